@@ -1,0 +1,251 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import calrarel.CalraRel;
+
+public class AccountScreen extends Screen2 {
+	public static final byte MODE_YM = 1;
+	public static final byte MODE_OLA = 0;
+	
+	public byte mode = MODE_OLA;
+	public ChatSprite nameField;
+	public ChatSprite passwordField;
+	private CheckBox rememberBox;
+	private CheckBox autoLoginBox;
+	private int topOffset = 0;	
+	private Image yahooIcon;
+	private MenuItem detailsCommand;
+	public static MenuItem loginCommand;
+	public static MenuItem cancelCommand;
+	public static MenuItem forgotCommand;
+	public static MenuItem changeCommand;
+	public static MenuItem helpCommand;	
+	private MenuItem infoCommand;
+	private MenuItem connectCommand;
+	private MenuItem removeCommand;
+	private MenuItem okCommand;
+	private MenuItem backCommand;
+	
+	protected int rowHeight;
+	
+	public AccountScreen(byte mode) {
+		rowHeight = StringUtil.smallFont.getHeight() + 5;
+		title = Localizer.getInstance().title;	
+		if (GameController.layoutMode == 1) {
+			topOffset = 18;			
+		} else if (GameController.layoutMode == 0) {
+			topOffset = 32;
+		}
+		accentColorIndex = 75;
+		int w = 7*GameController.screenWidth/8;
+		if(w > 200) w = 200;		
+		int y=(GameController.screenHeight-6*StringUtil.smallFont.getHeight()-27)/2+topOffset/2;
+		int x=(width-w)/2;		
+		if (mode == MODE_OLA) {								
+			String name = Preferences.values[1];
+			if (name != null) name = name.toLowerCase();
+			nameField = new ChatSprite(Localizer.getInstance().accountLabel, name, x + GameController.screenWidth, y, w, 0);
+			nameField.setLabel(Localizer.getInstance().accountPrefix + " Ola");					
+		} else {			
+			String name = Preferences.values[4];
+			if (name != null) name = name.toLowerCase();
+			if (GameController.currentAccount.equals(Preferences.values[7])) {
+				nameField = new ChatSprite(Localizer.getInstance().accountLabel, name ,x + GameController.screenWidth, y, w, 0);				
+			} else {
+				nameField = new ChatSprite(Localizer.getInstance().accountLabel, "" ,x + GameController.screenWidth, y, w, 0);				
+			} 			
+			nameField.setLabel(Localizer.getInstance().accountPrefix + " Yahoo");
+		}
+		nameField.setFocusable(false);
+		addSprite(nameField);
+		nameField.colorIndex = accentColorIndex;
+		nameField.setFocused(true);
+		if (mode == MODE_OLA) {									
+			passwordField = new ChatSprite(Localizer.getInstance().passwordLabel, Preferences.values[2], x + GameController.screenWidth*2, y+2*StringUtil.smallFont.getHeight()+15, w, 2);		
+			passwordField.setLabel(Localizer.getInstance().passwordPrefix + " Ola");
+		} else {
+			if (GameController.currentAccount.equals(Preferences.values[7])) {
+				passwordField = new ChatSprite(Localizer.getInstance().passwordLabel, Preferences.values[5], x + GameController.screenWidth*2, y+2*StringUtil.smallFont.getHeight()+15, w, 2);		
+			} else {
+				passwordField = new ChatSprite(Localizer.getInstance().passwordLabel, "", x + GameController.screenWidth*2, y+2*StringUtil.smallFont.getHeight()+15, w, 2);
+			}		
+			passwordField.setLabel(Localizer.getInstance().passwordPrefix + " Yahoo");			
+		}
+		passwordField.colorIndex = accentColorIndex;
+		addSprite(passwordField);		
+		rememberBox = new CheckBox(Localizer.getInstance().rememberPassword);
+		autoLoginBox = new CheckBox(Localizer.getInstance().autoLogin);	
+		rememberBox.setPosX(x + GameController.screenWidth*3);
+		rememberBox.setPosY(y+4*StringUtil.smallFont.getHeight()+20);
+		if (mode == MODE_OLA) {
+			if (Preferences.values[0].equals("0")) rememberBox.checked = false;
+			else rememberBox.checked = true;
+		} else {
+			if (Preferences.values[9].equals("0")) rememberBox.checked = false;
+			else rememberBox.checked = true;					
+		}				
+		rememberBox.colorIndex = accentColorIndex;
+		autoLoginBox.setPosX(x + GameController.screenWidth*4);
+		autoLoginBox.setPosY(y+5*StringUtil.smallFont.getHeight()+27);
+		if (mode == MODE_OLA) {
+			if (Preferences.values[3].equals("1")) autoLoginBox.checked = true;
+			else autoLoginBox.checked = false;
+		} else {
+			if (Preferences.values[6].equals("1") && GameController.currentAccount.equals(Preferences.values[7])) autoLoginBox.checked = true;
+			else autoLoginBox.checked = false;
+		}	
+		autoLoginBox.colorIndex = accentColorIndex;
+		addSprite(rememberBox);
+		addSprite(autoLoginBox);					
+		setMode(mode);		
+		connectCommand = new MenuItem(Localizer.getInstance().login, new AccountLoginAction(this, mode));
+		addMainItem(connectCommand);
+		if (mode == MODE_OLA) {
+			infoCommand = new MenuItem(Localizer.getInstance().disconnect, new DisconnectAction(this));			
+			addMainItem(infoCommand);
+		}	
+		if (mode == MODE_OLA) {
+			forgotCommand = new MenuItem(Localizer.getInstance().feeds, new OpenMenuAction(this));
+			changeCommand = new MenuItem(Localizer.getInstance().extendedMenu, new OpenExtendedMenuAction(this));
+			okCommand = new MenuItem(Localizer.getInstance().settings, new ShowSettingsListener(this));				
+			okCommand.enabled = false;
+			addMainItem(okCommand);	
+		}
+		if (mode == MODE_OLA) {
+			detailsCommand = new MenuItem(Localizer.getInstance().logoutLabel, GameController.exitAction);		
+		}
+		cancelCommand = new MenuItem(Localizer.getInstance().profile, new ProfileListener(this));	
+		
+		loginCommand = new MenuItem(Localizer.getInstance().close, new BackAction(this));		
+		helpCommand = new MenuItem(Localizer.getInstance().reload, new ReloadAction2(this));		
+		if (mode == MODE_OLA) {
+			removeCommand = new MenuItem(Localizer.getInstance().clear, new RefreshScreenAction(this));
+			removeCommand.enabled = false;
+			addMainItem(removeCommand); 				
+		}		
+		backCommand = new MenuItem(Localizer.getInstance().show, GameController.backAction);
+		addMainItem(backCommand);
+		addMainItem(new MenuItem(Localizer.getInstance().exit, new ExitAction2(this, mode)));
+		positionItems(x);									
+	}
+
+  private void positionItems(int x)
+  {
+      nameField.posX = x + GameController.screenWidth*2;
+      nameField.targetX = x;
+      nameField.targetY = nameField.posY;
+      passwordField.posX = x - GameController.screenWidth*2;
+      passwordField.targetX = x;
+      passwordField.targetY = passwordField.posY;
+      autoLoginBox.posX = x + GameController.screenWidth*2;
+      autoLoginBox.targetX = x + 4;
+      autoLoginBox.targetY = autoLoginBox.posY;
+      rememberBox.posX = x - GameController.screenWidth*2;
+      rememberBox.targetX = x + 4;
+      rememberBox.targetY = rememberBox.posY;
+      nameField.animating = true;
+      passwordField.animating = true;
+      autoLoginBox.animating = true;
+      rememberBox.animating = true;
+      if(mode == MODE_YM)
+      {
+          nameField.posX = x;
+          passwordField.posX = x;
+          autoLoginBox.posX = x + 4;
+          rememberBox.posX = x + 4;
+      }
+  }
+
+  public void onResize(int w, int h)
+  {
+	int x = 7*GameController.screenWidth/8;
+	if(x > 200)x = 200;
+	int y=(GameController.screenHeight-6*StringUtil.smallFont.getHeight()-27)/2+topOffset/2;
+	x=(width-x)/2;			  
+    nameField.posY = y;
+    passwordField.posY = y+2*StringUtil.smallFont.getHeight()+15;    
+    rememberBox.setPosY(y+4*StringUtil.smallFont.getHeight()+20); 
+    autoLoginBox.setPosY(y+5*StringUtil.smallFont.getHeight()+27); 	
+    positionItems(x);
+  }
+
+    public void dispose()
+    {
+    	yahooIcon = null;
+        super.dispose();
+    }
+
+    protected void paintContent(Graphics graphics)
+    {
+        graphics.setColor(0xffffff);
+        graphics.fillRect(0, 0, width, height);
+        if(mode == MODE_YM && GameController.layoutMode != 2)
+            graphics.drawImage(yahooIcon, offsetX + width / 2, nameField.posY - StringUtil.mediumFont.getHeight() -
+                    StringUtil.smallFont.getHeight() - 14, 17);
+    }
+
+    public void setNameText(String s)
+    {
+        nameField.setText(s);
+    }
+
+    public void setPasswordText(String s)
+    {
+        passwordField.setText(s);
+    }
+
+    public void show()
+    {
+        super.show();
+        if(mode == MODE_YM && nameField.getText().length() > 0)
+        {
+            loadFields();
+            autoLoginBox.setFocused(true);
+        }
+    }
+
+    private void setMode(byte byte0)
+    {
+        mode = byte0;
+        if(mode == MODE_YM && yahooIcon == null)
+        {
+            nameField.setHint(Localizer.getInstance().loadingIcon);
+            try
+            {
+                yahooIcon = GameController.loadImage(getClass(), "yahooicon", 828);
+            }
+            catch(Throwable _ex) { }
+        } else
+        {
+            nameField.setHint(Localizer.getInstance().accountLabel);
+        }
+    }
+
+    static CheckBox getAutoLoginBox(AccountScreen accountscreen)
+    {
+        return accountscreen.autoLoginBox;
+    }
+
+    static CheckBox getRememberBox(AccountScreen accountscreen)
+    {
+        return accountscreen.rememberBox;
+    }
+
+    static MenuItem getDetailsCommand(AccountScreen accountscreen)
+    {
+        return accountscreen.detailsCommand;
+    }
+
+    static 
+    {
+        CalraRel.classLoaded("ne");
+    }
+    
+    public static void staticClinitSuperClone () { CalraRel.classLoaded("ne"); }
+    public static void staticSuperCleaningRoutine () 
+    {
+    	loginCommand = cancelCommand = forgotCommand = changeCommand = helpCommand = null;
+    }
+}

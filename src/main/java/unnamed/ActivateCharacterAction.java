@@ -1,0 +1,28 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class ActivateCharacterAction implements Task {
+   final CharacterSelectScreen owner;
+   
+   static {
+      CalraRel.classLoaded("eh");
+   }
+   
+   ActivateCharacterAction(CharacterSelectScreen owner) {
+      this.owner = owner;
+   }
+   
+   public void run() {
+      MainCanvas.showWaiting();
+      CacheEntry item = (CacheEntry)this.owner.listView.getSelectedItem();
+      ServerSession.getInstance().sendBlockList(new long[]{item.userId}, new byte[]{1});
+   }
+   
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("eh");
+   }
+   
+   public static void staticSuperCleaningRoutine() {
+   }
+}

@@ -1,0 +1,152 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+public class BuddyListScreen extends TreeMenuView
+{
+
+    static
+    {
+        CalraRel.classLoaded("bx");
+    }
+
+    public BuddyListScreen(int i, int i1, int i2, int i3)
+    {
+        super(i, i1, i2, i3);
+        currentItems = null;
+        defaultItems = null;
+        alternateItems = null;
+    }
+
+    public String getTypeName()
+    {
+        return "buddyList";
+    }
+
+    protected void activate()
+    {
+        if(!expandable)
+        {
+            if(listener2 != null)
+            {
+                listener2.run();
+            } else
+            {
+                if(listModel.isFolderSelected())
+                {
+                    listModel.toggleSelected();
+                    return;
+                }
+                if(currentItems != null && currentItems.length > 0 && menu != null)
+                {
+                    try
+                    {
+                        if(getModel().getSelectedItem() instanceof ConversationScreen)
+                        {
+                            if(((ConversationScreen)getModel().getSelectedItem()).alternateMenu)
+                                currentItems = alternateItems;
+                            else
+                                currentItems = defaultItems;
+                        } else
+                        {
+                            currentItems = defaultItems;
+                        }
+                    }
+                    catch(Exception exception) { }
+                    if(currentItems.length > 1)
+                    {
+                        menu.items = null;
+                        for(int i = 0; i < currentItems.length; i++)
+                            menu.addItem(currentItems[i]);
+
+                        String s = ((ConversationScreen)listModel.getSelectedItem()).link;
+                        if(s != null)
+                        {
+                            int j = 0;
+                            String s1 = Strings.getInstance().openLinkLabel;
+                            if(s.toLowerCase().startsWith("rss://"))
+                            {
+                                s1 = Strings.getInstance().openFeedLabel;
+                                j = 1;
+                            } else
+                            if(s.toLowerCase().startsWith("http://"))
+                                j = 2;
+                            menu.addItem(new MenuItem(s1, new LinkAction(this, j, s)));
+                        }
+                        Profile profile = ((ConversationScreen)listModel.getSelectedItem()).profile;
+                        if(profile != null)
+                        {
+                            String s2 = Strings.getInstance().profileLabel;
+                            if(profile.kind == 3)
+                                s2 = Strings.getInstance().profileLabelKind3;
+                            else
+                            if(profile.kind == 2)
+                                s2 = Strings.getInstance().profileLabelKind2;
+                            menu.addItem(new MenuItem(s2, new ProfileAction(this, profile)));
+                        }
+                        menu.show(x / 2, getSelectedY());
+                        return;
+                    }
+                    if(currentItems[0].action != null)
+                        currentItems[0].action.run();
+                } else
+                {
+                    showScreen(listModel.getSelectedItem(), true);
+                }
+            }
+        } else
+        if(listModel.isFolderSelected() && listener2 == null)
+            listModel.toggleSelected();
+        else
+            super.activate();
+    }
+
+    public void showScreen(MenuItem2 menuitem2, boolean flag)
+    {
+        if(flag)
+        {
+            MainCanvas.resetPopups();
+            MainCanvas.screenManager.showScreen(menuitem2, true);
+        } else
+        if(MainCanvas.popup == null)
+        {
+            MainCanvas.screenManager.showScreen(menuitem2, false);
+        } else
+        {
+            MainCanvas.closePopup();
+            MainCanvas.screenManager.showScreen(menuitem2, flag);
+        }
+    }
+
+    public void showScreenNow(MenuItem2 menuitem2)
+    {
+        if(MainCanvas.popup == null)
+        {
+            MainCanvas.screenManager.showScreenNow(menuitem2, false);
+        } else
+        {
+            MainCanvas.closePopup();
+            MainCanvas.screenManager.showScreenNow(menuitem2, false);
+        }
+    }
+
+    public void setModel(BaseItemList baseitemlist)
+    {
+        super.setModel(baseitemlist);
+        listModel = (MenuModel)baseitemlist;
+    }
+
+    public static void staticClinitSuperClone()
+    {
+        CalraRel.classLoaded("bx");
+    }
+
+    public static void staticSuperCleaningRoutine()
+    {
+    }
+
+    private MenuModel listModel;
+    public MenuItem currentItems[];
+    public MenuItem defaultItems[];
+    public MenuItem alternateItems[];
+}

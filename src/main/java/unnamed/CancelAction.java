@@ -1,0 +1,30 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class CancelAction
+        implements Action {
+
+    final CaptureScreen owner;
+
+    static {
+        CalraRel.classLoaded("il");
+    }
+
+    CancelAction(final CaptureScreen aOwner) {
+        this.owner = aOwner;
+    }
+
+    public void execute() {
+        owner.returnToMenu(false);
+    }
+
+    public static void staticClinitSuperClone() {
+        String cygnusSrcClass = "il";
+        calrarel.
+                CalraRel.classLoaded(cygnusSrcClass);
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

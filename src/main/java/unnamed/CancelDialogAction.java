@@ -1,0 +1,31 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class CancelDialogAction
+        implements Action {
+
+    final ConfirmSendAction owner;
+
+    static {
+        CalraRel.classLoaded("iu");
+    }
+
+    CancelDialogAction(final ConfirmSendAction aOwner) {
+        this.owner = aOwner;
+    }
+
+    public void execute() {
+        MainCanvas.refresh();
+        MainCanvas.openSection( (short) 9);
+    }
+
+    public static void staticClinitSuperClone() {
+        String cygnusSrcClass = "iu";
+        calrarel.
+                CalraRel.classLoaded(cygnusSrcClass);
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

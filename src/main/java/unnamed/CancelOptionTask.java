@@ -1,0 +1,26 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class CancelOptionTask implements Action {
+   final ShowOptionsTask owner;
+
+   static {
+      CalraRel.classLoaded("ui");
+   }
+
+   CancelOptionTask(ShowOptionsTask owner) {
+      this.owner = owner;
+   }
+
+   public void run() {
+      GameController.closeDialog();
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("ui");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+}

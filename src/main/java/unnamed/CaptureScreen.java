@@ -1,0 +1,870 @@
+package unnamed;
+
+import com.mg.ola.me.main.OlaMEMIDlet;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.Item;
+import javax.microedition.media.Manager;
+import javax.microedition.media.Player;
+import javax.microedition.media.control.VideoControl;
+
+import calrarel.CalraRel;
+
+public class CaptureScreen
+        extends BaseScreen2
+        implements CommandListener {
+
+    public static String fileName;
+    public static long timestamp;
+    public static Image image;
+    public boolean tooLarge = false;
+    public boolean editMode = true;
+    private boolean rotated = false;
+    public static String pathName;
+    public static String savePath;
+    static public byte[] imageData;
+    private static Player player;
+    private static VideoControl videoControl;
+    static public int mode;
+    public static boolean saved;
+    public static boolean confirming;
+    public Action failListener;
+    private Item videoItem = null;
+    private Form form = null;
+    private boolean returnPending = false;
+    private boolean ready = false;
+
+    private Command2 deleteCmd;
+    private Command2 sendCmd;
+    private Command2 saveCmd;
+    private Command2 cancelCmd;
+    private Command2 uploadCmd;
+    private Command2 backCmd;
+    private Command2 doneCmd;
+    public static boolean fromStore;
+    public static String label;
+
+    private int sizeKb;
+    private int offsetX2;
+    private int offsetY2;
+    private int scrollStep = 10;
+
+    static {
+        CalraRel.classLoaded("ik");
+        image = null;
+        pathName = null;
+        savePath = null;
+        mode = 0;
+        saved = false;
+        confirming = false;
+        fromStore = false;
+        label = "";
+    }
+
+    public void onResize(int width, int height) {
+
+    }
+
+    public CaptureScreen(final byte[] data, final boolean edit) {
+
+        super();
+        ready = false;
+        if (data == null) {
+
+            fromStore = false;
+            MainCanvas.prepareCapture();
+            showForm();
+            getFocusedSprite();
+            MainCanvas.refresh();
+        }
+
+        cancelCmd = new Command2(Texts.getInstance().backLabel, new CancelAction(this));
+
+        ((BaseScreen2) this).addMainItem(cancelCmd);
+
+        ready = true;
+        saved = false;
+        tooLarge = false;
+        mode = 0;
+        this.offsetX2 = this.width / 2;
+        this.offsetY2 = this.height / 2;
+        super.chatsEnabled = false;
+        if (data != null) {
+
+            fromStore = true;
+            loadImage(data, edit);
+        }
+    }
+
+    private void showForm() {
+
+        form = new Form(Texts.getInstance().cameraTitle);
+        form.addCommand(new Command(Texts.getInstance().captureLabel, Command.OK, 1));
+        form.addCommand(new Command(Texts.getInstance().backLabel, Command.BACK, 1));
+        form.setCommandListener(this);
+        OlaMEMIDlet.display.setCurrent(form);
+    }
+
+    public void getFocusedSprite() {
+
+        try {
+
+            if (MainCanvas.captureMode == 0) {
+
+                try {
+
+                    this.player = Manager.createPlayer("capture://image");
+
+                } catch (Throwable t) {
+
+                    this.player = Manager.createPlayer("capture://video");
+                }
+
+            } else {
+
+                try {
+
+                    this.player = Manager.createPlayer("capture://video");
+
+                } catch (Throwable t) {
+
+                    this.player = Manager.createPlayer("capture://image");
+                }
+
+            }
+
+            player.realize();
+
+        } catch (Throwable t) {
+
+            MainCanvas.showMessage(Texts.getInstance().cameraUnavailableText);
+
+            if (failListener != null)
+                failListener.execute();
+            return;
+        }
+
+        videoControl = (VideoControl) player.getControl(
+                "VideoControl");
+
+        if (videoControl == null) {
+
+            MainCanvas.showMessage(Texts.getInstance().cameraUnavailableText);
+
+            if (failListener != null)
+                failListener.execute();
+            return;
+        }
+
+        this.videoItem = (Item) videoControl.initDisplayMode(
+                videoControl.
+                        USE_GUI_PRIMITIVE, null);
+
+        try {
+
+            int x = (super.width - videoControl.getDisplayWidth()) >> 1;
+            int y = (super.height - videoControl.getDisplayHeight()) >> 1;
+
+            videoControl.setDisplayLocation(x, y);
+            videoControl.setDisplayFullScreen(true);
+        }
+
+        catch (Throwable t) {
+
+            // fall back to a preview that leaves room for the bottom bar
+            try {
+
+                videoControl.setDisplaySize(super.width, super.height -
+                                            StringUtil.cacheMedium.getHeight() + 4);
+
+            } catch (Throwable t2) {
+            }
+        }
+
+        videoControl.setVisible(true);
+        videoItem.setLayout(3);
+
+        form.append(videoItem);
+        videoControl.setVisible(true);
+
+        MainCanvas.refresh();
+
+        try {
+
+            player.prefetch();
+
+            player.start();
+
+        } catch (Throwable t) {
+        }
+    }
+
+    protected void paintContent(Graphics g) {
+
+        if (this.image != null) {
+
+            g.setClip(0, 0, this.width, this.height);
+            g.setColor(MainCanvas.colors[70]);
+            g.fillRect(0, 0, this.width, this.height);
+
+            if (!this.rotated)
+                g.drawImage(this.image,
+                            this.offsetX2,
+                            this.offsetY2,
+                            3);
+            else {
+
+                g.drawRegion(this.image,
+                             0, 0, image.getWidth(), image.getHeight(),
+                             5, this.offsetX2, this.offsetY2,
+                             3);
+            }
+
+            MainCanvas.drawFrame(g, MainCanvas.colors[40], 1, 1, this.width - 2, this.height - 2, 1);
+
+            MainCanvas.drawFrame(g, MainCanvas.colors[30], 0, 0, this.width - 0, this.height, 1);
+
+            g.setClip(0, 0, MainCanvas.screenWidth, MainCanvas.screenHeight);
+
+        } else {
+
+            g.setClip(0, 0, this.width, this.height);
+            g.setColor(MainCanvas.colors[70]);
+            g.fillRect(0, 0, this.width, this.height);
+
+            MainCanvas.drawFrame(g, MainCanvas.colors[40], 1, 1, this.width - 2, this.height - 2, 1);
+
+            MainCanvas.drawFrame(g, MainCanvas.colors[30], 0, 0, this.width - 0, this.height, 1);
+
+            g.setClip(0, 0, MainCanvas.screenWidth, MainCanvas.screenHeight);
+        }
+    }
+
+    public void commandAction(Command c, Displayable d) {
+
+        if (CalraRel.previewCommandAction(this, c, d))
+            return;
+
+        if (c.getLabel().equals(Texts.getInstance().captureLabel)) {
+
+            OlaMEMIDlet.display.setCurrent(MainCanvas.getInstance());
+            returnPending = true;
+
+            MainCanvas.openScreen(MainCanvas.previousScreen, false);
+
+        } else if (c.getLabel().equals(Texts.getInstance().backLabel)) {
+
+            this.returnToMenu(false);
+        }
+    }
+
+    public void returnToMenu(boolean edit) {
+
+        OlaMEMIDlet.display.setCurrent(MainCanvas.getInstance());
+        releasePlayer();
+
+        if (editMode)
+            MainCanvas.screenManager.show("chatWindow");
+        else
+            MainCanvas.screenManager.show("meScreen");
+
+        MainCanvas.closeOverlays();
+        MainCanvas.resetView();
+        MainCanvas.previousScreen = null;
+        MainCanvas.refresh();
+        if (edit) {
+
+            MainCanvas.closeDialog();
+            MainCanvas.setBusy(true);
+            MainCanvas.reloadChat();
+        }
+    }
+
+    private void releasePlayer() {
+
+        form = null;
+        videoItem = null;
+
+        try {
+
+            this.videoControl = null;
+            this.player.close();
+            this.player = null;
+
+        } catch (Throwable t) {
+        }
+
+        System.gc();
+    }
+
+    public void loadImage(final byte[] buf, final boolean edit) {
+
+        if (buf == null) {
+
+            this.returnToMenu(false);
+            return;
+        }
+        this.editMode = edit;
+        this.saved = false;
+        this.tooLarge = false;
+        this.mode = 0;
+
+        this.fileName = null;
+
+        OlaMEMIDlet.display.setCurrent(MainCanvas.getInstance());
+        MainCanvas.showLoading(Texts.getInstance().pleaseWaitText);
+        releasePlayer();
+
+        this.imageData = buf;
+
+        sizeKb = imageData.length / 1024;
+
+        if (buf.length >= MainCanvas.maxPhotoBytes) {
+
+            this.imageData = null;
+            this.tooLarge = true;
+            MainCanvas.showStatus(Texts.getInstance().photoTooLargeText, true,
+                 false);
+            MainCanvas.showProgress();
+            FileManager.getInstance().uploadPhotoPrivate(buf, fromStore);
+
+        } else {
+
+            try {
+
+                image = Image.createImage(buf, 0, buf.length);
+
+                if (image.getHeight() > this.height ||
+                    image.getWidth() > this.width) {
+
+                    int[] buffer = (int[]) null;
+                    int w = image.getWidth();
+                    int h = image.getHeight();
+
+                    try {
+
+                        if (image.getWidth() * image.getHeight() < MainCanvas.maxPixels) {
+
+                            int boundWidth = this.width;
+                            int boundHeight = this.height;
+
+                            this.rotated = false;
+
+                            // orientation differs from the screen: fit the image rotated
+                            if ( (image.getWidth() - image.getHeight()) *
+                                (this.width - this.height) < 0) {
+
+                                boundWidth = this.height;
+                                boundHeight = this.width;
+                                this.rotated = true;
+                            }
+
+                            int newImageScaledHeight = boundHeight;
+                            int newImageScaledWidth = image.
+                                    getWidth() * boundHeight / image.getHeight();
+
+                            if (newImageScaledWidth > boundWidth) {
+
+                                newImageScaledWidth = boundWidth;
+
+                                newImageScaledHeight = image.
+                                        getHeight() * boundWidth / image.getWidth();
+                            }
+
+                            final int target[] = new int[w * h];
+
+                            image.getRGB(target, 0, w, 0, 0, w, h);
+                            image = null;
+
+                            System.gc();
+
+                            image =
+                                    Image.
+                                    createRGBImage(ImageScaler.
+                                                   getInstance().resizePixels(
+                                                           target, w, h,
+                                                           newImageScaledWidth,
+                                                           newImageScaledHeight),
+                                                   newImageScaledWidth,
+                                                   newImageScaledHeight,
+                                                   false);
+
+                            if (image != null) {
+
+                                buffer = (int[]) null;
+                                System.gc();
+
+                            }
+
+                            MainCanvas.refresh();
+
+                        } else {
+
+                            loadBytes(buf);
+                        }
+
+                    } catch (Throwable t) {
+
+                        buffer = (int[]) null;
+
+                        loadBytes(buf);
+
+                    }
+
+                } else {
+
+                    MainCanvas.refresh();
+                }
+
+            }
+
+            catch (Throwable t) {
+
+                loadBytes(buf);
+            }
+        }
+
+        createCommands();
+        layoutCommands();
+    }
+
+    private void createCommands() {
+
+        deleteCmd = new Command2(Texts.getInstance().sendLabel,
+                                 new DeleteAction(this));
+        sendCmd =
+                new Command2(Texts.getInstance().uploadLabel, new UploadAction(this));
+        saveCmd = new Command2(Texts.getInstance().saveLabel,
+                               new ConfirmSendAction(this));
+        uploadCmd = new Command2(Texts.getInstance().shareLabel,
+                                 new SendAction(this));
+        backCmd = new Command2(Texts.getInstance().forwardLabel, new MenuAction(this));
+        doneCmd = new Command2(Texts.getInstance().optionsLabel, new ResetAction(this));
+        this.doneCmd.enabled = false;
+    }
+
+    private void reloadSnapshot() {
+
+        if (!ready)
+            return;
+
+        this.saved = false;
+        this.tooLarge = false;
+        this.mode = 0;
+        this.fileName = null;
+
+        OlaMEMIDlet.display.setCurrent(MainCanvas.getInstance());
+        MainCanvas.showLoading(Texts.getInstance().pleaseWaitText);
+
+        byte[] buf = (byte[]) null;
+
+        if (ChatSession.labels == null)
+            ChatSession.labels =
+                    MediaFormatNames.
+                    getSnapshotEncodings();
+
+        try {
+
+            switch (ChatSession.tries) {
+            case 0:
+
+            case 2:
+
+                try {
+
+                    buf = videoControl.getSnapshot(ChatSession.labels[
+                                                   2]);
+
+                } catch (Throwable t1) {
+
+                    buf = videoControl.getSnapshot(ChatSession.labels[
+                            3]);
+                }
+
+                break;
+
+            case 1:
+
+                try {
+
+                    buf = videoControl.getSnapshot(ChatSession.labels[
+                            0]);
+                    break;
+
+                } catch (Throwable t1) {
+
+                    buf = videoControl.getSnapshot(ChatSession.labels[1]);
+                }
+
+                break;
+
+            default:
+
+                try {
+
+                    buf = videoControl.getSnapshot(ChatSession.labels[
+                                                   4]);
+
+                } catch (Throwable t1) {
+
+                    buf = videoControl.getSnapshot(ChatSession.labels[5]);
+
+                }
+
+                break;
+            }
+
+        } catch (Throwable excc) {
+
+            if (ChatSession.tries == 0) {
+
+                // last resort: the device's default snapshot encoding
+                try {
+
+                    buf = videoControl.getSnapshot(null);
+
+                } catch (Throwable t2) {
+
+                    this.returnToMenu(false);
+                    MainCanvas.showMessage(Texts.getInstance().snapshotFailedText);
+                    return;
+                }
+            } else {
+
+                this.returnToMenu(false);
+
+                // report the failed encoding and fall back to a simpler one
+                switch (ChatSession.tries) {
+
+                case 1:
+                    MainCanvas.showMessage(Texts.getInstance().encodingFailedText+Texts.getInstance().encodingOneName+Texts.getInstance().encodingSwitchText+Texts.
+                         getInstance().encodingZeroName);
+                    ChatSession.tries = 0;
+                    break;
+
+                case 2:
+                    MainCanvas.showMessage(Texts.getInstance().encodingFailedText+Texts.getInstance().encodingTwoName+Texts.getInstance().encodingSwitchText+Texts.
+                         getInstance().encodingZeroName);
+                    ChatSession.tries = 0;
+                    break;
+
+                case 3:
+                    MainCanvas.showMessage(Texts.getInstance().encodingFailedText+Texts.getInstance().encodingThreeName+Texts.getInstance().encodingSwitchText+Texts.
+                         getInstance().encodingTwoName);
+                    ChatSession.tries = 2;
+                    break;
+                }
+
+                Preferences.values[37] =
+                        String.valueOf(ChatSession.tries);
+                Preferences.getInstance().saveValues();
+                return;
+            }
+        }
+
+        if (buf != null) {
+
+            releasePlayer();
+            this.imageData = buf;
+            sizeKb = imageData.length / 1024;
+            if (buf.length >= MainCanvas.maxPhotoBytes) {
+
+                this.imageData = null;
+                this.tooLarge = true;
+                MainCanvas.showStatus(Texts.getInstance().photoTooLargeText, true,
+                     false);
+                MainCanvas.showProgress();
+                FileManager.getInstance().uploadPhotoPrivate(buf, fromStore);
+
+            } else {
+
+                try {
+
+                    image = Image.createImage(buf, 0, buf.length);
+
+                    if (image.getHeight() > this.height ||
+                        image.getWidth() > this.width) {
+
+                        int[] buffer = (int[]) null;
+                        int w = image.getWidth();
+                        int h = image.getHeight();
+                        try {
+
+                            if (image.getWidth() * image.getHeight() <
+                                MainCanvas.maxPixels) {
+
+                                int boundWidth = this.width;
+                                int boundHeight = this.height;
+                                this.rotated = false;
+
+                                // orientation differs from the screen: fit the image rotated
+                                if ( (image.getWidth() - image.getHeight()) *
+                                    (this.width - this.height) < 0) {
+
+                                    boundWidth = this.height;
+                                    boundHeight = this.width;
+                                    this.rotated = true;
+                                }
+
+                                int newImageScaledHeight = boundHeight;
+                                int newImageScaledWidth = image.
+                                        getWidth() * boundHeight /
+                                        image.getHeight();
+
+                                if (newImageScaledWidth > boundWidth) {
+
+                                    newImageScaledWidth =
+                                            boundWidth;
+                                    newImageScaledHeight =
+                                            image.
+                                            getHeight() * boundWidth /
+                                            image.getWidth();
+                                }
+
+                                final int target[] = new int[w * h];
+
+                                image.getRGB(target, 0, w, 0, 0, w, h);
+
+                                image = null;
+
+                                System.gc();
+                                image =
+                                        Image.
+                                        createRGBImage(ImageScaler.
+                                                getInstance().
+                                                resizePixels(target, w, h,
+                                                        newImageScaledWidth,
+                                                        newImageScaledHeight),
+                                                newImageScaledWidth,
+                                                newImageScaledHeight, false);
+
+                                if (image != null) {
+
+                                    buffer = (int[]) null;
+                                    System.gc();
+                                }
+
+                                MainCanvas.refresh();
+
+                            } else {
+
+                                loadBytes(buf);
+                            }
+
+                        } catch (Throwable t) {
+
+                            buffer = (int[]) null;
+
+                            loadBytes(buf);
+                        }
+
+                    } else {
+
+                        MainCanvas.refresh();
+                    }
+
+                } catch (Throwable t) {
+
+                    loadBytes(buf);
+
+                }
+
+            }
+
+            buf = (byte[]) null;
+
+            createCommands();
+            layoutCommands();
+
+        } else {
+
+            this.returnToMenu(false);
+
+            MainCanvas.showMessage(Texts.getInstance().snapshotFailedText);
+        }
+    }
+
+    // image too big to decode: remember the size limit and upload the raw bytes
+    private void loadBytes(final byte[] buf) {
+
+        this.image = null;
+        MainCanvas.maxPhotoBytes = buf.length;
+        Preferences.values[35] = String.valueOf(MainCanvas.maxPhotoBytes);
+        Preferences.getInstance().saveValues();
+
+        MainCanvas.refresh();
+
+        this.imageData = null;
+
+        this.tooLarge = true;
+        MainCanvas.showStatus(Texts.getInstance().photoTooLargeText, true,
+             false);
+        MainCanvas.showProgress();
+
+        FileManager.getInstance().uploadPhotoPrivate(buf, fromStore);
+
+        System.gc();
+    }
+
+    private void layoutCommands() {
+
+        this.clearMainItems();
+
+        if (editMode)
+            addMainItem(deleteCmd);
+        else
+            addMainItem(backCmd);
+        addMainItem(sendCmd);
+        addMainItem(saveCmd);
+        if (editMode)
+            addMainItem(backCmd);
+        addMainItem(uploadCmd);
+        addMainItem(doneCmd);
+        addMainItem(cancelCmd);
+    }
+
+    public void rotateDots() {
+    }
+
+    protected void onUpdate() {
+
+        if (returnPending) {
+
+            returnPending = false;
+
+            reloadSnapshot();
+        }
+    }
+
+    public void dispose() {
+
+        super.dispose();
+        this.image = null;
+        this.imageData = null;
+        System.gc();
+    }
+
+    public void releaseImage() {
+        this.image = null;
+        this.imageData = null;
+    }
+
+    public void handleKey(int k) {
+
+        if (super.screenMode == 0) {
+
+            int w = this.image.getWidth();
+            int h = this.image.getHeight();
+
+            if (this.rotated) {
+
+                h = this.image.getWidth();
+                w = this.image.getHeight();
+            }
+
+            if (k == -4 || k == 54) {
+
+                if (this.offsetX2 + w / 2 - this.scrollStep >= this.width - 5)
+                    this.offsetX2 -= this.scrollStep;
+
+            } else if (k == -3 || k == 52) {
+
+                if (this.offsetX2 - w / 2 + this.scrollStep <= 5)
+                    this.offsetX2 += this.scrollStep;
+
+            } else if (k == -2 || k == 56) {
+
+                if (this.offsetY2 + h / 2 - this.scrollStep >=
+                    this.height -
+                    BaseScreen2.barHeight - 5)
+                    this.offsetY2 -= this.scrollStep;
+
+            } else if (k == -1 || k == 50) {
+
+                if (offsetY2 - h / 2 + this.scrollStep <= 5)
+                    this.offsetY2 += this.scrollStep;
+
+            }
+
+            else
+                super.handleKey(k);
+
+        } else
+            super.handleKey(k);
+
+        this.markDirty();
+    }
+
+    protected void dragHorizontal(int n) {
+
+        this.offsetX2 += n;
+        this.markDirty();
+    }
+
+    protected void dragVertical(int n) {
+
+        this.offsetY2 += n;
+        this.markDirty();
+    }
+
+    public void handleKeyAction(int keyCode) {
+
+        if (super.screenMode == 0)
+            this.handleKey(keyCode);
+        else
+            super.handleKeyAction(keyCode);
+    }
+
+    static int getSizeKb(final CaptureScreen s) {
+
+        return s.sizeKb;
+
+    }
+
+    static Player getPlayer() {
+        return player;
+    }
+
+    static void setPlayer(Player aPlayer) {
+        player = aPlayer;
+    }
+
+    static void setVideoControl(VideoControl aVideoControl) {
+        videoControl = aVideoControl;
+    }
+
+    public static void staticClinitSuperClone() {
+        String cygnusSrcClass = "ik";
+        calrarel.
+                CalraRel.classLoaded(cygnusSrcClass);
+        CaptureScreen.image = null;
+        CaptureScreen.pathName = null;
+        CaptureScreen.savePath = null;
+        CaptureScreen.mode = 0;
+        CaptureScreen.saved = false;
+        CaptureScreen.confirming = false;
+        CaptureScreen.fromStore = false;
+        CaptureScreen.label = "";
+    }
+
+    public static void staticSuperCleaningRoutine() {
+        CaptureScreen.fileName = null;
+        CaptureScreen.timestamp = 0L;
+        CaptureScreen.image = null;
+        CaptureScreen.pathName = null;
+        CaptureScreen.savePath = null;
+        CaptureScreen.imageData = null;
+        CaptureScreen.player = null;
+        CaptureScreen.videoControl = null;
+        CaptureScreen.mode = 0;
+        CaptureScreen.saved = false;
+        CaptureScreen.confirming = false;
+        CaptureScreen.fromStore = false;
+        CaptureScreen.label = null;
+    }
+}

@@ -1,0 +1,165 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+public class CharacterSelectScreen extends PagedListScreen {
+   static {
+      CalraRel.classLoaded("eb");
+   }
+   
+   public static MenuItem homeCommand2 = new MenuItem(Strings.getInstance().homeLabel, new HomeAction());
+   public static MenuItem helpCommand2 = new MenuItem(Strings.getInstance().helpLabel, new KenHelpAction());
+   private MenuItem activateCommand;
+   private MenuItem removeCommand;
+   private MenuItem infoCommand;
+   private MenuItem refreshCommand;
+   private MenuItem deleteCommand;
+   private MenuItem playCommand;
+   private MenuItem reloadCommand;
+   public static String pendingName = "";
+   int commandY;
+   
+   private void initCommands() {
+      this.playCommand = new MenuItem(Strings.getInstance().playLabel, new ActivateCharacterAction(this));
+      this.deleteCommand = new MenuItem(Strings.getInstance().deleteLabel, new DeleteCharacterPrompt(this));
+      this.activateCommand = new MenuItem(Strings.getInstance().activateLabel, new SelectCharacterAction(this));
+      this.removeCommand = new MenuItem(Strings.getInstance().removeLabel, new RemoveCharacterPrompt(this));
+      this.infoCommand = new MenuItem(Strings.getInstance().closeLabel, new ShowInfoAction(this));
+      this.refreshCommand = new MenuItem(Strings.getInstance().refreshLabel, new RefreshListAction(this));
+      this.reloadCommand = null;
+      if(MainCanvas.extraItems != null && MainCanvas.extraItems.length > 0 && AppConfig.defaultTitle != null) {
+         this.reloadCommand = new MenuItem(AppConfig.defaultTitle, new ReturnToListAction(this));
+         this.reloadCommand.enabled = false;
+      }
+      
+      // number of trailing items that take up space below the list
+      int count = 0;
+      this.trailingItems = new ObjectList();
+      this.trailingItems.add(homeCommand2);
+      this.trailingItems.add(this.refreshCommand);
+      this.trailingItems.add(MainMenuScreen2.kenCommand);
+      if(this.reloadCommand != null) {
+         this.trailingItems.add(this.reloadCommand);
+         count++;
+      }
+      
+      this.backCommand = new MenuItem(Strings.getInstance().optionsLabel, new RefreshCharacterListAction(this));
+      this.backCommand.enabled = false;
+      this.trailingItems.add(this.backCommand);
+      count++;
+      this.trailingItems.add(this.infoCommand);
+      ++count;
+      this.commandY = MainCanvas.screenHeight - Screen2.barHeight - spacing * count;
+   }
+   
+   private void buildMenu() {
+      CacheEntry entry = (CacheEntry)this.listView.getSelectedItem();
+      if(this.items == null) {
+         this.items = new ObjectList();
+      } else {
+         this.items.clear();
+      }
+      
+      this.items.add(this.activateCommand);
+      if(entry.itemCount > 0) {
+         this.items.add(this.playCommand);
+      }
+      
+      this.items.add(this.removeCommand);
+      this.items.add(this.deleteCommand);
+      this.items.add(homeCommand2);
+      this.items.add(this.refreshCommand);
+   }
+   
+   protected void centerCursor() {
+      this.positionCursor(this.width / 2, titleBar.height);
+   }
+   
+   protected void openLeftScreen(int xAnchor, int yAnchor) {
+      if(this.items == null) {
+         this.items = new ObjectList();
+      } else {
+         this.items.clear();
+      }
+      
+      this.cursor = 0;
+      super.openLeftScreen(xAnchor, yAnchor);
+   }
+   
+   protected void positionCursor(int xAnchor, int yAnchor) {
+      CaptureScreen.fileName = listView.getSelectedItem().getFileName();
+      
+      try {
+         CaptureScreen.timestamp = Long.parseLong(listView.getSelectedItem().getName());
+      } catch (Throwable t) {
+         CaptureScreen.timestamp = 0L;
+      }
+      
+      this.buildMenu();
+      this.overlayItems = this.items;
+      super.openRightScreen(xAnchor, yAnchor);
+   }
+   
+   public CharacterSelectScreen(CacheEntry[] kens) {
+      titleBar.setTitle(Strings.getInstance().characterListTitle);
+      this.showOverlay = true;
+      this.initCommands();
+      this.listView.setMode(1);
+      ContactGroup[] groups = new ContactGroup[kens.length];
+      
+      for(int i = 0; i < groups.length; ++i) {
+         groups[i] = new ContactGroup();
+         groups[i].id = String.valueOf(kens[i].id);
+         groups[i].setSortKey(String.valueOf(kens[i].id));
+         groups[i].setName2(kens[i].name);
+         groups[i].subtitle = Strings.getInstance().groupSubtitle;
+         groups[i].highlighted = false;
+         groups[i].setClosed(true);
+         groups[i].sortOnlineFirst = false;
+         groups[i].showStatus = false;
+         groups[i].position = kens[i].itemCount;
+      }
+      
+      this.listView.setGroups(groups);
+   }
+   
+   public void addItems(String key, ContactInfo[] subItems) {
+      for(int i = 0; i < subItems.length; ++i) {
+         subItems[i].refresh();
+         subItems[i].setStatus(-20);
+         CacheEntry entry = (CacheEntry)subItems[i];
+         if(entry.itemCount > 0) {
+            subItems[i].setAlias(new StringBuffer(String.valueOf(entry.displayName)).append("(").append(entry.itemCount).append(")").toString());
+         } else {
+            subItems[i].setAlias(entry.displayName);
+         }
+         
+         subItems[i].subtitle = new StringBuffer(String.valueOf(MainCanvas.formatAmount(entry.kenAmount))).append(" Ken").toString();
+      }
+      
+      super.addItems(key, subItems);
+   }
+   
+   protected void openFolder(ContactGroup f) {
+      MainCanvas.showWaiting();
+      ServerSession.getInstance().sendPhotoBlock(Long.parseLong(f.id), 0);
+   }
+   
+   protected void openEntry(MenuItem2 mi) {
+      MainCanvas.showWaiting();
+      ServerSession.getInstance().sendPhotoBlock(Long.parseLong(mi.label), Integer.parseInt(mi.getName()));
+   }
+   
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("eb");
+      homeCommand2 = new MenuItem(Strings.getInstance().homeLabel, new HomeAction());
+      helpCommand2 = new MenuItem(Strings.getInstance().helpLabel, new KenHelpAction());
+      pendingName = "";
+   }
+   
+   public static void staticSuperCleaningRoutine() {
+      homeCommand2 = null;
+      helpCommand2 = null;
+      pendingName = null;
+   }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class CleanupAction implements Task {
+    final GameEventHandler owner;
+
+    CleanupAction(GameEventHandler owner) {
+        this.owner = owner;
+    }
+
+    public void execute() {
+        MainCanvas.closeDialog();
+        MainCanvas.hideMenu();
+        MainCanvas.openStartScreen();
+    }
+
+    static {
+        calrarel.CalraRel.classLoaded("xd");
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("xd");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

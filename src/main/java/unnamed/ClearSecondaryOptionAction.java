@@ -1,0 +1,29 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class ClearSecondaryOptionAction implements Task {
+    
+    final MenuScreen owner;
+    
+    static {
+        CalraRel.classLoaded("ld");
+    }
+    
+    ClearSecondaryOptionAction(MenuScreen owner) {
+        this.owner = owner;
+    }
+    
+    public void run() {
+        if (MenuScreen.secondaryItem.selected) MenuScreen.secondaryItem.selected = false;
+        owner.markDirty();
+    }
+    
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("ld");
+    }
+    
+    public static void staticSuperCleaningRoutine() {
+    }
+    
+}

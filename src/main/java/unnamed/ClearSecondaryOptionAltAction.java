@@ -1,0 +1,29 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class ClearSecondaryOptionAltAction implements Task {
+    
+    final MenuScreen owner;
+    
+    static {
+        CalraRel.classLoaded("lh");
+    }
+    
+    ClearSecondaryOptionAltAction(MenuScreen owner) {
+        this.owner = owner;
+    }
+    
+    public void run() {
+        if (MenuScreen.secondaryItem.selected) MenuScreen.secondaryItem.selected = false;
+        owner.markDirty();
+    }
+    
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("lh");
+    }
+    
+    public static void staticSuperCleaningRoutine() {
+    }
+    
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class ClearViewAction implements Action {
+ final GameCanvas canvas;
+ 
+ ClearViewAction(GameCanvas gamecanvas) {
+  canvas = gamecanvas;
+ }
+ 
+ public void execute() {
+  canvas.exitMenuMode();
+ }
+ 
+ static {
+  CalraRel.classLoaded("js");
+ }
+ public static void staticClinitSuperClone() {
+  CalraRel.classLoaded("js");
+ }
+ public static void staticSuperCleaningRoutine() {
+ }
+}

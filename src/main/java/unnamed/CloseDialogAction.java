@@ -1,0 +1,30 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class CloseDialogAction
+        implements Action {
+
+    final ConfirmSendAction owner;
+
+    static {
+        CalraRel.classLoaded("it");
+    }
+
+    CloseDialogAction(final ConfirmSendAction aOwner) {
+        this.owner = aOwner;
+    }
+
+    public void execute() {
+        MainCanvas.refresh();
+    }
+
+    public static void staticClinitSuperClone() {
+        String cygnusSrcClass = "it";
+        calrarel.
+                CalraRel.classLoaded(cygnusSrcClass);
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class CloseOptionsTask implements Action {
+   final ShowOptionsTask owner;
+
+   static {
+      CalraRel.classLoaded("uj");
+   }
+
+   CloseOptionsTask(ShowOptionsTask owner) {
+      this.owner = owner;
+   }
+
+   public void run() {
+      GameController.closeDialog();
+      GameController.sendCommand((short)9);
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("uj");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class ConditionalRefreshAction implements Action {
+ final GameCanvas canvas;
+ 
+ ConditionalRefreshAction(GameCanvas gamecanvas) {
+  canvas = gamecanvas;
+ }
+ 
+ public void execute() {
+  if (GameCanvas.getChatScreen(canvas).selectedIndex == 0)
+   GameCanvas.refreshMenu(canvas);
+  else
+   canvas.getFocusedSprite();
+ }
+ 
+ static {
+  CalraRel.classLoaded("jj");
+ }
+ public static void staticClinitSuperClone() {
+  CalraRel.classLoaded("jj");
+ }
+ public static void staticSuperCleaningRoutine() {
+ }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class ConfirmActionDialog implements Action {
+    final ContactListScreen parent;
+
+    ConfirmActionDialog(ContactListScreen parent) {
+        this.parent = parent;
+    }
+
+    public void execute() {
+        if (parent.style == 2) {
+            String[] choices = new String[2];
+            choices[0] = Strings.get().confirmLabel;
+            choices[1] = Strings.get().cancelLabel;
+
+            Action[] actions = new Action[2];
+            actions[0] = new RetryDialogAction(this);
+            actions[1] = MainCanvas.cancelAction;
+
+            MainCanvas.showOptions(Strings.get().confirmTitle, choices, actions, 1);
+        } else {
+            String[] choices = new String[2];
+            choices[0] = Strings.get().confirmLabel;
+            choices[1] = Strings.get().cancelLabel;
+
+            Action[] actions = new Action[2];
+            actions[0] = new RefreshItemAction(this);
+            actions[1] = MainCanvas.cancelAction;
+
+            MainCanvas.showOptions(Strings.get().confirmTitle, choices, actions, 1);
+        }
+    }
+
+    static {
+        CalraRel.classLoaded("qj");
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("qj");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

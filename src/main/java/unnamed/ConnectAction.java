@@ -1,0 +1,31 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class ConnectAction implements Task {
+    final ContactListScreen owner;
+
+    static {
+        CalraRel.classLoaded("oq");
+    }
+    
+    ConnectAction(ContactListScreen owner) {
+        this.owner = owner;
+    }
+
+    public void execute() {
+        String[] labels = new String[]{Strings.getInstance().yes, Strings.getInstance().no};
+        Task[] actions = new Task[]{new DisconnectAction2(this), MainCanvas.defaultTask};
+        MainCanvas.showDialog(Strings.getInstance().connectPrompt, labels, actions, 1);
+    }
+
+    static ContactListScreen getOwner(ConnectAction action) {
+        return action.owner;
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("oq");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

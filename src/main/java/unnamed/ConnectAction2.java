@@ -1,0 +1,29 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class ConnectAction2 implements Task {
+    final GameEventHandler owner;
+
+    ConnectAction2(GameEventHandler owner) {
+        this.owner = owner;
+    }
+
+    public void execute() {
+        MainCanvas.showMainMenu();
+        MainCanvas.setConnected(true);
+        MainCanvas.showAccount();
+        ServerSession.getInstance().startDownload();
+    }
+
+    static {
+        calrarel.CalraRel.classLoaded("wx");
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("wx");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class ConnectTlAction implements Action {
+    final ContactListScreen parent;
+
+    ConnectTlAction(ContactListScreen parent) {
+        this.parent = parent;
+    }
+
+    public void execute() {
+        MainCanvas.resetView();
+        ServerSession.getInstance().addHistory("tl", 0, true);
+    }
+
+    static {
+        CalraRel.classLoaded("qf");
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("qf");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

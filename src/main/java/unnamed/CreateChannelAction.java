@@ -1,0 +1,50 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class CreateChannelAction implements Action {
+    final ShowMenuAction parent;
+
+    CreateChannelAction(ShowMenuAction parent) {
+        this.parent = parent;
+    }
+
+    public void execute() {
+        String s = MainCanvas.inputField.getText();
+        if (s != null && s.length() > 0) {
+            if (s.charAt(0) != '#') {
+                s = '#' + s;
+            }
+            if (s.length() > 5) {
+                int len = s.length();
+                // only letters, digits, '.' and '_' may follow the leading '#'
+                for (int i = 1; i < len; i++) {
+                    if (((s.charAt(i) < 'a' || s.charAt(i) > 'z') &&
+                            (s.charAt(i) < 'A' || s.charAt(i) > 'Z') &&
+                            (s.charAt(i) < '0' || s.charAt(i) > '9')) &&
+                            s.charAt(i) != '.' && s.charAt(i) != '_') {
+                        MainCanvas.showAlert(Strings.get().invalidNameMessage, 5);
+                        return;
+                    }
+                }
+                MainCanvas.closePopup();
+                MainCanvas.resetView();
+                MainCanvas.showPrompt("ME " + s, String.valueOf(8731), new ShowResultAction(this));
+            } else {
+                MainCanvas.showAlert(Strings.get().emptyNameMessage, 5);
+            }
+        } else {
+            MainCanvas.showAlert(Strings.get().emptyNameMessage, 5);
+        }
+    }
+
+    static {
+        CalraRel.classLoaded("qb");
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("qb");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

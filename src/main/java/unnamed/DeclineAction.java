@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.mg.ola.me.main.OlaMEMIDlet;
+
+import javax.microedition.lcdui.Displayable;
+
+import calrarel.CalraRel;
+
+class DeclineAction implements Task {
+   final DialPromptThread owner;
+   private final boolean resumeOnDone;
+   private final Displayable screen;
+
+   static {
+      CalraRel.classLoaded("ap");
+   }
+
+   DeclineAction(DialPromptThread owner, boolean resumeOnDone, Displayable screen) {
+      this.owner = owner;
+      this.resumeOnDone = resumeOnDone;
+      this.screen = screen;
+   }
+
+   public void perform() {
+      MainCanvas.dismissDialog();
+      if(this.resumeOnDone) {
+         OlaMEMIDlet.display.setCurrent(this.screen);
+      }
+
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("ap");
+   }
+
+   public static void staticSuperCleaningRoutine() {}
+}

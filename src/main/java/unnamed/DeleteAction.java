@@ -1,0 +1,64 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class DeleteAction
+        implements
+        Action {
+
+    final CaptureScreen owner;
+
+    static {
+        CalraRel.classLoaded("ip");
+    }
+
+    DeleteAction(final CaptureScreen aOwner) {
+        this.owner = aOwner;
+    }
+
+    public void execute() {
+        final String labels2[] =
+                new String[] {
+                Texts.getInstance().yesLabel,
+                Texts.getInstance().noLabel};
+        final Action actions2[] = new
+                                  Action[] {new ConfirmDeleteAction2(this),
+                                  MainCanvas.closeDialogAction};
+        MainCanvas.showDialog( (Texts.getInstance().sendPhotoQuestion+(" ")+MainCanvas.activeChat.contact.getName()+
+               " (") +
+             String.valueOf(CaptureScreen.
+                            getSizeKb(this.owner)) + "KB)" + "?", labels2,
+             actions2, 1);
+        if (CaptureScreen.getPlayer() != null)
+        {
+            try {
+                CaptureScreen.getPlayer().stop();
+                CaptureScreen.getPlayer().
+                        deallocate();
+            } catch (Throwable _t) {
+            }
+
+            CaptureScreen.getPlayer().close();
+            CaptureScreen.setPlayer(null);
+            CaptureScreen.setVideoControl(
+                    null);
+            System.gc();
+        }
+    }
+
+    static CaptureScreen getOwner(final
+                                  DeleteAction action) {
+        CaptureScreen output;
+        output = action.owner;
+        return output;
+    }
+
+    public static void staticClinitSuperClone() {
+        String cygnusSrcClass = "ip";
+        calrarel.
+                CalraRel.classLoaded(cygnusSrcClass);
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

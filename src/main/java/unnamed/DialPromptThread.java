@@ -1,0 +1,56 @@
+package unnamed;
+
+import com.mg.ola.me.main.OlaMEMIDlet;
+
+import javax.microedition.lcdui.Displayable;
+
+import calrarel.CalraRel;
+
+class DialPromptThread extends Thread {
+   private final String number;
+
+   static {
+      CalraRel.classLoaded("al");
+   }
+
+   DialPromptThread(String number) {
+      this.number = number;
+   }
+
+   public void run() {
+      Displayable previous;
+      boolean switched;
+      if(!OlaMEMIDlet.display.getCurrent().equals(MainCanvas.getInstance())) {
+         previous = OlaMEMIDlet.display.getCurrent();
+         OlaMEMIDlet.display.setCurrent(MainCanvas.getInstance());
+         switched = true;
+      } else {
+         previous = null;
+         switched = false;
+      }
+
+      if(SettingsStore.values[21].equals("1")) {
+         try {
+            MainCanvas.dismissDialog();
+            OlaMEMIDlet.instance.platformRequest(this.number);
+         } catch (Throwable e) {
+            MainCanvas.dismissDialog();
+            MainCanvas.showMessage(Strings.getInstance().errorMessage);
+         }
+      } else if(SettingsStore.values[21].equals("0")) {
+         String[] labels = new String[]{Strings.getInstance().yesText, Strings.getInstance().noText};
+         Task[] actions = new Task[]{new DialYesAction(this, this.number, switched, previous), new DialNoAction(this, switched, previous)};
+         MainCanvas.showOptionMenu(Strings.getInstance().dialPrompt, labels, actions, 1);
+      } else {
+         String[] labels = new String[]{Strings.getInstance().yesText, Strings.getInstance().noText};
+         Task[] actions = new Task[]{new SubscribeAction(this, this.number, switched, previous), new DeclineAction(this, switched, previous)};
+         MainCanvas.showOptionMenu(Strings.getInstance().subscribePrompt, labels, actions, 1);
+      }
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("al");
+   }
+
+   public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class DisableAlertAction implements Task {
+    final ContactListScreen owner;
+
+    static {
+        CalraRel.classLoaded("ph");
+    }
+    
+    DisableAlertAction(ContactListScreen owner) {
+        this.owner = owner;
+    }
+
+    public void execute() {
+        MainCanvas.closeAlerts();
+        MainCanvas.alertBox.enabled = false;
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("ph");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class DisconnectTask implements Action {
+   static {
+      CalraRel.classLoaded("tl");
+   }
+
+   public void run() {
+      GameController.hideWait();
+      FileManager.getInstance().sendText(ClientSession.fileName, (short)0);
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("tl");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+}

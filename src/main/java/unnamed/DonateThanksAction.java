@@ -1,0 +1,28 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class DonateThanksAction implements Task {
+   final CodeCheckAction owner;
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("dm");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+
+   static {
+      CalraRel.classLoaded("dm");
+   }
+
+   DonateThanksAction(CodeCheckAction owner) { this.owner = owner; }
+
+   public void execute() {
+      MainCanvas.donationPoints += 30;
+      MainCanvas.showFloatingText("+30");
+      SettingsStore.getInstance().saveDonationPoints();
+      MainCanvas.dismissDialog();
+      MainCanvas.showMessage(Strings.getInstance().donateThanks);
+   }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class DownloadRefreshAction implements Task {
+   final GameEventHandler handler;
+
+   DownloadRefreshAction(GameEventHandler handler) {
+      this.handler = handler;
+   }
+
+   public void execute() {
+      MainCanvas.refreshScreen();
+      MainCanvas.hideDialog();
+      ServerSession.getInstance().requestDownloadPlain(MainCanvas.currentUser);
+   }
+
+   static {
+      CalraRel.classLoaded("xp");
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("xp");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class ExtendedMessageAction implements Action {
+    final OpenExtendedMenuAction owner;
+
+    ExtendedMessageAction(OpenExtendedMenuAction owner) {
+        this.owner = owner;
+    }
+
+    public void run() {
+        if(MainCanvas.inputBox.getText() != null && TextLayout.trimSpaces(MainCanvas.inputBox.getText()).length() > 3) {
+            MainCanvas.closeDialog();
+            MainCanvas.showWaiting();
+            MainCanvas.sendSms("XT " + MainCanvas.inputBox.getText(), String.valueOf(8031), new MainMenuListener(this));
+        } else {
+            MainCanvas.showTimedMessage(Strings.getInstance().textTooShort, 5);
+        }
+
+    }
+
+    static {
+        CalraRel.classLoaded("nx");
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("nx");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

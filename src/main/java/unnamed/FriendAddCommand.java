@@ -1,0 +1,38 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/** Class for adding new player friend */
+class FriendAddCommand implements Task
+{
+	final BaseScreen screen;
+
+	static
+	{
+		CalraRel.classLoaded("gj");
+	}
+
+	FriendAddCommand(BaseScreen screen)
+	{
+		this.screen = screen;
+	}
+
+	public void run() 
+	{
+		MainCanvas.showPrompt(Strings.getInstance().addFriendTitle, 
+			new String[] { Strings.getInstance().ok , Strings.getInstance().cancel }, 
+			new Task[] { new FriendAddConfirmCommand(this), MainCanvas.cancelAction }, 
+			4);
+		MainCanvas.nameInput.setMaxLength(20);
+	}
+
+	public static void staticClinitSuperClone()
+	{
+		CalraRel.classLoaded("gj");
+	}
+
+	public static void staticSuperCleaningRoutine()
+	{
+	}
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class HelpPageTwoAction implements Task {
+    final ContactListScreen owner;
+
+    static {
+        CalraRel.classLoaded("pd");
+    }
+    
+    HelpPageTwoAction(ContactListScreen owner) {
+        this.owner = owner;
+    }
+
+    public void execute() {
+        MainCanvas.clearStatus();
+        FileManager.getInstance().sendOpenUrl("ola/help/2010/03/bc");
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("pd");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

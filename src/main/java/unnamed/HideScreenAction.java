@@ -1,0 +1,26 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class HideScreenAction implements Task {
+    final GameEventHandler owner;
+
+    HideScreenAction(GameEventHandler owner) {
+        this.owner = owner;
+    }
+
+    public void execute() {
+        MainCanvas.hideMenu();
+    }
+
+    static {
+        calrarel.CalraRel.classLoaded("xj");
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("xj");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

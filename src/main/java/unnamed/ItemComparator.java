@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract interface ItemComparator {
+
+    public abstract int compare(Object first, Object second);
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class ItemOpenAction implements Task {
+	public void onAction(){
+		if(CaptureScreen.fileName != null){
+			ServerSession.getInstance().sendDialAgain(CaptureScreen.fileName);
+		}
+	}
+
+	static
+	{
+		CalraRel.classLoaded("tj");
+	}
+
+	public static void staticClinitSuperClone()
+	{
+		CalraRel.classLoaded("tj");
+	}
+
+	public static void staticSuperCleaningRoutine()
+	{
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.mg.ola.me.main.OlaMEMIDlet;
+
+import calrarel.CalraRel;
+
+class LinkLaunchAction implements Task {
+   final GameEventHandler handler;
+   private final String link;
+
+   LinkLaunchAction(GameEventHandler handler, String link) {
+      this.handler = handler;
+      this.link = link;
+   }
+
+   public void execute() {
+      try {
+         OlaMEMIDlet.b.platformRequest(this.link);
+         OlaMEMIDlet.b.notifyDestroyed();
+      } catch (Throwable ignored) {
+      }
+
+   }
+
+   static {
+      CalraRel.classLoaded("xo");
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("xo");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class LoadContactAction implements Task {
+    final GameEventHandler owner;
+
+    LoadContactAction(GameEventHandler owner) {
+        this.owner = owner;
+    }
+
+    public void execute() {
+        MainCanvas.hideMenu();
+        MainCanvas.loadContact(MainCanvas.currentUser);
+    }
+
+    static {
+        calrarel.CalraRel.classLoaded("xm");
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("xm");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

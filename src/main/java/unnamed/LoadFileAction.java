@@ -1,0 +1,30 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class LoadFileAction implements Action {
+    final ContactListScreen parent;
+    private final String fileName;
+
+    LoadFileAction(ContactListScreen parent, String fileName) {
+        this.parent = parent;
+        this.fileName = fileName;
+    }
+
+    public void execute() {
+        MainCanvas.showWaiting();
+        MainCanvas.resetView();
+        parent.modified = true;
+        ServerSession.getInstance().addHistory(fileName, 0, false);
+    }
+
+    static {
+        CalraRel.classLoaded("qe");
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("qe");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class LoadOlaListAction implements Action {
+ final GameCanvas canvas;
+ 
+ LoadOlaListAction(GameCanvas gamecanvas) {
+  canvas = gamecanvas;
+ }
+ 
+ public void execute() {
+  GameController.listLoader.load("olaList");
+  GameController.showLoadedList();
+ }
+ 
+ static {
+  CalraRel.classLoaded("ju");
+ }
+ public static void staticClinitSuperClone() {
+  CalraRel.classLoaded("ju");
+ }
+ public static void staticSuperCleaningRoutine() {
+ }
+}

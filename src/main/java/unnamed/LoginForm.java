@@ -1,0 +1,142 @@
+package unnamed;
+
+import com.mg.ola.me.main.OlaMEMIDlet;
+
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.AlertType;
+import javax.microedition.lcdui.ChoiceGroup;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+
+import calrarel.CalraRel;
+
+public class LoginForm extends Form
+  implements CommandListener
+{
+    public LoginForm(String s, String s1, ContactGroup2 contactgroup2, Displayable displayable)
+    {
+        super(s);
+        useDialog = true;
+        accountGroup = contactgroup2;
+        previousScreen = displayable;
+        planName = s1;
+        fillForm(contactgroup2);
+        addCommand(new Command(Localizer.getInstance().ok, 8, 0));
+        addCommand(new Command(Localizer.getInstance().back, 2, 0));
+        setCommandListener(this);
+    }
+
+    public void fillForm(ContactGroup2 contactgroup2)
+    {
+        accountGroup = contactgroup2;
+        deleteAll();
+        for(int i = 0; i < contactgroup2.getFields().length; i++)
+        {
+            FormField formfield = contactgroup2.getFields()[i];
+            if(formfield.getItem() instanceof ChoiceGroup)
+            {
+                ChoiceGroup choicegroup = (ChoiceGroup)formfield.getItem();
+                choicegroup.deleteAll();
+                String as[] = formfield.getLabels();
+                if(as != null)
+                {
+                    for(int j = 0; j < as.length; j++)
+                        choicegroup.append(as[j], null);
+
+                }
+            }
+            append(formfield.getItem());
+        }
+
+    }
+
+    public void commandAction(Command command, Displayable displayable)
+    {
+        if(CalraRel.previewCommandAction(this, command, displayable))
+            return;
+        if(accountGroup == null)
+            return;
+        if(!command.getLabel().equals(Localizer.getInstance().back))
+        {
+            for(int i = 0; i < accountGroup.getFields().length; i++)
+                if(accountGroup.getFields()[i].getValue() == null || accountGroup.getFields()[i].getValue().length() == 0)
+                {
+                    OlaMEMIDlet.a.setCurrent(new Alert(Localizer.getInstance().emptyFieldMsg), this);
+                    return;
+                }
+
+            if(planName != null && (planName == null || !planName.toLowerCase().equals("MI\u1EC4N PH\u00CD".toLowerCase()) && !planName.toLowerCase().equals("FREE".toLowerCase())))
+            {
+                Alert alert = new Alert(Localizer.getInstance().confirmTitle);
+                alert.setString((new StringBuffer(String.valueOf(Localizer.getInstance().feeLabel))).append(": ").append(planName).append(". ").append(Localizer.getInstance().confirmText).toString());
+                alert.setType(AlertType.CONFIRMATION);
+                alert.setTimeout(-2);
+                alert.addCommand(new Command(Localizer.getInstance().ok, 4, 1));
+                alert.addCommand(new Command(Localizer.getInstance().back, 2, 1));
+                alert.setCommandListener(new LoginConfirmListener(this));
+                OlaMEMIDlet.a.setCurrent(alert);
+                return;
+            }
+            String message = accountGroup.getPrefix();
+            if(accountGroup.getFields() != null)
+            {
+                for(int i = 0; i < accountGroup.getFields().length; i++)
+                    message = new StringBuffer(String.valueOf(message)) .append(" ").append(accountGroup.getFields()[i].getValue()) .toString();
+
+            }
+            if(useDialog)
+            {
+                GameController.showLoading();
+                OlaMEMIDlet.a.setCurrent(GameController.getInstance());
+                GameController.startLogin(message, accountGroup.getTarget(),
+                        new LoginSuccessListener(this));
+            } else
+            {
+                ServerSession.getInstance().sendSms(new String[] {accountGroup.getTarget()}, message,
+                        (short)0);
+                OlaMEMIDlet.a.setCurrent(GameController.getInstance());
+                GameController.showMessage(Localizer.getInstance().sentMessage);
+            }
+            ((Form)GameController.currentForm).deleteAll();
+            GameController.currentForm = null;
+        } else
+        {
+            OlaMEMIDlet.a.setCurrent(previousScreen);
+            ((Form)GameController.currentForm).deleteAll();
+            GameController.currentForm = null;
+        }
+    }
+
+    static boolean isUseDialog(LoginForm loginform)
+    {
+        return loginform.useDialog;
+    }
+
+    ContactGroup2 accountGroup;
+    public Displayable previousScreen;
+    private boolean useDialog;
+    private String planName;
+
+    static
+    {
+        CalraRel.classLoaded("na");
+    }
+
+    public static void staticClinitSuperClone()
+    {
+        {
+            CalraRel.classLoaded("na");
+        }
+    }
+
+    public static void staticSuperCleaningRoutine()
+    {
+    }
+
+    public void setUseDialog(boolean useDialog) {
+    	this.useDialog = useDialog;
+    }
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+class LogoutAction implements Task {
+    
+    static {
+        calrarel.CalraRel.classLoaded("gc");
+    }
+    
+    public void run() {
+        MainCanvas.logoutLocal();
+        FileManager.getInstance().sendGetContacts();
+    }
+    
+    public static void staticClinitSuperClone() {
+        calrarel.CalraRel.classLoaded("gc");
+    }
+    
+    public static void staticSuperCleaningRoutine() {
+    }
+}

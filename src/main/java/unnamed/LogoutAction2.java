@@ -1,0 +1,28 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class LogoutAction2 implements Task {
+    final GameEventHandler owner;
+
+    LogoutAction2(GameEventHandler owner) {
+        this.owner = owner;
+    }
+
+    public void execute() {
+        MainCanvas.hideMenu();
+        MainCanvas.refreshScreen();
+        ServerSession.getInstance().sendStop();
+    }
+
+    static {
+        calrarel.CalraRel.classLoaded("xi");
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("xi");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

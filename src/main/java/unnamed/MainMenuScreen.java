@@ -1,0 +1,87 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+public class MainMenuScreen extends ScrollableForm {
+   private TextBoxItem versionToggle;
+   private TextBoxItem musicToggle;
+   private TextBoxItem soundToggle;
+   private TextBoxItem languageToggle;
+   private TextBoxItem qualityToggle;
+   private MenuItem backButton;
+   private MenuItem playButton;
+   private MenuItem helpButton;
+
+   public MainMenuScreen() {
+      this.versionToggle = new TextBoxItem(Strings.getInstance().mainTitle, null, this.width);
+      this.versionToggle.setText(Strings.getInstance().appName + " 3.16 " + Strings.getInstance().appBuild);
+      this.placeBelowLast(this.versionToggle);
+      this.versionToggle.setFocused(true);
+      this.musicToggle = new TextBoxItem(Strings.getInstance().musicLabel, null, this.width);
+      String[] musicLines = new String[]{Strings.getInstance().musicOn, Strings.getInstance().musicOff};
+      this.musicToggle.setLines(musicLines);
+      this.placeBelowLast(this.musicToggle);
+      this.languageToggle = new TextBoxItem(Strings.getInstance().languageLabel, null, this.width);
+      String[] languageLines = new String[]{Strings.getInstance().languageB, Strings.getInstance().languageA};
+      this.languageToggle.setLines(languageLines);
+      this.placeBelowLast(this.languageToggle);
+      this.qualityToggle = new TextBoxItem(Strings.getInstance().qualityLabel, null, this.width);
+      String[] qualityLines = new String[]{Strings.getInstance().qualityLow, Strings.getInstance().qualityMedium, Strings.getInstance().qualityHigh};
+      this.qualityToggle.setLines(qualityLines);
+      this.placeBelowLast(this.qualityToggle);
+      this.soundToggle = new TextBoxItem(Strings.getInstance().soundLabel, null, this.width);
+      String[] soundLines = new String[]{Strings.getInstance().soundOff};
+      this.soundToggle.setLines(soundLines);
+      this.placeBelowLast(this.soundToggle);
+      this.playButton = new MenuItem(Strings.getInstance().playLabel, new ShareMenuAction(this));
+      this.addMainItem(this.playButton);
+      this.helpButton = new MenuItem(Strings.getInstance().helpLabel, new StartGameAction(this));
+      this.helpButton.enabled = false;
+      this.addMainItem(this.helpButton);
+      this.backButton = new MenuItem(Strings.getInstance().backLabel, new ToggleAction(this));
+      this.addMainItem(this.backButton);
+   }
+
+   private void placeBelowLast(Item2 item) {
+      if(this.sprites != null && this.sprites.length != 0) {
+         item.posY = this.sprites[this.sprites.length - 1].posY + this.sprites[this.sprites.length - 1].height + 5;
+      } else {
+         item.posY = this.offsetY + 5 + this.spacing + this.scrollPos;
+      }
+
+      this.addSprite(item);
+   }
+
+   protected void layoutFields() {
+      if(this.sprites != null && this.sprites.length > 0) {
+         this.sprites[0].posY = this.offsetY + 5 + this.spacing + this.scrollPos;
+         if(this.sprites.length > 1) {
+            for(int i = 1; i < this.sprites.length; ++i) {
+               this.sprites[i].posY = this.sprites[i - 1].posY + this.sprites[i - 1].height + 5;
+            }
+         }
+      }
+
+      this.updateScrollOffset();
+   }
+
+   public void handleKeyAction(int keyCode) {
+      if(keyCode != -1 && keyCode != -2) {
+         super.handleKeyAction(keyCode);
+      } else {
+         this.handleKey(keyCode);
+      }
+
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("dj");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+
+   static {
+      CalraRel.classLoaded("dj");
+   }
+}

@@ -1,0 +1,469 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+
+public class MenuScreen2 extends Screen2 {
+	private String caption;
+	protected int itemHeight = TextLayout.cacheSmall.getHeight() + 5;
+	
+    private int offsetX3;
+    private int offsetY3;
+    private int mirrored;
+    
+    public static MenuItem buttonA;
+    public static MenuItem buttonB;
+    public static MenuItem buttonC;
+    public static MenuItem buttonD;
+    public static MenuItem buttonE;
+    public static MenuItem buttonF;
+    public static MenuItem buttonG;
+    private static MenuItem buttonL;
+
+    private static MenuItem buttonM;
+    private static MenuItem buttonN;
+    private static MenuItem buttonO;
+    private static MenuItem buttonP;
+    private static MenuItem buttonQ;
+    private static MenuItem buttonR;
+    private static MenuItem buttonS;
+    private static MenuItem buttonT;
+    private static MenuItem buttonU;
+    private static MenuItem buttonV;
+    private static MenuItem buttonW;
+    
+    public static String title2;
+    
+    public static String userName;
+	private int pressLeftTimer = 0;
+	private int pressRightTimer;
+	private int firstRowY = -1;
+	private int secondRowY = -1;
+	private int thirdRowY = -1;
+
+	public static int mode = 0;
+	
+	private MenuItem exitButton;
+	
+	static
+	{
+		CalraRel.classLoaded("ti");
+	}
+	
+	static {
+		buttonE = new MenuItem(Strings.getInstance().sendAgainLabel, new ItemOpenAction());
+		
+		buttonF = new MenuItem(Strings.getInstance().leaveRoomLabel, new LeaveRoomTask());
+		buttonG = new MenuItem(Strings.getInstance().leaveChannelLabel, new LeaveChannelTask());
+		buttonA = new MenuItem(Strings.getInstance().tradeLabel, new OpenTradeTask());
+		buttonB = new MenuItem(Strings.getInstance().optionsLabel, new ShowOptionsTask());
+		buttonC = new MenuItem(Strings.getInstance().deleteLabel, new ShowExitTask());
+		
+		buttonL = new MenuItem(Strings.getInstance().disconnectLabel, new DisconnectTask());
+		buttonU = new MenuItem(Strings.getInstance().confirmLabel, new ConfirmDialogTask());
+	}
+    
+	public void onResize(int width, int height) {
+        
+		if(CaptureScreen.image != null){
+			offsetX3 = (this.width - CaptureScreen.image.getWidth()) / 2;
+        	offsetY3 = (this.height - CaptureScreen.image.getHeight()) / 2;
+        }
+	}
+
+	public MenuScreen2(String caption) {
+		this.offsetX3 = offsetY3 = 0;
+    	
+        this.caption = caption;
+        
+        if(CaptureScreen.image != null)
+        {
+        	offsetX3 = (this.width - CaptureScreen.image.getWidth()) / 2;
+        	offsetY3 = (this.height - CaptureScreen.image.getHeight()) / 2;
+        }
+        
+        buildMenu();
+	}
+
+	private void buildMenu() {
+		int mainItemsA = 0;
+        int mainItemsB = 0;
+        int mainItemsC = 0;
+
+        if(GameController.savedLogins != null && GameController.savedLogins.length > 0 && AppConfig.defaultTitle != null){
+        	buttonV = new MenuItem(AppConfig.defaultTitle, new PopulateListTask(this));
+        	buttonV.enabled = false;
+        }
+        
+        exitButton = new MenuItem(Strings.getInstance().exitLabel, new ResetFlagTask(this));
+        buttonD = new MenuItem(Strings.getInstance().infoLabel, new ShowInfoTask(this));
+        
+        buttonO = new MenuItem(Strings.getInstance().markerLabel, new BuildMarkerTask(this));
+        
+        buttonM = new MenuItem(Strings.getInstance().refreshLabel, new RefreshMenuTask(this));
+        buttonM.enabled = false;
+
+        mainItems = null;
+
+        if(mode == 1) {
+        	buttonQ = new MenuItem(Strings.getInstance().loginLabel, new ShowLoginDialogTask(this));
+            addMainItem(buttonQ);
+            buttonR = new MenuItem(Strings.getInstance().alertLabel, new ShowAlertDialogTask(this));
+            addMainItem(buttonR);
+        }else if(mode == 2){
+        	buttonS = new MenuItem(Strings.getInstance().reconnectLabel, new ReconnectTask(this));
+        	buttonT = new MenuItem(Strings.getInstance().inviteLabel, new InviteTask(this));
+        }
+        
+        addMainItem(buttonM);
+        mainItemsB++;
+    	
+    	if(mode == 0){
+    		buttonP = new MenuItem(Strings.getInstance().slotsLabel, new RefreshSlotsTask(this));
+    		buttonP.enabled = false;
+    		
+    		addMainItem(buttonP);
+    		mainItemsB++;
+    	}
+
+    	buttonN = new MenuItem(Strings.getInstance().questsLabel, new RefreshQuestsTask(this));
+    	buttonN.enabled = false;
+    	addMainItem(buttonN);
+        
+    	mainItemsB++;
+    	mainItemsC++;
+
+    	if(mode == 0){
+    		if(AppConfig.vibrateOn == true){
+    			addMainItem(buttonC);
+    			mainItemsB++;
+    			mainItemsC++;
+    		}
+    	}
+    	
+    	if(mode == 2){
+    		if(userName != null && (userName.toLowerCase().equals(ServerSession.getInstance().login))){
+    			addMainItem(buttonT);
+    			mainItemsB++;
+    			mainItemsC++;
+    		}
+    		
+            addMainItem(BaseScreen.settingsCommand);
+            mainItemsB++;
+            mainItemsC++;
+
+            addMainItem(CharacterSelectScreen.homeCommand2);
+            mainItemsB++;
+            mainItemsC++;
+            
+            addMainItem(buttonV);
+            mainItemsA++;
+            mainItemsB++;
+            mainItemsC++;
+            
+            if(userName != null){
+                addMainItem(buttonS);
+                mainItemsA++;
+                mainItemsB++;
+                mainItemsC++;
+            }
+        }
+    	
+    	buttonW = new MenuItem(Strings.getInstance().playersLabel, new RefreshPlayersTask(this));
+        buttonW.enabled = false;
+        addMainItem(buttonW);
+        
+        mainItemsA++;
+        mainItemsB++;
+        mainItemsC++;
+        
+        addMainItem(exitButton);
+        mainItemsA++;
+        mainItemsB++;
+        mainItemsC++;
+        
+        firstRowY = GameController.screenHeight - barHeight - mainItemsA * itemHeight;
+        secondRowY = GameController.screenHeight - barHeight - mainItemsB * itemHeight;
+        thirdRowY = GameController.screenHeight - barHeight - mainItemsC * itemHeight;
+	}
+	
+	protected void openLeftScreen(int width, int height) {
+		this.clearMainItems();
+        this.buildMenu();
+		
+		super.openLeftScreen(width, height);
+    }
+	
+    public void dispose() {
+    	CaptureScreen.image = null;
+    	System.gc();
+    	super.dispose();
+    }
+
+	protected void paintContent(Graphics g)
+	{
+		g.setColor(0xFFFFFF);
+		g.fillRect(this.offsetX, this.offsetY, this.width, this.height);
+		
+		if(CaptureScreen.image != null){
+			g.drawRegion(CaptureScreen.image, 0, 0, CaptureScreen.image.getWidth(), CaptureScreen.image.getHeight(), mirrored, offsetX3, offsetY3, 0);
+		}
+		
+		String countAText, countBText;
+		int countAWidth, countBWidth;
+		
+		if(mode == 1){
+			countAText = Strings.getInstance().kenLabelA + " " + GameController.formatAmount(GameController.kenCountA) + " Ken";
+			countBText = Strings.getInstance().kenLabelB + " " + GameController.formatAmount(GameController.kenCountB) + " Ken";
+			
+			countAWidth = TextLayout.cacheMedium.stringWidth(countAText);
+			countBWidth = TextLayout.cacheMedium.stringWidth(countBText);
+
+			if(countAWidth < countBWidth){
+				countAWidth = countBWidth;
+			}
+			
+			g.setColor(0xFFFFFF);
+			g.fillRect(2, 3, (countAWidth + 1), (TextLayout.cacheMedium.getHeight() * 2 + 1));
+
+			GameController.drawFrame(g, GameController.panelIcons[60], 1, 2, (countAWidth + 2)+1, TextLayout.cacheMedium.getHeight() * 2 + 3, 1);
+			TextLayout.cacheMedium.setColor(0);
+			TextLayout.cacheMedium.drawString(g, countAText, 3, 3, 0);
+			TextLayout.cacheMedium.setColor(0);
+			TextLayout.cacheMedium.drawString(g, countBText, 3, 3 + TextLayout.cacheMedium.getHeight(), 0);
+		}else if(mode == 0){
+			if (GameController.bannerSlots != null && GameController.bannerSlots.length > 1 && GameController.bannerIndex > 0) {
+				g.drawRegion(SmileyIcons.iconsImage, SmileyIcons.spriteX[18], SmileyIcons.spriteY[18], SmileyIcons.spriteWidth[18], SmileyIcons.spriteHeight[18], 7, 0 + pressLeftTimer, height / 2, Graphics.BOTTOM | Graphics.LEFT);
+				
+				TextLayout.cacheLarge.setColor(0xFFFFFF);
+				TextLayout.cacheLarge.drawString(g, "*", 0, height / 2 + 2, 0);
+			}
+
+			if(GameController.bannerSlots != null && GameController.bannerSlots.length > 1 && GameController.bannerIndex < GameController.bannerSlots.length - 1){
+				g.drawRegion(SmileyIcons.iconsImage, SmileyIcons.spriteX[18], SmileyIcons.spriteY[18], SmileyIcons.spriteWidth[18], SmileyIcons.spriteHeight[18], 4, width - pressRightTimer, height / 2, Graphics.BOTTOM | Graphics.RIGHT);
+
+				TextLayout.cacheLarge.setColor(0xFFFFFF);
+				TextLayout.cacheLarge.drawString(g, "#", width, height / 2 + 2, 2);
+			}
+		}
+	}
+
+	public void handleKey(int keyCode){
+		if(screenMode == 0){
+			if(keyCode==-1){
+        		if(CaptureScreen.image == null) return;
+        		
+        		if(offsetY3 <= 5){
+        			offsetY3 += 5;
+        		}
+        	}else if(keyCode==-2){
+        		if(CaptureScreen.image == null) return;
+        		
+        		if(offsetY3 + CaptureScreen.image.getHeight() >= GameController.screenHeight - barHeight - 5){
+        			offsetY3 -= 5;
+        		}
+        	}else if(keyCode == 49 || keyCode == 51){
+        		if(CaptureScreen.image == null) return;
+        		
+            	if(mirrored == 0){
+            		mirrored = 3;
+            	}else{
+            		mirrored = 0;
+            	}
+            }else if(keyCode == 50){
+            	if(CaptureScreen.image == null) return;
+            	
+            	offsetY3 += 20;
+            	
+            	if(offsetY3 > 20) offsetY3 = 20;
+            }else if(keyCode == 56){
+            	if(CaptureScreen.image == null) return;
+            	
+            	offsetY3 -= 20;
+            	
+            	if(offsetY3 + CaptureScreen.image.getHeight() < GameController.screenHeight - barHeight - 20) offsetY3 = GameController.screenHeight - barHeight - 20 - CaptureScreen.image.getHeight();
+            }else if(keyCode == 52){
+            	if(CaptureScreen.image == null) return;
+            	
+            	offsetX3 += 20;
+            	if(offsetX3 > 20) offsetX3 = 20;
+            }else if(keyCode == 54){
+            	if(CaptureScreen.image == null) return;
+            	
+            	offsetX3 -= 20;
+            	
+            	if(offsetX3 + CaptureScreen.image.getWidth() < GameController.screenWidth - 20) offsetX3 = GameController.screenWidth - 20 - CaptureScreen.image.getWidth();
+            }else if(keyCode == 42){
+    			GameController.showPreviousBanner();
+    		}else if(keyCode == 35){
+    			GameController.showNextBanner();
+    		}else{
+                if(keyCode == -5){
+                	keyCode = -6;
+                }
+                
+                super.handleKey(keyCode);
+            }
+			
+			markDirty();
+		}else{
+			super.handleKey(keyCode);
+		}
+	}
+	
+	public void handleKeyAction(int keyCode) {
+		if (screenMode == 0) {
+			if(keyCode == -1 || keyCode == -2 || keyCode == 50 || keyCode == 56 || keyCode == 52 || keyCode == 54){
+				handleKey(keyCode);
+			}else{
+				super.handleKey(keyCode);
+			}
+		} else {
+			super.handleKeyAction(keyCode);
+		}
+	}
+
+	protected void dragVertical(int deltaY)
+	{
+		offsetY3 += deltaY;
+
+		markDirty();
+	}
+
+	protected void dragHorizontal(int deltaX)
+	{
+		offsetX3 += deltaX;
+
+		markDirty();
+	}
+
+	public void handlePointerDown(int x, int y) {
+		if(x>=0 && x<=width/10 && y>=height/2-(height/20) && y<=height/2+(height/20)){
+			pressLeftTimer = 1;
+			handleKey(42);
+		}else if(x>=width-(width/10) && x<=width && y>=height/2-(height/20) && y<=height/2+(height/20)){
+			pressRightTimer = 1;
+			handleKey(35);
+		}
+
+		super.handlePointerDown(x, y);
+	}
+	
+    public void resetImagePosition(){
+    	if(CaptureScreen.image != null){
+    		mirrored = 0;
+    		
+    		if(CaptureScreen.image.getWidth() < width) {
+    			offsetX3 = (width - CaptureScreen.image.getWidth()) / 2;
+            }else{
+            	offsetX3 = 0;
+            }
+            
+            if(CaptureScreen.image.getHeight() < height) {
+            	offsetY3 = (height - CaptureScreen.image.getHeight()) / 2;
+            }else{
+            	offsetY3 = 0;
+            }
+        }
+    }
+    
+    public void setCaption(String caption)
+    {
+    	this.caption = caption;
+    }
+	
+	public static void setMode(int mode)
+	{
+		MenuScreen2.mode = mode;
+		GameController.refreshCurrentScreen();
+	}
+
+	protected void onUpdate()
+	{
+		super.onUpdate();
+		if(pressLeftTimer > 0){
+			pressLeftTimer++;
+			if(pressLeftTimer > 3) pressLeftTimer = 0;
+		}
+		if(pressRightTimer > 0){
+			pressRightTimer++;
+			if(pressRightTimer > 3) pressRightTimer = 0;
+		}
+	}
+	
+	static int getFirstRowY(MenuScreen2 screen)
+	{
+		return screen.firstRowY;
+	}
+
+	static String getCaption(MenuScreen2 screen)
+	{
+		return screen.caption;
+	}
+
+	static int getSecondRowY(MenuScreen2 screen)
+	{
+		return screen.secondRowY;
+	}
+
+	static MenuItem rotateDots()
+	{
+		return buttonU;
+	}
+
+	static MenuItem getButtonL()
+	{
+		return buttonL;
+	}
+
+	static MenuItem getButtonO()
+	{
+		return buttonO;
+	}
+
+	static int getThirdRowY(MenuScreen2 screen)
+	{
+		return screen.thirdRowY;
+	}
+
+	public static void staticClinitSuperClone()
+	{
+		CalraRel.classLoaded("ti");
+		mode = 0;
+		buttonE = new MenuItem(Strings.getInstance().sendAgainLabel, new ItemOpenAction());
+		buttonF = new MenuItem(Strings.getInstance().leaveRoomLabel, new LeaveRoomTask());
+		buttonG = new MenuItem(Strings.getInstance().leaveChannelLabel, new LeaveChannelTask());
+		buttonA = new MenuItem(Strings.getInstance().tradeLabel, new OpenTradeTask());
+		buttonB = new MenuItem(Strings.getInstance().optionsLabel, new ShowOptionsTask());
+		buttonC = new MenuItem(Strings.getInstance().deleteLabel, new ShowExitTask());
+		buttonL = new MenuItem(Strings.getInstance().disconnectLabel, new DisconnectTask());
+		buttonU = new MenuItem(Strings.getInstance().confirmLabel, new ConfirmDialogTask());
+	}
+
+	public static void staticSuperCleaningRoutine()
+	{
+		buttonA = null;
+		buttonB = null;
+		buttonC = null;
+		buttonD = null;
+		buttonE = null;
+		buttonF = null;
+		buttonG = null;
+		buttonL = null;
+		buttonM = null;
+		buttonN = null;
+		buttonO = null;
+		buttonP = null;
+		buttonQ = null;
+		buttonR = null;
+		buttonS = null;
+		buttonT = null;
+		buttonU = null;
+		buttonV = null;
+		buttonW = null;
+		title2 = null;
+		userName = null;
+		mode = 0;
+	}
+}

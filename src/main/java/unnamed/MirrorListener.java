@@ -1,0 +1,35 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class MirrorListener implements Task {
+
+    final OptionsScreen screen;
+
+    static {
+        CalraRel.classLoaded("sq");
+    }
+
+    MirrorListener(OptionsScreen optionsscreen) {
+        screen = optionsscreen;
+    }
+
+    public void run() {
+        switch (screen.mirrorItem.getSelectedIndex()) {
+            case 0:
+                MainCanvas.autoRefuseVip = true;
+                SettingsStore.getInstance().saveFlags();
+                break;
+            case 1:
+                MainCanvas.autoRefuseVip = false;
+                SettingsStore.getInstance().saveFlags();
+                break;
+        }
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("sq");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class NextItemAction2 implements Action {
+    final PagedListScreen owner;
+
+    NextItemAction2(PagedListScreen owner) {
+        this.owner = owner;
+    }
+
+    public void run() {
+        if(this.owner.screenModel.isGroupSelected()) {
+            ContactGroup group = (ContactGroup)this.owner.screenModel.getSelected();
+            if(group.iconPath != null) {
+                this.owner.openFolder(group);
+            } else {
+                this.owner.screenModel.toggleSelected();
+            }
+        } else {
+            MenuItem2 item = this.owner.screenModel.getSelected();
+            if(item.getTitle().equals(Strings.getInstance().loadMore)) {
+                this.owner.openEntry(item);
+            } else {
+                this.owner.centerCursor();
+            }
+        }
+
+    }
+
+    static {
+        CalraRel.classLoaded("ob");
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("ob");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class OpenExtendedMenuAction implements Action {
+    final AccountScreen owner;
+
+    OpenExtendedMenuAction(AccountScreen owner) {
+        this.owner = owner;
+    }
+
+    public void run() {
+        String[] labels = new String[]{Strings.getInstance().confirm, Strings.getInstance().cancel};
+        Action[] actions = new Action[]{new ExtendedMessageAction(this), MainCanvas.cancelAction};
+        MainCanvas.showInputDialog(Strings.getInstance().textDialogTitle, labels, actions, 4);
+    }
+
+    static {
+        CalraRel.classLoaded("nw");
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("nw");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

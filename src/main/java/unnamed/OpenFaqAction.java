@@ -1,0 +1,23 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class OpenFaqAction
+        implements Task {
+
+    static {
+        CalraRel.classLoaded("vt");
+    }
+
+    public void execute() {
+        MainCanvas.closeScreen();
+        ServerSession.getInstance().sendOpenUrl("faq");
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("vt");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class OpenFileAction
+        implements
+        Action {
+
+    final MenuAction owner;
+
+    static {
+        CalraRel.classLoaded("in");
+    }
+
+    OpenFileAction(final MenuAction aOwner) {
+        this.owner = aOwner;
+    }
+
+    public void execute() {
+        if (StringUtil.
+            trimSpaces(MainCanvas.inputBox.getText()) != null &&
+            StringUtil.trimSpaces(MainCanvas.inputBox.getText()).
+            length() > 0) {
+            CaptureScreen.savePath =
+                    MainCanvas.inputBox.getText();
+            MainCanvas.closeDialog();
+            CaptureScreen.mode = 3;
+            MainCanvas.setBusy(true);
+            MainCanvas.showProgress();
+            FileManager.getInstance().uploadPhoto(CaptureScreen.
+                    imageData, CaptureScreen.fromStore);
+        }
+    }
+
+    public static void staticClinitSuperClone() {
+        String cygnusSrcClass = "in";
+        calrarel.
+                CalraRel.classLoaded(cygnusSrcClass);
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class OpenHomePageAction implements Task {
+    final GameEventHandler owner;
+
+    OpenHomePageAction(GameEventHandler owner) {
+        this.owner = owner;
+    }
+
+    public void execute() {
+        MainCanvas.showMainMenu();
+        MainCanvas.openWapAsync("http://wap.portal.example");
+    }
+
+    static {
+        calrarel.CalraRel.classLoaded("wz");
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("wz");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

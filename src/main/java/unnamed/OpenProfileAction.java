@@ -1,0 +1,24 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class OpenProfileAction implements Action {
+ final GameCanvas canvas;
+ 
+ OpenProfileAction(GameCanvas gamecanvas) {
+  canvas = gamecanvas;
+ }
+ 
+ public void execute() {
+  GameController.openProfile(canvas.currentPlayer.getName());
+ }
+ 
+ static {
+  CalraRel.classLoaded("kp");
+ }
+ public static void staticClinitSuperClone() {
+  CalraRel.classLoaded("kp");
+ }
+ public static void staticSuperCleaningRoutine() {
+ }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class ProfileAction
+    implements Action
+{
+
+    static
+    {
+        CalraRel.classLoaded("bz");
+    }
+
+    ProfileAction(BuddyListScreen screen, Profile profile)
+    {
+        owner = screen;
+        this.profile = profile;
+    }
+
+    public void run()
+    {
+        MainCanvas.setBusy(true);
+        ServerSession.getInstance().sendDownloadRequest(profile.id);
+    }
+
+    public static void staticClinitSuperClone()
+    {
+        CalraRel.classLoaded("bz");
+    }
+
+    public static void staticSuperCleaningRoutine()
+    {
+    }
+
+    final BuddyListScreen owner;
+    private final Profile profile;
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class PromptSendDoneAction implements Task {
+    final PromptSendAction owner;
+
+    static {
+        CalraRel.classLoaded("pp");
+    }
+    
+    PromptSendDoneAction(PromptSendAction owner) {
+        this.owner = owner;
+    }
+
+    public void execute() {
+        MainCanvas.clearNotice();
+        MainCanvas.showInfo(Strings.getInstance().logoutMessage);
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("pp");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class ReconnectAction implements Task {
+    final ContactListScreen owner;
+
+    static {
+        CalraRel.classLoaded("oy");
+    }
+    
+    ReconnectAction(ContactListScreen owner) {
+        this.owner = owner;
+    }
+
+    public void execute() {
+        MainCanvas.clearStatus();
+        owner.modified = true;
+        
+        if (owner.displayName.equals(MainCanvas.accountName) && ContactListScreen.isReadOnly(owner)) {
+            FileManager.getInstance().goBack(0, true);
+        } else {
+            FileManager.getInstance().addHistory(owner.displayName, 0, true);
+        }
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("oy");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

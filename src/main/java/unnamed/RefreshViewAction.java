@@ -1,0 +1,24 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class RefreshViewAction implements Action {
+ final GameCanvas canvas;
+ 
+ RefreshViewAction(GameCanvas gamecanvas) {
+  canvas = gamecanvas;
+ }
+ 
+ public void execute() {
+  canvas.getFocusedSprite();
+ }
+ 
+ static {
+  CalraRel.classLoaded("jr");
+ }
+ public static void staticClinitSuperClone() {
+  CalraRel.classLoaded("jr");
+ }
+ public static void staticSuperCleaningRoutine() {
+ }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+// Registration prompt
+class RegisterCommand implements Task
+{
+	final BaseScreen screen;
+
+	static
+	{
+		CalraRel.classLoaded("hb");
+	}
+
+	RegisterCommand(BaseScreen screen)
+	{
+		this.screen = screen;
+	}
+
+	public void run() 
+	{
+		MainCanvas.resetInputs();
+		MainCanvas.showPrompt(Strings.getInstance().registerTitle, 
+			new String[] { Strings.getInstance().confirm , Strings.getInstance().cancel }, 
+			new Task[] { new RegisterConfirmCommand(this), MainCanvas.cancelAction }, 
+			8);
+	}
+
+	public static void staticClinitSuperClone()
+	{
+		CalraRel.classLoaded("hb");
+	}
+
+	public static void staticSuperCleaningRoutine()
+	{
+	}
+
+}

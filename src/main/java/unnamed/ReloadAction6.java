@@ -1,0 +1,26 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class ReloadAction6 implements Task {
+    final GameEventHandler owner;
+
+    ReloadAction6(GameEventHandler owner) {
+        this.owner = owner;
+    }
+
+    public void execute() {
+        MainCanvas.hideMenu();
+    }
+
+    static {
+        calrarel.CalraRel.classLoaded("wn");
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("wn");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

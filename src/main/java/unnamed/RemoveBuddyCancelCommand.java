@@ -1,0 +1,40 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+// Class for removing opponent from buddy list (cancel form)
+class RemoveBuddyCancelCommand implements Task
+{
+	final RemoveBuddyCommand owner;
+
+	static
+	{
+		CalraRel.classLoaded("gq");
+	}
+
+	RemoveBuddyCancelCommand(RemoveBuddyCommand owner)
+	{
+		this.owner = owner;
+	}
+
+	public void run() 
+	{
+		MainCanvas.showWait(Strings.getInstance().pleaseWait);
+		ServerSession.getInstance().sendSetItem(owner.screen.screenModel.currentId(), 
+										owner.screen.screenModel.currentContact().getName(),
+										(short) 0);
+										
+		owner.screen.screenModel.removeBuddy(owner.screen.screenModel.currentId());
+		MainCanvas.hideDialog();
+	}
+
+	public static void staticClinitSuperClone()
+	{
+		CalraRel.classLoaded("gq");
+	}
+
+	public static void staticSuperCleaningRoutine()
+	{
+	}
+
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class RemoveCharacterPrompt implements Task {
+   final CharacterSelectScreen owner;
+   
+   static {
+      CalraRel.classLoaded("el");
+   }
+   
+   RemoveCharacterPrompt(CharacterSelectScreen owner) {
+      this.owner = owner;
+   }
+   
+   public void run() {
+      CacheEntry item = (CacheEntry)this.owner.listView.getSelectedItem();
+      Task[] actions = new Task[2];
+      actions[0] = new ConfirmRemoveAction(this, item);
+      actions[1] = MainCanvas.closeDialogTask;
+      MainCanvas.showChoiceDialog((new StringBuffer(String.valueOf(Strings.getInstance().removePromptStart))).append("(").append(item.getLabel()).append(") ").append(Strings.getInstance().detailLabel).append(" ").append(item.subtitle).toString(), new String[]{Strings.getInstance().removeLabel, Strings.getInstance().cancelLabel}, actions, 1);
+   }
+   
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("el");
+   }
+   
+   public static void staticSuperCleaningRoutine() {
+   }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+// Class for removing opponent from buddy list
+class RemovePlayerCommand implements Task
+{
+	final BaseScreen screen;
+
+	static
+	{
+		CalraRel.classLoaded("hn");
+	}
+
+	RemovePlayerCommand(BaseScreen screen)
+	{
+		this.screen = screen;
+	}
+
+	public void run() 
+	{
+		MainCanvas.showWait(Strings.getInstance().pleaseWait);
+		
+		ServerSession.getInstance().sendRemoveContact(screen.menuContainer.getSelected().getCaption());
+	}
+
+	public static void staticClinitSuperClone()
+	{
+		CalraRel.classLoaded("hn");
+	}
+
+	public static void staticSuperCleaningRoutine()
+	{
+	}
+
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class RenameCommand2 implements Task {
+    final BaseScreen screen;
+
+    static {
+        CalraRel.classLoaded("ic");
+    }
+
+    RenameCommand2(final BaseScreen screen) {
+        this.screen = screen;
+    }
+
+    public void run() {
+        if (!this.screen.screenModel.getCurrentItem().getName().equals(MainCanvas.nameField.getText())) {
+            ServerSession.getInstance().sendRemoveItem(this.screen.screenModel.getCurrentItem().getName(), MainCanvas.nameField.getText(), this.screen.ownerId);
+            this.screen.screenModel.replaceItem(this.screen.screenModel.getCurrentItem().getName(), MainCanvas.nameField.getText());
+            MainCanvas.closeDialog();
+        } else {
+            MainCanvas.showSameNameError();
+        }
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("ic");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

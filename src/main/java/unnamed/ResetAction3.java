@@ -1,0 +1,26 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class ResetAction3 implements Action {
+	final VideoPlayerForm form;
+	
+	ResetAction3(final VideoPlayerForm videoplayerform) {
+		form = videoplayerform;
+	}
+	
+	public void perform() {
+		GameController.refreshScreen();
+	}
+	
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("sc");
+	}
+	
+	public static void staticSuperCleaningRoutine() {
+	}
+	
+	static {
+		CalraRel.classLoaded("sc");
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class ResetAndRefreshAction implements Action {
+ final GameCanvas canvas;
+ 
+ ResetAndRefreshAction(GameCanvas gamecanvas) {
+  canvas = gamecanvas;
+ }
+ 
+ public void execute() {
+  GameController.showLoading();
+  FileManager.getInstance().sendStop();
+ }
+ 
+ static {
+  CalraRel.classLoaded("jm");
+ }
+ public static void staticClinitSuperClone() {
+  CalraRel.classLoaded("jm");
+ }
+ public static void staticSuperCleaningRoutine() {
+ }
+}

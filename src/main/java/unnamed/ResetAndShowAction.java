@@ -1,0 +1,27 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class ResetAndShowAction implements Action {
+	final VideoPlayerForm form;
+	
+	ResetAndShowAction(final VideoPlayerForm videoplayerform) {
+		form = videoplayerform;
+	}
+	
+	public void perform() {
+		GameController.refreshScreen();
+		GameController.showSection((short)10);
+	}
+	
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("sd");
+	}
+	
+	public static void staticSuperCleaningRoutine() {
+	}
+	
+	static {
+		CalraRel.classLoaded("sd");
+	}
+}

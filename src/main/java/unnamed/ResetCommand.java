@@ -1,0 +1,35 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+// Reset the command
+class ResetCommand implements Task
+{
+	final BaseScreen screen;
+
+	static
+	{
+		CalraRel.classLoaded("gt");
+	}
+
+	ResetCommand(BaseScreen screen)
+	{
+		this.screen = screen;
+	}
+
+	public void run() 
+	{
+		screen.clearCommands();
+		screen.resetFlow();
+		screen.setSoftKey(13, -1);
+	}
+
+	public static void staticClinitSuperClone()
+	{
+		CalraRel.classLoaded("gt");
+	}
+
+	public static void staticSuperCleaningRoutine()
+	{
+	}
+}

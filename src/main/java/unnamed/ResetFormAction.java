@@ -1,0 +1,28 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class ResetFormAction implements Task {
+    final ContactListScreen owner;
+
+    static {
+        CalraRel.classLoaded("pg");
+    }
+    
+    ResetFormAction(ContactListScreen owner) {
+        this.owner = owner;
+    }
+
+    public void execute() {
+        MainCanvas.showMessage(Strings.getInstance().clearNameMessage);
+        MainCanvas.setStatusText("");
+        MainCanvas.formView.dirty = false;
+        MainCanvas.formView.reset();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("pg");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class ResetLevelAction implements Task {
+   final LevelSelectScreen owner;
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("dw");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+
+   static {
+      CalraRel.classLoaded("dw");
+   }
+
+   ResetLevelAction(LevelSelectScreen owner) { this.owner = owner; }
+
+   public void execute() {
+      CacheEntry entry = (CacheEntry)this.owner.screenModel.getFocusedItem();
+      if(entry.getLevel() == -8) {
+         entry.setLevel(-9);
+         MainCanvas.resetLevel(entry.timestamp);
+      }
+   }
+}

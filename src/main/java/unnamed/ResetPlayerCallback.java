@@ -1,0 +1,28 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class ResetPlayerCallback implements Action {
+
+	static {
+		CalraRel.classLoaded("rv");
+	}
+
+	final AudioRecordForm form; 
+	
+	ResetPlayerCallback(AudioRecordForm f) {
+		form = f;
+	}
+
+	public void execute() {
+		AppUi.closeDialog();
+		AppUi.showMediaScreen((short) 13);
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("rv");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class ResetRefreshAction implements Task {
+   final GameEventHandler handler;
+
+   ResetRefreshAction(GameEventHandler handler) {
+      this.handler = handler;
+   }
+
+   public void execute() {
+      MainCanvas.resetAll();
+      MainCanvas.refreshScreen();
+   }
+
+   static {
+      CalraRel.classLoaded("xr");
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("xr");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+}

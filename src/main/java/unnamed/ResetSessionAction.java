@@ -1,0 +1,28 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class ResetSessionAction implements Task {
+    final GameEventHandler owner;
+
+    ResetSessionAction(GameEventHandler owner) {
+        this.owner = owner;
+    }
+
+    public void execute() {
+        MainCanvas.hideMenu();
+        MainCanvas.refreshScreen();
+        ServerSession.getInstance().resendPending();
+    }
+
+    static {
+        calrarel.CalraRel.classLoaded("wj");
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("wj");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

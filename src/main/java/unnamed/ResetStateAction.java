@@ -1,0 +1,24 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class ResetStateAction implements Action {
+ final GameCanvas canvas;
+ 
+ ResetStateAction(GameCanvas gamecanvas) {
+  canvas = gamecanvas;
+ }
+ 
+ public void execute() {
+  GameCanvas.refreshMenu(canvas);
+ }
+ 
+ static {
+  CalraRel.classLoaded("jy");
+ }
+ public static void staticClinitSuperClone() {
+  CalraRel.classLoaded("jy");
+ }
+ public static void staticSuperCleaningRoutine() {
+ }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class ResetStoreAction implements Action {
+    final ContactListScreen parent;
+
+    ResetStoreAction(ContactListScreen parent) {
+        this.parent = parent;
+    }
+
+    public void execute() {
+        MainCanvas.resetView();
+        ServerSession.getInstance().sendStop();
+    }
+
+
+    static {
+        CalraRel.classLoaded("qi");
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("qi");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

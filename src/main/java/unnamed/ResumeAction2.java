@@ -1,0 +1,27 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class ResumeAction2 implements Task {
+    final ContactListScreen owner;
+
+    static {
+        CalraRel.classLoaded("pa");
+    }
+    
+    ResumeAction2(ContactListScreen owner) {
+        this.owner = owner;
+    }
+
+    public void execute() {
+        MainCanvas.clearStatus();
+        owner.modified = true;
+        FileManager.getInstance().goBack(0, false);
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("pa");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+// Resume game
+class ResumeGameCommand implements Task
+{
+	final BaseScreen screen;
+
+	static
+	{
+		CalraRel.classLoaded("gz");
+	}
+
+	ResumeGameCommand(BaseScreen screen)
+	{
+		this.screen = screen;
+	}
+
+	public void run() 
+	{
+		screen.clearCommands();
+		screen.addFooterCommands();
+		screen.setSoftKey(13, -1);
+	}
+
+	public static void staticClinitSuperClone()
+	{
+		CalraRel.classLoaded("gz");
+	}
+
+	public static void staticSuperCleaningRoutine()
+	{
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class ResumeGameCommand2 implements Task {
+    final BaseScreen screen;
+
+    static {
+        CalraRel.classLoaded("hz");
+    }
+
+    ResumeGameCommand2(final BaseScreen screen) {
+        this.screen = screen;
+    }
+
+    public void run() {
+        MainCanvas.resetScreen();
+        MainCanvas.showProgress();
+        ServerSession.getInstance().addHistory(this.screen.menuContainer.getCurrent().getId(), 0, false);
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("hz");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

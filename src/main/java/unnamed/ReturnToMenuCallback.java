@@ -1,0 +1,27 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class ReturnToMenuCallback implements Action {
+
+	static {
+		CalraRel.classLoaded("ru");
+	}
+
+	final AudioRecordForm form; 
+	
+	ReturnToMenuCallback(AudioRecordForm f) {
+		form = f;
+	}
+
+	public void execute() {
+		AppUi.closeDialog();
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("ru");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class RunTaskAction implements Task {
+    final ContactListScreen owner;
+
+    static {
+        CalraRel.classLoaded("pj");
+    }
+    
+    RunTaskAction(ContactListScreen owner) {
+        this.owner = owner;
+    }
+
+    public void execute() {
+        if (AppConfig.locked) {
+            MainCanvas.startGame();
+        } else {
+            try {
+                FileManager.getInstance().getListener().dispatch(null, 38, null);
+            } catch (Throwable e) {
+            }
+        }
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("pj");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+// Save game
+class SaveGameCommand implements Task
+{
+	final BaseScreen screen;
+
+	static
+	{
+		CalraRel.classLoaded("ha");
+	}
+
+	SaveGameCommand(BaseScreen screen)
+	{
+		this.screen = screen;
+	}
+
+	public void run() 
+	{
+		screen.clearCommands();
+		screen.addSoftKeys();
+		screen.setSoftKey(13, screen.saveTarget);
+	}
+
+	public static void staticClinitSuperClone()
+	{
+		CalraRel.classLoaded("ha");
+	}
+
+	public static void staticSuperCleaningRoutine()
+	{
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class SaveNameAction implements Action {
+    final RetryDialogAction parent;
+
+    SaveNameAction(RetryDialogAction parent) {
+        this.parent = parent;
+    }
+
+    public void execute() {
+        ServerSession.getInstance().sendQuery(parent.parent.parent.displayName, MainCanvas.inputField.getText());
+        MainCanvas.showWaiting();
+    }
+
+
+    static {
+        CalraRel.classLoaded("ql");
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("ql");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

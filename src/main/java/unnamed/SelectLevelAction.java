@@ -1,0 +1,31 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class SelectLevelAction implements Task {
+   final LevelSelectScreen owner;
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("dz");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+
+   static {
+      CalraRel.classLoaded("dz");
+   }
+
+   SelectLevelAction(LevelSelectScreen owner) { this.owner = owner; }
+
+   public void execute() {
+      MainCanvas.showWaitDialog();
+      CacheEntry entry = (CacheEntry)this.owner.screenModel.getFocusedItem();
+      AppConfig.vibrateOn = true;
+      ServerSession.getInstance().sendLookupById(entry.timestamp);
+      CaptureScreen.fileName = entry.fileName;
+      CaptureScreen.timestamp = entry.timestamp;
+      MenuScreen2.title2 = this.owner.screenModel.getFocusedCategory().getName();
+      CaptureScreen.label = entry.getTitle();
+   }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class SendAltAction
+        implements Task {
+
+    static {
+        CalraRel.classLoaded("vw");
+    }
+
+    public void execute() {
+        MainCanvas.sendAltTo(MainCanvas.defaultTarget);
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("vw");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

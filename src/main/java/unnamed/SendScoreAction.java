@@ -1,0 +1,26 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class SendScoreAction implements Task {
+   final LevelSelectScreen owner;
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("dx");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+
+   static {
+      CalraRel.classLoaded("dx");
+   }
+
+   SendScoreAction(LevelSelectScreen owner) { this.owner = owner; }
+
+   public void execute() {
+      CacheEntry entry = (CacheEntry)this.owner.screenModel.getFocusedItem();
+      Task[] tasks = new Task[]{new ConfirmScoreAction(this, entry), MainCanvas.cancelAction};
+      MainCanvas.showOptionDialog(Strings.getInstance().sendScoreLabel + " " + Strings.getInstance().scoreWord + " " + entry.iconPath + "?", new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel}, tasks, 1);
+   }
+}

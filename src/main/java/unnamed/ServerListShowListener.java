@@ -1,0 +1,29 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class ServerListShowListener implements Task
+{
+    final ServerListScreen screen;
+
+    ServerListShowListener(ServerListScreen screen)
+    {
+        this.screen = screen;
+    }
+
+    public void run()
+    {
+        screen.clearOverlayItems();
+        screen.addOverlayItem(ChatSession.getHelpCommand());
+        screen.addOverlayItem(ChatSession.getExitCommand());
+        screen.openRightScreen(13, -1);
+    }
+
+    static 
+    {
+        CalraRel.classLoaded("mz");
+    }
+    
+    public static void staticClinitSuperClone () { CalraRel.classLoaded("mz"); }
+    public static void staticSuperCleaningRoutine () {}
+}

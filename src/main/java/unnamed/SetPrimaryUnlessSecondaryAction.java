@@ -1,0 +1,29 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class SetPrimaryUnlessSecondaryAction implements Task {
+    
+    final MenuScreen owner;
+    
+    static {
+        CalraRel.classLoaded("li");
+    }
+    
+    SetPrimaryUnlessSecondaryAction(MenuScreen owner) {
+        this.owner = owner;
+    }
+    
+    public void run() {
+        if (!MenuScreen.secondaryItem.selected) MenuScreen.primaryItem.selected = true;
+        owner.markDirty();
+    }
+    
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("li");
+    }
+    
+    public static void staticSuperCleaningRoutine() {
+    }
+    
+}

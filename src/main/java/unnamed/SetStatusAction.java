@@ -1,0 +1,30 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class SetStatusAction implements Task {
+    final GameEventHandler owner;
+
+    SetStatusAction(GameEventHandler owner) {
+        this.owner = owner;
+    }
+
+    public void execute() {
+        MainCanvas.hideMenu();
+        MainCanvas.refreshScreen();
+        MainCanvas.network.sendShortCommand((short) 1);
+        MainCanvas.showLoginPanel();
+        MainCanvas.closeDialog();
+    }
+
+    static {
+        calrarel.CalraRel.classLoaded("wr");
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("wr");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class ShareMenuAction implements Task {
+   final MainMenuScreen owner;
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("dk");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+
+   static {
+      CalraRel.classLoaded("dk");
+   }
+
+   ShareMenuAction(MainMenuScreen owner) { this.owner = owner; }
+
+   public void execute() {
+      String[] options = new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel};
+      Task[] actions = new Task[]{new CodeCheckAction(this), MainCanvas.cancelAction};
+      MainCanvas.showOptionDialog(Strings.getInstance().exitPrompt, options, actions, 14);
+   }
+}

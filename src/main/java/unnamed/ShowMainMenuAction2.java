@@ -1,0 +1,24 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class ShowMainMenuAction2 implements Action {
+ final GameCanvas canvas;
+ 
+ ShowMainMenuAction2(GameCanvas gamecanvas) {
+  canvas = gamecanvas;
+ }
+ 
+ public void execute() {
+  GameController.showMainMenu();
+ }
+ 
+ static {
+  CalraRel.classLoaded("jk");
+ }
+ public static void staticClinitSuperClone() {
+  CalraRel.classLoaded("jk");
+ }
+ public static void staticSuperCleaningRoutine() {
+ }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class ShowMenuAction2 implements Action {
+	final RegistrationForm form;
+	
+	ShowMenuAction2(final RegistrationForm registrationform) {
+		form = registrationform;
+	}
+	
+	public void perform() {
+		GameController.setMenuOpen(true);
+	}
+	
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("sh");
+	}
+	
+	public static void staticSuperCleaningRoutine() {
+	}
+	
+	static {
+		CalraRel.classLoaded("sh");
+	}
+}

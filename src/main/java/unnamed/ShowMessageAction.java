@@ -1,0 +1,26 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class ShowMessageAction implements Action {
+    final SendMessageAction owner;
+
+    ShowMessageAction(SendMessageAction owner) {
+        this.owner = owner;
+    }
+
+    public void run() {
+        MainCanvas.closeDialog();
+        MainCanvas.showMessage(Strings.getInstance().messageSent);
+    }
+
+    static {
+        CalraRel.classLoaded("nv");
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("nv");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+// Displays note
+class ShowNoteCommand implements Task
+{
+	final BaseScreen screen;
+
+	static
+	{
+		CalraRel.classLoaded("hh");
+	}
+
+	ShowNoteCommand(BaseScreen screen)
+	{
+		this.screen = screen;
+	}
+
+	public void run() 
+	{
+		NormalContact item = (NormalContact) screen.screenModel.currentItem();
+		
+		if (item.getStatusMsg() != null && item.getStatusMsg().length() > 0)
+		{
+			MainCanvas.showPrompt(item.getDisplayName()+ ": \"" + item.getStatusMsg() + "\"", 
+				Strings.getInstance().noteTitle, 
+				MainCanvas.cancelAction, 1);
+		}
+	}
+
+	public static void staticClinitSuperClone()
+	{
+		CalraRel.classLoaded("hh");
+	}
+
+	public static void staticSuperCleaningRoutine()
+	{
+	}
+}

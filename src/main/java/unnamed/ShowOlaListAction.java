@@ -1,0 +1,28 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class ShowOlaListAction implements Task {
+    
+    final ChatListScreen owner;
+    
+    static {
+        CalraRel.classLoaded("kw");
+    }
+    
+    ShowOlaListAction(ChatListScreen owner) {
+        this.owner = owner;
+    }
+    
+    public void run() {
+        MainCanvas.analytics.trackView("olaList");
+    }
+    
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("kw");
+    }
+    
+    public static void staticSuperCleaningRoutine() {
+    }
+    
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class ShowProfileAction implements Action {
+ final GameCanvas canvas;
+ 
+ ShowProfileAction(GameCanvas gamecanvas) {
+  canvas = gamecanvas;
+ }
+ 
+ public void execute() {
+  GameController.profileViewer.show(canvas.currentPlayer);
+ }
+ 
+ static {
+  CalraRel.classLoaded("kf");
+ }
+ public static void staticClinitSuperClone() {
+  CalraRel.classLoaded("kf");
+ }
+ public static void staticSuperCleaningRoutine() {
+ }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class StartSessionAction implements Task {
+    final GameEventHandler owner;
+
+    StartSessionAction(GameEventHandler owner) {
+        this.owner = owner;
+    }
+
+    public void execute() {
+        MainCanvas.hideMenu();
+        MainCanvas.refreshScreen();
+        MainCanvas.enableInput();
+        MainCanvas.setBusy(true);
+        MainCanvas.closeDialog();
+    }
+
+    static {
+        calrarel.CalraRel.classLoaded("wq");
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("wq");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class StatusToggleAction implements Task {
+    final ContactListScreen owner;
+
+    static {
+        CalraRel.classLoaded("os");
+    }
+    
+    StatusToggleAction(ContactListScreen owner) {
+        this.owner = owner;
+    }
+
+    public void execute() {
+        String[] labels;
+        Task[] actions;
+        if (owner.style == 2) {
+            labels = new String[]{Strings.getInstance().yes, Strings.getInstance().no};
+            actions = new Task[]{new StatusToggleOnAction(this), MainCanvas.defaultTask};
+            MainCanvas.showDialog(Strings.getInstance().statusPrompt, labels, actions, 1);
+        } else {
+            labels = new String[]{Strings.getInstance().yes, Strings.getInstance().no};
+            actions = new Task[]{new StatusToggleOffAction(this), MainCanvas.defaultTask};
+            MainCanvas.showDialog(Strings.getInstance().statusPrompt, labels, actions, 1);
+        }
+    }
+
+    static ContactListScreen getOwner(StatusToggleAction action) {
+        return action.owner;
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("os");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class StatusToggleOnDoneAction implements Task {
+    final StatusToggleOnAction owner;
+
+    static {
+        CalraRel.classLoaded("ou");
+    }
+    
+    StatusToggleOnDoneAction(StatusToggleOnAction owner) {
+        this.owner = owner;
+    }
+
+    public void execute() {
+        FileManager.getInstance().sendQuery(
+               StatusToggleAction.getOwner(StatusToggleOnAction.getOwner(owner)).displayName,
+               MainCanvas.inputField.getText());
+        MainCanvas.closeDialog();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("ou");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

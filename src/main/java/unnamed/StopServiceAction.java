@@ -1,0 +1,28 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class StopServiceAction implements Task {
+    final GameEventHandler owner;
+
+    StopServiceAction(GameEventHandler owner) {
+        this.owner = owner;
+    }
+
+    public void execute() {
+        MainCanvas.hideMenu();
+        SettingsStore.getInstance().saveVrRevision();
+        MainCanvas.openStartScreen();
+    }
+
+    static {
+        calrarel.CalraRel.classLoaded("xg");
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("xg");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

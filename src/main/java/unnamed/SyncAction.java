@@ -1,0 +1,27 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class SyncAction implements Task {
+   final GameEventHandler handler;
+
+   SyncAction(GameEventHandler handler) {
+      this.handler = handler;
+   }
+
+   public void execute() {
+      MainCanvas.refreshScreen();
+      MainCanvas.syncNow();
+   }
+
+   static {
+      CalraRel.classLoaded("xt");
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("xt");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+}

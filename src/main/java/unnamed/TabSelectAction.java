@@ -1,0 +1,27 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class TabSelectAction implements Action {
+ final BuildTabsAction owner;
+ private final int index;
+ 
+ TabSelectAction(BuildTabsAction buildtabsaction, int i) {
+  owner = buildtabsaction;
+  index = i;
+ }
+ 
+ public void execute() {
+  GameController.openItem(ChatSession.rootItems[index],
+		   GameController.getCurrentScreen(), true);
+ }
+ 
+ static {
+  CalraRel.classLoaded("ks");
+ }
+ public static void staticClinitSuperClone() {
+  CalraRel.classLoaded("ks");
+ }
+ public static void staticSuperCleaningRoutine() {
+ }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class ToggleSettingAction implements Action {
+    final AccountLoginAction owner;
+
+    ToggleSettingAction(AccountLoginAction owner) {
+        this.owner = owner;
+    }
+
+    public void run() {
+        MainCanvas.closeDialog();
+        AccountLoginAction.getScreen(this.owner).setVisible(false);
+    }
+
+    static {
+        CalraRel.classLoaded("nr");
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("nr");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class UpdateViewAction implements Task {
+    final GameEventHandler owner;
+
+    UpdateViewAction(GameEventHandler owner) {
+        this.owner = owner;
+    }
+
+    public void execute() {
+        MainCanvas.hideMenu();
+    }
+
+    static {
+        calrarel.CalraRel.classLoaded("wv");
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("wv");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

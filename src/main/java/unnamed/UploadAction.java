@@ -1,0 +1,38 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class UploadAction
+        implements Action {
+
+    final CaptureScreen owner;
+
+    static {
+        CalraRel.classLoaded("ir");
+    }
+
+    UploadAction(final CaptureScreen aOwner) {
+        this.owner = aOwner;
+    }
+
+    public void execute() {
+        if (CaptureScreen.saved)
+            MainCanvas.showMessage(Texts.getInstance().alreadySavedText);
+        else {
+            MainCanvas.setBusy(true);
+            MainCanvas.showProgress();
+            FileManager.getInstance().uploadPhotoPrivate(CaptureScreen.
+                    imageData, CaptureScreen.fromStore);
+            CaptureScreen.mode = 0;
+        }
+    }
+
+    public static void staticClinitSuperClone() {
+        String cygnusSrcClass = "ir";
+        calrarel.
+                CalraRel.classLoaded(cygnusSrcClass);
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class UseItemAction implements Task {
+   final TreasureGameScreen owner;
+   
+   static {
+      CalraRel.classLoaded("ev");
+   }
+   
+   UseItemAction(TreasureGameScreen owner) {
+      this.owner = owner;
+   }
+   
+   public void run() {
+      MainCanvas.closeDialog();
+      if(!TreasureGameScreen.getItemCode(this.owner).equals("e")) {
+         MainCanvas.showWaiting();
+         ServerSession.getInstance().sendPushAck(TreasureGameScreen.getItemCode(this.owner), MenuScreen.primaryItem.id);
+      } else {
+         MainCanvas.eggCount += 10;
+         SettingsStore.getInstance().saveEggCount();
+         MainCanvas.showToast("+10");
+      }
+   }
+   
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("ev");
+   }
+   
+   public static void staticSuperCleaningRoutine() {
+   }
+}

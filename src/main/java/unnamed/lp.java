@@ -1,0 +1,33 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class lp
+implements Task {
+    final MenuScreen owner;
+
+    static {
+        CalraRel.classLoaded("lp");
+    }
+
+    lp(MenuScreen owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void perform() {
+        if (MenuScreen.fourthItem.checked) {
+            MenuScreen.fourthItem.checked = false;
+        }
+        this.owner.markDirty();
+    }
+
+    // Repeats the static initialiser.
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("lp");
+    }
+
+    // No static state to release.
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class ls
+implements Task {
+    final MenuScreen owner;
+
+    static {
+        CalraRel.classLoaded("ls");
+    }
+
+    ls(MenuScreen owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void perform() {
+        MenuScreen.primaryItem.checked = false;
+        MenuScreen.secondaryItem.checked = false;
+        MenuScreen.thirdItem.checked = false;
+        this.owner.markDirty();
+    }
+
+    // Repeats the static initialiser.
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("ls");
+    }
+
+    // No static state to release.
+    public static void staticSuperCleaningRoutine() {
+    }
+}

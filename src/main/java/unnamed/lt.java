@@ -1,0 +1,31 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class lt
+implements Task {
+    final MenuScreen owner;
+
+    static {
+        CalraRel.classLoaded("lt");
+    }
+
+    lt(MenuScreen owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void perform() {
+        MainCanvas.inputField.masked = false;
+        MainCanvas.requestRedraw();
+    }
+
+    // Repeats the static initialiser.
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("lt");
+    }
+
+    // No static state to release.
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class lv
+implements Task {
+    final MenuScreen owner;
+
+    static {
+        CalraRel.classLoaded("lv");
+    }
+
+    lv(MenuScreen owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void perform() {
+        MainCanvas.refreshScreen();
+    }
+
+    // Repeats the static initialiser.
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("lv");
+    }
+
+    // No static state to release.
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class lx
+implements Task {
+    final MenuScreen owner;
+
+    static {
+        CalraRel.classLoaded("lx");
+    }
+
+    lx(MenuScreen owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void perform() {
+        if (MenuScreen.twoButtons) {
+            if (this.owner.title.equals(Strings.getInstance().downloadsTitle)) {
+                ServerSession.getInstance().clearDownloadState();
+                ServerSession.getInstance().clearUploadState();
+            } else {
+                ServerSession.getInstance().clearUploadState();
+                ServerSession.getInstance().clearDownloadState();
+                if (MainCanvas.currentView != null && ((Screen2)MainCanvas.currentView).destroyed) {
+                    MainCanvas.currentView.setFocused(false);
+                }
+            }
+        }
+        MainCanvas.goHome();
+    }
+
+    // Repeats the static initialiser.
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("lx");
+    }
+
+    // No static state to release.
+    public static void staticSuperCleaningRoutine() {
+    }
+}

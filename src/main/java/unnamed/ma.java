@@ -1,0 +1,33 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class ma
+implements Task {
+    final MenuScreen owner;
+
+    static {
+        CalraRel.classLoaded("ma");
+    }
+
+    ma(MenuScreen owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void perform() {
+        if (MenuScreen.secondaryItem.checked) {
+            MenuScreen.secondaryItem.checked = false;
+        }
+        this.owner.markDirty();
+    }
+
+    // Repeats the static initialiser.
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("ma");
+    }
+
+    // No static state to release.
+    public static void staticSuperCleaningRoutine() {
+    }
+}

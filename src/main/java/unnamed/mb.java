@@ -1,0 +1,33 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class mb
+implements Task {
+    final MenuScreen owner;
+
+    static {
+        CalraRel.classLoaded("mb");
+    }
+
+    mb(MenuScreen owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void perform() {
+        if (!MenuScreen.secondaryItem.checked) {
+            MenuScreen.primaryItem.checked = true;
+        }
+        this.owner.markDirty();
+    }
+
+    // Repeats the static initialiser.
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("mb");
+    }
+
+    // No static state to release.
+    public static void staticSuperCleaningRoutine() {
+    }
+}

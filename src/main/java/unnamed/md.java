@@ -1,0 +1,33 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class md
+implements Task {
+    final MenuScreen owner;
+
+    static {
+        CalraRel.classLoaded("md");
+    }
+
+    md(MenuScreen owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void perform() {
+        if (!MenuScreen.primaryItem.checked) {
+            MenuScreen.secondaryItem.checked = true;
+        }
+        this.owner.markDirty();
+    }
+
+    // Repeats the static initialiser.
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("md");
+    }
+
+    // No static state to release.
+    public static void staticSuperCleaningRoutine() {
+    }
+}

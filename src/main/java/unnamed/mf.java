@@ -1,0 +1,129 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+public class mf
+extends PagedListScreen {
+    private MenuItem deleteButton;
+    private MenuItem serverButton;
+    private MenuItem createButton;
+    private MenuItem connectButton;
+    private MenuItem helpButton;
+    private MenuItem aboutButton;
+    private MenuItem enterButton;
+    public static MenuItem instance;
+
+    static {
+        CalraRel.classLoaded("mf");
+        instance = new MenuItem(Strings.getInstance().sendTextLabel, new mg());
+    }
+
+    public mf() {
+        this.cursor = 4;
+    }
+
+    public mf(CacheEntry[] entries) {
+        this.buildButtons();
+        this.menu.setLevel(1);
+        ContactGroup[] groups = new ContactGroup[entries.length];
+        for (int i = 0; i < groups.length; ++i) {
+            groups[i] = new ContactGroup();
+            groups[i].id = String.valueOf(entries[i].index);
+            groups[i].setSortKey(String.valueOf(entries[i].index));
+            groups[i].setName2(entries[i].label);
+            groups[i].label = Strings.getInstance().groupLabel;
+            groups[i].showCount = false;
+            groups[i].setClosed(true);
+            groups[i].sortOnlineFirst = false;
+            groups[i].editable = false;
+        }
+        this.menu.setItems(groups);
+    }
+
+    private void buildButtons() {
+        this.enterButton = new MenuItem(Strings.getInstance().openLabel, new ml(this));
+        this.deleteButton = new MenuItem(Strings.getInstance().selectLabel, new mn(this));
+        this.serverButton = new MenuItem(Strings.getInstance().softKeyLabel, new mo(this));
+        this.connectButton = new MenuItem(Strings.getInstance().infoLabel, new mp(this));
+        this.createButton = new MenuItem(Strings.getInstance().requestLabel, new mq(this));
+        this.helpButton = new MenuItem(Strings.getInstance().accountLabel, new mr(this));
+        this.aboutButton = new MenuItem(Strings.getInstance().sendSignalLabel, new mi(this));
+        this.exitButton = new MenuItem(Strings.getInstance().optionsLabel, new mj(this));
+        this.exitButton.setEnabled(false);
+        this.trailingItems = new ObjectList();
+        this.trailingItems.add(this.createButton);
+        this.trailingItems.add(this.exitButton);
+        this.trailingItems.add(this.connectButton);
+    }
+
+    private void buildMenu() {
+        CacheEntry selected = (CacheEntry)this.menu.getSelectedEntry();
+        if (this.items == null) {
+            this.items = new ObjectList();
+        } else {
+            this.items.clear();
+        }
+        this.items.add(this.deleteButton);
+        this.items.add(instance);
+        this.items.add(this.enterButton);
+        this.items.add(MenuScreen2.buttonB);
+        this.items.add(this.serverButton);
+        if (selected.flag == 1) {
+            this.items.add(this.aboutButton);
+        }
+        this.items.add(this.helpButton);
+    }
+
+    @Override
+    protected void centerCursor() {
+        this.positionCursor(this.width / 2, SavedLogin.cursorY);
+    }
+
+    @Override
+    protected void openLeftScreen(int x, int y) {
+        if (!this.menu.hasEntries()) {
+            CaptureScreen.selectedUser = this.menu.getSelectedEntry().getKey();
+            try {
+                CaptureScreen.selectedId = Long.parseLong(this.menu.getSelectedEntry().getId());
+            }
+            catch (Throwable e) {
+                CaptureScreen.selectedId = 0L;
+            }
+            this.buildMenu();
+        }
+        this.cursor = 4;
+        super.openLeftScreen(x, y);
+    }
+
+    @Override
+    protected void positionCursor(int x, int y) {
+        CaptureScreen.selectedUser = this.menu.getSelectedEntry().getKey();
+        try {
+            CaptureScreen.selectedId = Long.parseLong(this.menu.getSelectedEntry().getId());
+        }
+        catch (Throwable e) {
+            CaptureScreen.selectedId = 0L;
+        }
+        this.buildMenu();
+        this.overlayItems = this.items;
+        super.openRightScreen(x, y);
+    }
+
+    public void addItems(String title, ContactInfo[] contacts) {
+        for (int i = 0; i < contacts.length; ++i) {
+            contacts[i].refresh();
+        }
+        super.addItems(title, contacts);
+    }
+
+    // Repeats the static initialiser.
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("mf");
+        instance = new MenuItem(Strings.getInstance().sendTextLabel, new mg());
+    }
+
+    // Releases static state.
+    public static void staticSuperCleaningRoutine() {
+        instance = null;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class mg
+implements Task {
+    static {
+        CalraRel.classLoaded("mg");
+    }
+
+    mg() {
+    }
+
+    @Override
+    public void perform() {
+        String[] options = new String[]{Strings.getInstance().confirmLabel, Strings.getInstance().cancelLabel};
+        Task[] actions = new Task[]{new mk(this), MainCanvas.cancelAction};
+        MainCanvas.showChoice(Strings.getInstance().sendTextPrompt, options, actions, 4);
+        MainCanvas.inputField.setMaxLength(140);
+    }
+
+    // Repeats the static initialiser.
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("mg");
+    }
+
+    // No static state to release.
+    public static void staticSuperCleaningRoutine() {
+    }
+}

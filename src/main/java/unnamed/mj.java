@@ -1,0 +1,33 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class mj
+implements Task {
+    final mf owner;
+
+    static {
+        CalraRel.classLoaded("mj");
+    }
+
+    mj(mf owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void perform() {
+        this.owner.clearOverlayItems();
+        this.owner.addOverlayItem(AppConfig.getHelpCommand());
+        this.owner.addOverlayItem(AppConfig.getExitCommand());
+        this.owner.openRightScreen(13, -1);
+    }
+
+    // Repeats the static initialiser.
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("mj");
+    }
+
+    // No static state to release.
+    public static void staticSuperCleaningRoutine() {
+    }
+}

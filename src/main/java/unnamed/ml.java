@@ -1,0 +1,35 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class ml
+implements Task {
+    final mf owner;
+
+    static {
+        CalraRel.classLoaded("ml");
+    }
+
+    ml(mf owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void perform() {
+        if (MainCanvas.panel.list.getSelectedItem() == null) {
+            MainCanvas.showMessage(Strings.getInstance().noContactSelectedMessage);
+        } else {
+            Task[] actions = new Task[]{new mm(this), MainCanvas.cancelAction};
+            MainCanvas.showChoice(Strings.getInstance().openPrompt, new String[]{Strings.getInstance().confirmLabel, Strings.getInstance().cancelLabel}, actions, 10);
+        }
+    }
+
+    // Repeats the static initialiser.
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("ml");
+    }
+
+    // No static state to release.
+    public static void staticSuperCleaningRoutine() {
+    }
+}

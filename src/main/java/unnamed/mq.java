@@ -1,0 +1,38 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class mq
+implements Task {
+    final mf owner;
+
+    static {
+        CalraRel.classLoaded("mq");
+    }
+
+    mq(mf owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void perform() {
+        MainCanvas.showWaitScreen();
+        try {
+            MenuItem2 selected = this.owner.menu.getSelectedItem();
+            selected.setChildren((MenuItem2[])null);
+            ServerSession.getInstance().sendAmountRequest(Long.parseLong(selected.getName()), 0);
+        }
+        catch (Exception e) {
+            MainCanvas.showHelp();
+        }
+    }
+
+    // Repeats the static initialiser.
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("mq");
+    }
+
+    // No static state to release.
+    public static void staticSuperCleaningRoutine() {
+    }
+}
