@@ -33,7 +33,7 @@ public class ActionTextBox extends TextBox implements CommandListener {
     public void commandAction(Command cmd, Displayable disp) {
         if (!CalraRel.previewCommandAction(this, cmd, disp)) {
             if (cmd.getLabel().equals(Strings.getInstance().backLabel)) {
-                OlaMEMIDlet.a.setCurrent(MainCanvas.getInstance());
+                OlaMEMIDlet.display.setCurrent(MainCanvas.getInstance());
             } else if (cmd.getLabel().equals(Strings.getInstance().insertLabel)) {
                 // append the insert text at the end
                 this.setString(this.getString() + ChatUtil.replaceSmileys(MainCanvas.insertText));
@@ -42,7 +42,7 @@ public class ActionTextBox extends TextBox implements CommandListener {
                     this.listener.execute();
                 }
 
-                OlaMEMIDlet.a.setCurrent(MainCanvas.getInstance());
+                OlaMEMIDlet.display.setCurrent(MainCanvas.getInstance());
             }
 
         }

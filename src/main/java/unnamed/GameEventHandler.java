@@ -210,7 +210,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
          if (System.currentTimeMillis() - lastAlertTime > 15000L) {
             lastAlertTime = System.currentTimeMillis();
             if (MainCanvas.soundOn && activate) {
-               AlertType.ALARM.playSound(OlaMEMIDlet.a);
+               AlertType.ALARM.playSound(OlaMEMIDlet.display.getRealDisplay());
             }
             if (MainCanvas.vibrateOn && activate) {
                MainCanvas.vibrate(1000);
@@ -223,7 +223,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
          if (!MainCanvas.currentChat.contact.getName().equals(param1.getSender()) ||
              MainCanvas.currentChat.contact.getProvider() != param2) {
             if (MainCanvas.soundOn) {
-               AlertType.INFO.playSound(OlaMEMIDlet.a);
+               AlertType.INFO.playSound(OlaMEMIDlet.display.getRealDisplay());
             }
             if (MainCanvas.vibrateOn && activate) {
                MainCanvas.vibrate(300);
@@ -231,7 +231,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
          }
       } else {
          if (MainCanvas.soundOn && activate) {
-            AlertType.INFO.playSound(OlaMEMIDlet.a);
+            AlertType.INFO.playSound(OlaMEMIDlet.display.getRealDisplay());
          }
          if (MainCanvas.vibrateOn && activate) {
             MainCanvas.vibrate(300);
@@ -822,7 +822,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
       form.addCommand(new Command(Strings.getInstance().backLabel,
                                   Command.BACK, 0));
       form.setCommandListener(this);
-      OlaMEMIDlet.a.setCurrent(form);
+      OlaMEMIDlet.display.setCurrent(form);
    }
 
    public void sendLongTextShort(long param1, String param2,
@@ -1120,7 +1120,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
       }
       if (MainCanvas.soundOn) {
          AlertType.WARNING.
-             playSound(OlaMEMIDlet.a);
+             playSound(OlaMEMIDlet.display.getRealDisplay());
       }
       MainCanvas.vibrate(1000);
    }
@@ -1138,7 +1138,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
          }
       }
       if (c.getLabel().equals(Strings.getInstance().backLabel)) {
-         OlaMEMIDlet.a.setCurrent(MainCanvas.getInstance());
+         OlaMEMIDlet.display.setCurrent(MainCanvas.getInstance());
          form = null;
          menuItems = null;
          System.gc();

@@ -15,8 +15,8 @@ class LinkLaunchAction implements Task {
 
    public void execute() {
       try {
-         OlaMEMIDlet.b.platformRequest(this.link);
-         OlaMEMIDlet.b.notifyDestroyed();
+         OlaMEMIDlet.instance.platformRequest(this.link);
+         OlaMEMIDlet.instance.notifyDestroyed();
       } catch (Throwable ignored) {
       }
 

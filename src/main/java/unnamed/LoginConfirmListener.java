@@ -35,21 +35,21 @@ class LoginConfirmListener
             if(LoginForm.isUseDialog(form))
             {
                 GameController.showLoading();
-                OlaMEMIDlet.a.setCurrent(GameController.getInstance());
+                OlaMEMIDlet.display.setCurrent(GameController.getInstance());
                 GameController.startLogin(s, form.accountGroup.getTarget(),
                         new LoginCancelListener(this));
             } else
             {
                 ServerSession.getInstance().sendSms(new String[] {form.accountGroup.getTarget()}, s,
                         (short)0);
-                OlaMEMIDlet.a.setCurrent(GameController.getInstance());
+                OlaMEMIDlet.display.setCurrent(GameController.getInstance());
                 GameController.showMessage(Localizer.getInstance().sentMessage);
             }
             ((Form)GameController.currentForm).deleteAll();
             GameController.currentForm = null;
         } else
         {
-            OlaMEMIDlet.a.setCurrent(form);
+            OlaMEMIDlet.display.setCurrent(form);
         }
     }
 

@@ -63,7 +63,7 @@ public class LoginForm extends Form
             for(int i = 0; i < accountGroup.getFields().length; i++)
                 if(accountGroup.getFields()[i].getValue() == null || accountGroup.getFields()[i].getValue().length() == 0)
                 {
-                    OlaMEMIDlet.a.setCurrent(new Alert(Localizer.getInstance().emptyFieldMsg), this);
+                    OlaMEMIDlet.display.setCurrent(new Alert(Localizer.getInstance().emptyFieldMsg), this);
                     return;
                 }
 
@@ -76,7 +76,7 @@ public class LoginForm extends Form
                 alert.addCommand(new Command(Localizer.getInstance().ok, 4, 1));
                 alert.addCommand(new Command(Localizer.getInstance().back, 2, 1));
                 alert.setCommandListener(new LoginConfirmListener(this));
-                OlaMEMIDlet.a.setCurrent(alert);
+                OlaMEMIDlet.display.setCurrent(alert);
                 return;
             }
             String message = accountGroup.getPrefix();
@@ -89,21 +89,21 @@ public class LoginForm extends Form
             if(useDialog)
             {
                 GameController.showLoading();
-                OlaMEMIDlet.a.setCurrent(GameController.getInstance());
+                OlaMEMIDlet.display.setCurrent(GameController.getInstance());
                 GameController.startLogin(message, accountGroup.getTarget(),
                         new LoginSuccessListener(this));
             } else
             {
                 ServerSession.getInstance().sendSms(new String[] {accountGroup.getTarget()}, message,
                         (short)0);
-                OlaMEMIDlet.a.setCurrent(GameController.getInstance());
+                OlaMEMIDlet.display.setCurrent(GameController.getInstance());
                 GameController.showMessage(Localizer.getInstance().sentMessage);
             }
             ((Form)GameController.currentForm).deleteAll();
             GameController.currentForm = null;
         } else
         {
-            OlaMEMIDlet.a.setCurrent(previousScreen);
+            OlaMEMIDlet.display.setCurrent(previousScreen);
             ((Form)GameController.currentForm).deleteAll();
             GameController.currentForm = null;
         }

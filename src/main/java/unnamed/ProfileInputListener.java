@@ -15,7 +15,7 @@ class ProfileInputListener implements Task {
 		GameController.createTextBox(Localizer.getInstance().inputTitle, "", 20, 3);
 		GameController.inputBox.setSubmitListener(new TextInputListener(this));
 		GameController.clearMenu();
-		OlaMEMIDlet.a.setCurrent(GameController.inputBox);	
+		OlaMEMIDlet.display.setCurrent(GameController.inputBox);	
 	}
 
 	static {

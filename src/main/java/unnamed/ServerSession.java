@@ -944,8 +944,8 @@ Runnable {
                                     }
                                     pk.add((short)218, ChatSession.colCount);
                                     pk.add((short)19, ChatSession.deviceLabel);
-                                    if (OlaMEMIDlet.c != null) {
-                                        pk.add((short)14, OlaMEMIDlet.c);
+                                    if (OlaMEMIDlet.imei != null) {
+                                        pk.add((short)14, OlaMEMIDlet.imei);
                                     }
                                     String cellId = PhoneUtils.getCellId();
                                     String lac = PhoneUtils.getLac();

@@ -75,7 +75,7 @@ public class SettingsStore {
          closeStore();
          String savedTag = values[30];
          // the encoded entries are only kept while the stored tag still matches the MIDlet's
-         if ((OlaMEMIDlet.c != null || savedTag.length() != 0) && !savedTag.equals(OlaMEMIDlet.c)) {
+         if ((OlaMEMIDlet.imei != null || savedTag.length() != 0) && !savedTag.equals(OlaMEMIDlet.imei)) {
             try {
                try {
                   CalraRel.deleteRecordStore("ola3_music_record_name_38", "xu");
@@ -84,10 +84,10 @@ public class SettingsStore {
 
                values[2] = "";
                values[5] = "";
-               if (OlaMEMIDlet.c == null) {
+               if (OlaMEMIDlet.imei == null) {
                   values[30] = "";
                } else {
-                  values[30] = OlaMEMIDlet.c;
+                  values[30] = OlaMEMIDlet.imei;
                }
             } catch (Exception ignored) {
             }

@@ -12,7 +12,7 @@ class UpgradeExitAction implements Task {
    }
 
    public void execute() {
-      OlaMEMIDlet.b.notifyDestroyed();
+      OlaMEMIDlet.instance.notifyDestroyed();
    }
 
    static {
