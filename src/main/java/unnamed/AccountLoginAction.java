@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class AccountLoginAction implements Task {
+class AccountLoginAction implements Action {
 	final AccountScreen screen;
 
 	private final byte mode;
@@ -16,11 +16,11 @@ class AccountLoginAction implements Task {
 		String s;
 		
 		if (screen.nameField.getText() == null || screen.nameField.getText().length() <= 0) {
-			GameController.showMessage(Localizer.getInstance().nameEmptyMsg, 5);
+			MainCanvas.showMessage(Strings.getInstance().enterNickError, 5);
 			return;
 		}
 		if (screen.passwordField.getText() == null || screen.passwordField.getText().length() <= 0) {
-			GameController.showMessage(Localizer.getInstance().passwordEmptyMsg, 5);
+			MainCanvas.showMessage(Strings.getInstance().enterPasswordError, 5);
 			return;
 		}
 				
@@ -31,51 +31,51 @@ class AccountLoginAction implements Task {
 		if (as == null)	as = "";
 		String ss = as;
 		if (mode == AccountScreen.MODE_OLA) {
-			GameController.setTitle(Localizer.getInstance().title);
-			GameController.accountSettings.active = false;
-			GameController.loginStep = 1;
+			MainCanvas.setStatusText(Strings.getInstance().olaTitle);
+			MainCanvas.accountSettings.active = false;
+			MainCanvas.loginStep = 1;
 		} else {
-			screen.title = Localizer.getInstance().title;			
+			screen.title = Strings.getInstance().olaTitle;			
 			screen.setPaused(true);
 		}
 
 		int status = 1;
 		if (!AccountScreen.getAutoLoginBox(screen).checked) status = 2;
-		if (mode == AccountScreen.MODE_YM) GameController.currentUser = s;
-		ChatSession.showNotifications = false;
+		if (mode == AccountScreen.MODE_YM) MainCanvas.currentUser = s;
+		AppConfig.showNotifications = false;
 		try {
-			if (!GameController.currentUser.equals(Preferences.values[27])) ChatSession.showNotifications = true;			
-			else if (System.currentTimeMillis()  - Long.parseLong(Preferences.values[25]) > 3 * 24 * 60 * 60 *1000) ChatSession.showNotifications = true;			
+			if (!MainCanvas.currentUser.equals(SettingsStore.values[27])) AppConfig.showNotifications = true;			
+			else if (System.currentTimeMillis()  - Long.parseLong(SettingsStore.values[25]) > 3 * 24 * 60 * 60 *1000) AppConfig.showNotifications = true;			
 		} catch (Throwable e) { 
-			ChatSession.showNotifications = true;
+			AppConfig.showNotifications = true;
 		}
 		if (mode == AccountScreen.MODE_YM) {
-			if (GameController.attempts > 1) {
+			if (MainCanvas.attempts > 1) {
 				ServerSession.getInstance().setAccount(s, ss, (short) status);
 			} else {			
 				String as1[] = new String[2];
-				as1[0] = Localizer.getInstance().ok;
-				as1[1] = Localizer.getInstance().cancel;
-				Task atask[] = new Task[2];				
+				as1[0] = Strings.getInstance().okLabel;
+				as1[1] = Strings.getInstance().cancelLabel;
+				Action atask[] = new Action[2];				
 				atask[0] = new SendRequestAction(this, s, ss, (short) status);
 				atask[1] = new ToggleSettingAction(this);
-				GameController.showChoice(Localizer.getInstance().loginConfirm, as1, atask, 1);
-				GameController.attempts ++;
-				Preferences.values[29] = String.valueOf(GameController.attempts);
-				Preferences.getInstance().saveValues();
+				MainCanvas.showDialog(Strings.getInstance().yahooCostQuestion, as1, atask, 1);
+				MainCanvas.attempts ++;
+				SettingsStore.values[29] = String.valueOf(MainCanvas.attempts);
+				SettingsStore.getInstance().saveValues();
 			}
 		} else {
-			if (Preferences.values[16].equals("1")) {
-				GameController.language = "en";
+			if (SettingsStore.values[16].equals("1")) {
+				MainCanvas.language = "en";
 			} else {
-				GameController.language = "vn";
+				MainCanvas.language = "vn";
 			}
 			ServerSession.getInstance().login(s, ss, (short) status, mode);
 		}
-		if (mode == AccountScreen.MODE_OLA) GameController.primaryNetwork = (short) status;
-		else GameController.secondaryNetwork = (short) status;
+		if (mode == AccountScreen.MODE_OLA) MainCanvas.primaryNetwork = (short) status;
+		else MainCanvas.secondaryNetwork = (short) status;
 
-		if(mode == AccountScreen.MODE_OLA) GameController.currentAccount = s;		
+		if(mode == AccountScreen.MODE_OLA) MainCanvas.currentAccount = s;		
 
 		String s2 = "0";
 		if(AccountScreen.getRememberBox(screen).checked) s2 = "1";
@@ -84,32 +84,32 @@ class AccountLoginAction implements Task {
 
 		if(AccountScreen.getRememberBox(screen).checked) {										
 			if (mode == AccountScreen.MODE_OLA) {
-				Preferences.values[0] = s2;
-				Preferences.values[3] = s3;
-				Preferences.values[1] = s;
-				Preferences.values[2] = ss;
+				SettingsStore.values[0] = s2;
+				SettingsStore.values[3] = s3;
+				SettingsStore.values[1] = s;
+				SettingsStore.values[2] = ss;
 			} else {							
-				Preferences.values[9] = s2;
-				Preferences.values[6] = s3;			
-				Preferences.values[4] = s;
-				Preferences.values[5] = ss;
-				Preferences.values[7] = GameController.currentAccount;
+				SettingsStore.values[9] = s2;
+				SettingsStore.values[6] = s3;			
+				SettingsStore.values[4] = s;
+				SettingsStore.values[5] = ss;
+				SettingsStore.values[7] = MainCanvas.currentAccount;
 			}
 		} else {
 			if (mode == AccountScreen.MODE_OLA) {
-				Preferences.values[0] = "0";
-				Preferences.values[3] = "";
-				Preferences.values[1] = "";
-				Preferences.values[2] = "";
+				SettingsStore.values[0] = "0";
+				SettingsStore.values[3] = "";
+				SettingsStore.values[1] = "";
+				SettingsStore.values[2] = "";
 			} else {
-				Preferences.values[9] = "0";
-				Preferences.values[6] = "";
-				Preferences.values[4] = "";			
-				Preferences.values[5] = "";	
-				Preferences.values[7] = "";
+				SettingsStore.values[9] = "0";
+				SettingsStore.values[6] = "";
+				SettingsStore.values[4] = "";			
+				SettingsStore.values[5] = "";	
+				SettingsStore.values[7] = "";
 			}
 		}		
-		Preferences.getInstance().saveValues();			
+		SettingsStore.getInstance().saveValues();			
 	}
 	
 	static AccountScreen getScreen(AccountLoginAction accountloginaction)

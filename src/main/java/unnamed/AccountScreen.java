@@ -31,118 +31,118 @@ public class AccountScreen extends Screen2 {
 	protected int rowHeight;
 	
 	public AccountScreen(byte mode) {
-		rowHeight = StringUtil.smallFont.getHeight() + 5;
-		title = Localizer.getInstance().title;	
-		if (GameController.layoutMode == 1) {
+		rowHeight = StringUtil.cacheSmall.getHeight() + 5;
+		title = Strings.getInstance().olaTitle;	
+		if (MainCanvas.layoutMode == 1) {
 			topOffset = 18;			
-		} else if (GameController.layoutMode == 0) {
+		} else if (MainCanvas.layoutMode == 0) {
 			topOffset = 32;
 		}
 		accentColorIndex = 75;
-		int w = 7*GameController.screenWidth/8;
+		int w = 7*MainCanvas.screenWidth/8;
 		if(w > 200) w = 200;		
-		int y=(GameController.screenHeight-6*StringUtil.smallFont.getHeight()-27)/2+topOffset/2;
+		int y=(MainCanvas.screenHeight-6*StringUtil.cacheSmall.getHeight()-27)/2+topOffset/2;
 		int x=(width-w)/2;		
 		if (mode == MODE_OLA) {								
-			String name = Preferences.values[1];
+			String name = SettingsStore.values[1];
 			if (name != null) name = name.toLowerCase();
-			nameField = new ChatSprite(Localizer.getInstance().accountLabel, name, x + GameController.screenWidth, y, w, 0);
-			nameField.setLabel(Localizer.getInstance().accountPrefix + " Ola");					
+			nameField = new ChatSprite(Strings.getInstance().accountLabel, name, x + MainCanvas.screenWidth, y, w, 0);
+			nameField.setLabel(Strings.getInstance().olaNickLabel);					
 		} else {			
-			String name = Preferences.values[4];
+			String name = SettingsStore.values[4];
 			if (name != null) name = name.toLowerCase();
-			if (GameController.currentAccount.equals(Preferences.values[7])) {
-				nameField = new ChatSprite(Localizer.getInstance().accountLabel, name ,x + GameController.screenWidth, y, w, 0);				
+			if (MainCanvas.currentAccount.equals(SettingsStore.values[7])) {
+				nameField = new ChatSprite(Strings.getInstance().accountLabel, name ,x + MainCanvas.screenWidth, y, w, 0);				
 			} else {
-				nameField = new ChatSprite(Localizer.getInstance().accountLabel, "" ,x + GameController.screenWidth, y, w, 0);				
+				nameField = new ChatSprite(Strings.getInstance().accountLabel, "" ,x + MainCanvas.screenWidth, y, w, 0);				
 			} 			
-			nameField.setLabel(Localizer.getInstance().accountPrefix + " Yahoo");
+			nameField.setLabel(Strings.getInstance().yahooNickLabel);
 		}
 		nameField.setFocusable(false);
 		addSprite(nameField);
 		nameField.colorIndex = accentColorIndex;
 		nameField.setFocused(true);
 		if (mode == MODE_OLA) {									
-			passwordField = new ChatSprite(Localizer.getInstance().passwordLabel, Preferences.values[2], x + GameController.screenWidth*2, y+2*StringUtil.smallFont.getHeight()+15, w, 2);		
-			passwordField.setLabel(Localizer.getInstance().passwordPrefix + " Ola");
+			passwordField = new ChatSprite(Strings.getInstance().passwordLabel, SettingsStore.values[2], x + MainCanvas.screenWidth*2, y+2*StringUtil.cacheSmall.getHeight()+15, w, 2);		
+			passwordField.setLabel(Strings.getInstance().passwordLabel + " Ola");
 		} else {
-			if (GameController.currentAccount.equals(Preferences.values[7])) {
-				passwordField = new ChatSprite(Localizer.getInstance().passwordLabel, Preferences.values[5], x + GameController.screenWidth*2, y+2*StringUtil.smallFont.getHeight()+15, w, 2);		
+			if (MainCanvas.currentAccount.equals(SettingsStore.values[7])) {
+				passwordField = new ChatSprite(Strings.getInstance().passwordLabel, SettingsStore.values[5], x + MainCanvas.screenWidth*2, y+2*StringUtil.cacheSmall.getHeight()+15, w, 2);		
 			} else {
-				passwordField = new ChatSprite(Localizer.getInstance().passwordLabel, "", x + GameController.screenWidth*2, y+2*StringUtil.smallFont.getHeight()+15, w, 2);
+				passwordField = new ChatSprite(Strings.getInstance().passwordLabel, "", x + MainCanvas.screenWidth*2, y+2*StringUtil.cacheSmall.getHeight()+15, w, 2);
 			}		
-			passwordField.setLabel(Localizer.getInstance().passwordPrefix + " Yahoo");			
+			passwordField.setLabel(Strings.getInstance().passwordLabel + " Yahoo");			
 		}
 		passwordField.colorIndex = accentColorIndex;
 		addSprite(passwordField);		
-		rememberBox = new CheckBox(Localizer.getInstance().rememberPassword);
-		autoLoginBox = new CheckBox(Localizer.getInstance().autoLogin);	
-		rememberBox.setPosX(x + GameController.screenWidth*3);
-		rememberBox.setPosY(y+4*StringUtil.smallFont.getHeight()+20);
+		rememberBox = new CheckBox(Strings.getInstance().rememberLabel);
+		autoLoginBox = new CheckBox(Strings.getInstance().invisibleLabel);	
+		rememberBox.setPosX(x + MainCanvas.screenWidth*3);
+		rememberBox.setPosY(y+4*StringUtil.cacheSmall.getHeight()+20);
 		if (mode == MODE_OLA) {
-			if (Preferences.values[0].equals("0")) rememberBox.checked = false;
+			if (SettingsStore.values[0].equals("0")) rememberBox.checked = false;
 			else rememberBox.checked = true;
 		} else {
-			if (Preferences.values[9].equals("0")) rememberBox.checked = false;
+			if (SettingsStore.values[9].equals("0")) rememberBox.checked = false;
 			else rememberBox.checked = true;					
 		}				
 		rememberBox.colorIndex = accentColorIndex;
-		autoLoginBox.setPosX(x + GameController.screenWidth*4);
-		autoLoginBox.setPosY(y+5*StringUtil.smallFont.getHeight()+27);
+		autoLoginBox.setPosX(x + MainCanvas.screenWidth*4);
+		autoLoginBox.setPosY(y+5*StringUtil.cacheSmall.getHeight()+27);
 		if (mode == MODE_OLA) {
-			if (Preferences.values[3].equals("1")) autoLoginBox.checked = true;
+			if (SettingsStore.values[3].equals("1")) autoLoginBox.checked = true;
 			else autoLoginBox.checked = false;
 		} else {
-			if (Preferences.values[6].equals("1") && GameController.currentAccount.equals(Preferences.values[7])) autoLoginBox.checked = true;
+			if (SettingsStore.values[6].equals("1") && MainCanvas.currentAccount.equals(SettingsStore.values[7])) autoLoginBox.checked = true;
 			else autoLoginBox.checked = false;
 		}	
 		autoLoginBox.colorIndex = accentColorIndex;
 		addSprite(rememberBox);
 		addSprite(autoLoginBox);					
 		setMode(mode);		
-		connectCommand = new MenuItem(Localizer.getInstance().login, new AccountLoginAction(this, mode));
+		connectCommand = new MenuItem(Strings.getInstance().loginLabel, new AccountLoginAction(this, mode));
 		addMainItem(connectCommand);
 		if (mode == MODE_OLA) {
-			infoCommand = new MenuItem(Localizer.getInstance().disconnect, new DisconnectAction(this));			
+			infoCommand = new MenuItem(Strings.getInstance().disconnect, new DisconnectAction(this));			
 			addMainItem(infoCommand);
 		}	
 		if (mode == MODE_OLA) {
-			forgotCommand = new MenuItem(Localizer.getInstance().feeds, new OpenMenuAction(this));
-			changeCommand = new MenuItem(Localizer.getInstance().extendedMenu, new OpenExtendedMenuAction(this));
-			okCommand = new MenuItem(Localizer.getInstance().settings, new ShowSettingsListener(this));				
+			forgotCommand = new MenuItem(Strings.getInstance().feeds, new OpenMenuAction(this));
+			changeCommand = new MenuItem(Strings.getInstance().extendedMenu, new OpenExtendedMenuAction(this));
+			okCommand = new MenuItem(Strings.getInstance().settingsLabel, new ShowSettingsListener(this));				
 			okCommand.enabled = false;
 			addMainItem(okCommand);	
 		}
 		if (mode == MODE_OLA) {
-			detailsCommand = new MenuItem(Localizer.getInstance().logoutLabel, GameController.exitAction);		
+			detailsCommand = new MenuItem(Strings.getInstance().logoutLabel, MainCanvas.exitAction);		
 		}
-		cancelCommand = new MenuItem(Localizer.getInstance().profile, new ProfileListener(this));	
+		cancelCommand = new MenuItem(Strings.getInstance().profile, new ProfileListener(this));	
 		
-		loginCommand = new MenuItem(Localizer.getInstance().close, new BackAction(this));		
-		helpCommand = new MenuItem(Localizer.getInstance().reload, new ReloadAction2(this));		
+		loginCommand = new MenuItem(Strings.getInstance().closeLabel, new BackAction(this));		
+		helpCommand = new MenuItem(Strings.getInstance().refreshTitle, new ReloadAction2(this));		
 		if (mode == MODE_OLA) {
-			removeCommand = new MenuItem(Localizer.getInstance().clear, new RefreshScreenAction(this));
+			removeCommand = new MenuItem(Strings.getInstance().clearLabel, new RefreshScreenAction(this));
 			removeCommand.enabled = false;
 			addMainItem(removeCommand); 				
 		}		
-		backCommand = new MenuItem(Localizer.getInstance().show, GameController.backAction);
+		backCommand = new MenuItem(Strings.getInstance().showLabel, MainCanvas.backAction);
 		addMainItem(backCommand);
-		addMainItem(new MenuItem(Localizer.getInstance().exit, new ExitAction2(this, mode)));
+		addMainItem(new MenuItem(Strings.getInstance().exitLabel, new ExitAction2(this, mode)));
 		positionItems(x);									
 	}
 
   private void positionItems(int x)
   {
-      nameField.posX = x + GameController.screenWidth*2;
+      nameField.posX = x + MainCanvas.screenWidth*2;
       nameField.targetX = x;
       nameField.targetY = nameField.posY;
-      passwordField.posX = x - GameController.screenWidth*2;
+      passwordField.posX = x - MainCanvas.screenWidth*2;
       passwordField.targetX = x;
       passwordField.targetY = passwordField.posY;
-      autoLoginBox.posX = x + GameController.screenWidth*2;
+      autoLoginBox.posX = x + MainCanvas.screenWidth*2;
       autoLoginBox.targetX = x + 4;
       autoLoginBox.targetY = autoLoginBox.posY;
-      rememberBox.posX = x - GameController.screenWidth*2;
+      rememberBox.posX = x - MainCanvas.screenWidth*2;
       rememberBox.targetX = x + 4;
       rememberBox.targetY = rememberBox.posY;
       nameField.animating = true;
@@ -160,14 +160,14 @@ public class AccountScreen extends Screen2 {
 
   public void onResize(int w, int h)
   {
-	int x = 7*GameController.screenWidth/8;
+	int x = 7*MainCanvas.screenWidth/8;
 	if(x > 200)x = 200;
-	int y=(GameController.screenHeight-6*StringUtil.smallFont.getHeight()-27)/2+topOffset/2;
+	int y=(MainCanvas.screenHeight-6*StringUtil.cacheSmall.getHeight()-27)/2+topOffset/2;
 	x=(width-x)/2;			  
     nameField.posY = y;
-    passwordField.posY = y+2*StringUtil.smallFont.getHeight()+15;    
-    rememberBox.setPosY(y+4*StringUtil.smallFont.getHeight()+20); 
-    autoLoginBox.setPosY(y+5*StringUtil.smallFont.getHeight()+27); 	
+    passwordField.posY = y+2*StringUtil.cacheSmall.getHeight()+15;    
+    rememberBox.setPosY(y+4*StringUtil.cacheSmall.getHeight()+20); 
+    autoLoginBox.setPosY(y+5*StringUtil.cacheSmall.getHeight()+27); 	
     positionItems(x);
   }
 
@@ -181,9 +181,9 @@ public class AccountScreen extends Screen2 {
     {
         graphics.setColor(0xffffff);
         graphics.fillRect(0, 0, width, height);
-        if(mode == MODE_YM && GameController.layoutMode != 2)
-            graphics.drawImage(yahooIcon, offsetX + width / 2, nameField.posY - StringUtil.mediumFont.getHeight() -
-                    StringUtil.smallFont.getHeight() - 14, 17);
+        if(mode == MODE_YM && MainCanvas.layoutMode != 2)
+            graphics.drawImage(yahooIcon, offsetX + width / 2, nameField.posY - StringUtil.cacheMedium.getHeight() -
+                    StringUtil.cacheSmall.getHeight() - 14, 17);
     }
 
     public void setNameText(String s)
@@ -211,15 +211,15 @@ public class AccountScreen extends Screen2 {
         mode = byte0;
         if(mode == MODE_YM && yahooIcon == null)
         {
-            nameField.setHint(Localizer.getInstance().loadingIcon);
+            nameField.setHint(Strings.getInstance().downloadingText);
             try
             {
-                yahooIcon = GameController.loadImage(getClass(), "yahooicon", 828);
+                yahooIcon = MainCanvas.loadImage(getClass(), "yahooicon", 828);
             }
             catch(Throwable _ex) { }
         } else
         {
-            nameField.setHint(Localizer.getInstance().accountLabel);
+            nameField.setHint(Strings.getInstance().accountLabel);
         }
     }
 

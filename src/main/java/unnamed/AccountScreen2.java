@@ -51,29 +51,29 @@ public class AccountScreen2 extends ScrollableForm {
 		} else {
 			imageItem = new ImageItem2(image, (width - ImageItem2.defaultSize) / 2, 0);
 		}
-		imageItem.caption = Strings.getInstance().dB;
+		imageItem.caption = Strings.getInstance().avatarLabel;
 		imageItem.colorIndex = accentColorIndex;
 		addSprite(imageItem);
 		imageItem.visible = true;
 
-		nameField = new ChatSprite(Strings.getInstance().an, nickname , (width - displayHeight) / 2, 0, displayHeight, 0);
+		nameField = new ChatSprite(Strings.getInstance().fullNameLabel, nickname , (width - displayHeight) / 2, 0, displayHeight, 0);
 		nameField.setMaxLength(127);
 		nameField.colorIndex = accentColorIndex;
 		addSprite(nameField);
 
 		nameField.setFocused(true);
 
-		String passwordString = Strings.getInstance().ap;
+		String passwordString = Strings.getInstance().phoneLabel;
 		if (userName.equals(MainCanvas.guestName)) {
 			if (minor == 0) {
-				passwordString += " (" + Strings.getInstance().il + ")";
+				passwordString += " (" + Strings.getInstance().notVerifiedText + ")";
 			} else {
-				passwordString += " (" + Strings.getInstance().ik + ")";
+				passwordString += " (" + Strings.getInstance().verifiedText + ")";
 			}
 		}
 
-		rememberBox = new DatePickerField(Strings.getInstance().ar, (width - displayHeight) / 2, 0);
-		((FormItem) rememberBox).colorIndex = accentColorIndex;
+		rememberBox = new DatePickerField(Strings.getInstance().birthdayLabel, (width - displayHeight) / 2, 0);
+		((Item2) rememberBox).colorIndex = accentColorIndex;
 
 		if (remember != 0) {
 			if (userName.equals(MainCanvas.guestName))
@@ -93,14 +93,14 @@ public class AccountScreen2 extends ScrollableForm {
 			addSprite(rememberBox);
 
 		} else {
-			confirmField = new ChatSprite(Strings.getInstance().ar, phoneNo, (width - displayHeight) / 2, 0, displayHeight, 0);
+			confirmField = new ChatSprite(Strings.getInstance().birthdayLabel, phoneNo, (width - displayHeight) / 2, 0, displayHeight, 0);
 			confirmField.setMaxLength(20);
 			confirmField.colorIndex = accentColorIndex;
 			addSprite(confirmField);
 		}
 
 		passwordField = new ChatSprite(passwordString, phoneNo, (width - displayHeight) / 2, 0, displayHeight, 1);
-		passwordField.hint = Strings.getInstance().lp;
+		passwordField.hint = Strings.getInstance().changePhoneWarning;
 		passwordField.hidden = true;
 		passwordField.setMaxLength(20);
 		passwordField.colorIndex = accentColorIndex;
@@ -123,25 +123,25 @@ public class AccountScreen2 extends ScrollableForm {
 
 	private void getFocusedSprite() {
 		if (userName == null || userName.toLowerCase().equals(MainCanvas.guestName.toLowerCase())) {
-			submitButton = new MenuItem(Strings.getInstance().dC, new SaveAction(this));
+			submitButton = new MenuItem(Strings.getInstance().updateProfileLabel, new SaveAction(this));
 			addMainItem(submitButton);
-			clearButton = new MenuItem(Strings.getInstance().eD, new ShowOptionsAction2(this));
+			clearButton = new MenuItem(Strings.getInstance().removeAvatarLabel, new ShowOptionsAction2(this));
 			addMainItem(clearButton);
 		}
 
-		homeButton = new MenuItem(Strings.getInstance().j, new ResetAction2(this));
+		homeButton = new MenuItem(Strings.getInstance().helpLabel, new ResetAction2(this));
 		homeButton.enabled = false;
 		addMainItem(homeButton);
 
-		helpButton = new MenuItem(Strings.getInstance().E, new HelpAction(this));
+		helpButton = new MenuItem(Strings.getInstance().closeLabel, new HelpAction(this));
 		addMainItem(helpButton);
 	}
 
 	// focuses the first empty text field, if any
 	private boolean rotateDots() {
 		for (int i = 0; i < sprites.length; i++) {
-			if (sprites[i] instanceof ChatSprite && TextLayout.trimSpaces(((ChatSprite) sprites[i]).getText()).length() == 0) {
-				MainCanvas.showMessage(Strings.getInstance().bq, 5);
+			if (sprites[i] instanceof ChatSprite && StringUtil.trimSpaces(((ChatSprite) sprites[i]).getText()).length() == 0) {
+				MainCanvas.showMessage(Strings.getInstance().notEnoughInfoError, 5);
 				deselectAll();
 				sprites[i].setFocused(true);
 				scrollToFocus();
@@ -155,11 +155,11 @@ public class AccountScreen2 extends ScrollableForm {
 		imageItem.setPosY(scrollPos + margin + 8);
 		nameField.setPosY(imageItem.getPosY() + imageItem.height + 25);
 		if (confirmField != null) {
-			confirmField.setPosY(nameField.getPosY() + margin + 2 * TextLayout.cacheSmall.getHeight() + 4);
-			passwordField.setPosY(confirmField.getPosY() + margin + 2 * TextLayout.cacheSmall.getHeight() + 4);
+			confirmField.setPosY(nameField.getPosY() + margin + 2 * StringUtil.cacheSmall.getHeight() + 4);
+			passwordField.setPosY(confirmField.getPosY() + margin + 2 * StringUtil.cacheSmall.getHeight() + 4);
 		} else {
-			((FormItem) rememberBox).setPosY(nameField.getPosY() + margin + 2 * TextLayout.cacheSmall.getHeight() + 4);
-			passwordField.setPosY(((FormItem) rememberBox).getPosY() + margin + 2 * TextLayout.cacheSmall.getHeight() + 4);
+			((Item2) rememberBox).setPosY(nameField.getPosY() + margin + 2 * StringUtil.cacheSmall.getHeight() + 4);
+			passwordField.setPosY(((Item2) rememberBox).getPosY() + margin + 2 * StringUtil.cacheSmall.getHeight() + 4);
 		}
 		updateScrollOffset();
 	}

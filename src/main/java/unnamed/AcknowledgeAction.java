@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class AcknowledgeAction implements Task {
+class AcknowledgeAction implements Action {
     final GameEventHandler owner;
 
     private final ServerRecord contact;
@@ -16,9 +16,9 @@ class AcknowledgeAction implements Task {
         this.messageId = messageId;
     }
 
-    public void execute() {
+    public void run() {
         MainCanvas.hideMenu();
-        MainCanvas.refreshScreen();
+        MainCanvas.closeDialog();
         ServerSession.getInstance().sendBlockList(
                 new long[] { this.contact.timestamp }, new byte[] { 1 });
         if (MainCanvas.recordHandler != null)

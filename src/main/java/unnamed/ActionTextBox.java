@@ -10,7 +10,7 @@ import javax.microedition.lcdui.TextBox;
 import calrarel.CalraRel;
 
 public class ActionTextBox extends TextBox implements CommandListener {
-   private Task listener;
+   private Action listener;
 
    static {
        CalraRel.classLoaded("cf");
@@ -21,12 +21,12 @@ public class ActionTextBox extends TextBox implements CommandListener {
         this.addCommand(new Command(Strings.getInstance().backLabel, Command.BACK, 1));
         this.addCommand(new Command(Strings.getInstance().okLabel, Command.ITEM, 0));
         if (MainCanvas.insertText != null && MainCanvas.insertText.length() > 0){
-           this.addCommand(new Command(Strings.getInstance().insertLabel, Command.ITEM, 2));
+           this.addCommand(new Command(Strings.getInstance().smileyLabel, Command.ITEM, 2));
         }
         this.setCommandListener(this);
     }
 
-    public void setListener(Task listener) {
+    public void setListener(Action listener) {
         this.listener = listener;
     }
 
@@ -34,12 +34,12 @@ public class ActionTextBox extends TextBox implements CommandListener {
         if (!CalraRel.previewCommandAction(this, cmd, disp)) {
             if (cmd.getLabel().equals(Strings.getInstance().backLabel)) {
                 OlaMEMIDlet.display.setCurrent(MainCanvas.getInstance());
-            } else if (cmd.getLabel().equals(Strings.getInstance().insertLabel)) {
+            } else if (cmd.getLabel().equals(Strings.getInstance().smileyLabel)) {
                 // append the insert text at the end
                 this.setString(this.getString() + ChatUtil.replaceSmileys(MainCanvas.insertText));
             } else {
                 if (this.listener != null) {
-                    this.listener.execute();
+                    this.listener.run();
                 }
 
                 OlaMEMIDlet.display.setCurrent(MainCanvas.getInstance());

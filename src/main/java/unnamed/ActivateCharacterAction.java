@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ActivateCharacterAction implements Task {
+class ActivateCharacterAction implements Action {
    final CharacterSelectScreen owner;
    
    static {
@@ -15,8 +15,8 @@ class ActivateCharacterAction implements Task {
    
    public void run() {
       MainCanvas.showWaiting();
-      CacheEntry item = (CacheEntry)this.owner.listView.getSelectedItem();
-      ServerSession.getInstance().sendBlockList(new long[]{item.userId}, new byte[]{1});
+      CacheEntry item = (CacheEntry)this.owner.screenModel.getSelectedItem();
+      ServerSession.getInstance().sendBlockList(new long[]{item.mediaId}, new byte[]{1});
    }
    
    public static void staticClinitSuperClone() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ActivateLevelAction implements Task {
+class ActivateLevelAction implements Action {
    final LevelSelectScreen owner;
 
    public static void staticClinitSuperClone() {
@@ -18,10 +18,10 @@ class ActivateLevelAction implements Task {
 
    ActivateLevelAction(LevelSelectScreen owner) { this.owner = owner; }
 
-   public void execute() {
-      CacheEntry entry = (CacheEntry)this.owner.screenModel.getFocusedItem();
+   public void run() {
+      CacheEntry entry = (CacheEntry)this.owner.screenModel.getSelectedItem();
       if(entry.getLevel() != -8) {
-         ListNode parent = this.owner.screenModel.findParentOf(entry);
+         ContactGroup parent = this.owner.screenModel.findParentOf(entry);
          if(parent != null && parent.getChildren() != null) {
             boolean isOpened = false;
 
@@ -43,8 +43,8 @@ class ActivateLevelAction implements Task {
 
             for(i = 0; i < parent.getChildren().length; ++i) {
                if(parent.getChildren()[i].getLevel() == -8) {
-                  MainCanvas.closeMenu();
-                  MainCanvas.showWaitDialog();
+                  MainCanvas.hideMenu();
+                  MainCanvas.showWaiting();
                   parent.getChildren()[i].setLevel(-9);
                   entry.setLevel(-8);
                   MainCanvas.mapKeyCode(entry.timestamp);
@@ -54,6 +54,6 @@ class ActivateLevelAction implements Task {
          }
       }
 
-      MainCanvas.closeMenu();
+      MainCanvas.hideMenu();
    }
 }

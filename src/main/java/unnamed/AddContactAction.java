@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class AddContactAction implements Task {
+class AddContactAction implements Action {
    final MainMenuScreen3 owner;
    private final ContactInfo contact;
 
@@ -15,10 +15,10 @@ class AddContactAction implements Task {
        this.contact = contact;
   }
    public void run() {
-         int index = owner.screenModel.indexOf( this.contact.getAddress() );
-         if ( index > -1 && index <= owner.screenModel.size() ) {
-                owner.screenModel.setCount( owner.screenModel.size() + 1 );
-                owner.menuContainer.refresh();
+         int index = owner.screenModel.indexOf( this.contact.getIdent() );
+         if ( index > -1 && index <= owner.screenModel.getSelectedIndex() ) {
+                owner.screenModel.setSelectedIndex( owner.screenModel.getSelectedIndex() + 1 );
+                owner.screenModel.markDirty();
          }
   }
 

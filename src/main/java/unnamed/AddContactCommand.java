@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Class for adding new friend
-class AddContactCommand implements Task
+class AddContactCommand implements Action
 {
 	final BaseScreen screen;
 
@@ -19,11 +19,11 @@ class AddContactCommand implements Task
 
 	public void run() 
 	{
-		MainCanvas.showPrompt(Strings.getInstance().addContactTitle, 
-			new String[] { Strings.getInstance().addContactConfirm, Strings.getInstance().cancel }, 
-			new Task[] { new AddContactConfirmCommand(this), MainCanvas.cancelAction }, 
+		MainCanvas.showDialog(Strings.getInstance().addNickLabel, 
+			new String[] { Strings.getInstance().addLabel, Strings.getInstance().cancelLabel }, 
+			new Action[] { new AddContactConfirmCommand(this), MainCanvas.cancelAction }, 
 			4);
-		MainCanvas.nameInput.setMaxLength(99);
+		MainCanvas.input.setMaxLength(99);
 	}
 
 	public static void staticClinitSuperClone()

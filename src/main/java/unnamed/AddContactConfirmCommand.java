@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Class for adding new friend
-class AddContactConfirmCommand implements Task
+class AddContactConfirmCommand implements Action
 {
 	final AddContactCommand owner;
 
@@ -19,22 +19,22 @@ class AddContactConfirmCommand implements Task
 
 	public void run() 
 	{
-		if (TextLayout.trimSpaces(MainCanvas.nameInput.getText()) == null
-			|| TextLayout.trimSpaces(MainCanvas.nameInput.getText()).length() <= 0)
-			MainCanvas.showMessage(Strings.getInstance().emptyContactName, 5);
+		if (StringUtil.trimSpaces(MainCanvas.input.getText()) == null
+			|| StringUtil.trimSpaces(MainCanvas.input.getText()).length() <= 0)
+			MainCanvas.showMessage(Strings.getInstance().enterNickError, 5);
 		else
 		{
-			NormalContact contact = (NormalContact) owner.screen.screenModel.findContact(MainCanvas.nameInput.getText().toLowerCase());
+			ContactInfo contact = (ContactInfo) owner.screen.screenModel.findItem(MainCanvas.input.getText().toLowerCase());
 
 			if (contact == null)
 			{
-				contact = new NormalContact();
-				contact.setName(MainCanvas.nameInput.getText().toLowerCase());
-				contact.setNote(contact.getName());
+				contact = new ContactInfo();
+				contact.setName(MainCanvas.input.getText().toLowerCase());
+				contact.setTitle(contact.getName());
 				contact.setAlias(contact.getName());
 				contact.setIdent(contact.getName());
-				contact.setStatus(-11);
-				contact.setProvider(owner.screen.playerIndex);
+				contact.setLevel(-11);
+				contact.setProvider(owner.screen.mode);
 			}
 			
 			MainCanvas.contactGroup.contacts.addContact(contact, true);

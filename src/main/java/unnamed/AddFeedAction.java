@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class AddFeedAction implements Task {
+class AddFeedAction implements Action {
 
    
    final ReadingScreen screen;
@@ -16,15 +16,15 @@ class AddFeedAction implements Task {
    }
 
    public void run() {
-      String text = MainCanvas.inputBox.getText();
-      if(text != null && TextLayout.trimSpaces(text).length() > 0) {
+      String text = MainCanvas.input.getText();
+      if(text != null && StringUtil.trimSpaces(text).length() > 0) {
          if(text.indexOf("|") >= 0) {
-            MainCanvas.showPopup(Strings.getInstance().invalidUrlNotice, 5);
+            MainCanvas.showMessage(Strings.getInstance().titleSpecialCharError, 5);
          } else {
-            Preferences.getInstance().rememberPair(text, AppConfig.statusText);
+            SettingsStore.getInstance().rememberPair(text, AppConfig.statusText);
             ServerSession.getInstance().dismissBookmark("bookmark");
             ServerSession.getInstance().dismissBookmark(null);
-            MainCanvas.closePopup();
+            MainCanvas.closeDialog();
          }
       }
 

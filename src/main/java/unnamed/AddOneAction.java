@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class AddOneAction implements Task {
+class AddOneAction implements Action {
    final TreasureGameScreen owner;
    
    static {
@@ -16,7 +16,7 @@ class AddOneAction implements Task {
    public void run() {
       MainCanvas.closeDialog();
       MainCanvas.eggCount++;
-      SettingsStore.getInstance().saveEggCount();
+      SettingsStore.getInstance().saveStoredCount();
       MainCanvas.showToast("+1");
    }
    

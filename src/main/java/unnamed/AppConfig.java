@@ -8,10 +8,10 @@ public class AppConfig {
         CalraRel.classLoaded("vr");
     }
 
-    public static ObjectList screen = null;
+    public static StringList screen = null;
     public static ContactGroup2[] rootItems = null;
     public static ContactGroup2[] menuItems = null;
-    public static ObjectList secondScreen = null;
+    public static StringList secondScreen = null;
 
     public static String userName = null;
     public static String password = null;
@@ -37,12 +37,16 @@ public class AppConfig {
     public static String[] optionNames = null;
     public static String[] optionValues = null;
     public static String dialogTitle = null;
+    public static String fileLocation = null;
+    public static String fileSender = null;
 
     public static long lastSyncTime;
     public static long lastUpdateTime;
     public static long startTime;
     public static long retryDelay;
     public static long elapsedTime = 0;
+    public static long fileOffset = 0;
+    public static long fileExpiry = 0;
 
     public static int pageIndex = 0;
     public static int pageSize = 0;
@@ -55,6 +59,7 @@ public class AppConfig {
     public static int tries = 0;
     public static int maxTries = 0;
     public static int pendingCount = 0;
+    public static int pollInterval = 0;
 
     public static boolean soundOn = true;
     public static boolean vibrateOn = true;
@@ -75,11 +80,14 @@ public class AppConfig {
     public static boolean showAds = true;
     public static boolean allowChat = true;
     public static boolean allowSearch = true;
+    public static boolean showExtraCommand = false;
+    public static boolean uploadPending = false;
 
     public static byte[] logoBytes;
     public static byte[] emptyPayload;
     public static byte[] splashBytes;
     public static byte[] iconBytes;
+    public static byte[] uploadData;
 
     private static MenuItem loginCommandCache = null;
     private static MenuItem logoutCommandCache = null;
@@ -152,8 +160,12 @@ public class AppConfig {
         optionNames = null;
         optionValues = null;
         dialogTitle = null;
+        fileLocation = null;
+        fileSender = null;
 
         elapsedTime = 0;
+        fileOffset = 0;
+        fileExpiry = 0;
         pageIndex = 0;
         pageSize = 0;
         pageCount = 0;
@@ -165,6 +177,7 @@ public class AppConfig {
         tries = 0;
         maxTries = 0;
         pendingCount = 0;
+        pollInterval = 0;
 
         soundOn = true;
         vibrateOn = true;
@@ -185,6 +198,8 @@ public class AppConfig {
         showAds = true;
         allowChat = true;
         allowSearch = true;
+        showExtraCommand = false;
+        uploadPending = false;
 
         loginCommandCache = null;
         logoutCommandCache = null;
@@ -240,12 +255,16 @@ public class AppConfig {
         optionNames = null;
         optionValues = null;
         dialogTitle = null;
+        fileLocation = null;
+        fileSender = null;
 
         lastSyncTime = 0;
         lastUpdateTime = 0;
         startTime = 0;
         retryDelay = 0;
         elapsedTime = 0;
+        fileOffset = 0;
+        fileExpiry = 0;
 
         pageIndex = 0;
         pageSize = 0;
@@ -258,6 +277,7 @@ public class AppConfig {
         tries = 0;
         maxTries = 0;
         pendingCount = 0;
+        pollInterval = 0;
 
         soundOn = false;
         vibrateOn = false;
@@ -278,11 +298,14 @@ public class AppConfig {
         showAds = false;
         allowChat = false;
         allowSearch = false;
+        showExtraCommand = false;
+        uploadPending = false;
 
         logoBytes = null;
         emptyPayload = null;
         splashBytes = null;
         iconBytes = null;
+        uploadData = null;
 
         loginCommandCache = null;
         logoutCommandCache = null;

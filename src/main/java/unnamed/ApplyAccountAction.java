@@ -2,15 +2,15 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ApplyAccountAction implements Task {
+class ApplyAccountAction implements Action {
    final GameEventHandler handler;
 
    ApplyAccountAction(GameEventHandler handler) {
       this.handler = handler;
    }
 
-   public void execute() {
-      MainCanvas.refreshScreen();
+   public void run() {
+      MainCanvas.closeDialog();
       MainCanvas.applyAccount(MainCanvas.currentUser);
    }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ApplyListener implements Task {
+class ApplyListener implements Action {
 
     final OptionsScreen screen;
 

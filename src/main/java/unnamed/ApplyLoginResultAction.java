@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ApplyLoginResultAction implements Task {
+class ApplyLoginResultAction implements Action {
     final GameEventHandler owner;
 
     private final CacheEntry data;
@@ -12,16 +12,16 @@ class ApplyLoginResultAction implements Task {
         this.data = data;
     }
 
-    public void execute() {
-        if (this.data.type == 1) {
-            CaptureScreen.fileName = this.data.fileName;
+    public void run() {
+        if (this.data.kind == 1) {
+            CaptureScreen.fileName = this.data.key;
             CaptureScreen.timestamp = this.data.timestamp;
             CaptureScreen.pathName = this.data.pathName;
         }
         MainCanvas.hideMenu();
         MainCanvas.setConnected(true);
         AppConfig.vibrateOn = true;
-        ServerSession.getInstance().sendDownloadRequest(this.data.fileName);
+        ServerSession.getInstance().sendDownloadRequest(this.data.key);
         MenuScreen2.title2 = new StringBuffer().append("")
                 .append(this.data.count).toString();
     }

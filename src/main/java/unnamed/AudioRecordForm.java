@@ -52,25 +52,25 @@ public class AudioRecordForm extends Form implements CommandListener {
 	private VolumeControl volumeControl;
 
 	public AudioRecordForm() {
-		super(Texts.getInstance().audioRecorderTitle);
+		super(Strings.getInstance().recordAudioLabel);
 		formCreated = false;
-		recordCommand = new Command(Texts.getInstance().recordLabel,
+		recordCommand = new Command(Strings.getInstance().recordAudioLabel,
 				Command.OK, 0);
-		stopCommand = new Command(Texts.getInstance().stopLabel, Command.OK,
+		stopCommand = new Command(Strings.getInstance().stopLabel, Command.OK,
 				0);
-		playCommand = new Command(Texts.getInstance().playAudioLabel, Command.ITEM, 1);
-		saveCommand = new Command(Texts.getInstance().saveLabel, Command.ITEM, 2);
-		confirmCommand = new Command(Texts.getInstance().confirmLabel, Command.ITEM,
+		playCommand = new Command(Strings.getInstance().playLabel, Command.ITEM, 1);
+		saveCommand = new Command(Strings.getInstance().saveLabel, Command.ITEM, 2);
+		confirmCommand = new Command(Strings.getInstance().okLabel, Command.ITEM,
 				3);
-		sendCommand = new Command(Texts.getInstance().sendLabel, Command.ITEM, 4);
-		discardCommand = new Command(Texts.getInstance().discardLabel, Command.ITEM,
+		sendCommand = new Command(Strings.getInstance().sendLabel, Command.ITEM, 4);
+		discardCommand = new Command(Strings.getInstance().deleteLabel, Command.ITEM,
 				5);
-		stopPlaybackCommand = new Command(Texts.getInstance().stopPlaybackLabel,
+		stopPlaybackCommand = new Command(Strings.getInstance().stopPlaybackLabel,
 				Command.BACK, 0);
-		backCommand = new Command(Texts.getInstance().backLabel, Command.BACK, 0);
+		backCommand = new Command(Strings.getInstance().backLabel, Command.BACK, 0);
 		addCommand(recordCommand);
 		addCommand(backCommand);
-		append(Texts.getInstance().audioRecorderHint);
+		append(Strings.getInstance().pressStartToRecordHint);
 		setCommandListener(this);
 	}
 
@@ -93,17 +93,17 @@ public class AudioRecordForm extends Form implements CommandListener {
 	
 	public void commandAction(Command arg0, Displayable arg1) {
 		if (!CalraRel.previewCommandAction(this, arg0, arg1)) {
-			if (arg0.getLabel().equals(Texts.getInstance().recordLabel)) {
+			if (arg0.getLabel().equals(Strings.getInstance().recordAudioLabel)) {
 				recordPending = false;
 				loadedFromFile = false;
 				savePending = false;
 				saveAndPlay = false;
 				RecordStartThread executor = new RecordStartThread(this);
 				executor.start();
-			} else if (arg0.getLabel().equals(Texts.getInstance().stopLabel)) {
+			} else if (arg0.getLabel().equals(Strings.getInstance().stopLabel)) {
 				RecordStopThread executor = new RecordStopThread(this);
 				executor.start();
-			} else if (arg0.getLabel().equals(Texts.getInstance().stopPlaybackLabel)) {
+			} else if (arg0.getLabel().equals(Strings.getInstance().stopPlaybackLabel)) {
 				clearCommands();
 				addCommand(playCommand);
 				addCommand(recordCommand);
@@ -113,10 +113,10 @@ public class AudioRecordForm extends Form implements CommandListener {
 				addCommand(sendCommand);
 				addCommand(discardCommand);
 				addCommand(backCommand);
-			} else if (arg0.getLabel().equals(Texts.getInstance().playAudioLabel)) {
+			} else if (arg0.getLabel().equals(Strings.getInstance().playLabel)) {
 				if (recordedData != null) {
 					try {
-						String mime = MediaTypes
+						String mime = ChatUtil
 								.getMimeType((short) 13);
 						ByteArrayInputStream stream = new ByteArrayInputStream(
 								recordedData, 0, recordedData.length);
@@ -138,11 +138,11 @@ public class AudioRecordForm extends Form implements CommandListener {
 					} catch (Throwable t2) {
 						deleteAll();
 						StringBuffer b = new StringBuffer();
-						b.append(Texts.getInstance().recordedSizeText);
+						b.append(Strings.getInstance().recordedFileSizeText);
 						b.append(" ");
 						b.append(recordedData.length / 1024);
 						b.append("KB");
-						b.append(Texts.getInstance().durationText);
+						b.append(Strings.getInstance().withLengthText);
 						b.append(" ");
 						b.append(String.valueOf((System.currentTimeMillis()
 								- startTime)));
@@ -159,66 +159,66 @@ public class AudioRecordForm extends Form implements CommandListener {
 						addCommand(backCommand);
 					}
 				}
-			} else if (arg0.getLabel().equals(Texts.getInstance().backLabel)) {
-				OlaMEMIDlet.display.setCurrent(AppUi.getMainScreen());
+			} else if (arg0.getLabel().equals(Strings.getInstance().backLabel)) {
+				OlaMEMIDlet.display.setCurrent(MainCanvas.getInstance());
 				release();
 			} else if (arg0.getLabel().equals(
-					Texts.getInstance().sendLabel)) {
+					Strings.getInstance().sendLabel)) {
 				if (recordedData != null && recordedData.length > 0) {
-					OlaMEMIDlet.display.setCurrent(AppUi.getMainScreen());
-					AppUi.setBusy(true);
-					AppUi.showProgress();
-					FileManager.getInstance().uploadAudioPrivate(recordedData,
+					OlaMEMIDlet.display.setCurrent(MainCanvas.getInstance());
+					MainCanvas.setBusy(true);
+					MainCanvas.showProgress();
+					ServerSession.getInstance().uploadAudioPrivate(recordedData,
 							false);
 				}
 			} else if (arg0.getLabel().equals(
-					Texts.getInstance().confirmLabel)) {
+					Strings.getInstance().okLabel)) {
 				if (loadedFromFile) {
-					OlaMEMIDlet.display.setCurrent(AppUi.getMainScreen());
-					AppUi.prepareConfirm();
-					AppUi.confirmFile(AppUi.selection.target,
+					OlaMEMIDlet.display.setCurrent(MainCanvas.getInstance());
+					MainCanvas.prepareConfirm();
+					MainCanvas.sendFile(MainCanvas.currentChat.contact,
 							fileName);
 				} else {
 					savePending = true;
-					OlaMEMIDlet.display.setCurrent(AppUi.getMainScreen());
-					AppUi.setBusy(true);
-					AppUi.showProgress();
-					FileManager.getInstance().uploadAudio(recordedData, false);
+					OlaMEMIDlet.display.setCurrent(MainCanvas.getInstance());
+					MainCanvas.setBusy(true);
+					MainCanvas.showProgress();
+					ServerSession.getInstance().uploadAudio(recordedData, false);
 				}
 			} else if (arg0.getLabel().equals(
-					Texts.getInstance().saveLabel)) {
+					Strings.getInstance().saveLabel)) {
 				if (loadedFromFile) {
 					String[] buts = new String[] {
-							Texts.getInstance().confirmLabel,
-							Texts.getInstance().cancelLabel};
+							Strings.getInstance().okLabel,
+							Strings.getInstance().cancelLabel};
 					Action[] actions = new Action[] {
 							new SaveFileCallback(this),
-							AppUi.cancelAction};
-					AppUi.showDialog(Texts.getInstance().saveTitle,
+							MainCanvas.cancelAction};
+					MainCanvas.showDialog(Strings.getInstance().saveLabel,
 							buts, actions, 4);
-					AppUi.inputField.setMaxSize(140);
-					OlaMEMIDlet.display.setCurrent(AppUi.getMainScreen());
+					MainCanvas.input.setMaxLength(140);
+					OlaMEMIDlet.display.setCurrent(MainCanvas.getInstance());
 				} else {
 					String[] buts = new String[] {
-							Texts.getInstance().confirmLabel,
-							Texts.getInstance().cancelLabel};
+							Strings.getInstance().okLabel,
+							Strings.getInstance().cancelLabel};
 					Action[] actions = new Action[] {
 							new SaveRecordingCallback(this),
-							AppUi.cancelAction};
-					AppUi.showDialog(Texts.getInstance().saveTitle,
+							MainCanvas.cancelAction};
+					MainCanvas.showDialog(Strings.getInstance().saveLabel,
 							buts, actions, 4);
-					AppUi.inputField.setMaxSize(140);
-					OlaMEMIDlet.display.setCurrent(AppUi.getMainScreen());
+					MainCanvas.input.setMaxLength(140);
+					OlaMEMIDlet.display.setCurrent(MainCanvas.getInstance());
 				}
 			} else if (arg0.getLabel().equals(
-					Texts.getInstance().discardLabel)) {
-				OlaMEMIDlet.display.setCurrent(AppUi.getMainScreen());
-				String[] buts = new String[] { Texts.getInstance().yesLabel,
-						Texts.getInstance().noLabel };
+					Strings.getInstance().deleteLabel)) {
+				OlaMEMIDlet.display.setCurrent(MainCanvas.getInstance());
+				String[] buts = new String[] { Strings.getInstance().yesLabel,
+						Strings.getInstance().noLabel };
 				Action[] actions = new Action[2];
 				actions[1] = new ReturnToMenuCallback(this);
 				actions[0] = new ResetPlayerCallback(this);
-				AppUi.showDialog(Texts.getInstance().discardQuestion,
+				MainCanvas.showDialog(Strings.getInstance().deleteMediaQuestion,
 						buts, actions, 1);
 			}
 		}

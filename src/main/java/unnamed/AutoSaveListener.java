@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class AutoSaveListener implements Task {
+class AutoSaveListener implements Action {
 
     final OptionsScreen screen;
 

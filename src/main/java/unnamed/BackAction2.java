@@ -2,14 +2,14 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class BackAction2 implements Task {
+class BackAction2 implements Action {
     final GameEventHandler owner;
 
     BackAction2(GameEventHandler owner) {
         this.owner = owner;
     }
 
-    public void execute() {
+    public void run() {
         MainCanvas.hideMenu();
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class BackListener implements Task {
+class BackListener implements Action {
 
     final OptionsScreen screen;
 

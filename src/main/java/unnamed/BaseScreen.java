@@ -116,23 +116,23 @@ public class BaseScreen extends Screen2 {
 
     static {
         calrarel.CalraRel.classLoaded("fq");
-        exitCommand = new MenuItem(Strings.get().exitLabel, new ExitAction());
-        logoutCommand = new MenuItem(Strings.get().logoutLabel, new LogoutAction());
-        networkCommand = new MenuItem(Strings.get().networkLabel, new ExitCommand());
-        bookmarkCommand = new MenuItem(Strings.get().bookmarkLabel, new DisconnectCommand());
-        searchCommand = new MenuItem(Strings.get().searchLabel, new ResetMenuCommand());
-        helpCommand = new MenuItem(Strings.get().helpLabel, new PromptInputCommand());
+        exitCommand = new MenuItem(Strings.getInstance().exitLabel, new ExitAction());
+        logoutCommand = new MenuItem(Strings.getInstance().logoutLabel, new LogoutAction());
+        networkCommand = new MenuItem(Strings.getInstance().viewProfileLabel, new ExitCommand());
+        bookmarkCommand = new MenuItem(Strings.getInstance().bookmarkLabel, new DisconnectCommand());
+        searchCommand = new MenuItem(Strings.getInstance().searchLabel, new ResetMenuCommand());
+        helpCommand = new MenuItem(Strings.getInstance().helpLabel, new PromptInputCommand());
     }
 
     public void onResize(final int n, final int n2) {
-        this.menuContainer.x = n;
-        this.menuContainer.y = n2 - Screen2.barHeight + 1;
+        this.menuContainer.width = n;
+        this.menuContainer.height = n2 - Screen2.barHeight + 1;
     }
 
     public BaseScreen() {
         this.mode = 0;
         this.lastRow = -1;
-        this.rowHeight = AppFont.regular.getHeight() + 5;
+        this.rowHeight = StringUtil.cacheSmall.getHeight() + 5;
         this.y1 = -1;
         this.y0 = -1;
         this.y2 = -1;
@@ -152,83 +152,83 @@ public class BaseScreen extends Screen2 {
     }
 
     protected void getFocusedSprite() {
-        BaseScreen.optionsCommand = new MenuItem(Strings.get().optionsLabel, new OpenOptionsCommand(this));
-        BaseScreen.backCommand = new MenuItem(Strings.get().backLabel, new ShowCreditsCommand(this));
-        BaseScreen.startCommand = new MenuItem(Strings.get().startLabel, new StartGameAction2(this));
+        BaseScreen.optionsCommand = new MenuItem(Strings.getInstance().optionLabel, new OpenOptionsCommand(this));
+        BaseScreen.backCommand = new MenuItem(Strings.getInstance().backLabel, new ShowCreditsCommand(this));
+        BaseScreen.startCommand = new MenuItem(Strings.getInstance().startLabel, new StartGameAction2(this));
         BaseScreen.startCommand.enabled = false;
-        this.connectCommand = new MenuItem(Strings.get().connectLabel, new ContinueAction(this));
+        this.connectCommand = new MenuItem(Strings.getInstance().connectLabel, new ContinueAction(this));
         this.connectCommand.enabled = false;
         if (AppConfig.rootItems != null) {
             if (AppConfig.rootItems.length == 1) {
-                this.playFirstCommand = new MenuItem(AppConfig.rootItems[0].getTag(), new PlayFirstItemAction(this));
+                this.playFirstCommand = new MenuItem(AppConfig.rootItems[0].getLabel(), new PlayFirstItemAction(this));
             } else if (AppConfig.rootItems.length > 1) {
-                this.playFirstCommand = new MenuItem((AppConfig.sessionToken == null) ? Strings.get().listTitleLabel : AppConfig.sessionToken, new ListMenuAction(this));
+                this.playFirstCommand = new MenuItem((AppConfig.sessionToken == null) ? Strings.getInstance().utilitiesLabel : AppConfig.sessionToken, new ListMenuAction(this));
                 this.playFirstCommand.enabled = false;
             }
         }
         if (AppConfig.menuItems != null) {
             if (AppConfig.menuItems.length == 1) {
-                this.playSecondCommand = new MenuItem(AppConfig.menuItems[0].getTag(), new PlaySecondItemAction(this));
+                this.playSecondCommand = new MenuItem(AppConfig.menuItems[0].getLabel(), new PlaySecondItemAction(this));
             } else if (AppConfig.menuItems.length > 1) {
-                this.playSecondCommand = new MenuItem((AppConfig.dialogTitle == null) ? Strings.get().listTitleLabel : AppConfig.dialogTitle, new SecondListMenuAction(this));
+                this.playSecondCommand = new MenuItem((AppConfig.dialogTitle == null) ? Strings.getInstance().utilitiesLabel : AppConfig.dialogTitle, new SecondListMenuAction(this));
                 this.playSecondCommand.enabled = false;
             }
         }
-        BaseScreen.mailCommand = new MenuItem(Strings.get().mailLabel, new OpenMeScreenAction(this));
-        BaseScreen.settingsCommand = new MenuItem(Strings.get().settingsLabel, new RefreshAction(this));
-        BaseScreen.contactsCommand = new MenuItem(Strings.get().contactsLabel, new OpenBrowserAction(this));
-        BaseScreen.browserCommand = new MenuItem(Strings.get().browserLabel, new OpenYahooListAction(this));
-        this.clearCommand = new MenuItem(Strings.get().clearLabel, new GameMenuCommand(this));
+        BaseScreen.mailCommand = new MenuItem(Strings.getInstance().olaMeLabel, new OpenMeScreenAction(this));
+        BaseScreen.settingsCommand = new MenuItem(Strings.getInstance().settingsLabel, new RefreshAction(this));
+        BaseScreen.contactsCommand = new MenuItem(Strings.getInstance().contactsLabel, new OpenBrowserAction(this));
+        BaseScreen.browserCommand = new MenuItem(Strings.getInstance().yahooTitle, new OpenYahooListAction(this));
+        this.clearCommand = new MenuItem(Strings.getInstance().clearLabel, new GameMenuCommand(this));
         this.clearCommand.enabled = false;
-        this.firstListCommand = new MenuItem(Strings.get().firstListLabel, new LoginCommand(this));
-        this.secondListCommand = new MenuItem(Strings.get().secondListLabel, new ShowMenuCommand(this));
-        this.continueCommand = new MenuItem(Strings.get().continueLabel, new ContinueCommand(this));
+        this.firstListCommand = new MenuItem(Strings.getInstance().firstListLabel, new LoginCommand(this));
+        this.secondListCommand = new MenuItem(Strings.getInstance().menuLabel, new ShowMenuCommand(this));
+        this.continueCommand = new MenuItem(Strings.getInstance().nextLabel, new ContinueCommand(this));
         this.continueCommand.enabled = false;
-        this.friendAddCommand = new MenuItem(Strings.get().friendAddLabel, new FriendAddCommand(this));
-        this.saveStatsCommand = new MenuItem(Strings.get().saveStatsLabel, new SaveStatsCommand(this));
-        this.logoutCommandAlt = new MenuItem(Strings.get().networkLabel, new LogoutCommand(this));
-        this.removeBuddyCommand = new MenuItem(Strings.get().removeBuddyLabel, new RemoveBuddyCommand(this));
-        this.inviteCommand = new MenuItem(Strings.get().inviteLabel, new InviteCommand(this));
-        this.resetCommand = new MenuItem(Strings.get().resetLabel, new ResetCommand(this));
+        this.friendAddCommand = new MenuItem(Strings.getInstance().addNickLabel, new FriendAddCommand(this));
+        this.saveStatsCommand = new MenuItem(Strings.getInstance().saveStatsLabel, new SaveStatsCommand(this));
+        this.logoutCommandAlt = new MenuItem(Strings.getInstance().viewProfileLabel, new LogoutCommand(this));
+        this.removeBuddyCommand = new MenuItem(Strings.getInstance().deleteLabel, new RemoveBuddyCommand(this));
+        this.inviteCommand = new MenuItem(Strings.getInstance().inviteLabel, new InviteCommand(this));
+        this.resetCommand = new MenuItem(Strings.getInstance().resetLabel, new ResetCommand(this));
         this.resetCommand.enabled = false;
-        this.newGameCommand = new MenuItem(Strings.get().newGameLabel, new NewGameCommand(this));
+        this.newGameCommand = new MenuItem(Strings.getInstance().newGameLabel, new NewGameCommand(this));
         this.newGameCommand.enabled = false;
-        this.renameCommand = new MenuItem(Strings.get().renameLabel, new RenameCommand(this));
-        this.logoutServerCommand = new MenuItem(Strings.get().logoutServerLabel, new LogoutServerCommand(this));
-        this.resumeGameCommand = new MenuItem(Strings.get().resumeGameLabel, new ResumeGameCommand(this));
+        this.renameCommand = new MenuItem(Strings.getInstance().renameLabel, new RenameCommand(this));
+        this.logoutServerCommand = new MenuItem(Strings.getInstance().logoutServerLabel, new LogoutServerCommand(this));
+        this.resumeGameCommand = new MenuItem(Strings.getInstance().resumeGameLabel, new ResumeGameCommand(this));
         this.resumeGameCommand.enabled = false;
-        this.saveGameCommand = new MenuItem(Strings.get().saveGameLabel, new SaveGameCommand(this));
+        this.saveGameCommand = new MenuItem(Strings.getInstance().saveGameLabel, new SaveGameCommand(this));
         this.saveGameCommand.enabled = false;
-        this.registerCommand = new MenuItem(Strings.get().registerLabel, new RegisterCommand(this));
-        this.addContactCommand = new MenuItem(Strings.get().addContactLabel, new AddContactCommand(this));
-        this.setNickCommand = new MenuItem(Strings.get().setNickLabel, new SetNickCommand(this));
-        this.showNoteCommand = new MenuItem(Strings.get().showNoteLabel, new ShowNoteCommand(this));
-        this.setOnlineCommand = new MenuItem(Strings.get().setOnlineLabel, new SetStatusOnlineCommand(this));
-        this.setOfflineCommand = new MenuItem(Strings.get().setOfflineLabel, new SetStatusOfflineCommand(this));
-        this.readCommand = new MenuItem(Strings.get().continueLabel, new ReadCommand(this));
-        this.showPlayersCommand = new MenuItem(Strings.get().showPlayersLabel, new ShowPlayersCommand(this));
-        this.removePlayerCommand = new MenuItem(Strings.get().removePlayerLabel, new RemovePlayerCommand(this));
-        this.levelInfoCommand = new MenuItem(Strings.get().levelInfoLabel, new LevelInfoCommand(this));
-        this.resetSelectionCommand = new MenuItem(Strings.get().resetSelectionLabel, new ResetSelectionCommand(this));
-        this.clearSelectionCommand = new MenuItem(Strings.get().clearSelectionLabel, new ClearSelectionCommand(this));
-        this.returnToMenuCommand = new MenuItem(Strings.get().returnToMenuLabel, new ReturnToMenuCommand(this));
-        this.showDetailsCommand = new MenuItem(Strings.get().showDetailsLabel, new ShowDetailsCommand(this));
-        this.showInfoCommand = new MenuItem(Strings.get().showInfoLabel, new ShowInfoCommand(this));
+        this.registerCommand = new MenuItem(Strings.getInstance().registerLabel, new RegisterCommand(this));
+        this.addContactCommand = new MenuItem(Strings.getInstance().addNickLabel, new AddContactCommand(this));
+        this.setNickCommand = new MenuItem(Strings.getInstance().statusMessageLabel, new SetNickCommand(this));
+        this.showNoteCommand = new MenuItem(Strings.getInstance().showNoteLabel, new ShowNoteCommand(this));
+        this.setOnlineCommand = new MenuItem(Strings.getInstance().availableStatusLabel, new SetStatusOnlineCommand(this));
+        this.setOfflineCommand = new MenuItem(Strings.getInstance().invisibleStatusLabel, new SetStatusOfflineCommand(this));
+        this.readCommand = new MenuItem(Strings.getInstance().nextLabel, new ReadCommand(this));
+        this.showPlayersCommand = new MenuItem(Strings.getInstance().chatHistoryLabel, new ShowPlayersCommand(this));
+        this.removePlayerCommand = new MenuItem(Strings.getInstance().deleteLabel, new RemovePlayerCommand(this));
+        this.levelInfoCommand = new MenuItem(Strings.getInstance().levelInfoLabel, new LevelInfoCommand(this));
+        this.resetSelectionCommand = new MenuItem(Strings.getInstance().onlineOnlyLabel, new ResetSelectionCommand(this));
+        this.clearSelectionCommand = new MenuItem(Strings.getInstance().showAllLabel, new ClearSelectionCommand(this));
+        this.returnToMenuCommand = new MenuItem(Strings.getInstance().returnToMenuLabel, new ReturnToMenuCommand(this));
+        this.showDetailsCommand = new MenuItem(Strings.getInstance().chatToGroupTitle, new ShowDetailsCommand(this));
+        this.showInfoCommand = new MenuItem(Strings.getInstance().chatToAllLabel, new ShowInfoCommand(this));
     }
 
     protected void rotateDots() {
-        this.readCommand = new MenuItem(Strings.get().continueLabel, new ReloadCommand(this));
-        this.showPlayersCommand = new MenuItem(Strings.get().showPlayersLabel, new ResumeGameCommand2(this));
-        this.removePlayerCommand = new MenuItem(Strings.get().removePlayerLabel, new DeleteSaveCommand(this));
-        this.showNoteCommand = new MenuItem(Strings.get().showNoteLabel, new ShowNoteCommand2(this));
+        this.readCommand = new MenuItem(Strings.getInstance().nextLabel, new ReloadCommand(this));
+        this.showPlayersCommand = new MenuItem(Strings.getInstance().chatHistoryLabel, new ResumeGameCommand2(this));
+        this.removePlayerCommand = new MenuItem(Strings.getInstance().deleteLabel, new DeleteSaveCommand(this));
+        this.showNoteCommand = new MenuItem(Strings.getInstance().showNoteLabel, new ShowNoteCommand2(this));
     }
 
     protected void showWelcomeDialog() {
-        final String[] array = { Strings.get().dialogConfirmLabel, Strings.get().dialogCancelLabel };
-        final Task[] array2 = new Task[2];
+        final String[] array = { Strings.getInstance().okLabel, Strings.getInstance().cancelLabel };
+        final Action[] array2 = new Action[2];
         array2[0] = new RenameCommand2(this);
         array2[1] = MainCanvas.cancelAction;
-        MainCanvas.showMenu(String.valueOf(Strings.get().promptPrefixLabel) + " " + this.screenModel.getSelectedItem().getName(), array, array2, 2);
+        MainCanvas.showDialog(String.valueOf(Strings.getInstance().promptPrefixLabel) + " " + this.screenModel.getSelectedItem().getName(), array, array2, 2);
     }
 
     protected void bindMenuCommands() {
@@ -252,7 +252,7 @@ public class BaseScreen extends Screen2 {
     }
 
     protected void addSoftKeys() {
-        this.addOverlayItem(MainMenuScreen2.headerCommand);
+        this.addOverlayItem(MainMenuScreen2.reloadCommand);
         if (this.mode == 0) {
             if (MainCanvas.connMode == 2) {
                 this.addOverlayItem(this.setOnlineCommand);
@@ -353,10 +353,10 @@ public class BaseScreen extends Screen2 {
         n7 = n7 + 1;
         n8 = n8 + 1;
         if (this.mode == 0) {
-            this.resetCommand.label = Strings.get().resetLabel;
+            this.resetCommand.label = Strings.getInstance().resetLabel;
         }
         else {
-            this.resetCommand.label = Strings.get().browserLabel;
+            this.resetCommand.label = Strings.getInstance().yahooTitle;
         }
         this.addMainItem(this.resetCommand);
         n3 = n3 + 1;
@@ -387,6 +387,19 @@ public class BaseScreen extends Screen2 {
         this.y5 = MainCanvas.screenHeight - Screen2.barHeight - n8 * this.rowHeight;
     }
 
+    MenuItem createFirstListCommand() {
+        return this.firstListCommand;
+    }
+
+    MenuItem createSecondListCommand() {
+        return this.secondListCommand;
+    }
+
+    // the filter submenu (online only / show all) of the reset row
+    void resetFlow() {
+        this.addMenuCommands();
+    }
+
     public FilteredItemList getScreenModel() {
         return this.screenModel;
     }
@@ -397,10 +410,10 @@ public class BaseScreen extends Screen2 {
 
     public void handleKeyAction() {
         if (this.destroyed) {
-            MainCanvas.showConfirm(Strings.get().confirmMessageLabel, Strings.get().confirmTitleLabel, new ResetGameCommand(this), 1);
+            MainCanvas.showPrompt(Strings.getInstance().confirmMessageLabel, Strings.getInstance().confirmTitleLabel, new ResetGameCommand(this), 1);
         }
         else {
-            this.menuContainer.resetItems();
+            this.menuContainer.collapseAll();
             this.showMainMenu();
         }
     }
@@ -408,18 +421,18 @@ public class BaseScreen extends Screen2 {
     protected void showMainMenu() {
         this.clearMainItems();
         if (this.listSavesCommand == null) {
-            this.listSavesCommand = new MenuItem(Strings.get().listSavesLabel, new ListSavesCommand(this));
+            this.listSavesCommand = new MenuItem(Strings.getInstance().inviteMoreLabel, new ListSavesCommand(this));
         }
         this.addMainItem(this.listSavesCommand);
         if (this.shiftViewCommand == null) {
-            this.shiftViewCommand = new MenuItem(Strings.get().shiftViewLabel, new ShiftViewCommand(this));
+            this.shiftViewCommand = new MenuItem(Strings.getInstance().shiftViewLabel, new ShiftViewCommand(this));
         }
         this.addMainItem(this.shiftViewCommand);
         if (this instanceof MainMenuScreen2) {
             this.addMainItem(this.resetCommand);
         }
         if (this.showHelpCommand == null) {
-            this.showHelpCommand = new MenuItem(Strings.get().showHelpLabel, new ShowHelpCommand(this));
+            this.showHelpCommand = new MenuItem(Strings.getInstance().helpLabel, new ShowHelpCommand(this));
         }
         this.addMainItem(this.showHelpCommand);
     }
@@ -433,12 +446,12 @@ public class BaseScreen extends Screen2 {
     
     public static void staticClinitSuperClone() {
         calrarel.CalraRel.classLoaded("fq");
-        BaseScreen.exitCommand = new MenuItem(Strings.get().exitLabel, new ExitAction());
-        BaseScreen.logoutCommand = new MenuItem(Strings.get().logoutLabel, new LogoutAction());
-        BaseScreen.networkCommand = new MenuItem(Strings.get().networkLabel, new ExitCommand());
-        BaseScreen.bookmarkCommand = new MenuItem(Strings.get().bookmarkLabel, new DisconnectCommand());
-        BaseScreen.searchCommand = new MenuItem(Strings.get().searchLabel, new ResetMenuCommand());
-        BaseScreen.helpCommand = new MenuItem(Strings.get().helpLabel, new PromptInputCommand());
+        BaseScreen.exitCommand = new MenuItem(Strings.getInstance().exitLabel, new ExitAction());
+        BaseScreen.logoutCommand = new MenuItem(Strings.getInstance().logoutLabel, new LogoutAction());
+        BaseScreen.networkCommand = new MenuItem(Strings.getInstance().viewProfileLabel, new ExitCommand());
+        BaseScreen.bookmarkCommand = new MenuItem(Strings.getInstance().bookmarkLabel, new DisconnectCommand());
+        BaseScreen.searchCommand = new MenuItem(Strings.getInstance().searchLabel, new ResetMenuCommand());
+        BaseScreen.helpCommand = new MenuItem(Strings.getInstance().helpLabel, new PromptInputCommand());
     }
     
     public static void staticSuperCleaningRoutine() {

@@ -443,7 +443,7 @@ public class BigBlackFont extends FontBase
 			6, 9, 9, 2, 5, 9, 2, 14, 9, 9, 
 			9, 9, 5, 7, 6, 9, 8, 12, 8, 8, 
 			7, 8, 8, 8, 8, 8, 8, 8, 8, 8, 
-			8, 10, 10, 9, 8, 8, 8, 8, 8, 8, 
+			8, 8, 8, 10, 10, 9, 8, 8, 8, 8, 8, 8, 
 			8, 8, 10, 10, 9, 8, 8, 4, 4, 3, 
 			6, 2, 9, 9, 9, 9, 9, 9, 11, 10, 
 			10, 9, 9, 10, 10, 10, 10, 10, 10, 9, 
@@ -698,7 +698,7 @@ public class BigBlackFont extends FontBase
 		yOffsets[225] = 4;
 		glyphOffsetY = yOffsets;
 		lineHeight = 22;
-		spaceWidth = 17;
+		baseline = 17;
 	}
 
 	public static void staticClinitSuperClone()

@@ -25,7 +25,7 @@ public class BigBlackFont2 extends FontBase
         
         try
         {
-            final byte abyte0[] = GameController.loadImageBytes(getClass(), "bigblackfont", 3227);
+            final byte abyte0[] = MainCanvas.loadImageBytes(getClass(), "bigblackfont", 3227);
             // Patch the image data before decoding it
             abyte0[0x2C] = 'w';
             abyte0[0x2C+1] = 'w';
@@ -283,7 +283,7 @@ public class BigBlackFont2 extends FontBase
 
         tmpGlyphOffsets[0xE0] = 160;
         tmpGlyphOffsets[0xE1] = 77;
-        glyphOffsets = tmpGlyphOffsets;
+        glyphX = tmpGlyphOffsets;
 
         int[] tmpGlyphWidths = new int[226];
         tmpGlyphWidths[0] = 190;
@@ -490,9 +490,9 @@ public class BigBlackFont2 extends FontBase
         tmpGlyphWidths[223] = 176;
         tmpGlyphWidths[224] = 170;
         tmpGlyphWidths[225] = 176;
-        glyphWidths = tmpGlyphWidths;
+        glyphY = tmpGlyphWidths;
 
-        glyphAdvances = new int[] {
+        glyphWidth = new int[] {
             3, 8, 6, 9, 8, 9, 8, 8,
             8, 9, 8, 2, 4, 2, 2, 7,
             5, 5, 10, 5, 7, 7, 11, 8,
@@ -524,7 +524,7 @@ public class BigBlackFont2 extends FontBase
             7
         };
 
-        this.glyphBearings = new int[] {
+        this.glyphHeight = new int[] {
             1, 13, 13, 13, 13, 13, 13, 13,
             13, 13, 13, 3, 6, 10, 13, 13,
             18, 18, 10, 2, 8, 17, 13, 17,
@@ -781,7 +781,7 @@ public class BigBlackFont2 extends FontBase
         
         tmpGlyphKerning[0xE0] = 4;
         tmpGlyphKerning[0xE1] = 4;
-        glyphKerning = tmpGlyphKerning;
+        glyphOffsetY = tmpGlyphKerning;
         lineHeight = 22;
         baseline = 17;
     }

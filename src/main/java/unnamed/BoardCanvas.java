@@ -26,8 +26,8 @@ public class BoardCanvas extends GridNavigator
 			case -5:
 			case Canvas.KEY_NUM5:
 			{
-				if (cells[board.cursor[0]][board.cursor[1]][0] == 2 
-					|| cells[board.cursor[0]][board.cursor[1]][0] == 1)
+				if (cells[board.selection[0]][board.selection[1]][0] == 2 
+					|| cells[board.selection[0]][board.selection[1]][0] == 1)
 				{
 					// slot already taken
 				}
@@ -35,14 +35,14 @@ public class BoardCanvas extends GridNavigator
 				{
 					if (board.isPlayerTurn())
 					{
-						if (board.playMove(new int[] {2}, board.cursor) == false)
+						if (board.playMove(new int[] {2}, board.selection) == false)
 						{
 							// invalid move
 						}
 						else
 						{
-							board.setBusy(false);
-							ServerSession.getInstance().sendRange(board.getPlayerId(), (short) 2, null, board.cursor);
+							board.setPlayerTurn(false);
+							ServerSession.getInstance().sendRange(board.getPlayerId(), (short) 2, null, board.selection);
 						}
 					}
 				}
@@ -70,10 +70,10 @@ public class BoardCanvas extends GridNavigator
 				{
 					if (cursorY >= slotXY[1] - board.cellSize / 2 && cursorY <= slotXY[1] + board.cellSize / 2)
 					{
-						if (i == board.cursor[0] && j == board.cursor[1])
+						if (i == board.selection[0] && j == board.selection[1])
 						{
-							if (cells[board.cursor[0]][board.cursor[1]][0] == 2 
-								|| cells[board.cursor[0]][board.cursor[1]][0] == 1)
+							if (cells[board.selection[0]][board.selection[1]][0] == 2 
+								|| cells[board.selection[0]][board.selection[1]][0] == 1)
 							{
 								// slot already taken
 							}
@@ -81,22 +81,22 @@ public class BoardCanvas extends GridNavigator
 							{
 								if (board.isPlayerTurn())
 								{
-									if (board.playMove(new int[] {2}, board.cursor) == false)
+									if (board.playMove(new int[] {2}, board.selection) == false)
 									{
 										// invalid move
 									}
 									else
 									{
-										board.setBusy(false);
-										ServerSession.getInstance().sendRange(board.getPlayerId(), (short) 2, null, board.cursor);
+										board.setPlayerTurn(false);
+										ServerSession.getInstance().sendRange(board.getPlayerId(), (short) 2, null, board.selection);
 									}
 								}
 							}
 						}
 						else
 						{
-							board.cursor[0] = i;
-							board.cursor[1] = j;
+							board.selection[0] = i;
+							board.selection[1] = j;
 						}
 						
 						return;

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class BookmarkMenuAction implements Task {
+class BookmarkMenuAction implements Action {
 
    
    final ReadingScreen screen;
@@ -16,9 +16,9 @@ class BookmarkMenuAction implements Task {
    }
 
    public void run() {
-      String[] options = new String[]{Strings.getInstance().confirmLabel, Strings.getInstance().cancelLabel};
-      Task[] actions = new Task[]{new RemoveBookmarkAction(this), MainCanvas.backAction};
-      MainCanvas.showMenu(Strings.getInstance().bookmarkMenuTitle, options, actions, 1);
+      String[] options = new String[]{Strings.getInstance().okLabel, Strings.getInstance().cancelLabel};
+      Action[] actions = new Action[]{new RemoveBookmarkAction(this), MainCanvas.backAction};
+      MainCanvas.showDialog(Strings.getInstance().deleteBookmarkQuestion, options, actions, 1);
    }
 
    static ReadingScreen getScreen(BookmarkMenuAction action) {

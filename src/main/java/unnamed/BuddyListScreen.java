@@ -37,13 +37,13 @@ public class BuddyListScreen extends TreeMenuView
                     listModel.toggleSelected();
                     return;
                 }
-                if(currentItems != null && currentItems.length > 0 && menu != null)
+                if(currentItems != null && currentItems.length > 0 && parent != null)
                 {
                     try
                     {
-                        if(getModel().getSelectedItem() instanceof ConversationScreen)
+                        if(getModel().getSelectedItem() instanceof ContactInfo)
                         {
-                            if(((ConversationScreen)getModel().getSelectedItem()).alternateMenu)
+                            if(((ContactInfo)getModel().getSelectedItem()).alternateMenu)
                                 currentItems = alternateItems;
                             else
                                 currentItems = defaultItems;
@@ -55,36 +55,36 @@ public class BuddyListScreen extends TreeMenuView
                     catch(Exception exception) { }
                     if(currentItems.length > 1)
                     {
-                        menu.items = null;
+                        parent.overlayItems = null;
                         for(int i = 0; i < currentItems.length; i++)
-                            menu.addItem(currentItems[i]);
+                            parent.addOverlayItem(currentItems[i]);
 
-                        String s = ((ConversationScreen)listModel.getSelectedItem()).link;
+                        String s = ((ContactInfo)listModel.getSelectedItem()).subStatus;
                         if(s != null)
                         {
                             int j = 0;
-                            String s1 = Strings.getInstance().openLinkLabel;
+                            String s1 = Strings.getInstance().openLabel;
                             if(s.toLowerCase().startsWith("rss://"))
                             {
-                                s1 = Strings.getInstance().openFeedLabel;
+                                s1 = Strings.getInstance().viewNewsLabel;
                                 j = 1;
                             } else
                             if(s.toLowerCase().startsWith("http://"))
                                 j = 2;
-                            menu.addItem(new MenuItem(s1, new LinkAction(this, j, s)));
+                            parent.addOverlayItem(new MenuItem(s1, new LinkAction(this, j, s)));
                         }
-                        Profile profile = ((ConversationScreen)listModel.getSelectedItem()).profile;
+                        CacheEntry profile = ((ContactInfo)listModel.getSelectedItem()).tag2;
                         if(profile != null)
                         {
-                            String s2 = Strings.getInstance().profileLabel;
+                            String s2 = Strings.getInstance().viewProfileLabel;
                             if(profile.kind == 3)
                                 s2 = Strings.getInstance().profileLabelKind3;
                             else
                             if(profile.kind == 2)
                                 s2 = Strings.getInstance().profileLabelKind2;
-                            menu.addItem(new MenuItem(s2, new ProfileAction(this, profile)));
+                            parent.addOverlayItem(new MenuItem(s2, new ProfileAction(this, profile)));
                         }
-                        menu.show(x / 2, getSelectedY());
+                        parent.openRightScreen(width / 2, getSelectedY());
                         return;
                     }
                     if(currentItems[0].action != null)
@@ -105,16 +105,16 @@ public class BuddyListScreen extends TreeMenuView
     {
         if(flag)
         {
-            MainCanvas.resetPopups();
-            MainCanvas.screenManager.showScreen(menuitem2, true);
+            MainCanvas.closeDialog();
+            MainCanvas.chatList.openChat(menuitem2, true);
         } else
         if(MainCanvas.popup == null)
         {
-            MainCanvas.screenManager.showScreen(menuitem2, false);
+            MainCanvas.chatList.openChat(menuitem2, false);
         } else
         {
-            MainCanvas.closePopup();
-            MainCanvas.screenManager.showScreen(menuitem2, flag);
+            MainCanvas.closeDialog();
+            MainCanvas.chatList.openChat(menuitem2, flag);
         }
     }
 
@@ -122,18 +122,23 @@ public class BuddyListScreen extends TreeMenuView
     {
         if(MainCanvas.popup == null)
         {
-            MainCanvas.screenManager.showScreenNow(menuitem2, false);
+            MainCanvas.chatList.showChat(menuitem2, false);
         } else
         {
-            MainCanvas.closePopup();
-            MainCanvas.screenManager.showScreenNow(menuitem2, false);
+            MainCanvas.closeDialog();
+            MainCanvas.chatList.showChat(menuitem2, false);
         }
+    }
+
+    public void moveBy(int rows)
+    {
+        selectItem(getModel().getSelectedIndex() + rows);
     }
 
     public void setModel(BaseItemList baseitemlist)
     {
         super.setModel(baseitemlist);
-        listModel = (MenuModel)baseitemlist;
+        listModel = (FilteredItemList)baseitemlist;
     }
 
     public static void staticClinitSuperClone()
@@ -145,7 +150,7 @@ public class BuddyListScreen extends TreeMenuView
     {
     }
 
-    private MenuModel listModel;
+    private FilteredItemList listModel;
     public MenuItem currentItems[];
     public MenuItem defaultItems[];
     public MenuItem alternateItems[];

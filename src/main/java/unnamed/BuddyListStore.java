@@ -212,7 +212,7 @@ public class BuddyListStore {
 
     public static ContactGroup[] decodeItems(Packet data, ContactGroup[] oldlist, boolean hideOfflines)
     {
-        int trg = data.count((short) 21) + (oldlist == null ? 0 : oldlist.length);
+        int trg = data.getCount((short) 21) + (oldlist == null ? 0 : oldlist.length);
         ContactGroup[] list = null;
         if (trg <= 0) return list;
 
@@ -226,32 +226,32 @@ public class BuddyListStore {
             }
         }
 
-        int i = data.findFirst((short) 21, 0);
+        int i = data.firstIndex((short) 21, 0);
 
         for (int n = old; n < list.length; n++) {
             int s = i;
-            i = data.findNext((short) 21, s);
+            i = data.nextIndex((short) 21, s);
 
-            list[n] = new ContactGroup(data.getString(s));
-            byte type = data.getByte((short) 20, s, i, (short) 0);
+            list[n] = new ContactGroup(data.getStringAt(s));
+            byte type = data.getByteIn((short) 20, s, i, (short) 0);
             list[n].setType(type);
 
-            int j = data.count((short) 7, s, i);
+            int j = data.countIn((short) 7, s, i);
             if (j > 0)
             {
                 ContactInfo[] buddies = new ContactInfo[j];
-                int pre = data.findNext((short) 7, s);
+                int pre = data.nextIndex((short) 7, s);
 
                 for (int k = 0; k < j; k++) {
                     int post = pre;
-                    pre = data.findNext((short) 7, post);
+                    pre = data.nextIndex((short) 7, post);
 
-                    String buddyId = data.getString(post).toLowerCase();
+                    String buddyId = data.getStringAt(post).toLowerCase();
 
                     buddies[k] = new ContactInfo();
                     buddies[k].setIdent(buddyId);
 
-                    String buddyName = data.getString((short) 22, post, pre);
+                    String buddyName = data.getStringIn((short) 22, post, pre);
                     if (buddyName == null) buddyName = buddyId;
                     buddies[k].setAlias(buddyName);
 
@@ -261,18 +261,18 @@ public class BuddyListStore {
                     byte permission = 0;
                     String description = null;
 
-                    long farewell = data.getLong((short) 58, post, pre, 0L);
+                    long farewell = data.getLongIn((short) 58, post, pre, 0L);
 
                     if (hideOfflines) {
-                        permission = data.getByte((short) 62, post, pre, permission);
+                        permission = data.getByteIn((short) 62, post, pre, permission);
 
-                        int at = data.findIn((short) 12, post, pre);
+                        int at = data.indexIn((short) 12, post, pre);
                         if (at >= 0) {
                             status = data.getByteAt(at, (short) status);
-                            vipIcon = data.getByte((short) 45, post, pre, vipIcon);
-                            devicetype = data.getByte((short) 38, post, pre, devicetype);
+                            vipIcon = data.getByteIn((short) 45, post, pre, vipIcon);
+                            devicetype = data.getByteIn((short) 38, post, pre, devicetype);
                         }
-                        description = data.getString((short) 13, post, pre);
+                        description = data.getStringIn((short) 13, post, pre);
                     }
 
                     buddies[k].setVipIcon(vipIcon);
@@ -284,7 +284,7 @@ public class BuddyListStore {
 
                     buddies[k].setProvider((short) 0);
                 }
-                list[n].setContacts(buddies);
+                list[n].setChildren(buddies);
             }
         }
 

@@ -9,11 +9,11 @@ class BuildHeaderMenuAction implements Action {
   canvas = gamecanvas;
  }
  
- public void execute() {
-  canvas.clearCommands();
-  canvas.addCommand (ChatSession.getHelpCommand());
-  canvas.addCommand (ChatSession.getExitCommand());
-  canvas.openMenu (13, -1);
+ public void run() {
+  canvas.clearOverlayItems();
+  canvas.addOverlayItem (AppConfig.getHelpCommand());
+  canvas.addOverlayItem (AppConfig.getExitCommand());
+  canvas.openRightScreen (13, -1);
  }
  
  static {

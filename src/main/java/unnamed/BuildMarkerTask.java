@@ -3,22 +3,22 @@ package unnamed;
 import calrarel.CalraRel;
 
 class BuildMarkerTask implements Action {
-   final MenuScreen owner;
+   final MenuScreen2 owner;
 
    static {
       CalraRel.classLoaded("tr");
    }
 
-   BuildMarkerTask(MenuScreen owner) {
+   BuildMarkerTask(MenuScreen2 owner) {
       this.owner = owner;
    }
 
    public void run() {
       StringBuffer sb = new StringBuffer();
       sb.append("#\u001b");
-      sb.append(ClientSession.fileName);
+      sb.append(CaptureScreen.fileName);
       sb.append("#");
-      GameController.markerPrefix = sb.toString();
+      MainCanvas.markerPrefix = sb.toString();
    }
 
    public static void staticClinitSuperClone() {

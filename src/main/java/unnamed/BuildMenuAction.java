@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class BuildMenuAction implements Task {
+class BuildMenuAction implements Action {
 
    
    final ReadingScreen screen;
@@ -17,15 +17,15 @@ class BuildMenuAction implements Task {
 
    public void run() {
       this.screen.clearOverlayItems();
-      this.screen.addOverlayItem(MainMenuScreen2.kenCommand);
+      this.screen.addOverlayItem(MainMenuScreen2.reloadCommand);
       this.screen.addOverlayItem(AppConfig.getLoginCommand());
-      this.screen.addOverlayItem(AppConfig.tertiaryKenCommand);
+      this.screen.addOverlayItem(AppConfig.sendOtherKenCommand);
       this.screen.addOverlayItem(AppConfig.getLogoutCommand());
-      this.screen.addOverlayItem(AppConfig.quaternaryKenCommand);
+      this.screen.addOverlayItem(AppConfig.thirdChoiceKenCommand);
       this.screen.addOverlayItem(BaseScreen.searchCommand);
       this.screen.addOverlayItem(AppConfig.primaryKenCommand);
       this.screen.addOverlayItem(BaseScreen.helpCommand);
-      this.screen.addOverlayItem(AppConfig.secondaryKenCommand);
+      this.screen.addOverlayItem(AppConfig.firstChoiceKenCommand);
       if(!ReadingScreen.isHomeShown(this.screen)) {
          if(AppConfig.statusText != null && !AppConfig.statusText.equals("null")) {
             if(!AppConfig.statusText.equals("bookmark")) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class BuildMenuAction2 implements Task {
+class BuildMenuAction2 implements Action {
     final ContactListScreen owner;
 
     static {
@@ -13,13 +13,13 @@ class BuildMenuAction2 implements Task {
         this.owner = owner;
     }
 
-    public void execute() {
-        owner.clearCommands();
-        owner.addCommand(ContactListScreen.getSecondCommand(owner));
-        owner.addCommand(ContactListScreen.getFirstCommand(owner));
-        owner.addCommand(AppConfig.getHelpCommand());
-        owner.addCommand(AppConfig.getExitCommand());
-        owner.setSoftKey(13, -1);
+    public void run() {
+        owner.clearOverlayItems();
+        owner.addOverlayItem(ContactListScreen.getSecondCommand(owner));
+        owner.addOverlayItem(ContactListScreen.getFirstCommand(owner));
+        owner.addOverlayItem(AppConfig.getHelpCommand());
+        owner.addOverlayItem(AppConfig.getExitCommand());
+        owner.openRightScreen(13, -1);
     }
 
     public static void staticClinitSuperClone() {

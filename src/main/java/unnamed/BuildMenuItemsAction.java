@@ -9,17 +9,17 @@ class BuildMenuItemsAction implements Action {
   canvas = gamecanvas;
  }
  
- public void execute() {
-  canvas.clearCommands();
-  canvas.addCommand (GameCanvas.getXButton(canvas));
-  canvas.addCommand (GameCanvas.getChatCommand(canvas));
-  canvas.addCommand (GameCanvas.getContactsCommand(canvas));
-  canvas.addCommand (GameCanvas.getProfileCommand(canvas));
-  if (ChatSession.showExtraCommand)
-   canvas.addCommand (GameCanvas.getExtraCommand(canvas));
-  canvas.addCommand (GameCanvas.getSettingsCommand(canvas));
-  canvas.addCommand (GameCanvas.getHelpCommand(canvas));
-  canvas.openMenu (13, GameCanvas.getMainMenuDefaultIndex(canvas));
+ public void run() {
+  canvas.clearOverlayItems();
+  canvas.addOverlayItem (GameCanvas.getXButton(canvas));
+  canvas.addOverlayItem (GameCanvas.getChatCommand(canvas));
+  canvas.addOverlayItem (GameCanvas.getContactsCommand(canvas));
+  canvas.addOverlayItem (GameCanvas.getProfileCommand(canvas));
+  if (AppConfig.showExtraCommand)
+   canvas.addOverlayItem (GameCanvas.getExtraCommand(canvas));
+  canvas.addOverlayItem (GameCanvas.getSettingsCommand(canvas));
+  canvas.addOverlayItem (GameCanvas.getHelpCommand(canvas));
+  canvas.openRightScreen (13, GameCanvas.getMainMenuDefaultIndex(canvas));
  }
  
  static {

@@ -9,18 +9,18 @@ class BuildOptionsMenuAction implements Action {
         this.parent = parent;
     }
 
-    public void execute() {
-        parent.clearItems();
-        parent.addCommand(MainMenuScreen2.kenCommand);
-        parent.addCommand(AppConfig.getLoginCommand());
-        parent.addCommand(AppConfig.jhKenCommand);
-        parent.addCommand(AppConfig.getLogoutCommand());
-        parent.addCommand(AppConfig.jiKenCommand);
-        parent.addCommand(BaseScreen.searchCommand);
-        parent.addCommand(AppConfig.primaryKenCommand);
-        parent.addCommand(BaseScreen.helpCommand);
-        parent.addCommand(AppConfig.laKenCommand);
-        parent.setRow(13, ContactListScreen.getFooterY(parent));
+    public void run() {
+        parent.clearOverlayItems();
+        parent.addOverlayItem(MainMenuScreen2.reloadCommand);
+        parent.addOverlayItem(AppConfig.getLoginCommand());
+        parent.addOverlayItem(AppConfig.sendOtherKenCommand);
+        parent.addOverlayItem(AppConfig.getLogoutCommand());
+        parent.addOverlayItem(AppConfig.thirdChoiceKenCommand);
+        parent.addOverlayItem(BaseScreen.searchCommand);
+        parent.addOverlayItem(AppConfig.primaryKenCommand);
+        parent.addOverlayItem(BaseScreen.helpCommand);
+        parent.addOverlayItem(AppConfig.firstChoiceKenCommand);
+        parent.openRightScreen(13, ContactListScreen.getFooterY(parent));
     }
 
     static {

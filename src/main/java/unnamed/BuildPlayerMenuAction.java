@@ -9,12 +9,12 @@ class BuildPlayerMenuAction implements Action {
   canvas = gamecanvas;
  }
  
- public void execute() {
-  canvas.clearCommands();
-  canvas.addCommand (BaseScreen.bookmarkCommand);
-  canvas.addCommand (BaseScreen.exitCommand);
-  canvas.addCommand (BaseScreen.logoutCommand);
-  canvas.openMenu (13, GameCanvas.getPlayerMenuDefaultIndex(canvas));
+ public void run() {
+  canvas.clearOverlayItems();
+  canvas.addOverlayItem (BaseScreen.bookmarkCommand);
+  canvas.addOverlayItem (BaseScreen.exitCommand);
+  canvas.addOverlayItem (BaseScreen.logoutCommand);
+  canvas.openRightScreen (13, GameCanvas.getPlayerMenuDefaultIndex(canvas));
  }
  
  static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class BuildServerListAction implements Task {
+class BuildServerListAction implements Action {
     final ContactListScreen owner;
 
     static {
@@ -13,20 +13,20 @@ class BuildServerListAction implements Task {
         this.owner = owner;
     }
 
-    public void execute() {
-        owner.clearCommands();
+    public void run() {
+        owner.clearOverlayItems();
         
         int i;
         for (i = 0; i < AppConfig.rootItems.length; ++i) {
             MenuItem item = new MenuItem(AppConfig.rootItems[i].getLabel(),
                     new SelectOptionAction(this, i));
-            owner.addCommand(item);
+            owner.addOverlayItem(item);
         }
         
         if (AppConfig.rootItems.length <= 6) {
-            owner.setSoftKey(13, ContactListScreen.getSecondRowY(owner));
+            owner.openRightScreen(13, ContactListScreen.getSecondRowY(owner));
         } else {
-            owner.setSoftKey(13, -1);
+            owner.openRightScreen(13, -1);
         }
     }
 

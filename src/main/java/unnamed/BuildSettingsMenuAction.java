@@ -9,13 +9,13 @@ class BuildSettingsMenuAction implements Action {
   canvas = gamecanvas;
  }
  
- public void execute() {
-  canvas.clearCommands();
-  canvas.addCommand (GameCanvas.getStatusCommand(canvas));
-  canvas.addCommand (canvas.noticeButton);
-  canvas.addCommand (GameCanvas.getSoundCommand(canvas));
-  canvas.addCommand (GameCanvas.getLanguageCommand(canvas));
-  canvas.openMenu (13, GameCanvas.getSettingsMenuDefaultIndex(canvas));
+ public void run() {
+  canvas.clearOverlayItems();
+  canvas.addOverlayItem (GameCanvas.getStatusCommand(canvas));
+  canvas.addOverlayItem (canvas.noticeButton);
+  canvas.addOverlayItem (GameCanvas.getSoundCommand(canvas));
+  canvas.addOverlayItem (GameCanvas.getLanguageCommand(canvas));
+  canvas.openRightScreen (13, GameCanvas.getSettingsMenuDefaultIndex(canvas));
  }
  
  static {

@@ -9,11 +9,11 @@ class BuildShortListAction implements Action {
   canvas = gamecanvas;
  }
  
- public void execute() {
-  canvas.clearCommands();
-  canvas.addCommand (GameCanvas.getAcceptCommand(canvas));
-  canvas.addCommand (GameCanvas.getDeclineCommand(canvas));
-  canvas.openMenu (13, GameCanvas.getShortListDefaultIndex(canvas));
+ public void run() {
+  canvas.clearOverlayItems();
+  canvas.addOverlayItem (GameCanvas.getAcceptCommand(canvas));
+  canvas.addOverlayItem (GameCanvas.getDeclineCommand(canvas));
+  canvas.openRightScreen (13, GameCanvas.getShortListDefaultIndex(canvas));
  }
  
  static {

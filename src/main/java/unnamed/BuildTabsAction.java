@@ -9,17 +9,17 @@ class BuildTabsAction implements Action {
   canvas = gamecanvas;
  }
  
- public void execute() {
-  canvas.clearCommands();
-  for (int i = 0; i < ChatSession.rootItems.length; i++) {
-   MenuItem menuitem = new MenuItem(ChatSession.rootItems[i].getTag(),
+ public void run() {
+  canvas.clearOverlayItems();
+  for (int i = 0; i < AppConfig.rootItems.length; i++) {
+   MenuItem menuitem = new MenuItem(AppConfig.rootItems[i].getLabel(),
 				    new TabSelectAction(this, i));
-   canvas.addCommand (menuitem);
+   canvas.addOverlayItem (menuitem);
   }
-  if (ChatSession.rootItems.length <= 6)
-   canvas.openMenu (13, GameCanvas.getTabsMenuDefaultIndex(canvas));
+  if (AppConfig.rootItems.length <= 6)
+   canvas.openRightScreen (13, GameCanvas.getTabsMenuDefaultIndex(canvas));
   else
-   canvas.openMenu (13, -1);
+   canvas.openRightScreen (13, -1);
  }
  
  static {

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Displayable;
 
 import calrarel.CalraRel;
 
-class CallNumberAction implements Task {
+class CallNumberAction implements Action {
    private final String number;
    private final boolean resumeOnDone;
    private final Displayable screen;
@@ -21,15 +21,15 @@ class CallNumberAction implements Task {
       this.screen = screen;
    }
 
-   public void perform() {
+   public void run() {
       try {
-         MainCanvas.dismissDialog();
+         MainCanvas.closeDialog();
          if(OlaMEMIDlet.instance.platformRequest(new StringBuffer("tel:").append(this.number).toString())) {
             OlaMEMIDlet.instance.notifyDestroyed();
          }
       } catch (Throwable e) {
-         MainCanvas.dismissDialog();
-         MainCanvas.showMessage(Strings.getInstance().errorMessage);
+         MainCanvas.closeDialog();
+         MainCanvas.showMessage(Strings.getInstance().functionNotSupportedError);
       }
 
       if(this.resumeOnDone) {

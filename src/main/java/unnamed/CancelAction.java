@@ -15,7 +15,7 @@ class CancelAction
         this.owner = aOwner;
     }
 
-    public void execute() {
+    public void run() {
         owner.returnToMenu(false);
     }
 

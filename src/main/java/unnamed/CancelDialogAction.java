@@ -15,8 +15,8 @@ class CancelDialogAction
         this.owner = aOwner;
     }
 
-    public void execute() {
-        MainCanvas.refresh();
+    public void run() {
+        MainCanvas.closeDialog();
         MainCanvas.openSection( (short) 9);
     }
 

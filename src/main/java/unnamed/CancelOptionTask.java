@@ -14,7 +14,7 @@ class CancelOptionTask implements Action {
    }
 
    public void run() {
-      GameController.closeDialog();
+      MainCanvas.closeDialog();
    }
 
    public static void staticClinitSuperClone() {

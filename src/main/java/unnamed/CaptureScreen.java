@@ -16,7 +16,7 @@ import javax.microedition.media.control.VideoControl;
 import calrarel.CalraRel;
 
 public class CaptureScreen
-        extends BaseScreen2
+        extends Screen2
         implements CommandListener {
 
     public static String fileName;
@@ -39,13 +39,13 @@ public class CaptureScreen
     private boolean returnPending = false;
     private boolean ready = false;
 
-    private Command2 deleteCmd;
-    private Command2 sendCmd;
-    private Command2 saveCmd;
-    private Command2 cancelCmd;
-    private Command2 uploadCmd;
-    private Command2 backCmd;
-    private Command2 doneCmd;
+    private MenuItem deleteCmd;
+    private MenuItem sendCmd;
+    private MenuItem saveCmd;
+    private MenuItem cancelCmd;
+    private MenuItem uploadCmd;
+    private MenuItem backCmd;
+    private MenuItem doneCmd;
     public static boolean fromStore;
     public static String label;
 
@@ -80,12 +80,12 @@ public class CaptureScreen
             MainCanvas.prepareCapture();
             showForm();
             getFocusedSprite();
-            MainCanvas.refresh();
+            MainCanvas.closeDialog();
         }
 
-        cancelCmd = new Command2(Texts.getInstance().backLabel, new CancelAction(this));
+        cancelCmd = new MenuItem(Strings.getInstance().backLabel, new CancelAction(this));
 
-        ((BaseScreen2) this).addMainItem(cancelCmd);
+        ((Screen2) this).addMainItem(cancelCmd);
 
         ready = true;
         saved = false;
@@ -103,9 +103,9 @@ public class CaptureScreen
 
     private void showForm() {
 
-        form = new Form(Texts.getInstance().cameraTitle);
-        form.addCommand(new Command(Texts.getInstance().captureLabel, Command.OK, 1));
-        form.addCommand(new Command(Texts.getInstance().backLabel, Command.BACK, 1));
+        form = new Form(Strings.getInstance().cameraTitle);
+        form.addCommand(new Command(Strings.getInstance().captureLabel, Command.OK, 1));
+        form.addCommand(new Command(Strings.getInstance().backLabel, Command.BACK, 1));
         form.setCommandListener(this);
         OlaMEMIDlet.display.setCurrent(form);
     }
@@ -142,10 +142,10 @@ public class CaptureScreen
 
         } catch (Throwable t) {
 
-            MainCanvas.showMessage(Texts.getInstance().cameraUnavailableText);
+            MainCanvas.showMessage(Strings.getInstance().cameraNotAvailableError);
 
             if (failListener != null)
-                failListener.execute();
+                failListener.run();
             return;
         }
 
@@ -154,10 +154,10 @@ public class CaptureScreen
 
         if (videoControl == null) {
 
-            MainCanvas.showMessage(Texts.getInstance().cameraUnavailableText);
+            MainCanvas.showMessage(Strings.getInstance().cameraNotAvailableError);
 
             if (failListener != null)
-                failListener.execute();
+                failListener.run();
             return;
         }
 
@@ -192,7 +192,7 @@ public class CaptureScreen
         form.append(videoItem);
         videoControl.setVisible(true);
 
-        MainCanvas.refresh();
+        MainCanvas.closeDialog();
 
         try {
 
@@ -250,14 +250,14 @@ public class CaptureScreen
         if (CalraRel.previewCommandAction(this, c, d))
             return;
 
-        if (c.getLabel().equals(Texts.getInstance().captureLabel)) {
+        if (c.getLabel().equals(Strings.getInstance().captureLabel)) {
 
             OlaMEMIDlet.display.setCurrent(MainCanvas.getInstance());
             returnPending = true;
 
             MainCanvas.openScreen(MainCanvas.previousScreen, false);
 
-        } else if (c.getLabel().equals(Texts.getInstance().backLabel)) {
+        } else if (c.getLabel().equals(Strings.getInstance().backLabel)) {
 
             this.returnToMenu(false);
         }
@@ -269,14 +269,14 @@ public class CaptureScreen
         releasePlayer();
 
         if (editMode)
-            MainCanvas.screenManager.show("chatWindow");
+            MainCanvas.navigator.openTab("chatWindow");
         else
-            MainCanvas.screenManager.show("meScreen");
+            MainCanvas.navigator.openTab("meScreen");
 
-        MainCanvas.closeOverlays();
-        MainCanvas.resetView();
+        MainCanvas.closeDialog();
+        MainCanvas.closeDialog();
         MainCanvas.previousScreen = null;
-        MainCanvas.refresh();
+        MainCanvas.closeDialog();
         if (edit) {
 
             MainCanvas.closeDialog();
@@ -317,7 +317,7 @@ public class CaptureScreen
         this.fileName = null;
 
         OlaMEMIDlet.display.setCurrent(MainCanvas.getInstance());
-        MainCanvas.showLoading(Texts.getInstance().pleaseWaitText);
+        MainCanvas.showWait(Strings.getInstance().pleaseWaitText);
         releasePlayer();
 
         this.imageData = buf;
@@ -328,10 +328,10 @@ public class CaptureScreen
 
             this.imageData = null;
             this.tooLarge = true;
-            MainCanvas.showStatus(Texts.getInstance().photoTooLargeText, true,
+            MainCanvas.showStatus(Strings.getInstance().photoTooLargeText, true,
                  false);
             MainCanvas.showProgress();
-            FileManager.getInstance().uploadPhotoPrivate(buf, fromStore);
+            ServerSession.getInstance().uploadPhotoPrivate(buf, fromStore);
 
         } else {
 
@@ -401,7 +401,7 @@ public class CaptureScreen
 
                             }
 
-                            MainCanvas.refresh();
+                            MainCanvas.closeDialog();
 
                         } else {
 
@@ -418,7 +418,7 @@ public class CaptureScreen
 
                 } else {
 
-                    MainCanvas.refresh();
+                    MainCanvas.closeDialog();
                 }
 
             }
@@ -435,16 +435,16 @@ public class CaptureScreen
 
     private void createCommands() {
 
-        deleteCmd = new Command2(Texts.getInstance().sendLabel,
+        deleteCmd = new MenuItem(Strings.getInstance().sendLabel,
                                  new DeleteAction(this));
         sendCmd =
-                new Command2(Texts.getInstance().uploadLabel, new UploadAction(this));
-        saveCmd = new Command2(Texts.getInstance().saveLabel,
+                new MenuItem(Strings.getInstance().sendLabel, new UploadAction(this));
+        saveCmd = new MenuItem(Strings.getInstance().saveLabel,
                                new ConfirmSendAction(this));
-        uploadCmd = new Command2(Texts.getInstance().shareLabel,
+        uploadCmd = new MenuItem(Strings.getInstance().shareLabel,
                                  new SendAction(this));
-        backCmd = new Command2(Texts.getInstance().forwardLabel, new MenuAction(this));
-        doneCmd = new Command2(Texts.getInstance().optionsLabel, new ResetAction(this));
+        backCmd = new MenuItem(Strings.getInstance().forwardLabel, new MenuAction(this));
+        doneCmd = new MenuItem(Strings.getInstance().optionLabel, new ResetAction(this));
         this.doneCmd.enabled = false;
     }
 
@@ -459,30 +459,30 @@ public class CaptureScreen
         this.fileName = null;
 
         OlaMEMIDlet.display.setCurrent(MainCanvas.getInstance());
-        MainCanvas.showLoading(Texts.getInstance().pleaseWaitText);
+        MainCanvas.showWait(Strings.getInstance().pleaseWaitText);
 
         byte[] buf = (byte[]) null;
 
-        if (ChatSession.labels == null)
-            ChatSession.labels =
-                    MediaFormatNames.
+        if (AppConfig.labels == null)
+            AppConfig.labels =
+                    ChatUtil.
                     getSnapshotEncodings();
 
         try {
 
-            switch (ChatSession.tries) {
+            switch (AppConfig.tries) {
             case 0:
 
             case 2:
 
                 try {
 
-                    buf = videoControl.getSnapshot(ChatSession.labels[
+                    buf = videoControl.getSnapshot(AppConfig.labels[
                                                    2]);
 
                 } catch (Throwable t1) {
 
-                    buf = videoControl.getSnapshot(ChatSession.labels[
+                    buf = videoControl.getSnapshot(AppConfig.labels[
                             3]);
                 }
 
@@ -492,13 +492,13 @@ public class CaptureScreen
 
                 try {
 
-                    buf = videoControl.getSnapshot(ChatSession.labels[
+                    buf = videoControl.getSnapshot(AppConfig.labels[
                             0]);
                     break;
 
                 } catch (Throwable t1) {
 
-                    buf = videoControl.getSnapshot(ChatSession.labels[1]);
+                    buf = videoControl.getSnapshot(AppConfig.labels[1]);
                 }
 
                 break;
@@ -507,12 +507,12 @@ public class CaptureScreen
 
                 try {
 
-                    buf = videoControl.getSnapshot(ChatSession.labels[
+                    buf = videoControl.getSnapshot(AppConfig.labels[
                                                    4]);
 
                 } catch (Throwable t1) {
 
-                    buf = videoControl.getSnapshot(ChatSession.labels[5]);
+                    buf = videoControl.getSnapshot(AppConfig.labels[5]);
 
                 }
 
@@ -521,7 +521,7 @@ public class CaptureScreen
 
         } catch (Throwable excc) {
 
-            if (ChatSession.tries == 0) {
+            if (AppConfig.tries == 0) {
 
                 // last resort: the device's default snapshot encoding
                 try {
@@ -531,7 +531,7 @@ public class CaptureScreen
                 } catch (Throwable t2) {
 
                     this.returnToMenu(false);
-                    MainCanvas.showMessage(Texts.getInstance().snapshotFailedText);
+                    MainCanvas.showMessage(Strings.getInstance().captureError);
                     return;
                 }
             } else {
@@ -539,30 +539,30 @@ public class CaptureScreen
                 this.returnToMenu(false);
 
                 // report the failed encoding and fall back to a simpler one
-                switch (ChatSession.tries) {
+                switch (AppConfig.tries) {
 
                 case 1:
-                    MainCanvas.showMessage(Texts.getInstance().encodingFailedText+Texts.getInstance().encodingOneName+Texts.getInstance().encodingSwitchText+Texts.
-                         getInstance().encodingZeroName);
-                    ChatSession.tries = 0;
+                    MainCanvas.showMessage(Strings.getInstance().unsupportedSizeText+Strings.getInstance().smallSizeLabel+Strings.getInstance().autoChangeToText+Strings.
+                         getInstance().defaultSizeLabel);
+                    AppConfig.tries = 0;
                     break;
 
                 case 2:
-                    MainCanvas.showMessage(Texts.getInstance().encodingFailedText+Texts.getInstance().encodingTwoName+Texts.getInstance().encodingSwitchText+Texts.
-                         getInstance().encodingZeroName);
-                    ChatSession.tries = 0;
+                    MainCanvas.showMessage(Strings.getInstance().unsupportedSizeText+Strings.getInstance().largeSizeLabel+Strings.getInstance().autoChangeToText+Strings.
+                         getInstance().defaultSizeLabel);
+                    AppConfig.tries = 0;
                     break;
 
                 case 3:
-                    MainCanvas.showMessage(Texts.getInstance().encodingFailedText+Texts.getInstance().encodingThreeName+Texts.getInstance().encodingSwitchText+Texts.
-                         getInstance().encodingTwoName);
-                    ChatSession.tries = 2;
+                    MainCanvas.showMessage(Strings.getInstance().unsupportedSizeText+Strings.getInstance().veryLargeSizeLabel+Strings.getInstance().autoChangeToText+Strings.
+                         getInstance().largeSizeLabel);
+                    AppConfig.tries = 2;
                     break;
                 }
 
-                Preferences.values[37] =
-                        String.valueOf(ChatSession.tries);
-                Preferences.getInstance().saveValues();
+                SettingsStore.values[37] =
+                        String.valueOf(AppConfig.tries);
+                SettingsStore.getInstance().saveValues();
                 return;
             }
         }
@@ -576,10 +576,10 @@ public class CaptureScreen
 
                 this.imageData = null;
                 this.tooLarge = true;
-                MainCanvas.showStatus(Texts.getInstance().photoTooLargeText, true,
+                MainCanvas.showStatus(Strings.getInstance().photoTooLargeText, true,
                      false);
                 MainCanvas.showProgress();
-                FileManager.getInstance().uploadPhotoPrivate(buf, fromStore);
+                ServerSession.getInstance().uploadPhotoPrivate(buf, fromStore);
 
             } else {
 
@@ -649,7 +649,7 @@ public class CaptureScreen
                                     System.gc();
                                 }
 
-                                MainCanvas.refresh();
+                                MainCanvas.closeDialog();
 
                             } else {
 
@@ -665,7 +665,7 @@ public class CaptureScreen
 
                     } else {
 
-                        MainCanvas.refresh();
+                        MainCanvas.closeDialog();
                     }
 
                 } catch (Throwable t) {
@@ -685,7 +685,7 @@ public class CaptureScreen
 
             this.returnToMenu(false);
 
-            MainCanvas.showMessage(Texts.getInstance().snapshotFailedText);
+            MainCanvas.showMessage(Strings.getInstance().captureError);
         }
     }
 
@@ -694,19 +694,19 @@ public class CaptureScreen
 
         this.image = null;
         MainCanvas.maxPhotoBytes = buf.length;
-        Preferences.values[35] = String.valueOf(MainCanvas.maxPhotoBytes);
-        Preferences.getInstance().saveValues();
+        SettingsStore.values[35] = String.valueOf(MainCanvas.maxPhotoBytes);
+        SettingsStore.getInstance().saveValues();
 
-        MainCanvas.refresh();
+        MainCanvas.closeDialog();
 
         this.imageData = null;
 
         this.tooLarge = true;
-        MainCanvas.showStatus(Texts.getInstance().photoTooLargeText, true,
+        MainCanvas.showStatus(Strings.getInstance().photoTooLargeText, true,
              false);
         MainCanvas.showProgress();
 
-        FileManager.getInstance().uploadPhotoPrivate(buf, fromStore);
+        ServerSession.getInstance().uploadPhotoPrivate(buf, fromStore);
 
         System.gc();
     }
@@ -781,7 +781,7 @@ public class CaptureScreen
 
                 if (this.offsetY2 + h / 2 - this.scrollStep >=
                     this.height -
-                    BaseScreen2.barHeight - 5)
+                    Screen2.barHeight - 5)
                     this.offsetY2 -= this.scrollStep;
 
             } else if (k == -1 || k == 50) {

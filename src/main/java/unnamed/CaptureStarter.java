@@ -21,33 +21,33 @@ class CaptureStarter extends Thread {
 		try {
 			form.deleteAll();
 			try {
-				VideoPlayerForm.setPlayer(form, Manager.createPlayer((new StringBuffer()).append("capture://audio_video?encoding=").append(MediaFormatNames.getMimeType((short)10)).toString()));
+				form.setPlayer(Manager.createPlayer((new StringBuffer()).append("capture://audio_video?encoding=").append(ChatUtil.getMimeType((short)10)).toString()));
 			} catch (Throwable throwable) {
 				try {
-					VideoPlayerForm.setPlayer(form, Manager.createPlayer("capture://audio_video"));
+					form.setPlayer(Manager.createPlayer("capture://audio_video"));
 				} catch (Throwable throwable1) {
-					VideoPlayerForm.setPlayer(form, Manager.createPlayer("capture://video"));
+					form.setPlayer(Manager.createPlayer("capture://video"));
 				}
 			}
-			VideoPlayerForm.getPlayer(form).realize();
-			VideoControl videocontrol = (VideoControl)((Controllable)VideoPlayerForm.getPlayer(form)).getControl("VideoControl");
+			form.getPlayer().realize();
+			VideoControl videocontrol = (VideoControl)((Controllable)form.getPlayer()).getControl("VideoControl");
 			Item item = (Item)videocontrol.initDisplayMode(0, null);
 			item.setLayout(2051);
 			form.append(item);
-			VideoPlayerForm.setRecordControl(form, (RecordControl)((Controllable)VideoPlayerForm.getPlayer(form)).getControl("RecordControl"));
-			VideoPlayerForm.setRecordStream(form, new ByteArrayOutputStream());
-			VideoPlayerForm.getRecordControl(form).setRecordStream(VideoPlayerForm.getRecordStream(form));
-			VideoPlayerForm.getRecordControl(form).setRecordSizeLimit(0x6400000);
-			VideoPlayerForm.getRecordControl(form).startRecord();
-			VideoPlayerForm.getPlayer(form).prefetch();
-			VideoPlayerForm.setStartTime(form, System.currentTimeMillis());
-			VideoPlayerForm.getPlayer(form).start();
-			VideoPlayerForm.resetCommands(form);
-			form.addCommand(VideoPlayerForm.getStopCommand(form));
+			form.setRecordControl((RecordControl)((Controllable)form.getPlayer()).getControl("RecordControl"));
+			form.setRecordStream(new ByteArrayOutputStream());
+			form.getRecordControl().setRecordStream(form.getRecordStream());
+			form.getRecordControl().setRecordSizeLimit(0x6400000);
+			form.getRecordControl().startRecord();
+			form.getPlayer().prefetch();
+			form.setStartTime(System.currentTimeMillis());
+			form.getPlayer().start();
+			form.resetCommands();
+			form.addCommand(form.getStopCommand());
 		} catch (Throwable throwable2) {
-			form.removeCommand(VideoPlayerForm.getRecordCommand(form));
+			form.removeCommand(form.getRecordCommand());
 			form.deleteAll();
-			form.append(Localizer.getInstance().errorText);
+			form.append(Strings.getInstance().unknownError);
 		}
 	}
 	

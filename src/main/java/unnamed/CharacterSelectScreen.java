@@ -23,7 +23,7 @@ public class CharacterSelectScreen extends PagedListScreen {
       this.playCommand = new MenuItem(Strings.getInstance().playLabel, new ActivateCharacterAction(this));
       this.deleteCommand = new MenuItem(Strings.getInstance().deleteLabel, new DeleteCharacterPrompt(this));
       this.activateCommand = new MenuItem(Strings.getInstance().activateLabel, new SelectCharacterAction(this));
-      this.removeCommand = new MenuItem(Strings.getInstance().removeLabel, new RemoveCharacterPrompt(this));
+      this.removeCommand = new MenuItem(Strings.getInstance().deleteLabel, new RemoveCharacterPrompt(this));
       this.infoCommand = new MenuItem(Strings.getInstance().closeLabel, new ShowInfoAction(this));
       this.refreshCommand = new MenuItem(Strings.getInstance().refreshLabel, new RefreshListAction(this));
       this.reloadCommand = null;
@@ -34,16 +34,16 @@ public class CharacterSelectScreen extends PagedListScreen {
       
       // number of trailing items that take up space below the list
       int count = 0;
-      this.trailingItems = new ObjectList();
+      this.trailingItems = new StringList();
       this.trailingItems.add(homeCommand2);
       this.trailingItems.add(this.refreshCommand);
-      this.trailingItems.add(MainMenuScreen2.kenCommand);
+      this.trailingItems.add(MainMenuScreen2.reloadCommand);
       if(this.reloadCommand != null) {
          this.trailingItems.add(this.reloadCommand);
          count++;
       }
       
-      this.backCommand = new MenuItem(Strings.getInstance().optionsLabel, new RefreshCharacterListAction(this));
+      this.backCommand = new MenuItem(Strings.getInstance().optionLabel, new RefreshCharacterListAction(this));
       this.backCommand.enabled = false;
       this.trailingItems.add(this.backCommand);
       count++;
@@ -53,15 +53,15 @@ public class CharacterSelectScreen extends PagedListScreen {
    }
    
    private void buildMenu() {
-      CacheEntry entry = (CacheEntry)this.listView.getSelectedItem();
+      CacheEntry entry = (CacheEntry)this.screenModel.getSelectedItem();
       if(this.items == null) {
-         this.items = new ObjectList();
+         this.items = new StringList();
       } else {
          this.items.clear();
       }
       
       this.items.add(this.activateCommand);
-      if(entry.itemCount > 0) {
+      if(entry.count > 0) {
          this.items.add(this.playCommand);
       }
       
@@ -72,12 +72,12 @@ public class CharacterSelectScreen extends PagedListScreen {
    }
    
    protected void centerCursor() {
-      this.positionCursor(this.width / 2, titleBar.height);
+      this.positionCursor(this.width / 2, this.menuContainer.getSelectedY());
    }
    
    protected void openLeftScreen(int xAnchor, int yAnchor) {
       if(this.items == null) {
-         this.items = new ObjectList();
+         this.items = new StringList();
       } else {
          this.items.clear();
       }
@@ -87,10 +87,10 @@ public class CharacterSelectScreen extends PagedListScreen {
    }
    
    protected void positionCursor(int xAnchor, int yAnchor) {
-      CaptureScreen.fileName = listView.getSelectedItem().getFileName();
+      CaptureScreen.fileName = screenModel.getSelectedItem().getTag();
       
       try {
-         CaptureScreen.timestamp = Long.parseLong(listView.getSelectedItem().getName());
+         CaptureScreen.timestamp = Long.parseLong(screenModel.getSelectedItem().getName());
       } catch (Throwable t) {
          CaptureScreen.timestamp = 0L;
       }
@@ -101,40 +101,40 @@ public class CharacterSelectScreen extends PagedListScreen {
    }
    
    public CharacterSelectScreen(CacheEntry[] kens) {
-      titleBar.setTitle(Strings.getInstance().characterListTitle);
+      this.menuContainer.setHint(Strings.getInstance().characterListTitle);
       this.showOverlay = true;
       this.initCommands();
-      this.listView.setMode(1);
+      this.screenModel.setMode(1);
       ContactGroup[] groups = new ContactGroup[kens.length];
       
       for(int i = 0; i < groups.length; ++i) {
          groups[i] = new ContactGroup();
-         groups[i].id = String.valueOf(kens[i].id);
-         groups[i].setSortKey(String.valueOf(kens[i].id));
+         groups[i].label = String.valueOf(kens[i].extraLong);
+         groups[i].setSortKey(String.valueOf(kens[i].extraLong));
          groups[i].setName2(kens[i].name);
-         groups[i].subtitle = Strings.getInstance().groupSubtitle;
-         groups[i].highlighted = false;
+         groups[i].iconPath = Strings.getInstance().groupSubtitle;
+         groups[i].selectable = false;
          groups[i].setClosed(true);
          groups[i].sortOnlineFirst = false;
-         groups[i].showStatus = false;
-         groups[i].position = kens[i].itemCount;
+         groups[i].visible = false;
+         groups[i].position = kens[i].count;
       }
       
-      this.listView.setGroups(groups);
+      this.screenModel.setCategories(groups);
    }
    
    public void addItems(String key, ContactInfo[] subItems) {
       for(int i = 0; i < subItems.length; ++i) {
          subItems[i].refresh();
-         subItems[i].setStatus(-20);
+         subItems[i].setLevel(-20);
          CacheEntry entry = (CacheEntry)subItems[i];
-         if(entry.itemCount > 0) {
-            subItems[i].setAlias(new StringBuffer(String.valueOf(entry.displayName)).append("(").append(entry.itemCount).append(")").toString());
+         if(entry.count > 0) {
+            subItems[i].setAlias(new StringBuffer(String.valueOf(entry.getName())).append("(").append(entry.count).append(")").toString());
          } else {
-            subItems[i].setAlias(entry.displayName);
+            subItems[i].setAlias(entry.getName());
          }
          
-         subItems[i].subtitle = new StringBuffer(String.valueOf(MainCanvas.formatAmount(entry.kenAmount))).append(" Ken").toString();
+         subItems[i].iconPath = new StringBuffer(String.valueOf(MainCanvas.formatAmount(entry.kenAmount))).append(" Ken").toString();
       }
       
       super.addItems(key, subItems);
@@ -142,7 +142,7 @@ public class CharacterSelectScreen extends PagedListScreen {
    
    protected void openFolder(ContactGroup f) {
       MainCanvas.showWaiting();
-      ServerSession.getInstance().sendPhotoBlock(Long.parseLong(f.id), 0);
+      ServerSession.getInstance().sendPhotoBlock(Long.parseLong(f.label), 0);
    }
    
    protected void openEntry(MenuItem2 mi) {

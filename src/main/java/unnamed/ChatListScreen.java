@@ -6,7 +6,7 @@ public class ChatListScreen extends Screen2 {
     
     public MediaList panel;
     
-    private ObjectList chats = new ObjectList();
+    private StringList chats = new StringList();
     
     private MenuItem chatCommand;
     
@@ -20,7 +20,7 @@ public class ChatListScreen extends Screen2 {
     
     private MenuItem reloadCommand;
     
-    protected int rowHeight = TextLayout.cacheSmall.ensureInstance() + 5;
+    protected int rowHeight = StringUtil.cacheSmall.getHeight() + 5;
     
     private int softKeyY = -1;
     
@@ -29,14 +29,14 @@ public class ChatListScreen extends Screen2 {
     }
     
     public void onResize(int x, int y) {
-        panel.x = x;
-        panel.y = y - barHeight + 1;
+        panel.width = x;
+        panel.height = y - barHeight + 1;
     }
     
     public ChatListScreen() {
         keyMode = 1;
         panel = new MediaList(0, 0, MainCanvas.screenWidth, MainCanvas.screenHeight);
-        panel.setTitle(Strings.getInstance().chatTitle);
+        panel.setHint(Strings.getInstance().chattingTitle);
         addSprite(panel);
         panel.setFocused(true);
         rotateDots();
@@ -46,7 +46,7 @@ public class ChatListScreen extends Screen2 {
         clearMainItems();
         int i = 0;
         try {
-            if (((SingleRootList)panel.getTree()).getRoot().getChildren() != null && ((SingleRootList)panel.getTree()).getRoot().getChildren().length != 0) {
+            if (((SingleRootList)panel.getModel()).getRoot().getChildren() != null && ((SingleRootList)panel.getModel()).getRoot().getChildren().length != 0) {
                 if (channelCommand != null) {
                     addMainItem(channelCommand);
                     i++;
@@ -96,21 +96,21 @@ public class ChatListScreen extends Screen2 {
     
     private void rotateDots() {
         chatCommand = new MenuItem(Strings.getInstance().deleteChat, new DeleteChatAction(this));
-        listCommand = new MenuItem(Strings.getInstance().clearChats, new ClearChatsAction(this));
-        olaCommand = new MenuItem(Strings.getInstance().olaList, new ShowOlaListAction(this));
+        listCommand = new MenuItem(Strings.getInstance().closeAllLabel, new ClearChatsAction(this));
+        olaCommand = new MenuItem(Strings.getInstance().olaTitle, new ShowOlaListAction(this));
         backCommand = new MenuItem(Strings.getInstance().refreshMenu, new RefreshMenuAction(this));
         backCommand.enabled = false;
-        reloadCommand = new MenuItem(Strings.getInstance().reloadList, new ReloadListAction(this));
+        reloadCommand = new MenuItem(Strings.getInstance().refreshLabel, new ReloadListAction(this));
         reloadCommand.enabled = false;
-        if (ChatSession.rootItems != null) if (ChatSession.rootItems.length == 1) channelCommand = new MenuItem(ChatSession.rootItems[0].getTag(), new OpenFirstChannelAction(this)); else if (ChatSession.rootItems.length > 1) {
-            channelCommand = new MenuItem(ChatSession.sessionToken == null ? Strings.getInstance().channelList : ChatSession.sessionToken, new RebuildChannelListAction(this));
+        if (AppConfig.rootItems != null) if (AppConfig.rootItems.length == 1) channelCommand = new MenuItem(AppConfig.rootItems[0].getLabel(), new OpenFirstChannelAction(this)); else if (AppConfig.rootItems.length > 1) {
+            channelCommand = new MenuItem(AppConfig.sessionToken == null ? Strings.getInstance().utilitiesLabel : AppConfig.sessionToken, new RebuildChannelListAction(this));
             channelCommand.enabled = false;
         }
     }
     
     public void openChat(MenuItem2 item, boolean show) {
         if (item == null) return;
-        if (!((SingleRootList)panel.getTree()).containsSameItem((ContactInfo)item)) {
+        if (!((SingleRootList)panel.getModel()).containsSameItem((ContactInfo)item)) {
             panel.addItem(item);
             try {
                 panel.refreshLabels();
@@ -118,7 +118,7 @@ public class ChatListScreen extends Screen2 {
             }
             ContactInfo contactinfo = (ContactInfo)item;
             ChatView chatview = new ChatView(contactinfo, true);
-            if (ChatSession.historyEnabled && contactinfo.getProvider() == 0) {
+            if (AppConfig.ready && contactinfo.getProvider() == 0) {
                 SavedLogin[] entries = RecordCache.getInstance().getEntries(chatview.contact.getIdent());
                 if (entries != null) {
                     for (int i = 0; i < entries.length; i++) if (entries[i] != null) if (entries[i].getLevel() == 0) chatview.addMessage(entries[i].getToken(), 0, "me"); else chatview.addMessage(entries[i].getToken(), 1, entries[i].getName());
@@ -126,13 +126,13 @@ public class ChatListScreen extends Screen2 {
                 }
             }
             chats.add(chatview);
-            if (chatview.contact.getProvider() == 0) FileManager.getInstance().sendFlag(chatview.contact.getIdent(), chatview.contact.getProvider());
+            if (chatview.contact.getProvider() == 0) ServerSession.getInstance().sendFlag(chatview.contact.getIdent(), chatview.contact.getProvider());
         }
         if (show) {
             for (int i = chats.count() - 1; i >= 0; i--) {
                 ChatView chatview = (ChatView)chats.get(i);
                 if (chatview.contact.equals(item)) {
-                    MainCanvas.currentChat.show(chatview);
+                    GameCanvas.show(chatview);
                     return;
                 }
             }
@@ -141,11 +141,11 @@ public class ChatListScreen extends Screen2 {
     
     public void showChat(MenuItem2 item, boolean show) {
         if (item == null) return;
-        if (!((SingleRootList)panel.getTree()).containsSameItem((ContactInfo)item)) {
+        if (!((SingleRootList)panel.getModel()).containsSameItem((ContactInfo)item)) {
             panel.addItem(item);
             ContactInfo contactinfo = (ContactInfo)item;
             ChatView chatview = new ChatView(contactinfo, true);
-            if (ChatSession.historyEnabled && contactinfo.getProvider() == 0) {
+            if (AppConfig.ready && contactinfo.getProvider() == 0) {
                 SavedLogin[] entries = RecordCache.getInstance().getEntries(chatview.contact.getIdent());
                 if (entries != null) {
                     for (int i = 0; i < entries.length; i++) if (entries[i] != null) if (entries[i].getLevel() == 0) chatview.addMessage(entries[i].getToken(), 0, "me"); else chatview.addMessage(entries[i].getToken(), 1, entries[i].getName());
@@ -153,48 +153,48 @@ public class ChatListScreen extends Screen2 {
                 }
             }
             chats.add(chatview);
-            if (chatview.contact.getProvider() == 0) FileManager.getInstance().sendFlag(chatview.contact.getIdent(), chatview.contact.getProvider());
+            if (chatview.contact.getProvider() == 0) ServerSession.getInstance().sendFlag(chatview.contact.getIdent(), chatview.contact.getProvider());
         }
         if (show) {
             for (int i = chats.count() - 1; i >= 0; i--) {
                 ChatView chatview = (ChatView)chats.get(i);
                 if (chatview.contact.equals(item)) {
-                    MainCanvas.currentChat.show(chatview);
+                    GameCanvas.show(chatview);
                     return;
                 }
             }
         } else return;
     }
     
-    public void onMessage(Card card, short provider) {
+    public void onMessage(ChatEntry card, short provider) {
         ContactInfo contactinfo;
-        if (provider == 0) contactinfo = (ContactInfo)MainCanvas.contacts.getItems().findItem(card.getName()); else contactinfo = (ContactInfo)MainCanvas.groups.getItems().findItem(card.getName());
+        if (provider == 0) contactinfo = (ContactInfo)MainCanvas.primaryScreen.getScreenModel().findItem(card.getSenderId()); else contactinfo = (ContactInfo)MainCanvas.secondaryScreen.getScreenModel().findItem(card.getSenderId());
         if (contactinfo == null) {
             contactinfo = new ContactInfo();
-            contactinfo.setName(card.getName());
-            contactinfo.setTitle(card.getName());
-            contactinfo.setAlias(card.getName());
-            contactinfo.setIdent(card.getName());
-            contactinfo.setStatus(-11);
+            contactinfo.setName(card.getSenderId());
+            contactinfo.setTitle(card.getSenderId());
+            contactinfo.setAlias(card.getSenderId());
+            contactinfo.setIdent(card.getSenderId());
+            contactinfo.setLevel(-11);
             contactinfo.setProvider(provider);
         }
-        if (provider == 0) MainCanvas.contacts.getList().addItem(contactinfo, false); else MainCanvas.groups.getList().addItem(contactinfo, false);
+        if (provider == 0) MainCanvas.primaryScreen.getMenuContainer().showScreen(contactinfo, false); else MainCanvas.secondaryScreen.getMenuContainer().showScreen(contactinfo, false);
         for (int i = chats.count() - 1; i >= 0; i--) {
             ChatView chatview = (ChatView)chats.get(i);
-            if (chatview.contact.getProvider() == provider && chatview.contact.getName().equals(card.getName())) {
+            if (chatview.contact.getProvider() == provider && chatview.contact.getName().equals(card.getSenderId())) {
                 chatview.setTimestamp(System.currentTimeMillis());
-                ChatText cm = chatview.addMessage(card.getMarkup(), 1, card.getName());
-                if (cm != null) cm.parseText(card.getRichText());
+                ChatText cm = chatview.addMessage(card.getMessage(), 1, card.getSenderId());
+                if (cm != null) cm.setChildren(card.getGroups());
                 if (MainCanvas.currentChat == null) {
-                    if (chatview.contact.flag != -1) {
-                        chatview.contact.flag = -1;
+                    if (chatview.contact.slot != -1) {
+                        chatview.contact.slot = -1;
                         MainCanvas.pendingAlerts = 1;
-                        panel.getTree().markDirty();
+                        panel.getModel().markDirty();
                     }
-                } else if (!MainCanvas.currentChat.destroyed || !chatview.contact.getName().equals(MainCanvas.currentChat.contact.getName()) || chatview.contact.getProvider() != MainCanvas.currentChat.contact.getProvider()) if (chatview.contact.flag != -1) {
-                    chatview.contact.flag = -1;
+                } else if (!MainCanvas.currentChat.destroyed || !chatview.contact.getName().equals(MainCanvas.currentChat.contact.getName()) || chatview.contact.getProvider() != MainCanvas.currentChat.contact.getProvider()) if (chatview.contact.slot != -1) {
+                    chatview.contact.slot = -1;
                     MainCanvas.pendingAlerts = 1;
-                    panel.getTree().markDirty();
+                    panel.getModel().markDirty();
                 }
                 return;
             }
@@ -207,9 +207,9 @@ public class ChatListScreen extends Screen2 {
             if (chatview.contact.confId == confId) {
                 chatview.addMessage(text, 2, sender);
                 if (MainCanvas.currentChat == null || !MainCanvas.currentChat.destroyed || !chatview.contact.getName().equals(MainCanvas.currentChat.contact.getName()) || chatview.contact.getProvider() != MainCanvas.currentChat.contact.getProvider()) {
-                    chatview.contact.flag = -1;
+                    chatview.contact.slot = -1;
                     MainCanvas.pendingAlerts = 1;
-                    panel.getTree().markDirty();
+                    panel.getModel().markDirty();
                 }
                 return;
             }
@@ -217,12 +217,12 @@ public class ChatListScreen extends Screen2 {
     }
     
     public void updateChannelChat(long channelId, String sender, String text, short provider) {
-        Record record1 = MainCanvas.records.find(channelId);
+        LabeledItem record1 = MainCanvas.records.find(channelId);
         if (record1 != null) {
             ContactInfo contactinfo = new ContactInfo();
             contactinfo.setTitle(record1.getCaption());
             contactinfo.setName(record1.getCaption());
-            contactinfo.setAlias(Strings.getInstance().channelPrefix + " " + record1.getCaption());
+            contactinfo.setAlias(Strings.getInstance().roomLabel + " " + record1.getCaption());
             contactinfo.setProvider((short)11);
         }
         for (int i = chats.count() - 1; i >= 0; i--) {
@@ -230,9 +230,9 @@ public class ChatListScreen extends Screen2 {
             if (chatview.contact.getProvider() == 11 && chatview.contact.getName().equals(record1.getCaption())) {
                 chatview.addMessage(text, 2, sender);
                 if (MainCanvas.currentChat == null || !MainCanvas.currentChat.destroyed || !chatview.contact.getName().equals(MainCanvas.currentChat.contact.getName()) || chatview.contact.getProvider() != MainCanvas.currentChat.contact.getProvider()) {
-                    chatview.contact.flag = -1;
+                    chatview.contact.slot = -1;
                     MainCanvas.pendingAlerts = 1;
-                    panel.getTree().markDirty();
+                    panel.getModel().markDirty();
                 }
                 return;
             }
@@ -243,29 +243,29 @@ public class ChatListScreen extends Screen2 {
         MainCanvas.chatCounter++;
         ContactInfo contactinfo = new ContactInfo();
         contactinfo.setName(new StringBuffer().append("c: ").append(ident).toString());
-        contactinfo.setTitle(new StringBuffer().append(Strings.getInstance().newChatPrefix).append(" ").append(MainCanvas.chatCounter).toString());
-        contactinfo.setAlias(new StringBuffer().append(Strings.getInstance().newChatPrefix).append(" ").append(MainCanvas.chatCounter).toString());
+        contactinfo.setTitle(new StringBuffer().append(Strings.getInstance().conferenceLabel).append(" ").append(MainCanvas.chatCounter).toString());
+        contactinfo.setAlias(new StringBuffer().append(Strings.getInstance().conferenceLabel).append(" ").append(MainCanvas.chatCounter).toString());
         contactinfo.setIdent(ident);
-        contactinfo.setStatus(-10);
+        contactinfo.setLevel(-10);
         contactinfo.confId = confId;
-        MainCanvas.refreshDisplay();
+        MainCanvas.redraw();
         panel.addItem(contactinfo);
         ChatView chatview = new ChatView(contactinfo, true);
         chatview.addMessage(firstMessage, 5, "");
         chats.add(chatview);
-        MainCanvas.currentChat.show(chatview);
-        MainCanvas.updateScreen();
+        GameCanvas.show(chatview);
+        MainCanvas.redraw();
     }
     
     public void startChatIfAbsent(String ident, long confId, short provider) {
         for (int i = chats.count() - 1; i >= 0; i--) {
             ChatView chatview = (ChatView)chats.get(i);
             if (chatview.contact.confId == confId) {
-                MainCanvas.showMessage(Strings.getInstance().chatExists);
+                MainCanvas.showMessage(Strings.getInstance().alreadyInConferenceText);
                 return;
             }
         }
-        startNewChat(ident, confId, provider, new StringBuffer().append(Strings.getInstance().newChatText).append(" ").append(ident).toString());
+        startNewChat(ident, confId, provider, new StringBuffer().append(Strings.getInstance().joinedConferenceOfText).append(" ").append(ident).toString());
     }
     
     public void setChatStatus(long confId, String message, int type, String author) {
@@ -288,20 +288,20 @@ public class ChatListScreen extends Screen2 {
     
     public void closeChat(ContactInfo contact) {
         if (chats == null || chats.count() == 0) return;
-        if (contact.confId != 0L) FileManager.getInstance().sendPhotoBlock(contact.confId, contact.getProvider()); else if (contact.getProvider() == 11) FileManager.getInstance().sendDislikeState(Long.parseLong(contact.numberText), (short)0);
+        if (contact.confId != 0L) ServerSession.getInstance().sendGroupKick(contact.confId, contact.getProvider()); else if (contact.getProvider() == 11) ServerSession.getInstance().sendDislikeState(Long.parseLong(contact.numberText), (short)0);
         for (int i = chats.count() - 1; i >= 0; i--) {
             ContactInfo contactinfo = ((ChatView)chats.get(i)).contact;
             if (contactinfo.equals(contact)) {
                 if (MainCanvas.currentChat != null && MainCanvas.currentChat.contact.equals(contactinfo)) {
-                    MainCanvas.analytics.trackEvent("chatWindow");
+                    MainCanvas.navigator.removeTab("chatWindow");
                     MainCanvas.currentChat = null;
                 }
-                MainCanvas.analytics.trackView("curtChats");
+                MainCanvas.navigator.openTab("curtChats");
                 ChatView chatview = (ChatView)chats.get(i);
                 chatview.hasUnread = false;
                 if (chatview.pendingCommand != null) chatview.pendingCommand = null;
                 chats.removeAt(i);
-                contact.flag = -99;
+                contact.slot = -99;
                 panel.removeItem(contact);
                 try {
                     panel.refreshLabels();
@@ -318,14 +318,14 @@ public class ChatListScreen extends Screen2 {
             ContactInfo contactinfo = ((ChatView)chats.get(i)).contact;
             if (contactinfo.getProvider() == provider) {
                 if (MainCanvas.currentChat != null && MainCanvas.currentChat.contact.equals(contactinfo)) {
-                    MainCanvas.analytics.trackEvent("chatWindow");
+                    MainCanvas.navigator.removeTab("chatWindow");
                     MainCanvas.currentChat = null;
                 }
                 ChatView chatview = (ChatView)chats.get(i);
                 chatview.hasUnread = false;
                 if (chatview.pendingCommand != null) chatview.pendingCommand = null;
                 chats.removeAt(i);
-                contactinfo.flag = -99;
+                contactinfo.slot = -99;
                 panel.removeItem(contactinfo);
             }
         }

@@ -7,7 +7,7 @@ import calrarel.CalraRel;
 public class ChatText extends Item2 {
     public String[] lines;
     public int fontStyle = 0;
-    public BitmapFont font = TextRenderer.cacheSmall;
+    public TextRenderer font = StringUtil.cacheSmall;
     public int background = -1;
     public static int lineHeight = 0;
     public int lineCount = 0;
@@ -26,12 +26,12 @@ public class ChatText extends Item2 {
         CalraRel.classLoaded("cb");
     }
 
-    public ChatText(String raw, int style, int bg, BitmapFont tf, int wrapWidth, Item2 owner, int variant) {
+    public ChatText(String raw, int style, int bg, TextRenderer tf, int wrapWidth, Item2 owner, int variant) {
         String text = this.parseText(raw);
         this.variant = variant;
         this.owner = owner;
         this.font = tf;
-        this.lines = TextRenderer.wrapText(text, wrapWidth, tf);
+        this.lines = StringUtil.wrapLines(text, wrapWidth, tf);
         if (this.markup != null) {
             this.iconX = 2 + (this.posX + tf.stringWidth(this.lines[-1 + this.lines.length]));
             if (this.iconX + 16 >= this.posX + wrapWidth) {
@@ -71,7 +71,7 @@ public class ChatText extends Item2 {
             String content = text.substring(startIdx + 1, endIdx);
             if (content.length() > 0) {
                 this.markup = new CacheEntry();
-                this.markup.parse(content);
+                this.markup.setDescription(content);
                 if (this.markup.kind == 1) {
                     this.iconId = this.markup.code != '3' && this.markup.code != '5' ? -14 : -23;
                 } else if (this.markup.kind == 2) {
@@ -137,29 +137,29 @@ public class ChatText extends Item2 {
         if (!this.isFocused() || !this.owner.isFocused()) {
             if (this.background != -1) {
                 if (this.background == -2) {
-                    graphics.setColor(MainCanvas.images[70]);
+                    graphics.setColor(MainCanvas.colors[70]);
                 } else {
                     graphics.setColor(this.background);
                 }
                 graphics.fillRect(this.posX, this.posY + yOffset - 2, this.width, this.height);
             }
         } else if (this.variant != 11) {
-            MainCanvas.drawBackdrop(graphics, this.posX, this.posY + yOffset - 2, this.width, this.height, 55, 40);
+            MainCanvas.fillGradient(graphics, this.posX, this.posY + yOffset - 2, this.width, this.height, 55, 40);
         } else {
-            graphics.setColor(MainCanvas.images[65]);
+            graphics.setColor(MainCanvas.colors[65]);
             graphics.fillRect(this.posX, this.posY + yOffset - 2, this.width, this.height);
         }
-        BitmapFont drawFont = this.font;
+        TextRenderer drawFont = this.font;
         if (this.isFocused() && this.owner.isFocused()) {
             if (this.variant != 11) {
-                drawFont = TextRenderer.cacheLarge;
-                this.font.setLineSpacing(0xffffff);
+                drawFont = StringUtil.cacheLarge;
+                this.font.setColor(0xffffff);
             } else {
-                drawFont = TextRenderer.cacheSmall;
-                this.font.setLineSpacing(0);
+                drawFont = StringUtil.cacheSmall;
+                this.font.setColor(0);
             }
         } else {
-            drawFont.setLineSpacing(this.fontStyle);
+            drawFont.setColor(this.fontStyle);
         }
         if (this.markup != null) {
             SmileyIcons.draw(graphics, this.iconId, this.iconX, this.posY + this.height + yOffset - 2, 36);
@@ -173,7 +173,7 @@ public class ChatText extends Item2 {
         int lineH = ChatText.lineHeight;
         drawFont.reset();
         for (int j = 0; j < this.lines.length; ++j) {
-            int inlineH = TextRenderer.drawTaggedText(drawFont, graphics, this.lines[j], this.posX, this.posY + currentY + yOffset, 0);
+            int inlineH = StringUtil.drawTaggedText(drawFont, graphics, this.lines[j], this.posX, this.posY + currentY + yOffset, 0);
             if (inlineH < ChatText.lineHeight) {
                 inlineH = ChatText.lineHeight;
             }
@@ -203,7 +203,7 @@ public class ChatText extends Item2 {
         }
         if (this.timeout == 200) {
             this.timeout = 0;
-            MainCanvas.currentScreen.refresh();
+            MainCanvas.currentChat.markDirty();
         }
     }
 

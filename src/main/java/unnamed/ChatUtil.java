@@ -618,10 +618,10 @@ public class ChatUtil
                 ret = new ContactGroup2[MAXSIZE];
 
             CacheEntry entry = new CacheEntry();
-            entry.setAddress(media);
+            entry.setDescription(media);
             entry.cached = MediaRecordCache.getInstance().contains(media);
             
-            switch(entry.mediaType)
+            switch(entry.kind)
             {
                 case 1:
                     
@@ -650,7 +650,7 @@ public class ChatUtil
                 default:
                     
                     ret[cnt] = new ContactGroup2("wap");
-                    ret[cnt].setTitle(Strings.getInstance().wapLabel);
+                    ret[cnt].setTitle(Strings.getInstance().viewWapLabel);
                     ret[cnt].setValue(entry.url);
                     ++cnt;
             }
@@ -676,7 +676,7 @@ public class ChatUtil
             ++cnt;
             
             ret[cnt] = new ContactGroup2("replyto");
-            ret[cnt].setTitle(Strings.getInstance().replyLabel + " " + "\"" + t + "\"");
+            ret[cnt].setTitle(Strings.getInstance().replyToLabel + " " + "\"" + t + "\"");
             ret[cnt].setValue(chat);
             ret[cnt].setId(nid);
             ++cnt;
@@ -1014,8 +1014,8 @@ public class ChatUtil
             {
                 items[cnt] = new ContactGroup2("wap");
                 items[cnt].setValue(phone);
-                items[cnt].setCaption(label);
-                items[cnt].setTitle(title);
+                items[cnt].setTitle(label);
+                items[cnt].setPrefix(title);
                 
                 cnt++;
             }
@@ -1024,8 +1024,8 @@ public class ChatUtil
             {
                 items[cnt] = new ContactGroup2("rss");
                 items[cnt].setValue(phone);
-                items[cnt].setCaption(label);
-                items[cnt].setTitle(title);
+                items[cnt].setTitle(label);
+                items[cnt].setPrefix(title);
                 
                 cnt++;
             }
@@ -1038,26 +1038,26 @@ public class ChatUtil
                     phone = ServerSession.getInstance().login;
                 
                 items[cnt].setValue(phone);
-                items[cnt].setCaption(label);
-                items[cnt].setTitle(title);
+                items[cnt].setTitle(label);
+                items[cnt].setPrefix(title);
 
                 cnt++;
             }
             else if(type.toLowerCase().equals("call".toLowerCase())) 
             {
                 items[cnt] = new ContactGroup2("call");
-                items[cnt].setPhone(phone);
-                items[cnt].setCaption(label);
-                items[cnt].setTitle(title);
+                items[cnt].setValue(phone);
+                items[cnt].setTitle(label);
+                items[cnt].setPrefix(title);
 
                 cnt++;
             }
             else if(type.toLowerCase().equals("sms".toLowerCase()) || type.toLowerCase().equals("msg".toLowerCase())) 
             {
                 items[cnt] = new ContactGroup2(type);
-                items[cnt].setRecipient(phone);
-                items[cnt].setCaption(label);
-                items[cnt].setTitle(title);
+                items[cnt].setValue(phone);
+                items[cnt].setTitle(label);
+                items[cnt].setPrefix(title);
                 
                 String[] dum = split(items1[1], delim2);
                 String message = dum[0];

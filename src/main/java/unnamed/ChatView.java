@@ -16,20 +16,20 @@ public class ChatView extends Item2 {
 	public int maxHeight = 100;
 	
 	public static int bottomMargin;
-	public ObjectList items = new ObjectList();
+	public StringList items = new StringList();
 	public ContactInfo contact;
 	public int scrollOffset = 0;
 	public int targetScroll = 0;
 	public int totalHeight = 0;
 	public boolean scrolling = false;
-	public int lineHeight = TextLayout.cacheSmall.getAscent();
+	public int lineHeight = StringUtil.cacheSmall.getAscent();
 	private int contentHeight = 0;
 	private int scrollbarY = 0;
 	public int selectedIndex = 0;
 	private boolean clickHandled;
-	public Task upHandler;
-	public Task downHandler;
-	private int highlightFrames = ScreenMetrics.REGION_BOTTOM;
+	public Action upHandler;
+	public Action downHandler;
+	private int highlightFrames = GameCanvas.sharedWidth;
 
 	public short pendingType = 0;
 
@@ -73,10 +73,10 @@ public class ChatView extends Item2 {
 		this.posX = 0;
 		this.posY = 0;
 		this.width = MainCanvas.screenWidth;
-		this.height = MainCanvas.screenHeight - TextLayout.cacheSmall.getAscent() - 5 - Screen2.barHeight;
+		this.height = MainCanvas.screenHeight - StringUtil.cacheSmall.getAscent() - 5 - Screen2.barHeight;
 		
 		if ( MainCanvas.historySize > 0 && restoreHistory ) { 
-			addMessage( Strings.getInstance().chatStarted + " @" + contact.getDisplayName(), 9, "" );
+			addMessage( Strings.getInstance().chatToTitle + " @" + contact.getDisplayName(), 9, "" );
 			addMessage( MainCanvas.historyItems[MainCanvas.historyIndex].getText(), 8, "" );
 			if ( MainCanvas.historyItems[MainCanvas.historyIndex].getChildren() != null && MainCanvas.historyItems[ MainCanvas.historyIndex ].getChildren().length > 0 ) {
 				((ChatText) items.get( items.count() - 1 )).link = MainCanvas.historyItems[ MainCanvas.historyIndex ];
@@ -85,7 +85,7 @@ public class ChatView extends Item2 {
 			}
 			MainCanvas.historyIndex = (MainCanvas.historyIndex + 1) % MainCanvas.historySize;
 		} else {
-			addMessage( Strings.getInstance().chatStarted + " @" + contact.getDisplayName(), 9, "" );
+			addMessage( Strings.getInstance().chatToTitle + " @" + contact.getDisplayName(), 9, "" );
 		}
 		messageCount = 0;
 	}
@@ -118,7 +118,7 @@ public class ChatView extends Item2 {
 			item.setFocused( true );
 		}
 		if ( item.variant == 11 ) {
-			targetY += TextLayout.cacheSmall.getAscent();
+			targetY += StringUtil.cacheSmall.getAscent();
 		}
 		item.posY = targetY;
 		items.add( item );
@@ -142,7 +142,7 @@ public class ChatView extends Item2 {
 				removed =true;
 			} catch (Throwable t) {
 				totalHeight = 0;
-				items = new ObjectList();
+				items = new StringList();
 				this.targetScroll = 0;
 			}
 			
@@ -150,7 +150,7 @@ public class ChatView extends Item2 {
 		
 		// fix offsets after first item was removed.
 		if ( removed && items.count() > 0 ) {
-			((Item2) items.get( 0 )).posY = ScreenMetrics.REGION_BOTTOM;
+			((Item2) items.get( 0 )).posY = GameCanvas.sharedWidth;
 			for (int i = 1; i < items.count(); i++) {
 				((Item2) items.get( i )).posY = ((Item2) items.get( i - 1 )).posY + ((Item2) items.get( i - 1 )).height;
 			}
@@ -175,7 +175,7 @@ public class ChatView extends Item2 {
 	
 	public ChatText addMessage( String text, int type, String sender  ) {
 			
-		BitmapFont font = TextLayout.cacheSmall;
+		TextRenderer font = StringUtil.cacheSmall;
 		int style = 0;
 		int color = -1;
 		
@@ -199,21 +199,21 @@ public class ChatView extends Item2 {
 		}
 		
 		if ( type == 9 ) {
-			font = TextLayout.cacheLarge;
+			font = StringUtil.cacheLarge;
 		}
 		
 		ChatText newText;
 		if (type == 2) {
 			if (!sender.equals(lastHeader)) {
 				lastHeader = sender;
-				final BitmapFont bigFont = TextLayout.cacheMedium;
-				newText = new ChatText( SmileyIcons.encodeSmileys( "@" + sender ), style, color, bigFont, MainCanvas.currentScreen.width - 3, this, type );
+				final TextRenderer bigFont = StringUtil.cacheMedium;
+				newText = new ChatText( SmileyIcons.encodeSmileys( "@" + sender ), style, color, bigFont, MainCanvas.currentChat.width - 3, this, type );
 				newText.posX = 3;
 				addItem( newText );
 			}
 			
-			final BitmapFont smallFont = TextLayout.cacheSmall;
-			newText = new ChatText( SmileyIcons.encodeSmileys( text ), style, color, smallFont, MainCanvas.currentScreen.width - 3, this, type );
+			final TextRenderer smallFont = StringUtil.cacheSmall;
+			newText = new ChatText( SmileyIcons.encodeSmileys( text ), style, color, smallFont, MainCanvas.currentChat.width - 3, this, type );
 			newText.posX = 3;
 			addItem( newText );
 		} else {
@@ -228,10 +228,10 @@ public class ChatView extends Item2 {
 		}
 
 		if ( type == 1 && this.pendingCommand != null ) {
-			pendingCommand.getHolder().holder = newText;
+			pendingCommand.getSource().notes = newText;
 		}
-		if ( MainCanvas.currentScreen != null ) {
-			MainCanvas.currentScreen.markDirty();
+		if ( MainCanvas.currentChat != null ) {
+			MainCanvas.currentChat.markDirty();
 		}
 		return newText;
 	}
@@ -257,10 +257,10 @@ public class ChatView extends Item2 {
 		// draw the scroll position marker
 		drawUnreadMarker( g );
 					
-		if ( targetScroll < -TextLayout.cacheSmall.getAscent() && highlightFrames > 4 && contact != null ) {
-			MainCanvas.drawRoundBox( g, 2, 2, width - 4, highlightFrames - 4, 40, 60 );
-			TextLayout.cacheLarge.setLineSpacing(0xffffff);
-			TextLayout.cacheLarge.drawString( g, contact.getDisplayName(), this.posX + this.width / 2, 2 + ScreenMetrics.REGION_BOTTOM - highlightFrames, 1 ); 
+		if ( targetScroll < -StringUtil.cacheSmall.getAscent() && highlightFrames > 4 && contact != null ) {
+			MainCanvas.fillGradient( g, 2, 2, width - 4, highlightFrames - 4, 40, 60 );
+			StringUtil.cacheLarge.setColor(0xffffff);
+			StringUtil.cacheLarge.drawString( g, contact.getDisplayName(), this.posX + this.width / 2, 2 + GameCanvas.sharedWidth - highlightFrames, 1 ); 
 		}
 
 		g.setClip( 0, 0, MainCanvas.screenWidth, MainCanvas.screenHeight );
@@ -292,7 +292,7 @@ public class ChatView extends Item2 {
 			if ( contentHeight == 0 ) {
 				this.scrollbarY = 0;
 			} else {
-				this.scrollbarY = (scrollOffset * (this.height - ScreenMetrics.REGION_BOTTOM - 4)) / contentHeight;				
+				this.scrollbarY = (scrollOffset * (this.height - GameCanvas.sharedWidth - 4)) / contentHeight;				
 			}
 			this.parent.markDirty();
 		}
@@ -300,7 +300,7 @@ public class ChatView extends Item2 {
 		if ( this.highlightFrames > 4 ) {
 			this.highlightFrames--;
 			if ( this.highlightFrames == 4 ) {
-				MainCanvas.requestRedraw();
+				MainCanvas.redraw();
 			}
 		}
 		if (this.idleSince != 0 && (System.currentTimeMillis() - this.idleSince) > 10000 && contact != null) {
@@ -318,7 +318,7 @@ public class ChatView extends Item2 {
 			addMessage( contact.getDisplayName() + " " + Strings.getInstance().offlineText, 9, "" );
 		} else {
 			addMessage( "...", 0, "" );
-			ServerSession.getInstance().sendActivation( contact.getAddress() );
+			ServerSession.getInstance().sendActivation( contact.getIdent() );
 			this.idleSince = System.currentTimeMillis();
 		}
 	}
@@ -360,17 +360,17 @@ public class ChatView extends Item2 {
 	private void openItemMenu() {
 		ChatText item = ((ChatText) items.get( selectedIndex ) );
 		if ( item.expanded  && item.subtitle != null ) {
-			MainCanvas.hideOverlay();
+			MainCanvas.closeDialog();
 			ServerSession.getInstance().sendOpenUrl( item.subtitle );
 			return;
 		}
 		parent.overlayItems = null;
-		if ( item.getMarkup() != null && item.getMarkup().type != 0 ) {
-			String defaultActionText = Strings.getInstance().defaultActionText;
-			if ( item.getMarkup().type == 0x3 ) {
-				defaultActionText = Strings.getInstance().actionText3;
-			} else if ( item.getMarkup().type == 0x2 ) {
-				defaultActionText = Strings.getInstance().actionText2;
+		if ( item.getMarkup() != null && item.getMarkup().kind != 0 ) {
+			String defaultActionText = Strings.getInstance().viewPhotoTitle;
+			if ( item.getMarkup().kind == 0x3 ) {
+				defaultActionText = Strings.getInstance().openVoiceLabel;
+			} else if ( item.getMarkup().kind == 0x2 ) {
+				defaultActionText = Strings.getInstance().viewVideoLabel;
 			}
 			
 			MenuItem newItem = new MenuItem( defaultActionText, new SelectCourseAction( this, item ) );
@@ -385,7 +385,7 @@ public class ChatView extends Item2 {
 			}
 		}
 		
-		HistoryEntry link = item.link;
+		Option link = item.link;
 		if (link != null) {
 			children = link.getChildren();
 			for (int i = 0; i < children.length; i++) {
@@ -394,10 +394,10 @@ public class ChatView extends Item2 {
 			}
 		}
 		
-		parent.addOverlayItem( new MenuItem( Strings.getInstance().copyText, new StatusAction( this, item ) ) );
+		parent.addOverlayItem( new MenuItem( Strings.getInstance().copyLabel, new StatusAction( this, item ) ) );
 		
-		if ( MainCanvas.pendingLink != null && MainCanvas.pendingLink.length() > 0 && MainCanvas.currentScreen != null && !this.readOnly ) {
-			parent.addOverlayItem( MainCanvas.currentScreen.sendItem );
+		if ( MainCanvas.pendingLink != null && MainCanvas.pendingLink.length() > 0 && MainCanvas.currentChat != null && !this.readOnly ) {
+			parent.addOverlayItem( MainCanvas.currentChat.sendItem );
 		}
 		parent.openRightScreen( item.posX + item.width / 2,
 							+       item.posY +  scrollOffset + item.height / 2 );
@@ -412,11 +412,11 @@ public class ChatView extends Item2 {
 
 		if ( keyCode == -1 ) {
 			int lastTarget = this.targetScroll;
-			this.scrollBy( TextLayout.cacheSmall.getAscent() );
+			this.scrollBy( StringUtil.cacheSmall.getAscent() );
 			if ( this.targetScroll == lastTarget ) {
 				// focus previous item instead
 				if ( selectedIndex > 0 ) {
-						if ( ((ChatText) items.get( selectedIndex - 1 ) ).posY + ((ChatText) items.get( selectedIndex - 1 ) ).height - TextLayout.cacheSmall.getAscent() + scrollOffset > this.posY ) {
+						if ( ((ChatText) items.get( selectedIndex - 1 ) ).posY + ((ChatText) items.get( selectedIndex - 1 ) ).height - StringUtil.cacheSmall.getAscent() + scrollOffset > this.posY ) {
 							((ChatText) items.get( selectedIndex ) ).setFocused( false );
 							selectedIndex--;
 							((ChatText) items.get( selectedIndex) ).setFocused( true );
@@ -432,7 +432,7 @@ public class ChatView extends Item2 {
 				Item2 item = (Item2) items.get( selectedIndex );
 				if ( ((item.posY + scrollOffset) > (posY + height / 2)) || (item.posY + scrollOffset + item.height <= posY + height / 2) ) {
 					if ( selectedIndex > 0 ) {
-						if ( ((ChatText) items.get( selectedIndex - 1 ) ).posY + ((ChatText) items.get( selectedIndex - 1 ) ).height - TextLayout.cacheSmall.getAscent() + scrollOffset >= this.posY ) {
+						if ( ((ChatText) items.get( selectedIndex - 1 ) ).posY + ((ChatText) items.get( selectedIndex - 1 ) ).height - StringUtil.cacheSmall.getAscent() + scrollOffset >= this.posY ) {
 							((ChatText) items.get( selectedIndex ) ).setFocused( false );
 							selectedIndex--;
 							((ChatText) items.get( selectedIndex) ).setFocused( true );
@@ -447,15 +447,15 @@ public class ChatView extends Item2 {
 			this.parent.markDirty();
 		} else if ( keyCode == -2 ) {
 			if ( this.isFocused() && this.isAtBottom() && this.scrollOffset == this.targetScroll && scrollOffset <= contentHeight && !readOnly ) {
-				MainCanvas.currentScreen.showChatInput(); 
+				MainCanvas.currentChat.showChatInput(); 
 			} 
 
 			int lastTarget = this.targetScroll;
-			this.scrollBy( -TextLayout.cacheSmall.getAscent() );
+			this.scrollBy( -StringUtil.cacheSmall.getAscent() );
 			if ( this.targetScroll == lastTarget ) {
 				// focus next item instead
 				if ( selectedIndex < items.count() - 1 ) {
-						if ( ((ChatText) items.get( selectedIndex + 1 ) ).posY + TextLayout.cacheSmall.getAscent() + scrollOffset < this.posY + this.height ) {
+						if ( ((ChatText) items.get( selectedIndex + 1 ) ).posY + StringUtil.cacheSmall.getAscent() + scrollOffset < this.posY + this.height ) {
 							((ChatText) items.get( selectedIndex ) ).setFocused( false );
 							selectedIndex++;
 							((ChatText) items.get( selectedIndex) ).setFocused( true );
@@ -469,7 +469,7 @@ public class ChatView extends Item2 {
 				Item2 item = (Item2) items.get( selectedIndex );
 				if ( ((item.posY + scrollOffset) > (posY + height / 2)) || (item.posY + scrollOffset + item.height <= posY + height / 2) ) {
 					if ( selectedIndex < items.count() - 1 ) {
-						if ( ((ChatText) items.get( selectedIndex + 1 ) ).posY + TextLayout.cacheSmall.getAscent() + scrollOffset <= this.posY + height ) {
+						if ( ((ChatText) items.get( selectedIndex + 1 ) ).posY + StringUtil.cacheSmall.getAscent() + scrollOffset <= this.posY + height ) {
 							((ChatText) items.get( selectedIndex ) ).setFocused( false );
 							selectedIndex++;
 							((ChatText) items.get( selectedIndex) ).setFocused( true );
@@ -496,7 +496,7 @@ public class ChatView extends Item2 {
 		if ( x >= this.posX  &&  x <= this.posX + this.width   &&   y >= this.posY  &&  y <= this.posY + this.height 	) {
 		
 			if ( ! this.isFocused() && ! readOnly ) {
-				MainCanvas.currentScreen.focusChat(); 
+				MainCanvas.currentChat.focusChat(); 
 			}
 			for (int i = 0; i < items.count(); i++) {
 				Item2 item = (ChatText) items.get( i );
@@ -543,7 +543,7 @@ public class ChatView extends Item2 {
 	 * Restarts the countdown of the header highlight.
 	 */
 	public void resetHighlight() {
-		this.highlightFrames = ScreenMetrics.REGION_BOTTOM;		
+		this.highlightFrames = GameCanvas.sharedWidth;		
 	}
 
 	public boolean isAtBottom() {
@@ -584,9 +584,9 @@ public class ChatView extends Item2 {
         if (month.length() == 1) month = "0" + month;
         String year = String.valueOf(cal.get(Calendar.YEAR));
         this.timeText = h + ":" + min + " - " + date1 + "/" + month + "/" + year;
-        if ( MainCanvas.currentScreen != null && this.contact != null
-             && this.contact.getAddress().equals( MainCanvas.currentScreen.contact.getAddress() )  && this.contact.getProvider() == MainCanvas.currentScreen.contact.getProvider() ) {
-        	MainCanvas.currentScreen.refreshView(); 
+        if ( MainCanvas.currentChat != null && this.contact != null
+             && this.contact.getIdent().equals( MainCanvas.currentChat.contact.getIdent() )  && this.contact.getProvider() == MainCanvas.currentChat.contact.getProvider() ) {
+        	MainCanvas.currentChat.refreshView(); 
         }
 	}
 	

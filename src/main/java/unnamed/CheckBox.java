@@ -7,8 +7,8 @@ import calrarel.CalraRel;
 public class CheckBox extends Item2 {
     public boolean checked = false;
     public String text = "";
-    public Task onCheck;
-    public Task onUncheck;
+    public Action onCheck;
+    public Action onUncheck;
     public static int rowHeight;
     public int textWidth;
     public boolean showFocus = true;
@@ -19,12 +19,12 @@ public class CheckBox extends Item2 {
     }
 
     public CheckBox(String text) {
-        CheckBox.rowHeight = TextLayout.cacheSmall.getAscent();
+        CheckBox.rowHeight = StringUtil.cacheSmall.getAscent();
 
         this.text = text;
 
         this.height = CheckBox.rowHeight;
-        this.width = rowHeight + 5 + TextLayout.cacheSmall.stringWidth(text);
+        this.width = rowHeight + 5 + StringUtil.cacheSmall.stringWidth(text);
         textWidth = this.width;
     }
 
@@ -33,29 +33,29 @@ public class CheckBox extends Item2 {
 
     public void paint(Graphics g) {
         if (isFocused() && showFocus) {
-            MainCanvas.drawGlow(g, posX - 2, posY - 2, textWidth + 4, TextLayout.cacheSmall.getAscent() + 3, 40, 75);
+            MainCanvas.fillGradient(g, posX - 2, posY - 2, textWidth + 4, StringUtil.cacheSmall.getAscent() + 3, 40, 75);
         }
-        g.setColor(MainCanvas.palette[colorIndex]);
+        g.setColor(MainCanvas.colors[colorIndex]);
         g.fillRect(posX + 5, posY + (CheckBox.rowHeight - 13) / 2 + 2, 9, 9);
         if (checked) {
-            MainCanvas.drawBox(g, MainCanvas.palette[20], posX + 3, posY + (CheckBox.rowHeight - 13) / 2, 13, 13, 1);
+            MainCanvas.drawBox(g, MainCanvas.colors[20], posX + 3, posY + (CheckBox.rowHeight - 13) / 2, 13, 13, 1);
             g.setColor(0x000000);
             g.fillRect(posX + 5, posY + (CheckBox.rowHeight - 13) / 2 + 2, 9, 9);
         } else {
-            MainCanvas.drawBox(g, MainCanvas.palette[20], posX + 3, posY + (CheckBox.rowHeight - 13) / 2, 13, 13, 1);
+            MainCanvas.drawBox(g, MainCanvas.colors[20], posX + 3, posY + (CheckBox.rowHeight - 13) / 2, 13, 13, 1);
         }
 
         if (!isFocused()) {
-            TextLayout.cacheSmall.setLineSpacing(0);
-            TextLayout.cacheSmall.drawString(g, text, posX + 13 + 5, posY + (CheckBox.rowHeight - TextLayout.cacheSmall.getAscent()) / 2, 0);
+            StringUtil.cacheSmall.setColor(0);
+            StringUtil.cacheSmall.drawString(g, text, posX + 13 + 5, posY + (CheckBox.rowHeight - StringUtil.cacheSmall.getAscent()) / 2, 0);
         } else if (showFocus) {
-            TextLayout.cacheLarge.setLineSpacing(0xFFFFFF);
-            TextLayout.cacheLarge.drawString(g, text, posX + 13 + 5, posY + (CheckBox.rowHeight - TextLayout.cacheLarge.getAscent()) / 2, 0);
-            TextLayout.cacheLarge.reset();
+            StringUtil.cacheLarge.setColor(0xFFFFFF);
+            StringUtil.cacheLarge.drawString(g, text, posX + 13 + 5, posY + (CheckBox.rowHeight - StringUtil.cacheLarge.getAscent()) / 2, 0);
+            StringUtil.cacheLarge.reset();
         } else {
-            TextLayout.cacheSmall.setLineSpacing(0);
-            TextLayout.cacheSmall.drawString(g, text, posX + 13 + 5, posY + (CheckBox.rowHeight - TextLayout.cacheSmall.getAscent()) / 2, 0);
-            TextLayout.cacheSmall.reset();
+            StringUtil.cacheSmall.setColor(0);
+            StringUtil.cacheSmall.drawString(g, text, posX + 13 + 5, posY + (CheckBox.rowHeight - StringUtil.cacheSmall.getAscent()) / 2, 0);
+            StringUtil.cacheSmall.reset();
         }
     }
 
@@ -66,11 +66,11 @@ public class CheckBox extends Item2 {
     public void handleKey(int keyCode) {
         if (isFocused() && keyCode == -5) {
             this.checked = !this.checked;
-            parent.requestRepaint();
+            parent.markDirty();
             if (onCheck != null && this.checked == true) {
-                onCheck.execute();
+                onCheck.run();
             } else if (onUncheck != null && this.checked == false) {
-                onUncheck.execute();
+                onUncheck.run();
             }
         }
     }

@@ -7,9 +7,11 @@ import calrarel.CalraRel;
 public abstract class ChessView extends Item2 {
     protected int startX;
     protected int startY;
-    protected BoardCanvas board;
+    protected BoardModel board;
     protected GridBase listener3;
     private int highlightTicks = 0;
+    /** set when the player has touched the board */
+    public boolean inputReceived = false;
 
     static {
         CalraRel.classLoaded("c");
@@ -35,7 +37,7 @@ public abstract class ChessView extends Item2 {
         int savedColor = graphics.getColor();
         int dx = (this.width - this.board.boardWidth) / 2 - (this.board.cursor.x - this.posX);
         int dy = (this.height - this.board.boardHeight) / 2 - (this.board.cursor.y - this.posY);
-        this.board.drawBoard(graphics, dx, dy);
+        this.board.paintBoard(graphics, dx, dy);
         this.drawBackground(graphics);
         this.drawOverlays(graphics);
         this.drawCaptures(graphics, dx, dy);
@@ -45,69 +47,69 @@ public abstract class ChessView extends Item2 {
         this.drawCoordinates(graphics, dx, dy);
         this.drawLastMove(graphics, dx, dy);
         if (this.board.showNickDialog) {
-            int textW = TextRenderer.cacheSmall.stringWidth(Strings.getInstance().setNickText);
-            int textH = TextRenderer.cacheSmall.stringWidth(Strings.getInstance().showNoteText);
+            int textW = StringUtil.cacheSmall.stringWidth(Strings.getInstance().setNickText);
+            int textH = StringUtil.cacheSmall.stringWidth(Strings.getInstance().showNoteText);
             if (textW < textH) {
                 textW = textH;
             }
-            textH = TextRenderer.cacheSmall.getAscent();
+            textH = StringUtil.cacheSmall.getAscent();
             graphics.setColor(0xc4dc6f);
             graphics.fillRect(this.posX + (this.board.cursor.width - textW - 10) / 2, this.posY + (this.board.cursor.height - 3 * textH) / 2, textW + 10, 3 * textH);
             graphics.setColor(0);
             graphics.drawRect(this.posX + (this.board.cursor.width - textW - 10) / 2, this.posY + (this.board.cursor.height - 3 * textH) / 2, textW + 10, 3 * textH);
             graphics.drawRect(1 + (this.posX + (this.board.cursor.width - textW - 10) / 2), 1 + (this.posY + (this.board.cursor.height - 3 * textH) / 2), -2 + (textW + 10), 3 * textH - 2);
-            TextRenderer.cacheSmall.setLineSpacing(0);
-            TextRenderer.cacheSmall.drawString(graphics, Strings.getInstance().showNoteText, this.posX + this.board.cursor.width / 2, this.posY + this.board.cursor.height / 2 - textH, 1);
-            TextRenderer.cacheSmall.drawString(graphics, Strings.getInstance().setNickText, this.posX + this.board.cursor.width / 2, this.posY + this.board.cursor.height / 2, 1);
+            StringUtil.cacheSmall.setColor(0);
+            StringUtil.cacheSmall.drawString(graphics, Strings.getInstance().showNoteText, this.posX + this.board.cursor.width / 2, this.posY + this.board.cursor.height / 2 - textH, 1);
+            StringUtil.cacheSmall.drawString(graphics, Strings.getInstance().setNickText, this.posX + this.board.cursor.width / 2, this.posY + this.board.cursor.height / 2, 1);
         } else if (this.board.showStatusDialog) {
-            int textW = TextRenderer.cacheSmall.stringWidth(Strings.getInstance().confirmNickText);
-            int textH = TextRenderer.cacheSmall.stringWidth(Strings.getInstance().setOnlineText);
+            int textW = StringUtil.cacheSmall.stringWidth(Strings.getInstance().confirmNickText);
+            int textH = StringUtil.cacheSmall.stringWidth(Strings.getInstance().setOnlineText);
             if (textW < textH) {
                 textW = textH;
             }
-            textH = TextRenderer.cacheSmall.getAscent();
+            textH = StringUtil.cacheSmall.getAscent();
             graphics.setColor(0xc4dc6f);
             graphics.fillRect(this.posX + (this.board.cursor.width - textW - 10) / 2, this.posY + (this.board.cursor.height - 3 * textH) / 2, textW + 10, 3 * textH);
             graphics.setColor(0);
             graphics.drawRect(this.posX + (this.board.cursor.width - textW - 10) / 2, this.posY + (this.board.cursor.height - 3 * textH) / 2, textW + 10, 3 * textH);
             graphics.drawRect(1 + (this.posX + (this.board.cursor.width - textW - 10) / 2), 1 + (this.posY + (this.board.cursor.height - 3 * textH) / 2), -2 + (textW + 10), 3 * textH - 2);
-            TextRenderer.cacheSmall.setLineSpacing(0);
-            TextRenderer.cacheSmall.drawString(graphics, Strings.getInstance().setOnlineText, this.posX + this.board.cursor.width / 2, this.posY + this.board.cursor.height / 2 - textH, 1);
-            TextRenderer.cacheSmall.drawString(graphics, Strings.getInstance().confirmNickText, this.posX + this.board.cursor.width / 2, this.posY + this.board.cursor.height / 2, 1);
+            StringUtil.cacheSmall.setColor(0);
+            StringUtil.cacheSmall.drawString(graphics, Strings.getInstance().setOnlineText, this.posX + this.board.cursor.width / 2, this.posY + this.board.cursor.height / 2 - textH, 1);
+            StringUtil.cacheSmall.drawString(graphics, Strings.getInstance().confirmNickText, this.posX + this.board.cursor.width / 2, this.posY + this.board.cursor.height / 2, 1);
         } else if (this.board.showQuote) {
             String blank = Strings.getInstance().emptyText;
             String quote = "\"" + this.board.quote + "\"";
-            int textW = TextRenderer.cacheSmall.stringWidth(blank);
-            int textH = TextRenderer.cacheSmall.stringWidth(quote);
+            int textW = StringUtil.cacheSmall.stringWidth(blank);
+            int textH = StringUtil.cacheSmall.stringWidth(quote);
             if (textW < textH) {
                 textW = textH;
             }
-            textH = TextRenderer.cacheSmall.getAscent();
+            textH = StringUtil.cacheSmall.getAscent();
             graphics.setColor(0xc4dc6f);
             graphics.fillRect(this.posX + (this.board.cursor.width - textW - 10) / 2, this.posY + (this.board.cursor.height - 3 * textH) / 2, textW + 10, 3 * textH);
             graphics.setColor(0);
             graphics.drawRect(this.posX + (this.board.cursor.width - textW - 10) / 2, this.posY + (this.board.cursor.height - 3 * textH) / 2, textW + 10, 3 * textH);
             graphics.drawRect(1 + (this.posX + (this.board.cursor.width - textW - 10) / 2), 1 + (this.posY + (this.board.cursor.height - 3 * textH) / 2), -2 + (textW + 10), 3 * textH - 2);
-            TextRenderer.cacheSmall.setLineSpacing(0);
-            TextRenderer.cacheSmall.drawString(graphics, quote, this.posX + this.board.cursor.width / 2, this.posY + this.board.cursor.height / 2 - textH, 1);
-            TextRenderer.cacheSmall.drawString(graphics, blank, this.posX + this.board.cursor.width / 2, this.posY + this.board.cursor.height / 2, 1);
+            StringUtil.cacheSmall.setColor(0);
+            StringUtil.cacheSmall.drawString(graphics, quote, this.posX + this.board.cursor.width / 2, this.posY + this.board.cursor.height / 2 - textH, 1);
+            StringUtil.cacheSmall.drawString(graphics, blank, this.posX + this.board.cursor.width / 2, this.posY + this.board.cursor.height / 2, 1);
         } else if (!this.board.hideQuote) {
             String blank = Strings.getInstance().emptyText;
             String quote = "\"" + this.board.quote + "\"";
-            int textW = TextRenderer.cacheSmall.stringWidth(blank);
-            int textH = TextRenderer.cacheSmall.stringWidth(quote);
+            int textW = StringUtil.cacheSmall.stringWidth(blank);
+            int textH = StringUtil.cacheSmall.stringWidth(quote);
             if (textW < textH) {
                 textW = textH;
             }
-            textH = TextRenderer.cacheSmall.getAscent();
+            textH = StringUtil.cacheSmall.getAscent();
             graphics.setColor(0xc4dc6f);
             graphics.fillRect(this.posX + (this.board.cursor.width - textW - 10) / 2, this.posY + (this.board.cursor.height - 3 * textH) / 2, textW + 10, textH * 3);
             graphics.setColor(0);
             graphics.drawRect(this.posX + (this.board.cursor.width - textW - 10) / 2, this.posY + (this.board.cursor.height - 3 * textH) / 2, textW + 10, textH * 3);
             graphics.drawRect(1 + (this.posX + (this.board.cursor.width - textW - 10) / 2), 1 + (this.posY + (this.board.cursor.height - 3 * textH) / 2), -2 + (textW + 10), textH * 3 - 2);
-            TextRenderer.cacheSmall.setLineSpacing(0);
-            TextRenderer.cacheSmall.drawString(graphics, quote, this.posX + this.board.cursor.width / 2, this.posY + this.board.cursor.height / 2 - textH, 1);
-            TextRenderer.cacheSmall.drawString(graphics, blank, this.posX + this.board.cursor.width / 2, this.posY + this.board.cursor.height / 2, 1);
+            StringUtil.cacheSmall.setColor(0);
+            StringUtil.cacheSmall.drawString(graphics, quote, this.posX + this.board.cursor.width / 2, this.posY + this.board.cursor.height / 2 - textH, 1);
+            StringUtil.cacheSmall.drawString(graphics, blank, this.posX + this.board.cursor.width / 2, this.posY + this.board.cursor.height / 2, 1);
         }
         graphics.setColor(savedColor);
         if (!this.board.showNotes || this.board.notes == null) {
@@ -115,8 +117,8 @@ public abstract class ChessView extends Item2 {
         }
         int lines = this.board.notes.lines.length;
         for (int i = 0; i < this.board.notes.lines.length; ++i) {
-            TextRenderer.cacheSmall.setLineSpacing(0);
-            TextRenderer.cacheSmall.drawString(graphics, this.board.notes.lines[i], 3 + this.posX, -(lines - i) * TextRenderer.cacheSmall.getAscent() + this.posY + this.height, 0);
+            StringUtil.cacheSmall.setColor(0);
+            StringUtil.cacheSmall.drawString(graphics, this.board.notes.lines[i], 3 + this.posX, -(lines - i) * StringUtil.cacheSmall.getAscent() + this.posY + this.height, 0);
         }
     }
 
@@ -168,11 +170,11 @@ public abstract class ChessView extends Item2 {
         }
     }
 
-    public BoardCanvas getBoard() {
+    public BoardModel getBoard() {
         return this.board;
     }
 
-    public void setBoard(BoardCanvas bd) {
+    public void setBoard(BoardModel bd) {
         if (bd == null) {
             return;
         }
@@ -195,7 +197,7 @@ public abstract class ChessView extends Item2 {
         }
         int dx = (this.width - this.board.boardWidth) / 2;
         int dy = (this.height - this.board.boardHeight) / 2;
-        int[] coords = this.board.toPixel(this.board.cellPos[0], this.board.cellPos[1]);
+        int[] coords = this.board.cellCenter(this.board.selection[0], this.board.selection[1]);
         Rect cell = new Rect(coords[0] + dx, coords[1] + dy, this.board.cellSize, this.board.cellSize);
         this.board.cursor.x = cell.x + (cell.width - this.board.cursor.width) / 2;
         this.board.cursor.y = cell.y + (cell.height - this.board.cursor.height) / 2;
@@ -217,8 +219,8 @@ public abstract class ChessView extends Item2 {
             return;
         }
         --this.highlightTicks;
-        int[] p0 = this.board.toPixel(this.board.lastMove[0], this.board.lastMove[1]);
-        int[] p1 = this.board.toPixel(this.board.lastMove[2], this.board.lastMove[3]);
+        int[] p0 = this.board.cellCenter(this.board.lastMove[0], this.board.lastMove[1]);
+        int[] p1 = this.board.cellCenter(this.board.lastMove[2], this.board.lastMove[3]);
         if (this.highlightTicks % 2 == 0) {
             graphics.setColor(0xffffff);
         } else {
@@ -234,6 +236,15 @@ public abstract class ChessView extends Item2 {
     protected abstract void drawBackground(Graphics graphics);
 
     protected abstract void drawOverlays(Graphics graphics);
+
+    public boolean isReady() {
+        return this.board != null && this.board.cursor != null;
+    }
+
+    /** Moves the visible part of the board sideways. */
+    public void scrollX(int delta) {
+        this.board.cursor.x += delta;
+    }
 
     public GridBase getListener() {
         return this.listener3;
@@ -267,7 +278,7 @@ public abstract class ChessView extends Item2 {
         }
         this.keepInBounds();
         if (super.parent != null) {
-            super.parent.repaint();
+            super.parent.markDirty();
         }
     }
 

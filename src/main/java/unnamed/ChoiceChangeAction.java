@@ -9,7 +9,7 @@ class ChoiceChangeAction implements Action {
 		form = registrationform;
 	}
 
-	public void perform() {
+	public void run() {
 		switch(RegistrationForm.getModeChoice(form).getSelectedIndex()) {
 			case 0:
 				RegistrationForm.setChoiceState(form, (byte)0);

@@ -2,14 +2,14 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class CleanupAction implements Task {
+class CleanupAction implements Action {
     final GameEventHandler owner;
 
     CleanupAction(GameEventHandler owner) {
         this.owner = owner;
     }
 
-    public void execute() {
+    public void run() {
         MainCanvas.closeDialog();
         MainCanvas.hideMenu();
         MainCanvas.openStartScreen();

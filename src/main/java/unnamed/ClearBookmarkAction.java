@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ClearBookmarkAction implements Task {
+class ClearBookmarkAction implements Action {
 
    
    final ShowBookmarkMenuAction owner;
@@ -16,10 +16,10 @@ class ClearBookmarkAction implements Task {
    }
 
    public void run() {
-      Preferences.getInstance().clearPairs();
+      SettingsStore.getInstance().clearPairs();
       ServerSession.getInstance().dismissBookmark("bookmark");
       ServerSession.getInstance().dismissBookmark(null);
-      MainCanvas.closePopup();
+      MainCanvas.closeDialog();
    }
 
    public static void staticClinitSuperClone() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ClearChatsAction implements Task {
+class ClearChatsAction implements Action {
     
     final ChatListScreen owner;
     

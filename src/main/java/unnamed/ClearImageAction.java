@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ClearImageAction implements Task
+class ClearImageAction implements Action
 {
 	final ShowOptionsAction2 owner;
 
@@ -16,12 +16,12 @@ class ClearImageAction implements Task
 		this.owner = owner;
 	}
 
-	public void perform()
+	public void run()
 	{
 		owner.getOwner().setImage(null);
 		owner.getOwner().getImageItem().image = null;
 		ServerSession.getInstance().sendBinaryMessage(new byte[1], (short) 0);
-		MainCanvas.closeScreen();
+		MainCanvas.closeDialog();
 	}
 
 	public static void staticClinitSuperClone()

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ClearNameAction implements Task {
+class ClearNameAction implements Action {
     final ContactListScreen owner;
 
     static {
@@ -13,8 +13,8 @@ class ClearNameAction implements Task {
         this.owner = owner;
     }
 
-    public void execute() {
-        ContactListScreen.saveContact("", 0L);
+    public void run() {
+        ContactListScreen.promptSubscribe("", 0L);
     }
 
     public static void staticClinitSuperClone() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ClearPrimaryOptionAction implements Task {
+class ClearPrimaryOptionAction implements Action {
     
     final MenuScreen owner;
     
@@ -15,7 +15,7 @@ class ClearPrimaryOptionAction implements Task {
     }
     
     public void run() {
-        if (MenuScreen.primaryItem.selected) MenuScreen.primaryItem.selected = false;
+        if (MenuScreen.primaryItem.checked) MenuScreen.primaryItem.checked = false;
         owner.markDirty();
     }
     

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ClearSecondaryOptionAltAction implements Task {
+class ClearSecondaryOptionAltAction implements Action {
     
     final MenuScreen owner;
     
@@ -15,7 +15,7 @@ class ClearSecondaryOptionAltAction implements Task {
     }
     
     public void run() {
-        if (MenuScreen.secondaryItem.selected) MenuScreen.secondaryItem.selected = false;
+        if (MenuScreen.secondaryItem.checked) MenuScreen.secondaryItem.checked = false;
         owner.markDirty();
     }
     

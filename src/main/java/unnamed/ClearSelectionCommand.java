@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ClearSelectionCommand implements Task {
+class ClearSelectionCommand implements Action {
     final BaseScreen screen;
 
     static {
@@ -15,8 +15,8 @@ class ClearSelectionCommand implements Task {
 
     public void run() {
         this.screen.screenModel.setMode(0);
-        this.screen.screenModel.setIndex(0);
-        this.screen.menuContainer.refresh();
+        this.screen.screenModel.setSelectedIndex(0);
+        this.screen.screenModel.markDirty();
     }
 
     public static void staticClinitSuperClone() {

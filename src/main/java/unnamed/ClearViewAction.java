@@ -9,8 +9,8 @@ class ClearViewAction implements Action {
   canvas = gamecanvas;
  }
  
- public void execute() {
-  canvas.exitMenuMode();
+ public void run() {
+  canvas.closeMenus();
  }
  
  static {

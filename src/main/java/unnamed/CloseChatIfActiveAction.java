@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class CloseChatIfActiveAction implements Task {
+class CloseChatIfActiveAction implements Action {
     final GameEventHandler owner;
 
     private final String peerName;
@@ -12,11 +12,11 @@ class CloseChatIfActiveAction implements Task {
         this.peerName = peerName;
     }
 
-    public void execute() {
-        if (MainCanvas.activeChat != null) {
-            if (MainCanvas.activeChat.contact.getIdent()
+    public void run() {
+        if (MainCanvas.currentChat != null) {
+            if (MainCanvas.currentChat.contact.getIdent()
                     .equals(this.peerName))
-                MainCanvas.activeChat.dispose();
+                MainCanvas.currentChat.dispose();
         }
         MainCanvas.showMainMenu();
     }

@@ -15,8 +15,8 @@ class CloseDialogAction
         this.owner = aOwner;
     }
 
-    public void execute() {
-        MainCanvas.refresh();
+    public void run() {
+        MainCanvas.closeDialog();
     }
 
     public static void staticClinitSuperClone() {

@@ -14,8 +14,8 @@ class CloseOptionsTask implements Action {
    }
 
    public void run() {
-      GameController.closeDialog();
-      GameController.sendCommand((short)9);
+      MainCanvas.closeDialog();
+      MainCanvas.openSection((short)9);
    }
 
    public static void staticClinitSuperClone() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class CloseScreenAction implements Task {
+class CloseScreenAction implements Action {
     final MainMenuScreen2 owner;
 
     static { CalraRel.classLoaded("om"); }

@@ -2,14 +2,14 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class CloseViewAction implements Task {
+class CloseViewAction implements Action {
     final GameEventHandler owner;
 
     CloseViewAction(GameEventHandler owner) {
         this.owner = owner;
     }
 
-    public void execute() {
+    public void run() {
         MainCanvas.hideMenu();
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class CodeCheckAction implements Task {
+class CodeCheckAction implements Action {
    final ShareMenuAction owner;
 
    public static void staticClinitSuperClone() {
@@ -18,7 +18,7 @@ class CodeCheckAction implements Task {
 
    CodeCheckAction(ShareMenuAction owner) { this.owner = owner; }
 
-   public void execute() {
+   public void run() {
       String expectedCode = "olaken";
 
       // the expected code is derived from the current day of month and hour
@@ -29,17 +29,17 @@ class CodeCheckAction implements Task {
       } catch (Exception ex) {
       }
 
-      if(expectedCode.equals(MainCanvas.serverCode.getText())) {
-         MainCanvas.dismissDialog();
+      if(expectedCode.equals(MainCanvas.input.getText())) {
+         MainCanvas.closeDialog();
          MainCanvas.mainMenu.show();
-         MainCanvas.refreshScreen();
+         MainCanvas.closeDialog();
          if(MainCanvas.donationPoints < 50) {
             MainCanvas.donationPoints += 50;
             MainCanvas.showFloatingText("+50");
          }
       } else {
-         MainCanvas.showWaitDialog();
-         MainCanvas.showPrompt("DONATE " + MainCanvas.serverCode.getText(), 8731 + "", new DonateThanksAction(this));
+         MainCanvas.showWaiting();
+         MainCanvas.sendSms("DONATE " + MainCanvas.input.getText(), 8731 + "", new DonateThanksAction(this));
       }
 
    }

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class CollectNamesCommand implements Task {
+class CollectNamesCommand implements Action {
     final ShowInfoCommand owner;
 
     static {
@@ -14,10 +14,10 @@ class CollectNamesCommand implements Task {
     }
 
     public void run() {
-        if ((MainCanvas.inputField.getText() != null) && (MainCanvas.inputField.getText().length() > 0) && (this.owner.screen.screenModel.groups != null) && (this.owner.screen.screenModel.groups.length > 0)) {
-            final ObjectList nameList = new ObjectList();
-            for (int i = 0; i < this.owner.screen.screenModel.groups.length; ++i) {
-                final ContactGroup grp = (ContactGroup)this.owner.screen.screenModel.groups[i];
+        if ((MainCanvas.input.getText() != null) && (MainCanvas.input.getText().length() > 0) && (this.owner.screen.screenModel.allItems != null) && (this.owner.screen.screenModel.allItems.length > 0)) {
+            final StringList nameList = new StringList();
+            for (int i = 0; i < this.owner.screen.screenModel.allItems.length; ++i) {
+                final ContactGroup grp = (ContactGroup)this.owner.screen.screenModel.allItems[i];
                 if ((grp.getChildren() != null) && (grp.getChildren().length > 0)) {
                     for (int j = 0; j < grp.getChildren().length; ++j) {
                         if (grp.getChildren()[j].getName().length() > 3) {
@@ -30,7 +30,7 @@ class CollectNamesCommand implements Task {
             for (int i = 0; i < nameArray.length; ++i) {
                 nameArray[i] = (String)nameList.get(i);
             }
-            ServerSession.getInstance().sendSms(nameArray, MainCanvas.inputField.getText(), this.owner.screen.ownerId);
+            ServerSession.getInstance().sendSms(nameArray, MainCanvas.input.getText(), this.owner.screen.mode);
         }
         MainCanvas.closeDialog();
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ColorListener implements Task {
+class ColorListener implements Action {
 
     final OptionsScreen screen;
 

@@ -9,11 +9,11 @@ class ConditionalRefreshAction implements Action {
   canvas = gamecanvas;
  }
  
- public void execute() {
+ public void run() {
   if (GameCanvas.getChatScreen(canvas).selectedIndex == 0)
    GameCanvas.refreshMenu(canvas);
   else
-   canvas.getFocusedSprite();
+   canvas.closeMenus();
  }
  
  static {

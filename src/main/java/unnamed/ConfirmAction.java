@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ConfirmAction implements Task {
+class ConfirmAction implements Action {
 	
 	final ShowExitTask owner;
 
@@ -15,16 +15,16 @@ class ConfirmAction implements Task {
 		this.owner = owner;
 	}
 	
-	public void onAction() {
-		GameController.closePopup();		        		
-		GameController.closeMenu();
+	public void run() {
+		MainCanvas.closeDialog();		        		
+		MainCanvas.hideMenu();
 		
-		if(GameController.pendingLog != null){
-			GameController.pendingLog.add(String.valueOf(CaptureScreen.timestamp), MenuScreen2.title2);
+		if(MainCanvas.pendingLog != null){
+			MainCanvas.pendingLog.add(String.valueOf(CaptureScreen.timestamp), MenuScreen2.title2);
 		}
 		
-		GameController.reloadList();
-		GameController.closePopup();
+		MainCanvas.reloadList();
+		MainCanvas.closeDialog();
 		ServerSession.getInstance().sendDeleteById(CaptureScreen.timestamp);
 	}
 

@@ -9,27 +9,27 @@ class ConfirmActionDialog implements Action {
         this.parent = parent;
     }
 
-    public void execute() {
+    public void run() {
         if (parent.style == 2) {
             String[] choices = new String[2];
-            choices[0] = Strings.get().confirmLabel;
-            choices[1] = Strings.get().cancelLabel;
+            choices[0] = Strings.getInstance().okLabel;
+            choices[1] = Strings.getInstance().cancelLabel;
 
             Action[] actions = new Action[2];
             actions[0] = new RetryDialogAction(this);
             actions[1] = MainCanvas.cancelAction;
 
-            MainCanvas.showOptions(Strings.get().confirmTitle, choices, actions, 1);
+            MainCanvas.showDialog(Strings.getInstance().warningTitle, choices, actions, 1);
         } else {
             String[] choices = new String[2];
-            choices[0] = Strings.get().confirmLabel;
-            choices[1] = Strings.get().cancelLabel;
+            choices[0] = Strings.getInstance().okLabel;
+            choices[1] = Strings.getInstance().cancelLabel;
 
             Action[] actions = new Action[2];
             actions[0] = new RefreshItemAction(this);
             actions[1] = MainCanvas.cancelAction;
 
-            MainCanvas.showOptions(Strings.get().confirmTitle, choices, actions, 1);
+            MainCanvas.showDialog(Strings.getInstance().warningTitle, choices, actions, 1);
         }
     }
 

@@ -9,12 +9,12 @@ class ConfirmBlockAction implements Action {
   owner = showblockdialogaction;
  }
  
- public void execute() {
-  GameController.closeDialog();
-  GameController.showInputDialog(Localizer.getInstance().blockReasonPrompt,
-		   Localizer.getInstance().ok,
+ public void run() {
+  MainCanvas.closeDialog();
+  MainCanvas.showPrompt(Strings.getInstance().blockReasonPrompt,
+		   Strings.getInstance().okLabel,
 		   new SubmitBlockReasonAction(this), 4);
-  GameController.inputField.setInputMode(2);
+  MainCanvas.input.setInputMode(2);
  }
  
  static ShowBlockDialogAction getOwner(ConfirmBlockAction action) {

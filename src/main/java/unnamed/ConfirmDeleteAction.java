@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ConfirmDeleteAction implements Task {
+class ConfirmDeleteAction implements Action {
    final DeleteCharacterPrompt prompt;
    private final CacheEntry entry;
    
@@ -16,10 +16,10 @@ class ConfirmDeleteAction implements Task {
    }
    
    public void run() {
-      if(MainCanvas.dialogInput.getText() != null && MainCanvas.dialogInput.getText().length() > 0) {
+      if(MainCanvas.input.getText() != null && MainCanvas.input.getText().length() > 0) {
          MainCanvas.closeDialog();
          MainCanvas.showWaiting();
-         ServerSession.getInstance().sendContactNotify(MainCanvas.dialogInput.getText(), this.entry.userId);
+         ServerSession.getInstance().sendContactNotify(MainCanvas.input.getText(), this.entry.mediaId);
       }
    }
    

@@ -15,21 +15,21 @@ class ConfirmDeleteAction2
         this.owner = aOwner;
     }
 
-    public void execute() {
+    public void run() {
         MainCanvas.closeDialog();
-        MainCanvas.showStatus(Texts.getInstance().pleaseWaitText, true,
+        MainCanvas.showStatus(Strings.getInstance().pleaseWaitText, true,
              false);
         MainCanvas.showProgress();
         if (CaptureScreen.saved) {
-            MainCanvas.sendFile(MainCanvas.activeChat.contact, CaptureScreen.fileName, false);
+            MainCanvas.sendFile(MainCanvas.currentChat.contact, CaptureScreen.fileName, false);
 
             DeleteAction.getOwner(this.owner).
                     returnToMenu(false);
 
-            MainCanvas.showMessage(Texts.getInstance().photoSentText);
+            MainCanvas.showMessage(Strings.getInstance().sendSuccessText);
         } else {
             CaptureScreen.mode = 1;
-            FileManager.getInstance().uploadPhoto(CaptureScreen.
+            ServerSession.getInstance().uploadPhoto(CaptureScreen.
                     imageData, CaptureScreen.fromStore);
             DeleteAction.getOwner(this.owner).
                     returnToMenu(true);

@@ -5,7 +5,7 @@ import calrarel.CalraRel;
 /**
  * Asks for confirmation before running {@link SendInviteAction}.
  */
-class ConfirmDeleteAction3 implements Task {
+class ConfirmDeleteAction3 implements Action {
    final MainMenuScreen3 owner;
 
    static {
@@ -16,13 +16,13 @@ class ConfirmDeleteAction3 implements Task {
          this.owner = owner;
   }
    public void run() {
-         if ( owner.activeItem == null || owner.activeItem.isLocked() ) {
-                MainCanvas.showError( Strings.getInstance().deleteNotAllowed );
+         if ( owner.activeItem == null || owner.activeItem.isClosed() ) {
+                MainCanvas.showError( Strings.getInstance().joinRoomFirstError );
                 return;
          }
-         String[] texts = new String[] { Strings.getInstance().confirmText, Strings.getInstance().cancelText };
-         Task[] tasks = new Task[] { new SendInviteAction( this ), MainCanvas.cancelAction };
-         MainCanvas.showConfirm( Strings.getInstance().deleteTitle, texts, tasks, 1 );
+         String[] texts = new String[] { Strings.getInstance().okLabel, Strings.getInstance().cancelLabel };
+         Action[] tasks = new Action[] { new SendInviteAction( this ), MainCanvas.cancelAction };
+         MainCanvas.showDialog( Strings.getInstance().broadcastHelpText, texts, tasks, 1 );
   }
 
    static MainMenuScreen3 getOwner( ConfirmDeleteAction3 action ) {

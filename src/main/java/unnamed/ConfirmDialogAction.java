@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ConfirmDialogAction implements Task {
+class ConfirmDialogAction implements Action {
     final MainMenuScreen2 owner;
 
     static { CalraRel.classLoaded("ok"); }
@@ -12,7 +12,7 @@ class ConfirmDialogAction implements Task {
 
     public void run() {
         final String[] labels = { Strings.getInstance().yesLabel, Strings.getInstance().noLabel };
-        final Task[] tasks = { new ConnectionStartAction(this), MainCanvas.closeDialogTask };
+        final Action[] tasks = { new ConnectionStartAction(this), MainCanvas.cancelAction };
         MainCanvas.showDialog(Strings.getInstance().logoutQuestion, labels, tasks, 1);
     }
 

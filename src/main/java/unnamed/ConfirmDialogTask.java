@@ -8,13 +8,13 @@ class ConfirmDialogTask implements Action {
    }
 
    public void run() {
-      if(ChatSession.locked) {
-         Action[] actions = new Action[]{new SendPacket1204Task(this), GameController.backTask};
-         GameController.showChoice(Localizer.getStrings().confirmPrompt, 
-            new String[]{Localizer.getStrings().yes, Localizer.getStrings().no}, 
+      if(AppConfig.locked) {
+         Action[] actions = new Action[]{new SendPacket1204Task(this), MainCanvas.cancelAction};
+         MainCanvas.showDialog(Strings.getInstance().confirmPrompt, 
+            new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel}, 
             actions, 1);
       } else {
-         GameController.openLogin(null);
+         MainCanvas.showLoginScreen();
       }
    }
 

@@ -9,12 +9,12 @@ class ConfirmLoadAction implements Action {
 		form = videoplayerform;
 	}
 	
-	public void perform() {
-		if(StringUtil.trimSpaces(GameController.inputField.getText()) != null && StringUtil.trimSpaces(GameController.inputField.getText()).length() > 0) {
-			FileManager.getInstance().sendPair(GameController.inputField.getText(), VideoPlayerForm.fileName);
-			GameController.commitFile(GameController.inputField.getText(), VideoPlayerForm.fileName);
-			GameController.clearInput();
-			GameController.showNotice(Localizer.getInstance().loadedNotice);
+	public void run() {
+		if(StringUtil.trimSpaces(MainCanvas.input.getText()) != null && StringUtil.trimSpaces(MainCanvas.input.getText()).length() > 0) {
+			ServerSession.getInstance().sendPair(MainCanvas.input.getText(), VideoPlayerForm.fileName);
+			MainCanvas.renameFile(MainCanvas.input.getText(), VideoPlayerForm.fileName);
+			MainCanvas.closeDialog();
+			MainCanvas.showMessage(Strings.getInstance().loadedNotice);
 		}
 	}
 	

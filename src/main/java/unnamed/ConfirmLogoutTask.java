@@ -14,9 +14,9 @@ class ConfirmLogoutTask implements Action {
    }
 
    public void run() {
-      GameController.showWait();
-      GameController.hideWait();
-      FileManager.getInstance().rememberRecent(ClientSession.timestamp);
+      MainCanvas.closeDialog();
+      MainCanvas.showWaiting();
+      ServerSession.getInstance().rememberRecent(CaptureScreen.timestamp);
    }
 
    public static void staticClinitSuperClone() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ConfirmNamesCommand implements Task {
+class ConfirmNamesCommand implements Action {
     final ShowDetailsCommand owner;
     private final ContactGroup category;
 
@@ -16,12 +16,12 @@ class ConfirmNamesCommand implements Task {
     }
 
     public void run() {
-        if ((MainCanvas.inputField.getText() != null) && (MainCanvas.inputField.getText().length() > 0) && (this.category.getChildren() != null) && (this.category.getChildren().length > 0)) {
+        if ((MainCanvas.input.getText() != null) && (MainCanvas.input.getText().length() > 0) && (this.category.getChildren() != null) && (this.category.getChildren().length > 0)) {
             final String[] list = new String[this.category.getChildren().length];
             for (int i = 0; i < list.length; ++i) {
                 list[i] = this.category.getChildren()[i].getName();
             }
-            ServerSession.getInstance().sendSms(list, MainCanvas.inputField.getText(), this.owner.screen.ownerId);
+            ServerSession.getInstance().sendSms(list, MainCanvas.input.getText(), this.owner.screen.mode);
         }
         MainCanvas.closeDialog();
     }

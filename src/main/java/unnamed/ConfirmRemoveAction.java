@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ConfirmRemoveAction implements Task {
+class ConfirmRemoveAction implements Action {
    final RemoveCharacterPrompt prompt;
    private final CacheEntry entry;
    
@@ -18,7 +18,7 @@ class ConfirmRemoveAction implements Task {
    public void run() {
       MainCanvas.closeDialog();
       MainCanvas.showWaiting();
-      ServerSession.getInstance().sendCloseWithId(this.entry.userId);
+      ServerSession.getInstance().sendCloseWithId(this.entry.mediaId);
    }
    
    public static void staticClinitSuperClone() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ConfirmScoreAction implements Task {
+class ConfirmScoreAction implements Action {
    final SendScoreAction owner;
    private final CacheEntry selectedItem;
 
@@ -19,10 +19,10 @@ class ConfirmScoreAction implements Task {
 
    ConfirmScoreAction(SendScoreAction owner, CacheEntry selectedItem) { this.owner = owner; this.selectedItem = selectedItem; }
 
-   public void execute() {
-      MainCanvas.closeMenu();
+   public void run() {
+      MainCanvas.hideMenu();
       if(!this.selectedItem.iconPath.equals("0 Ken")) {
-         MainCanvas.showWaitDialog();
+         MainCanvas.showWaiting();
          ServerSession.getInstance().sendLikeId(this.selectedItem.timestamp);
       }
 

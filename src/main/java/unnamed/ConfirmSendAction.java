@@ -16,16 +16,16 @@ class ConfirmSendAction
         this.owner = aOwner;
     }
 
-    public void execute() {
+    public void run() {
         CaptureScreen.confirming = false;
         final String labels[] =
                 new String[] {
-                Texts.getInstance().okLabel,
-                Texts.getInstance().noLabel};
+                Strings.getInstance().okLabel,
+                Strings.getInstance().noLabel};
         final Action actions[] = new
                                  Action[] {new CancelDialogAction(this),
                                  new CloseDialogAction(this)};
-        MainCanvas.showDialog(Texts.getInstance().saveQuestion, labels, actions,
+        MainCanvas.showDialog(Strings.getInstance().saveQuestion, labels, actions,
              1);
     }
 

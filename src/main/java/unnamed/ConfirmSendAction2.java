@@ -9,11 +9,11 @@ class ConfirmSendAction2 implements Action {
   owner = showconfirmdialogaction;
  }
  
- public void execute() {
-  FileManager.getInstance().sendSelection (ShowConfirmDialogAction.getCanvas(owner).currentPlayer.getId(),
+ public void run() {
+  ServerSession.getInstance().sendItem (ShowConfirmDialogAction.getCanvas(owner).contact.getIdent(),
 						  GameCanvas.getChatScreen(ShowConfirmDialogAction.getCanvas(owner)).selectedIndex);
-  GameController.closeDialog();
-  ShowConfirmDialogAction.getCanvas(owner).dismissMenu();
+  MainCanvas.closeDialog();
+  ShowConfirmDialogAction.getCanvas(owner).closeMenus();
  }
  
  static {

@@ -14,13 +14,13 @@ class ConfirmTradeTask implements Action {
    }
 
    public void run() {
-      GameController.showWait();
-      GameController.showStatus(Localizer.getStrings().loadingMessage);
-      ConversationScreen owner = (ConversationScreen)GameController.menu.items[GameController.menu.index];
-      if(!ChatSession.hasUpdate) {
-         GameController.openConversation(owner, ClientSession.fileName, false);
+      MainCanvas.closeDialog();
+      MainCanvas.showStatus(Strings.getInstance().downloadingText);
+      ContactInfo owner = (ContactInfo)MainCanvas.picker.itemList[MainCanvas.picker.selectedIndex];
+      if(!AppConfig.hasUpdate) {
+         MainCanvas.sendFile(owner, CaptureScreen.fileName, false);
       } else {
-         GameController.openConversation(owner, ClientSession.fileName, true);
+         MainCanvas.sendFile(owner, CaptureScreen.fileName, true);
       }
 
    }

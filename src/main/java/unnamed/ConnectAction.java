@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ConnectAction implements Task {
+class ConnectAction implements Action {
     final ContactListScreen owner;
 
     static {
@@ -13,9 +13,9 @@ class ConnectAction implements Task {
         this.owner = owner;
     }
 
-    public void execute() {
-        String[] labels = new String[]{Strings.getInstance().yes, Strings.getInstance().no};
-        Task[] actions = new Task[]{new DisconnectAction2(this), MainCanvas.defaultTask};
+    public void run() {
+        String[] labels = new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel};
+        Action[] actions = new Action[]{new DisconnectAction2(this), MainCanvas.cancelAction};
         MainCanvas.showDialog(Strings.getInstance().connectPrompt, labels, actions, 1);
     }
 

@@ -2,17 +2,17 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ConnectAction2 implements Task {
+class ConnectAction2 implements Action {
     final GameEventHandler owner;
 
     ConnectAction2(GameEventHandler owner) {
         this.owner = owner;
     }
 
-    public void execute() {
+    public void run() {
         MainCanvas.showMainMenu();
         MainCanvas.setConnected(true);
-        MainCanvas.showAccount();
+        MainCanvas.showLoginScreen();
         ServerSession.getInstance().startDownload();
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ConnectionStartAction implements Task {
+class ConnectionStartAction implements Action {
     final ConfirmDialogAction owner;
 
     static { CalraRel.classLoaded("ol"); }
@@ -12,7 +12,7 @@ class ConnectionStartAction implements Task {
 
     public void run() {
         RecordCache.getInstance().store(MainCanvas.accountScreen.form.getValues());
-        MainCanvas.hideDialog();
+        MainCanvas.closeDialog();
         MainCanvas.showProgress();
         MainCanvas.retryCount = 0;
         boolean changed = false;
@@ -27,7 +27,7 @@ class ConnectionStartAction implements Task {
         }
         try {
             if (MainCanvas.secondaryScreen != null) {
-                if (MainCanvas.secondaryScreen.getModel().getMode() == 1) {
+                if (MainCanvas.secondaryScreen.getScreenModel().getMode() == 1) {
                     if (!SettingsStore.values[19].equals("1")) {
                         SettingsStore.values[19] = "1";
                         changed = true;

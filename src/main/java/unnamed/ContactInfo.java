@@ -11,6 +11,11 @@ public class ContactInfo extends MenuItem2 {
     public CacheEntry tag2 = null;
     public long extra = 0L;
     public boolean hasError = false;
+    public boolean alternateMenu = false;
+    public int count = 0;
+    public long timestamp = 0L;
+    public String numberText = null;
+    public long statusCode = 0L;
     protected short status = 0;
     protected short deviceType;
     protected short provider;
@@ -76,6 +81,18 @@ public class ContactInfo extends MenuItem2 {
         level = vipIcon;
     }
 
+    public long getExtra() {
+        return extra;
+    }
+
+    public void setExtra(long extra) {
+        this.extra = extra;
+    }
+
+    public long getStatusCode() {
+        return statusCode;
+    }
+
     public short getPermission() {
         return permission;
     }
@@ -89,15 +106,15 @@ public class ContactInfo extends MenuItem2 {
         if (provider == 0) {
             if (status == 2) {
                 if (level <= 0) {
-                    setIcon(-4);
+                    setLevel(-4);
                 }
             } else {
-                setIcon(-5);
+                setLevel(-5);
             }
         } else if (status == 2) {
-            setIcon(-3);
+            setLevel(-3);
         } else {
-            setIcon(-2);
+            setLevel(-2);
         }
 
         if (hasError) {
@@ -192,7 +209,7 @@ public class ContactInfo extends MenuItem2 {
 
                         if (tag.length() > 0) {
                             tag2 = new CacheEntry();
-                            tag2.parse(tag);
+                            tag2.setDescription(tag);
                             if (tag2.kind == 1) {
                                 if (tag2.code != '3' && tag2.code != '5') {
                                     sortKey = -14;

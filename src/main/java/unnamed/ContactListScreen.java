@@ -137,7 +137,7 @@ public class ContactListScreen extends ScrollableForm {
         expanded = false;
         refreshTicks = 0;
         serverCommands = null;
-        lineHeight = TextLayout.cacheSmall.getHeight() + 5;
+        lineHeight = StringUtil.cacheSmall.getHeight() + 5;
         slot0Y = -1;
         slot1Y = -1;
         slot2Y = -1;
@@ -159,7 +159,7 @@ public class ContactListScreen extends ScrollableForm {
             displayTitle = displayName;
         }
         accentColorIndex = 78;
-        openButton = new TextButton(Strings.getInstance().moreLabel, new OpenItemAction(this), 0, 0, TextLayout.cacheSmall.getWidth(Strings.getInstance().moreLabel) + 10, TextLayout.cacheMedium.getHeight() + 6);
+        openButton = new TextButton(Strings.getInstance().moreLabel, new OpenItemAction(this), 0, 0, StringUtil.cacheSmall.stringWidth(Strings.getInstance().moreLabel) + 10, StringUtil.cacheMedium.getHeight() + 6);
         openButton.colorIndex = 76;
         openButton.posX = offsetX + (width - openButton.width) / 2;
         this.addItems(entries);
@@ -267,7 +267,7 @@ public class ContactListScreen extends ScrollableForm {
         this.deselectAll();
         boolean wasEmpty = false;
         if (sprites != null && sprites.length > 0) {
-            this.appendSprite(openButton.getTypeName());
+            this.appendSprite(openButton);
             if (sprites != null && sprites.length > 0) {
                 sprites[sprites.length - 1].setFocused(true);
             }
@@ -285,23 +285,23 @@ public class ContactListScreen extends ScrollableForm {
     protected void paintOverlay(final Graphics graphics) {
         super.paintOverlay(graphics);
         // title box with the room icon, aligned to the right edge
-        final int boxWidth = TextLayout.cacheMedium.getWidth(displayTitle) + MainCanvas.roomIcon.getWidth() + 7;
+        final int boxWidth = StringUtil.cacheMedium.stringWidth(displayTitle) + MainCanvas.roomIcon.getWidth() + 7;
         int boxX = offsetX + (width - boxWidth);
         if (boxX < 0) {
             boxX = 0;
         }
         graphics.setColor(16777215);
         graphics.fillRect(boxX - 2, 0, boxWidth, MainCanvas.roomIcon.getHeight() + 5);
-        MainCanvas.drawFrame(graphics, MainCanvas.frameStyles[60], boxX - 3, offsetY, boxWidth + 2, MainCanvas.roomIcon.getHeight() + 6, 1);
+        MainCanvas.drawFrame(graphics, MainCanvas.colors[60], boxX - 3, offsetY, boxWidth + 2, MainCanvas.roomIcon.getHeight() + 6, 1);
         graphics.drawImage(MainCanvas.roomIcon, boxX, offsetY + 1, 0);
-        TextLayout.cacheMedium.setStyle(1);
-        TextLayout.cacheMedium.setColor(0);
-        TextLayout.cacheMedium.drawString(graphics, displayTitle, boxX + MainCanvas.roomIcon.getWidth() + (boxWidth - MainCanvas.roomIcon.getWidth()) / 2, offsetY + MainCanvas.roomIcon.getHeight() - TextLayout.cacheMedium.getDescent(), 1);
-        TextLayout.cacheMedium.restore();
+        StringUtil.cacheMedium.setSize(1);
+        StringUtil.cacheMedium.setColor(0);
+        StringUtil.cacheMedium.drawString(graphics, displayTitle, boxX + MainCanvas.roomIcon.getWidth() + (boxWidth - MainCanvas.roomIcon.getWidth()) / 2, offsetY + MainCanvas.roomIcon.getHeight() - StringUtil.cacheMedium.getDescent(), 1);
+        StringUtil.cacheMedium.reset();
         if (sprites == null || sprites.length == 0) {
-            TextLayout.cacheMedium.setColor(0);
-            TextLayout.cacheMedium.setStyle(1);
-            TextLayout.cacheMedium.drawString(graphics, Strings.getInstance().emptyListText, offsetX + width / 2, offsetY + (height - ScreenMetrics.screenButtonHeight) / 2, 1);
+            StringUtil.cacheMedium.setColor(0);
+            StringUtil.cacheMedium.setSize(1);
+            StringUtil.cacheMedium.drawString(graphics, Strings.getInstance().emptyListText, offsetX + width / 2, offsetY + (height - Screen2.barHeight) / 2, 1);
         }
     }
 
@@ -317,7 +317,7 @@ public class ContactListScreen extends ScrollableForm {
     private void createCommands() {
         if (AppConfig.rootItems != null) {
             if (AppConfig.rootItems.length == 1) {
-                firstItemCommand = new MenuItem(AppConfig.rootItems[0].getName(), new OpenFirstItemAction(this));
+                firstItemCommand = new MenuItem(AppConfig.rootItems[0].getLabel(), new OpenFirstItemAction(this));
             } else if (AppConfig.rootItems.length > 1) {
                 String sessionToken;
                 if (AppConfig.sessionToken == null) {
@@ -330,7 +330,7 @@ public class ContactListScreen extends ScrollableForm {
             }
         }
         resetStoreCommand = new MenuItem(Strings.getInstance().resetLabel, new ResetStoreAction(this));
-        confirmCommand = new MenuItem(Strings.getInstance().confirmLabel, new ConfirmActionDialog(this));
+        confirmCommand = new MenuItem(Strings.getInstance().okLabel, new ConfirmActionDialog(this));
         connectCommand = new MenuItem(Strings.getInstance().connectLabel, new ConnectAction(this));
         statusCommand = new MenuItem(Strings.getInstance().statusLabel, new StatusToggleAction(this));
         registerCommand = new MenuItem(Strings.getInstance().registerLabel, new RegisterAction(this));
@@ -350,16 +350,16 @@ public class ContactListScreen extends ScrollableForm {
         yahooCommand.enabled = false;
         rebuildCommand = new MenuItem(Strings.getInstance().rebuildLabel, new RebuildMenuAction(this));
         rebuildCommand.enabled = false;
-        copyLinkCommand = new MenuItem(Strings.getInstance().copyLinkLabel, new PromptMessageAction(this));
+        copyLinkCommand = new MenuItem(Strings.getInstance().postMeSmsLabel, new PromptMessageAction(this));
         showXtCommand = new MenuItem(Strings.getInstance().showXtLabel, new ShowXtAction(this));
-        modeCommand = new MenuItem(Strings.getInstance().modeLabel, new ModeAction(this));
+        modeCommand = new MenuItem(Strings.getInstance().modeMenuLabel, new ModeAction(this));
         listItemCommand = new MenuItem(Strings.getInstance().listItemLabel, new ToggleMenuAction(this));
         listItemCommand.enabled = false;
         serviceCodeCommand = new MenuItem(Strings.getInstance().serviceCodeLabel, new DisconnectAllAction(this));
         playSecondCommand = new MenuItem(Strings.getInstance().playSecondLabel, new ReloadAction4(this));
         playSecondCommand.enabled = false;
         secondListMenuCommand = new MenuItem(Strings.getInstance().secondListMenuLabel, new PromptSetAction(this));
-        secondListItemCommand = new MenuItem(Strings.getInstance().secondListItemLabel, new ShowMenuAction(this));
+        secondListItemCommand = new MenuItem(Strings.getInstance().createGroupLabel, new ShowMenuAction(this));
         saveLockCommand = new MenuItem(Strings.getInstance().saveLockLabel, new BuildOptionsMenuAction(this));
         saveLockCommand.enabled = false;
         this.createOptionCommands();
@@ -368,8 +368,8 @@ public class ContactListScreen extends ScrollableForm {
     private void addCommandsMenu() {
         overlayItems = null;
         if (AppConfig.secondScreen != null) {
-            for (int count = AppConfig.secondScreen.size(), i = 0; i < count; ++i) {
-                final String s = (String)AppConfig.secondScreen.elementAt(i);
+            for (int count = AppConfig.secondScreen.count(), i = 0; i < count; ++i) {
+                final String s = (String)AppConfig.secondScreen.get(i);
                 if (s != null && s.length() > 1 && s.charAt(0) == '#') {
                     this.addOverlayItem(new MenuItem("\"" + s + "\"", new LoadFileAction(this, s)));
                 }
@@ -422,7 +422,7 @@ public class ContactListScreen extends ScrollableForm {
         int count3 = 0;
         int count4 = 0;
         int count5 = 0;
-        if (ServerSession.getInstance().history.size() > 1) {
+        if (ServerSession.getInstance().history.count() > 1) {
             this.addMainItem(serviceCodeCommand);
         }
         if (!displayName.equals(MainCanvas.homeRoom)) {
@@ -477,12 +477,12 @@ public class ContactListScreen extends ScrollableForm {
         ++count3;
         ++count4;
         ++count5;
-        slot0Y = MainCanvas.screenHeight - ScreenMetrics.screenButtonHeight - count0 * lineHeight;
-        slot1Y = MainCanvas.screenHeight - ScreenMetrics.screenButtonHeight - count1 * lineHeight;
-        slot2Y = MainCanvas.screenHeight - ScreenMetrics.screenButtonHeight - count2 * lineHeight;
-        slot3Y = MainCanvas.screenHeight - ScreenMetrics.screenButtonHeight - count3 * lineHeight;
-        slot4Y = MainCanvas.screenHeight - ScreenMetrics.screenButtonHeight - count4 * lineHeight;
-        slot5Y = MainCanvas.screenHeight - ScreenMetrics.screenButtonHeight - count5 * lineHeight;
+        slot0Y = MainCanvas.screenHeight - Screen2.barHeight - count0 * lineHeight;
+        slot1Y = MainCanvas.screenHeight - Screen2.barHeight - count1 * lineHeight;
+        slot2Y = MainCanvas.screenHeight - Screen2.barHeight - count2 * lineHeight;
+        slot3Y = MainCanvas.screenHeight - Screen2.barHeight - count3 * lineHeight;
+        slot4Y = MainCanvas.screenHeight - Screen2.barHeight - count4 * lineHeight;
+        slot5Y = MainCanvas.screenHeight - Screen2.barHeight - count5 * lineHeight;
     }
 
     protected void openLeftScreen(final int width, final int height) {
@@ -506,11 +506,11 @@ public class ContactListScreen extends ScrollableForm {
                 if (sprites != null && sprites.length > 0) {
                     for (int i = 0; i < sprites.length; ++i) {
                         if (sprites[i].isFocused()) {
-                            if (sprites[i].getHeight() <= height - ScreenMetrics.screenButtonHeight - TextLayout.cacheSmall.getHeight()) {
+                            if (sprites[i].getHeight() <= height - Screen2.barHeight - StringUtil.cacheSmall.getHeight()) {
                                 break;
                             }
                             if (keyCode == -2) {
-                                if (sprites[i].getPosY() + sprites[i].getHeight() + 2 * TextLayout.cacheSmall.getHeight() >= offsetY + height - ScreenMetrics.screenButtonHeight) {
+                                if (sprites[i].getPosY() + sprites[i].getHeight() + 2 * StringUtil.cacheSmall.getHeight() >= offsetY + height - Screen2.barHeight) {
                                     passOn = false;
                                     this.scrollTarget -= 10;
                                     this.clampScroll();
@@ -520,7 +520,7 @@ public class ContactListScreen extends ScrollableForm {
                                 continue;
                             }
                             else if (keyCode == -1) {
-                                if (sprites[i].getPosY() - 2 * TextLayout.cacheSmall.getHeight() < offsetY) {
+                                if (sprites[i].getPosY() - 2 * StringUtil.cacheSmall.getHeight() < offsetY) {
                                     passOn = false;
                                     this.scrollTarget += 10;
                                     this.clampScroll();
@@ -539,7 +539,7 @@ public class ContactListScreen extends ScrollableForm {
                 if (keyCode == 48) {
                     this.resumeCommand.action.run();
                 } else if (keyCode == 42) {
-                    if (ServerSession.getInstance().history.size() > 1) {
+                    if (ServerSession.getInstance().history.count() > 1) {
                         this.serviceCodeCommand.action.run();
                     }
                 } else if (keyCode == 53) {
@@ -567,15 +567,15 @@ public class ContactListScreen extends ScrollableForm {
 
     public void startTransition(final int pendingCount, final int meCount) {
         this.resetState();
-        infoBox = new TextBoxItem(Strings.getInstance().infoTitle, Strings.getInstance().infoText, width - 2);
+        infoBox = new TextBoxItem(Strings.getInstance().aboutMeLabel, Strings.getInstance().aboutMeText, width - 2);
         infoBox.posX = 1;
         this.appendSprite(infoBox);
         if (pendingCount > 0) {
-            final TextBoxItem boxItem = new TextBoxItem(Strings.getInstance().pendingTitle, String.valueOf(Strings.getInstance().pendingPrefix) + " " + pendingCount + " " + Strings.getInstance().pendingSuffix, width - 2);
+            final TextBoxItem boxItem = new TextBoxItem(Strings.getInstance().noticeTitle, String.valueOf(Strings.getInstance().youGotText) + " " + pendingCount + " " + Strings.getInstance().newMeMessagesText, width - 2);
             boxItem.posX = 1;
             this.appendSprite(boxItem);
         }
-        int buttonWidth = TextLayout.cacheSmall.getWidth(Strings.getInstance().listItemLabel) + 10;
+        int buttonWidth = StringUtil.cacheSmall.stringWidth(Strings.getInstance().listItemLabel) + 10;
         if (buttonWidth < 2 * width / 3) {
             buttonWidth = 2 * width / 3;
         }
@@ -583,11 +583,11 @@ public class ContactListScreen extends ScrollableForm {
         if (pendingCount > 0) {
             s = String.valueOf(s) + "(" + pendingCount + ")";
         }
-        (this.listButton = new TextButton(s, this.resumeCommand.action, (width - buttonWidth) / 2, 0, buttonWidth, TextLayout.cacheSmall.getHeight() + 6)).colorIndex = 76;
+        (this.listButton = new TextButton(s, this.resumeCommand.action, (width - buttonWidth) / 2, 0, buttonWidth, StringUtil.cacheSmall.getHeight() + 6)).colorIndex = 76;
         this.appendSprite(this.listButton);
         this.listButton.setFocused(true);
         if (meCount > 0) {
-            (this.connectTlButton = new TextButton(String.valueOf(meCount) + " ME " + Strings.getInstance().messagesLabel, new ConnectTlAction(this), (width - buttonWidth) / 2, 0, buttonWidth, TextLayout.cacheSmall.getHeight() + 6)).colorIndex = 76;
+            (this.connectTlButton = new TextButton(String.valueOf(meCount) + " ME " + Strings.getInstance().newMeMessagesText, new ConnectTlAction(this), (width - buttonWidth) / 2, 0, buttonWidth, StringUtil.cacheSmall.getHeight() + 6)).colorIndex = 76;
             this.appendSprite(this.connectTlButton);
         }
         keyMode = 0;
@@ -595,13 +595,13 @@ public class ContactListScreen extends ScrollableForm {
 
     public static void promptSubscribe(final String text, final long id) {
         final String[] labels = { Strings.getInstance().saveLabel, Strings.getInstance().noLabel };
-        final Task[] tasks = { new SaveBookmarkAction(id), MainCanvas.closeDialogTask };
+        final Action[] tasks = { new SaveBookmarkAction(id), MainCanvas.cancelAction };
         MainCanvas.showDialog(Strings.getInstance().saveQuestion, labels, tasks, 4);
         if (text != null) {
-            MainCanvas.dialog.setText(text);
+            MainCanvas.input.setText(text);
         }
-        MainCanvas.dialog.inputEnabled = true;
-        MainCanvas.dialog.setMaxLength(140);
+        MainCanvas.input.editable = true;
+        MainCanvas.input.setMaxLength(140);
     }
 
     public void rotateDots() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-class ContinueAction implements Task {
+class ContinueAction implements Action {
     final BaseScreen owner;
     
     static {

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Game navigation
-class ContinueCommand implements Task
+class ContinueCommand implements Action
 {
 	final BaseScreen screen;
 
@@ -19,16 +19,16 @@ class ContinueCommand implements Task
 
 	public void run() 
 	{
-		screen.clearCommands();
-		if (screen.playerIndex == 0)
+		screen.clearOverlayItems();
+		if (screen.mode == 0)
 		{
-			screen.addCommand(screen.createFirstListCommand());
-			screen.addCommand(screen.createSecondListCommand());
+			screen.addOverlayItem(screen.createFirstListCommand());
+			screen.addOverlayItem(screen.createSecondListCommand());
 		}
-		screen.addCommand(screen.continueCommand);
-		screen.addCommand(screen.saveCommand);
-		screen.addCommand(screen.quitCommand);
-		screen.setSoftKey(13, screen.continueTarget);
+		screen.addOverlayItem(screen.continueCommand);
+		screen.addOverlayItem(screen.saveStatsCommand);
+		screen.addOverlayItem(screen.logoutCommandAlt);
+		screen.openRightScreen(13, screen.y1);
 	}
 
 	public static void staticClinitSuperClone()

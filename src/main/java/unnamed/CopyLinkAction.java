@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class CopyLinkAction implements Task {
+class CopyLinkAction implements Action {
 
    
    final ReadingScreen screen;

@@ -2,18 +2,18 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class CounterUpdateAction implements Task {
+class CounterUpdateAction implements Action {
    final GameEventHandler handler;
 
    CounterUpdateAction(GameEventHandler handler) {
       this.handler = handler;
    }
 
-   public void execute() {
+   public void run() {
       MainCanvas.updateCount = MainCanvas.updateCount + 1;
       SettingsStore.values[50] = String.valueOf(MainCanvas.updateCount);
       SettingsStore.getInstance().saveValues();
-      MainCanvas.refreshScreen();
+      MainCanvas.closeDialog();
    }
 
    static {

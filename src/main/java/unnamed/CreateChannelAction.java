@@ -9,8 +9,8 @@ class CreateChannelAction implements Action {
         this.parent = parent;
     }
 
-    public void execute() {
-        String s = MainCanvas.inputField.getText();
+    public void run() {
+        String s = MainCanvas.input.getText();
         if (s != null && s.length() > 0) {
             if (s.charAt(0) != '#') {
                 s = '#' + s;
@@ -23,18 +23,18 @@ class CreateChannelAction implements Action {
                             (s.charAt(i) < 'A' || s.charAt(i) > 'Z') &&
                             (s.charAt(i) < '0' || s.charAt(i) > '9')) &&
                             s.charAt(i) != '.' && s.charAt(i) != '_') {
-                        MainCanvas.showAlert(Strings.get().invalidNameMessage, 5);
+                        MainCanvas.showMessage(Strings.getInstance().invalidGroupNameError, 5);
                         return;
                     }
                 }
-                MainCanvas.closePopup();
-                MainCanvas.resetView();
-                MainCanvas.showPrompt("ME " + s, String.valueOf(8731), new ShowResultAction(this));
+                MainCanvas.closeDialog();
+                MainCanvas.closeDialog();
+                MainCanvas.sendSms("ME " + s, String.valueOf(8731), new ShowResultAction(this));
             } else {
-                MainCanvas.showAlert(Strings.get().emptyNameMessage, 5);
+                MainCanvas.showMessage(Strings.getInstance().enterGroupNameHint, 5);
             }
         } else {
-            MainCanvas.showAlert(Strings.get().emptyNameMessage, 5);
+            MainCanvas.showMessage(Strings.getInstance().enterGroupNameHint, 5);
         }
     }
 

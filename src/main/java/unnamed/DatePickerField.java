@@ -52,8 +52,8 @@ public class DatePickerField extends Item2 implements CommandListener {
 		this.label = caption;
 		posX = x;
 		posY = y;
-		width = TextLayout.cacheSmall.stringWidth("000 - 00 - 00000");
-		height = TextLayout.cacheSmall.getHeight() + 6;
+		width = StringUtil.cacheSmall.stringWidth("000 - 00 - 00000");
+		height = StringUtil.cacheSmall.getHeight() + 6;
 	}
 
 	public void setDate(long date, boolean showYear) {
@@ -82,68 +82,68 @@ public class DatePickerField extends Item2 implements CommandListener {
 		if (isFocused()) {
 			int heightGlow = height;
 			if (label != null && label.length() > 0) {
-				heightGlow += TextLayout.cacheSmall.getHeight() / 2;
+				heightGlow += StringUtil.cacheSmall.getHeight() / 2;
 			}
 			final int extra = 3;
 			g.setColor(MainCanvas.colors[2 * colorIndex / 3]);
-			g.fillRect(posX - extra, posY - TextLayout.cacheSmall.getHeight() / 2,
+			g.fillRect(posX - extra, posY - StringUtil.cacheSmall.getHeight() / 2,
 					width + 2 * extra, heightGlow + extra);
 			MainCanvas.drawShadowFrame(g, colorIndex, posX - extra, posY
-					- TextLayout.cacheSmall.getHeight() / 2, width + 2 * extra,
+					- StringUtil.cacheSmall.getHeight() / 2, width + 2 * extra,
 					heightGlow + extra, 0);
 			g.setColor(0xffffff);
 		}
 
 		// paint caption
 		if (label != null && label.length() > 0) {
-			TextLayout.cacheMedium.setColor(0);
+			StringUtil.cacheMedium.setColor(0);
 			if (isFocused()) {
-				TextLayout.cacheMedium.setStyle(1);
-				TextLayout.cacheMedium.drawString(g, label, posX, posY
-						- TextLayout.cacheSmall.getHeight(), 0);
-				TextLayout.cacheMedium.resetStyle();
+				StringUtil.cacheMedium.setSize(1);
+				StringUtil.cacheMedium.drawString(g, label, posX, posY
+						- StringUtil.cacheSmall.getHeight(), 0);
+				StringUtil.cacheMedium.reset();
 			} else {
-				TextLayout.cacheMedium.drawString(g, label, posX, posY
-						- TextLayout.cacheSmall.getHeight(), 0);
+				StringUtil.cacheMedium.drawString(g, label, posX, posY
+						- StringUtil.cacheSmall.getHeight(), 0);
 			}
 		}
 		// paint background
 		if (isFocused()) {
 			g.setColor(MainCanvas.colors[colorIndex]);
 			g.fillRect(posX + 1, posY + 1, width - 2, height - 2);
-			MainCanvas.drawBorder(g, 2 * colorIndex / 3, posX, posY, width,
+			MainCanvas.drawFrame(g, 2 * colorIndex / 3, posX, posY, width,
 					height, 1);
 		} else {
 			g.setColor(MainCanvas.colors[2 * colorIndex / 3]);
 			g.fillRect(posX + 1, posY + 1, width - 2, height - 2);
-			MainCanvas.drawBorder(g, colorIndex, posX, posY, width, height, 1);
+			MainCanvas.drawFrame(g, colorIndex, posX, posY, width, height, 1);
 		}
 
 		// paint labels
-		TextLayout.cacheSmall.setColor(0);
-		TextLayout.cacheSmall.drawString(g, dateParts[0] + " - " + dateParts[1] + " - "
-				+ dateParts[2], width / 2 + posX, posY + (height - TextLayout.cacheSmall.getHeight()) / 2, 1);
+		StringUtil.cacheSmall.setColor(0);
+		StringUtil.cacheSmall.drawString(g, dateParts[0] + " - " + dateParts[1] + " - "
+				+ dateParts[2], width / 2 + posX, posY + (height - StringUtil.cacheSmall.getHeight()) / 2, 1);
 
 		// paint selected char
 		if (isFocused()) {
 			cursorOffset = 0;
 			for (int i = 0; i < fieldIndex; i++) {
-				cursorOffset += TextLayout.cacheSmall.stringWidth(dateParts[i]);
-				cursorOffset += TextLayout.cacheSmall.stringWidth(" - ");
+				cursorOffset += StringUtil.cacheSmall.stringWidth(dateParts[i]);
+				cursorOffset += StringUtil.cacheSmall.stringWidth(" - ");
 			}
 			if (charIndex > 0) {
-				cursorOffset += TextLayout.cacheSmall.stringWidth(dateParts[fieldIndex]
+				cursorOffset += StringUtil.cacheSmall.stringWidth(dateParts[fieldIndex]
 						.substring(0, charIndex));
 			}
-			cursorOffset += (width - TextLayout.cacheSmall.stringWidth(dateParts[0] + " - "
+			cursorOffset += (width - StringUtil.cacheSmall.stringWidth(dateParts[0] + " - "
 					+ dateParts[1] + " - " + dateParts[2])) / 2;
 			g.setColor(0);
 			g.fillRect(posX + cursorOffset - 1, posY
-					+ (height - TextLayout.cacheSmall.getHeight()) / 2, TextLayout.cacheSmall.charWidth(dateParts[fieldIndex]
-					.charAt(charIndex)) + 1, TextLayout.cacheSmall.getHeight());
-			TextLayout.cacheLarge.setColor(0xffffff);
-			TextLayout.cacheLarge.drawString(g, dateParts[fieldIndex].charAt(charIndex) + "", posX
-					+ cursorOffset, posY + (height - TextLayout.cacheSmall.getHeight()) / 2, 0);
+					+ (height - StringUtil.cacheSmall.getHeight()) / 2, StringUtil.cacheSmall.charWidth(dateParts[fieldIndex]
+					.charAt(charIndex)) + 1, StringUtil.cacheSmall.getHeight());
+			StringUtil.cacheLarge.setColor(0xffffff);
+			StringUtil.cacheLarge.drawString(g, dateParts[fieldIndex].charAt(charIndex) + "", posX
+					+ cursorOffset, posY + (height - StringUtil.cacheSmall.getHeight()) / 2, 0);
 		}
 	}
 
@@ -239,8 +239,8 @@ public class DatePickerField extends Item2 implements CommandListener {
 
 	private void showPicker() {
 		if (form == null) {
-			form = new Form(Strings.getInstance().title);
-			dateField = new DateField(Strings.getInstance().title, DateField.DATE);
+			form = new Form(Strings.getInstance().olaTitle);
+			dateField = new DateField(Strings.getInstance().olaTitle, DateField.DATE);
 			form.append(dateField);
 			form.addCommand(new Command(Strings.getInstance().okLabel, Command.OK, 1));
 			form.addCommand(new Command(Strings.getInstance().cancelLabel, Command.BACK, 1));

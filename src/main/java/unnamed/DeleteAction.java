@@ -16,15 +16,15 @@ class DeleteAction
         this.owner = aOwner;
     }
 
-    public void execute() {
+    public void run() {
         final String labels2[] =
                 new String[] {
-                Texts.getInstance().yesLabel,
-                Texts.getInstance().noLabel};
+                Strings.getInstance().yesLabel,
+                Strings.getInstance().noLabel};
         final Action actions2[] = new
                                   Action[] {new ConfirmDeleteAction2(this),
-                                  MainCanvas.closeDialogAction};
-        MainCanvas.showDialog( (Texts.getInstance().sendPhotoQuestion+(" ")+MainCanvas.activeChat.contact.getName()+
+                                  MainCanvas.cancelAction};
+        MainCanvas.showDialog( (Strings.getInstance().sendImageQuestion+(" ")+MainCanvas.currentChat.contact.getName()+
                " (") +
              String.valueOf(CaptureScreen.
                             getSizeKb(this.owner)) + "KB)" + "?", labels2,

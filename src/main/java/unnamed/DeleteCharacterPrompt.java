@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class DeleteCharacterPrompt implements Task {
+class DeleteCharacterPrompt implements Action {
    final CharacterSelectScreen owner;
    
    static {
@@ -14,11 +14,11 @@ class DeleteCharacterPrompt implements Task {
    }
    
    public void run() {
-      CacheEntry entry = (CacheEntry)this.owner.listView.getSelectedItem();
-      Task[] actions = new Task[]{new ConfirmDeleteAction(this, entry), MainCanvas.closeDialogTask};
-      MainCanvas.showChoiceDialog((new StringBuffer(String.valueOf(Strings.getInstance().deletePromptStart))).append(" ").append(entry.getLabel()).append(", ").append(Strings.getInstance().detailLabel).append(": ").append(entry.subtitle).append(" ").append(Strings.getInstance().deletePromptEnd).toString(), new String[]{Strings.getInstance().okLabel, Strings.getInstance().cancelLabel}, actions, 4);
+      CacheEntry entry = (CacheEntry)this.owner.screenModel.getSelectedItem();
+      Action[] actions = new Action[]{new ConfirmDeleteAction(this, entry), MainCanvas.cancelAction};
+      MainCanvas.showDialog((new StringBuffer(String.valueOf(Strings.getInstance().deletePromptStart))).append(" ").append(entry.getTitle()).append(", ").append(Strings.getInstance().detailLabel).append(": ").append(entry.iconPath).append(" ").append(Strings.getInstance().deletePromptEnd).toString(), new String[]{Strings.getInstance().okLabel, Strings.getInstance().cancelLabel}, actions, 4);
       if(CharacterSelectScreen.pendingName != null) {
-         MainCanvas.dialogInput.setText(CharacterSelectScreen.pendingName);
+         MainCanvas.input.setText(CharacterSelectScreen.pendingName);
       }
    }
    

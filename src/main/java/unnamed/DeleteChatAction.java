@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class DeleteChatAction implements Task {
+class DeleteChatAction implements Action {
     
     final ChatListScreen owner;
     
@@ -15,7 +15,7 @@ class DeleteChatAction implements Task {
     }
     
     public void run() {
-        owner.closeChat((ContactInfo)owner.panel.getTree().getSelected());
+        owner.closeChat((ContactInfo)owner.panel.getModel().getSelectedItem());
         ChatListScreen.callGetFocusedSprite(owner);
     }
     

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class DeleteContactAction implements Task {
+class DeleteContactAction implements Action {
    final MainMenuScreen3 owner;
 
    static {
@@ -14,7 +14,7 @@ class DeleteContactAction implements Task {
   }
    public void run() {
 		try {
-        ContactInfo contact = (ContactInfo) owner.menuContainer.getSelectedNode().getSelected();
+        ContactInfo contact = (ContactInfo) owner.screenModel.getSelectedItem();
         ServerSession.getInstance().sendLaunch( contact.getIdent() );
 	} catch (Throwable t) {
 		// ignore

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class DeleteSaveCommand implements Task {
+class DeleteSaveCommand implements Action {
     final BaseScreen screen;
 
     static {
@@ -14,8 +14,8 @@ class DeleteSaveCommand implements Task {
     }
 
     public void run() {
-        MainCanvas.showNotice(Strings.getInstance().deletedNotice);
-        ServerSession.getInstance().sendRemoveContact(this.screen.menuContainer.getCurrent().getId());
+        MainCanvas.showMessage(Strings.getInstance().deletedNotice);
+        ServerSession.getInstance().sendRemoveContact(this.screen.screenModel.currentId());
     }
 
     public static void staticClinitSuperClone() {

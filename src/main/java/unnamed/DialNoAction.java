@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Displayable;
 
 import calrarel.CalraRel;
 
-class DialNoAction implements Task {
+class DialNoAction implements Action {
    final DialPromptThread owner;
    private final boolean resumeOnDone;
    private final Displayable screen;
@@ -21,8 +21,8 @@ class DialNoAction implements Task {
       this.screen = screen;
    }
 
-   public void perform() {
-      MainCanvas.dismissDialog();
+   public void run() {
+      MainCanvas.closeDialog();
       if(this.resumeOnDone) {
          OlaMEMIDlet.display.setCurrent(this.screen);
       }

@@ -31,20 +31,20 @@ class DialPromptThread extends Thread {
 
       if(SettingsStore.values[21].equals("1")) {
          try {
-            MainCanvas.dismissDialog();
+            MainCanvas.closeDialog();
             OlaMEMIDlet.instance.platformRequest(this.number);
          } catch (Throwable e) {
-            MainCanvas.dismissDialog();
-            MainCanvas.showMessage(Strings.getInstance().errorMessage);
+            MainCanvas.closeDialog();
+            MainCanvas.showMessage(Strings.getInstance().functionNotSupportedError);
          }
       } else if(SettingsStore.values[21].equals("0")) {
-         String[] labels = new String[]{Strings.getInstance().yesText, Strings.getInstance().noText};
-         Task[] actions = new Task[]{new DialYesAction(this, this.number, switched, previous), new DialNoAction(this, switched, previous)};
-         MainCanvas.showOptionMenu(Strings.getInstance().dialPrompt, labels, actions, 1);
+         String[] labels = new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel};
+         Action[] actions = new Action[]{new DialYesAction(this, this.number, switched, previous), new DialNoAction(this, switched, previous)};
+         MainCanvas.showDialog(Strings.getInstance().dialPrompt, labels, actions, 1);
       } else {
-         String[] labels = new String[]{Strings.getInstance().yesText, Strings.getInstance().noText};
-         Task[] actions = new Task[]{new SubscribeAction(this, this.number, switched, previous), new DeclineAction(this, switched, previous)};
-         MainCanvas.showOptionMenu(Strings.getInstance().subscribePrompt, labels, actions, 1);
+         String[] labels = new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel};
+         Action[] actions = new Action[]{new SubscribeAction(this, this.number, switched, previous), new DeclineAction(this, switched, previous)};
+         MainCanvas.showDialog(Strings.getInstance().subscribePrompt, labels, actions, 1);
       }
    }
 

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Displayable;
 
 import calrarel.CalraRel;
 
-class DialYesAction implements Task {
+class DialYesAction implements Action {
    final DialPromptThread owner;
    private final String number;
    private final boolean resumeOnDone;
@@ -23,13 +23,13 @@ class DialYesAction implements Task {
       this.screen = screen;
    }
 
-   public void perform() {
+   public void run() {
       try {
          OlaMEMIDlet.instance.platformRequest(this.number);
          OlaMEMIDlet.instance.notifyDestroyed();
       } catch (Throwable e) {
-         MainCanvas.dismissDialog();
-         MainCanvas.showMessage(Strings.getInstance().errorMessage);
+         MainCanvas.closeDialog();
+         MainCanvas.showMessage(Strings.getInstance().functionNotSupportedError);
       }
 
       if(this.resumeOnDone) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class DifficultyListener implements Task {
+class DifficultyListener implements Action {
 
     final OptionsScreen screen;
 

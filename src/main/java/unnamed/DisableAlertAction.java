@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class DisableAlertAction implements Task {
+class DisableAlertAction implements Action {
     final ContactListScreen owner;
 
     static {
@@ -13,7 +13,7 @@ class DisableAlertAction implements Task {
         this.owner = owner;
     }
 
-    public void execute() {
+    public void run() {
         MainCanvas.closeAlerts();
         MainCanvas.alertBox.enabled = false;
     }

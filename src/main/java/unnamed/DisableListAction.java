@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class DisableListAction implements Task {
+class DisableListAction implements Action {
     final ContactListScreen owner;
 
     static {
@@ -13,7 +13,7 @@ class DisableListAction implements Task {
         this.owner = owner;
     }
 
-    public void execute() {
+    public void run() {
         MainCanvas.closeList();
         MainCanvas.listBox.enabled = false;
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class DisconnectAction2 implements Task {
+class DisconnectAction2 implements Action {
     final ConnectAction owner;
 
     static {
@@ -13,8 +13,8 @@ class DisconnectAction2 implements Task {
         this.owner = owner;
     }
 
-    public void execute() {
-        FileManager.getInstance().sendTextLocal(ConnectAction.getOwner(owner).displayName);
+    public void run() {
+        ServerSession.getInstance().sendTextLocal(ConnectAction.getOwner(owner).displayName);
         MainCanvas.closeDialog();
     }
 

@@ -2,14 +2,14 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class DisconnectAction3 implements Task {
+class DisconnectAction3 implements Action {
     final GameEventHandler owner;
 
     DisconnectAction3(GameEventHandler owner) {
         this.owner = owner;
     }
 
-    public void execute() {
+    public void run() {
         ServerSession.getInstance().clearDownloadState();
         MainCanvas.showMainMenu();
     }

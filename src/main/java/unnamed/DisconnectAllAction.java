@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class DisconnectAllAction implements Task {
+class DisconnectAllAction implements Action {
     final ContactListScreen owner;
 
     static {
@@ -13,10 +13,10 @@ class DisconnectAllAction implements Task {
         this.owner = owner;
     }
 
-    public void execute() {
-        MainCanvas.clearStatus();
+    public void run() {
+        MainCanvas.closeDialog();
         owner.modified = true;
-        FileManager.getInstance().goBackHistory();
+        ServerSession.getInstance().goBackHistory();
     }
 
     public static void staticClinitSuperClone() {

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Closes the screen and sends a cancel request
-class DisconnectCommand implements Task
+class DisconnectCommand implements Action
 {
 	static
 	{
@@ -12,7 +12,7 @@ class DisconnectCommand implements Task
 
 	public void run() 
 	{
-		MainCanvas.closeScreen();
+		MainCanvas.closeDialog();
 		ServerSession.getInstance().sendCancel();
 	}
 

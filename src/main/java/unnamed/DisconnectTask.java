@@ -8,8 +8,8 @@ class DisconnectTask implements Action {
    }
 
    public void run() {
-      GameController.hideWait();
-      FileManager.getInstance().sendText(ClientSession.fileName, (short)0);
+      MainCanvas.showWaiting();
+      ServerSession.getInstance().sendText(CaptureScreen.fileName, (short)0);
    }
 
    public static void staticClinitSuperClone() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class DonateThanksAction implements Task {
+class DonateThanksAction implements Action {
    final CodeCheckAction owner;
 
    public static void staticClinitSuperClone() {
@@ -18,11 +18,11 @@ class DonateThanksAction implements Task {
 
    DonateThanksAction(CodeCheckAction owner) { this.owner = owner; }
 
-   public void execute() {
+   public void run() {
       MainCanvas.donationPoints += 30;
       MainCanvas.showFloatingText("+30");
       SettingsStore.getInstance().saveDonationPoints();
-      MainCanvas.dismissDialog();
-      MainCanvas.showMessage(Strings.getInstance().donateThanks);
+      MainCanvas.closeDialog();
+      MainCanvas.showMessage(Strings.getInstance().donateThanksText);
    }
 }

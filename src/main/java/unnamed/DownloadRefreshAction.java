@@ -2,16 +2,16 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class DownloadRefreshAction implements Task {
+class DownloadRefreshAction implements Action {
    final GameEventHandler handler;
 
    DownloadRefreshAction(GameEventHandler handler) {
       this.handler = handler;
    }
 
-   public void execute() {
-      MainCanvas.refreshScreen();
-      MainCanvas.hideDialog();
+   public void run() {
+      MainCanvas.closeDialog();
+      MainCanvas.closeDialog();
       ServerSession.getInstance().requestDownloadPlain(MainCanvas.currentUser);
    }
 

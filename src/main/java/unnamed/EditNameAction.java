@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class EditNameAction implements Task
+class EditNameAction implements Action
 {
 	final MainMenuScreen3 owner;
 
@@ -16,22 +16,22 @@ class EditNameAction implements Task
 		this.owner = owner;
 	}
 
-	public void perform()
+	public void run()
 	{
 		String[] items =
-		{Strings.getInstance().M, Strings.getInstance().y};
-		Task[] tasks =
-		{new NameConfirmAction(this), MainCanvas.cancelTask};
+		{Strings.getInstance().changeLabel, Strings.getInstance().cancelLabel};
+		Action[] tasks =
+		{new NameConfirmAction(this), MainCanvas.cancelAction};
 
 		if (owner.mode == 0) {
-			MainCanvas.showMenuDialog(Strings.getInstance().ca, items, tasks, 16);
+			MainCanvas.showDialog(Strings.getInstance().statusMessageTitle, items, tasks, 16);
 		} else {
-			MainCanvas.showMenuDialog(Strings.getInstance().ca, items, tasks, 4);
+			MainCanvas.showDialog(Strings.getInstance().statusMessageTitle, items, tasks, 4);
 		}
-		MainCanvas.inputBox.setMaxLength(140);
+		MainCanvas.input.setMaxLength(140);
 
 		if (MainCanvas.nickname != null) {
-			MainCanvas.inputBox.setText(MainCanvas.nickname);
+			MainCanvas.input.setText(MainCanvas.nickname);
 		}
 	}
 

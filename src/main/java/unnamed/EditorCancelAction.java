@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class EditorCancelAction implements Task {
+class EditorCancelAction implements Action {
     
     final OpenEditorAction owner;
     
@@ -16,7 +16,7 @@ class EditorCancelAction implements Task {
     
     public void run() {
         owner.owner.deselectAll();
-        MainCanvas.inputField.setVisible(true);
+        MainCanvas.input.visible = true;
         owner.owner.keyMode = 0;
         MenuScreen.getCallback(owner.owner).setEnabled(false);
     }

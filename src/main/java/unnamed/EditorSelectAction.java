@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class EditorSelectAction implements Task {
+class EditorSelectAction implements Action {
     
     final OpenEditorAction owner;
     
@@ -15,10 +15,10 @@ class EditorSelectAction implements Task {
     }
     
     public void run() {
-        MainCanvas.inputField.setText(SmileyIcons.smileyCodes[MenuScreen.getCallback(owner.owner).selectedIndex]);
-        MainCanvas.inputField.cursor += SmileyIcons.smileyCodes[MenuScreen.getCallback(owner.owner).selectedIndex].length();
+        MainCanvas.input.setText(SmileyIcons.smileyCodes[MenuScreen.getCallback(owner.owner).selectedIndex]);
+        MainCanvas.input.caret += SmileyIcons.smileyCodes[MenuScreen.getCallback(owner.owner).selectedIndex].length();
         owner.owner.deselectAll();
-        MainCanvas.inputField.setVisible(true);
+        MainCanvas.input.visible = true;
         owner.owner.keyMode = 0;
         MenuScreen.getCallback(owner.owner).setEnabled(false);
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class EntryAction implements Task {
+class EntryAction implements Action {
     final MediaEntryRow owner;
     private final ContactGroup2[] entries;
     private final int index;
@@ -17,17 +17,17 @@ class EntryAction implements Task {
         this.index = i;
     }
 
-    public void execute() {
-        if (entries[index].getAction().equals("openphoto")) {
+    public void run() {
+        if (entries[index].getType().equals("openphoto")) {
             try {
-                if (owner.parent != null && owner.parent.getComponents() != null) {
-                    ObjectList photos = new ObjectList();
+                if (owner.parent != null && owner.parent.getSprites() != null) {
+                    StringList photos = new StringList();
                     // collect the photo paths of all rows in the parent
-                    for (int i = 0; i < owner.parent.getComponents().length; i++) {
-                        if (owner.parent.getComponents()[i] instanceof MediaEntryRow) {
-                            MediaEntryRow e = (MediaEntryRow) owner.parent.getComponents()[i];
-                            if (MediaEntryRow.mediaInfoOf(e) != null && MediaEntryRow.mediaInfoOf(e).path != null && MediaEntryRow.mediaInfoOf(e).kind == 1) {
-                                photos.add(MediaEntryRow.mediaInfoOf(e).path);
+                    for (int i = 0; i < owner.parent.getSprites().length; i++) {
+                        if (owner.parent.getSprites()[i] instanceof MediaEntryRow) {
+                            MediaEntryRow e = (MediaEntryRow) owner.parent.getSprites()[i];
+                            if (MediaEntryRow.mediaInfoOf(e) != null && MediaEntryRow.mediaInfoOf(e).key != null && MediaEntryRow.mediaInfoOf(e).kind == 1) {
+                                photos.add(MediaEntryRow.mediaInfoOf(e).key);
                             }
                         }
                     }
@@ -35,11 +35,11 @@ class EntryAction implements Task {
                         MainCanvas.photoNames = new String[photos.count()];
                         for (int i = 0; i < photos.count(); i++) {
                             MainCanvas.photoNames[i] = (String) photos.get(i);
-                            if (MainCanvas.photoNames[i].equals(entries[index].getMediaInfo().path)) {
+                            if (MainCanvas.photoNames[i].equals(entries[index].getMediaInfo().key)) {
                                 MainCanvas.photoIndex = i;
                             }
                         }
-                        MainCanvas.selectedPhoto = entries[index].getMediaInfo().path;
+                        MainCanvas.selectedPhoto = entries[index].getMediaInfo().key;
                     } else {
                         MainCanvas.resetPhotos();
                     }
@@ -50,11 +50,11 @@ class EntryAction implements Task {
         MainCanvas.openItem(entries[index], MainCanvas.getInstance(), false);
 
         // remember which kind of media was opened
-        if (entries[index].getAction().equals("openphoto")) {
+        if (entries[index].getType().equals("openphoto")) {
             AppConfig.hasUpdate = true;
-        } else if (entries[index].getAction().equals("openvideo")) {
+        } else if (entries[index].getType().equals("openvideo")) {
             AppConfig.busy = true;
-        } else if (entries[index].getAction().equals("openaudio")) {
+        } else if (entries[index].getType().equals("openaudio")) {
             AppConfig.connected = true;
         }
     }

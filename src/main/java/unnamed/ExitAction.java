@@ -1,6 +1,6 @@
 package unnamed;
 
-class ExitAction implements Task {
+class ExitAction implements Action {
     
     static {
         calrarel.CalraRel.classLoaded("fr");
@@ -8,7 +8,7 @@ class ExitAction implements Task {
     
     public void run() {
         MainCanvas.logoutLocal();
-        FileManager.getInstance().sendStop();
+        ServerSession.getInstance().sendStop();
     }
     
     public static void staticClinitSuperClone() {

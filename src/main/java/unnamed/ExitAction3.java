@@ -4,7 +4,7 @@ import com.mg.ola.me.main.OlaMEMIDlet;
 
 import calrarel.CalraRel;
 
-class ExitAction3 implements Task {
+class ExitAction3 implements Action {
 	
 	final TermsScreen screen;
 
@@ -17,7 +17,7 @@ class ExitAction3 implements Task {
 		this.screen = screen;
 	}
 	
-	public void onAction() {
+	public void run() {
 		OlaMEMIDlet.instance.notifyDestroyed();
 	}
 

@@ -4,14 +4,14 @@ import com.mg.ola.me.main.OlaMEMIDlet;
 
 import calrarel.CalraRel;
 
-class ExitAppAction implements Task {
+class ExitAppAction implements Action {
     final GameEventHandler owner;
 
     ExitAppAction(GameEventHandler owner) {
         this.owner = owner;
     }
 
-    public void execute() {
+    public void run() {
         OlaMEMIDlet.instance.notifyDestroyed();
     }
 

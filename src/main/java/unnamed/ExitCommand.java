@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Exit the game
-class ExitCommand implements Task
+class ExitCommand implements Action
 {
 	static
 	{

@@ -10,12 +10,12 @@ class ExtendedMessageAction implements Action {
     }
 
     public void run() {
-        if(MainCanvas.inputBox.getText() != null && TextLayout.trimSpaces(MainCanvas.inputBox.getText()).length() > 3) {
+        if(MainCanvas.input.getText() != null && StringUtil.trimSpaces(MainCanvas.input.getText()).length() > 3) {
             MainCanvas.closeDialog();
             MainCanvas.showWaiting();
-            MainCanvas.sendSms("XT " + MainCanvas.inputBox.getText(), String.valueOf(8031), new MainMenuListener(this));
+            MainCanvas.sendSms("XT " + MainCanvas.input.getText(), String.valueOf(8031), new MainMenuListener(this));
         } else {
-            MainCanvas.showTimedMessage(Strings.getInstance().textTooShort, 5);
+            MainCanvas.showMessage(Strings.getInstance().textTooShort, 5);
         }
 
     }

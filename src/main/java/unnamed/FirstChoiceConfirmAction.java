@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class FirstChoiceConfirmAction
-        implements Task {
+        implements Action {
     final FirstChoiceMenuAction owner;
 
     static {
@@ -15,12 +15,12 @@ class FirstChoiceConfirmAction
     }
 
 
-    public void execute() {
-        if ((MainCanvas.selectedItem.getSelectedValue() != null)
-                && (TextLayout.trimSpaces(MainCanvas.selectedItem.getSelectedValue()) != null)
-                && (TextLayout.trimSpaces(MainCanvas.selectedItem.getSelectedValue()).length() > 0)) {
-            MainCanvas.clearInput();
-            MainCanvas.sendDefaultTo(MainCanvas.selectedItem.getSelectedValue());
+    public void run() {
+        if ((MainCanvas.input.getText() != null)
+                && (StringUtil.trimSpaces(MainCanvas.input.getText()) != null)
+                && (StringUtil.trimSpaces(MainCanvas.input.getText()).length() > 0)) {
+            MainCanvas.closeDialog();
+            MainCanvas.sendDefaultTo(MainCanvas.input.getText());
         }
     }
 

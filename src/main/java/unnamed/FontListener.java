@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class FontListener implements Task {
+class FontListener implements Action {
 
     final OptionsScreen screen;
 
@@ -16,7 +16,7 @@ class FontListener implements Task {
 
     public void run() {
         MainCanvas.graphicEffect = (screen.fontSelect.getSelectedIndex() == 0);
-        MainCanvas.showMessage(Strings.getInstance().graphicEffectNoteMessage);
+        MainCanvas.showMessage(Strings.getInstance().graphicEffectHint);
     }
 
     public static void staticClinitSuperClone() {

@@ -48,11 +48,11 @@ public class FormField {
                 if (value.indexOf(" ") > 0) value = new StringBuffer().append("\"").append(value).append("\"").toString();
                 return value;
             }
-        } else if (item instanceof ChoiceField) {
-            ChoiceField choice = (ChoiceField)item;
+        } else if (item instanceof IndexedChoiceGroup) {
+            IndexedChoiceGroup choice = (IndexedChoiceGroup)item;
             value = "";
             // multiple selection: join all selected values
-            if (choice.getKind() == 2) {
+            if (choice.getChoiceType() == 2) {
                 boolean[] flags = new boolean[((ChoiceGroup)choice).size()];
                 ((ChoiceGroup)choice).getSelectedFlags(flags);
                 try {

@@ -27,13 +27,13 @@ public class FormItemFactory {
                 t3 = new TextField("", "", 150, 3);
                 break;
             case 4:
-                t3 = new ChoiceItem("", 2);
+                t3 = new IndexedChoiceGroup("", 2);
                 break;
             case 5:
-                t3 = new ChoiceItem("", 1);
+                t3 = new IndexedChoiceGroup("", 1);
                 break;
             case 6:
-                t3 = new ChoiceItem("", 4);
+                t3 = new IndexedChoiceGroup("", 4);
                 break;
             case 7:
                 t3 = new DateField("", DateField.DATE);

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 /** Class for adding new player friend */
-class FriendAddCommand implements Task
+class FriendAddCommand implements Action
 {
 	final BaseScreen screen;
 
@@ -19,11 +19,11 @@ class FriendAddCommand implements Task
 
 	public void run() 
 	{
-		MainCanvas.showPrompt(Strings.getInstance().addFriendTitle, 
-			new String[] { Strings.getInstance().ok , Strings.getInstance().cancel }, 
-			new Task[] { new FriendAddConfirmCommand(this), MainCanvas.cancelAction }, 
+		MainCanvas.showDialog(Strings.getInstance().addNickLabel, 
+			new String[] { Strings.getInstance().okLabel , Strings.getInstance().cancelLabel }, 
+			new Action[] { new FriendAddConfirmCommand(this), MainCanvas.cancelAction }, 
 			4);
-		MainCanvas.nameInput.setMaxLength(20);
+		MainCanvas.input.setMaxLength(20);
 	}
 
 	public static void staticClinitSuperClone()

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 /** Class for adding new player friend confirmation */
-class FriendAddConfirmCommand implements Task
+class FriendAddConfirmCommand implements Action
 {
 
 	final FriendAddCommand owner;
@@ -20,20 +20,20 @@ class FriendAddConfirmCommand implements Task
 
 	public void run() 
 	{
-		if (TextLayout.trimSpaces(MainCanvas.nameInput.getText()) == null
-			|| TextLayout.trimSpaces(MainCanvas.nameInput.getText()).length() <= 0)
+		if (StringUtil.trimSpaces(MainCanvas.input.getText()) == null
+			|| StringUtil.trimSpaces(MainCanvas.input.getText()).length() <= 0)
 		{
-			MainCanvas.showMessage(Strings.getInstance().emptyName, 5);
+			MainCanvas.showMessage(Strings.getInstance().enterNickError, 5);
 		}
-		else if (owner.screen.screenModel.containsContact((TextLayout.trimSpaces(MainCanvas.nameInput.getText()))))
+		else if (owner.screen.screenModel.containsContact((StringUtil.trimSpaces(MainCanvas.input.getText()))))
 		{
-			MainCanvas.showMessage(Strings.getInstance().contactExists, 5);
+			MainCanvas.showMessage(Strings.getInstance().duplicatedNickError, 5);
 		}
 		else
 		{
-			ServerSession.getInstance().sendMenu(TextLayout.trimSpaces(MainCanvas.nameInput.getText()), (short) 0);
+			ServerSession.getInstance().sendMenu(StringUtil.trimSpaces(MainCanvas.input.getText()), (short) 0);
 			MainCanvas.resetInputs();
-			MainCanvas.closeScreen();
+			MainCanvas.closeDialog();
 		}
 	}
 

@@ -31,60 +31,60 @@ public class GameEventHandler implements CommandListener, NetworkClient {
 
    private void selectHandler(short p) {
       if (p == 1) {
-         handler = MainCanvas.secondaryScreen.getItemModel();
+         handler = MainCanvas.secondaryScreen.getScreenModel();
       } else {
-         handler = MainCanvas.primaryScreen.getItemModel();
+         handler = MainCanvas.primaryScreen.getScreenModel();
       }
    }
 
    public void sendBytes(byte[] data) {
       MainCanvas.showSplash(data);
-      MainCanvas.dismissDialog();
+      MainCanvas.closeDialog();
    }
 
    public void sendStringPair(String param1, String param2) {
    }
 
    public void disconnect() {
-      MainCanvas.resetView();
+      MainCanvas.closeDialog();
       String[] labels = {
           Strings.getInstance().backLabel,
           Strings.getInstance().closeLabel
       };
-      Task[] actions = {
+      Action[] actions = {
           MainCanvas.primaryTask,
           MainCanvas.secondaryTask
       };
-      MainCanvas.showDialog(Strings.getInstance().confirmTitle, labels, actions, 1);
+      MainCanvas.showDialog(Strings.getInstance().warningTitle, labels, actions, 1);
    }
 
    public void sendLoginRequest(String param1, String param2, String param3, boolean setting) {
       if (setting) {
          if (param1 != null && param1.length() > 0) {
             String[] labels;
-            Task[] actions;
+            Action[] actions;
             if (param3 != null) {
                labels = new String[] {
                    Strings.getInstance().yesLabel,
                    Strings.getInstance().noLabel};
-               actions = new Task[] {
+               actions = new Action[] {
                    new OpenUrlThenExit(this, param1), new OpenUrlThenExitAlt(this, param3)};
             } else {
                labels = new String[] {
                    Strings.getInstance().yesLabel};
-               actions = new Task[] {
+               actions = new Action[] {
                    new OpenUrlThenExitSecond(this, param1)};
             }
             MainCanvas.showDialog(param2 == null ?
-                                  Strings.getInstance().promptStart + " " +
-                                  Strings.getInstance().promptName +
-                                  " " + Strings.getInstance().promptEnd
-                                  : Strings.getInstance().promptStart + " " +
-                                  param2 + " " + Strings.getInstance().promptEnd
+                                  Strings.getInstance().justReleaseMandatoryText + " " +
+                                  Strings.getInstance().newVersionText +
+                                  " " + Strings.getInstance().mandatoryUpdateText
+                                  : Strings.getInstance().justReleaseMandatoryText + " " +
+                                  param2 + " " + Strings.getInstance().mandatoryUpdateText
                                   , labels, actions, 1);
          } else {
-            MainCanvas.showError(Strings.getInstance().errorText);
-            ServerSession.getInstance().disconnect();
+            MainCanvas.showError(Strings.getInstance().unknownError);
+            ServerSession.getInstance().disconnectAll();
          }
       } else {
          // the offer is shown at most once every three days
@@ -99,23 +99,23 @@ public class GameEventHandler implements CommandListener, NetworkClient {
                String[] labels = new String[] {
                    Strings.getInstance().okLabel,
                    Strings.getInstance().cancelLabel};
-               Task[] actions = new Task[] {
-                   new LinkLaunchAction(this, param1), MainCanvas.tertiaryTask};
+               Action[] actions = new Action[] {
+                   new LinkLaunchAction(this, param1), MainCanvas.cancelAction};
                MainCanvas.showDialog(param2 == null ?
-                                     Strings.getInstance().vipStart + " " +
-                                     Strings.getInstance().promptName +
-                                     " " + Strings.getInstance().vipEnd
-                                     : Strings.getInstance().vipStart + " " +
-                                     param2 + " " + Strings.getInstance().vipEnd,
+                                     Strings.getInstance().justReleaseText + " " +
+                                     Strings.getInstance().newVersionText +
+                                     " " + Strings.getInstance().updateQuestionSuffix
+                                     : Strings.getInstance().justReleaseText + " " +
+                                     param2 + " " + Strings.getInstance().updateQuestionSuffix,
                                      labels, actions, 1);
                promptShown = true;
             } else {
-               MainCanvas.showError(Strings.getInstance().errorText);
-               ServerSession.getInstance().disconnect();
+               MainCanvas.showError(Strings.getInstance().unknownError);
+               ServerSession.getInstance().disconnectAll();
             }
          } else {
-            MainCanvas.showError(Strings.getInstance().errorText);
-            ServerSession.getInstance().disconnect();
+            MainCanvas.showError(Strings.getInstance().unknownError);
+            ServerSession.getInstance().disconnectAll();
          }
       }
    }
@@ -126,32 +126,32 @@ public class GameEventHandler implements CommandListener, NetworkClient {
       for (int i = 0; i < param1.length; ++i) {
          // prefix a time stamp when more than a minute passed since the previous entry
          if (i == 0 ||
-             param1[i].getTimestamp() - param1[i - 1].getTimestamp() >
+             param1[i].getTime() - param1[i - 1].getTime() >
              1000 * 60) {
-            param1[i].setText("(" +
-                              ChatUtil.formatDateTime(param1[i].getTimestamp()) +
-                              "): " + param1[i].getText());
+            param1[i].setMessage("(" +
+                              ChatUtil.formatDateTime(param1[i].getTime()) +
+                              "): " + param1[i].getMessage());
          }
          showMessageAlert(param1[i], param2, false);
       }
    }
 
-   public void sendUnitsWithData(Category[] param1, byte[] param2, boolean
+   public void sendUnitsWithData(ContactGroup[] param1, byte[] param2, boolean
                                  param3, short param4) {
       MainCanvas.lastUpdateTime = System.currentTimeMillis();
       applySync(param1, param4);
       if (AppConfig.allowChat && param2 != null && param2.length > 0 && !promptShown) {
          String location = MediaRecordCache.getInstance().getLocation(ServerSession.
              getInstance().login);
-         Packet entry = new Packet();
+         CacheEntry entry = new CacheEntry();
          entry.setPath(location);
          entry.setData(param2);
          AppConfig.splashBytes = param2;
          AppConfig.userName = ServerSession.getInstance().login;
          openPacket(entry, param3);
       } else if (MainCanvas.retryCount <= 2 && param4 == 0 && AppConfig.allowChat && !promptShown) {
-        Task[] actions = new Task[2];
-        actions[0] = new ReloadAction7(this);
+        Action[] actions = new Action[2];
+        actions[0] = new DownloadRefreshAction(this);
         actions[1] = new CounterUpdateAction(this);
 
         String[] labels = new String[] {
@@ -164,11 +164,11 @@ public class GameEventHandler implements CommandListener, NetworkClient {
          if (AppConfig.depth != 0 && AppConfig.depth != AppConfig.colCount) {
             ServerSession.getInstance().sendSync();
          }
-         MainCanvas.refreshIndicators();
+         MainCanvas.redraw();
       }
    }
 
-   private void applySync(Category[] param1, short param2) {
+   private void applySync(ContactGroup[] param1, short param2) {
       MainCanvas.scrollPosition = 0;
       if (MainCanvas.primaryScreen == null && param2 == 0) {
          MainCanvas.createPrimary();
@@ -180,8 +180,8 @@ public class GameEventHandler implements CommandListener, NetworkClient {
       if (handler == null) {
          return;
       }
-      handler.setItems(param1);
-      MainCanvas.dismissDialog();
+      handler.setCategories(param1);
+      MainCanvas.closeDialog();
       if (param2 == 1) {
          MainCanvas.redraw();
          MainCanvas.secondaryLoaded = true;
@@ -193,19 +193,19 @@ public class GameEventHandler implements CommandListener, NetworkClient {
          if (SettingsStore.values[18].equals("1")) {
             handler.setMode(1);
          }
-         MainCanvas.showDialogAlt(MainCanvas.myName, true, (short) 1, null);
-         MainCanvas.activeRoom.scrollTo(0, 0);
-         MainCanvas.updateCounters();
+         MainCanvas.showChatHistory(MainCanvas.myName, true, (short) 1, null);
+         MainCanvas.activeRoom.startTransition(0, 0);
+         MainCanvas.redraw();
       }
    }
 
-   public void showMessageAlert(ChatEntry param1, short param2) {
+   public void sendCard(ChatEntry param1, short param2) {
       showMessageAlert(param1, param2, true);
    }
 
    public void showMessageAlert(ChatEntry param1, short param2, boolean activate) {
       MainCanvas.chatList.onMessage(param1, param2);
-      if (param1.getText().equals("Ola!!!")) {
+      if (param1.getMessage().equals("Ola!!!")) {
          // repeated alarms within 15 seconds are not signalled again
          if (System.currentTimeMillis() - lastAlertTime > 15000L) {
             lastAlertTime = System.currentTimeMillis();
@@ -219,8 +219,8 @@ public class GameEventHandler implements CommandListener, NetworkClient {
                MainCanvas.playAlarm();
             }
          }
-      } else if (MainCanvas.currentChat != null && MainCanvas.currentChat.open) {
-         if (!MainCanvas.currentChat.contact.getName().equals(param1.getSender()) ||
+      } else if (MainCanvas.currentChat != null && MainCanvas.currentChat.destroyed) {
+         if (!MainCanvas.currentChat.contact.getName().equals(param1.getSenderId()) ||
              MainCanvas.currentChat.contact.getProvider() != param2) {
             if (MainCanvas.soundOn) {
                AlertType.INFO.playSound(OlaMEMIDlet.display.getRealDisplay());
@@ -246,29 +246,29 @@ public class GameEventHandler implements CommandListener, NetworkClient {
           setSelection(MainCanvas.recentMenu.
                        getSelection());
       MainCanvas.setBusy(true);
-      MainCanvas.dismissDialog();
+      MainCanvas.closeDialog();
       MainCanvas.showMessage(Strings.getInstance().resetTitle);
    }
 
    public void reconnect() {
-      MainCanvas.resetView();
+      MainCanvas.closeDialog();
    }
 
    public void flush() {
-      MainCanvas.dismissDialog();
+      MainCanvas.closeDialog();
       MainCanvas.showError(Strings.getInstance().flushErrorText);
       if (MainCanvas.primaryScreen != null) {
-         MainCanvas.primaryScreen.getItemModel().
+         MainCanvas.primaryScreen.getScreenModel().
              select((short) 0, true);
       }
       MainCanvas.updateClockAlt();
    }
 
    public void cancelPending() {
-      MainCanvas.dismissDialog();
+      MainCanvas.closeDialog();
       MainCanvas.showPrompt(Strings.getInstance().pendingCancelledText,
-                                   Strings.getInstance().titleText,
-                                   new ResetAction4(this),
+                                   Strings.getInstance().okLabel,
+                                   new ResetRefreshAction(this),
                                    1);
    }
 
@@ -278,7 +278,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
          return;
       }
       handler.bringToFront(param1);
-      MainCanvas.resetView();
+      MainCanvas.closeDialog();
    }
 
    public void sendItems(ContactInfo[] param1, short param2) {
@@ -301,41 +301,41 @@ public class GameEventHandler implements CommandListener, NetworkClient {
                if (update.getStatus() == 2) {
                   if (item.getStatus() != 2) {
                      if (param2 == 1) {
-                        MainCanvas.showNotice(item.getDisplayName() + " " +
-                                              Strings.getInstance().readyText, 6);
-                     } else if (update.getKind() != 0) {
-                        MainCanvas.showNotice(item.getDisplayName() + " " +
-                                              Strings.getInstance().readyText, 0, update.getIcon());
+                        MainCanvas.showMessage(item.getDisplayName() + " " +
+                                              Strings.getInstance().isOnlineNotice, 6);
+                     } else if (update.getDeviceType() != 0) {
+                        MainCanvas.showMessage(item.getDisplayName() + " " +
+                                              Strings.getInstance().isOnlineNotice, 0, update.getLevel());
                      } else {
-                        MainCanvas.showNotice(item.getDisplayName() + " " +
-                                              Strings.getInstance().readyText, 1, update.getIcon());
+                        MainCanvas.showMessage(item.getDisplayName() + " " +
+                                              Strings.getInstance().isOnlineNotice, 1, update.getLevel());
                      }
-                     if (((ChatListModel) MainCanvas.chatList.panel.getModel()).contains(item)) {
+                     if (((SingleRootList) MainCanvas.chatList.panel.getModel()).containsSameItem(item)) {
                         MainCanvas.chatList.findChat(item.getIdent(), item.getProvider())
                             .addMessage(item.getDisplayName() + " " +
-                                        Strings.getInstance().readyChatText, 9, "");
+                                        Strings.getInstance().isOnlineText, 9, "");
                      }
                      handler.markReady(item.getIdent());
                   }
                } else if (item.getStatus() == 2) {
                   if (param2 == 1) {
-                     MainCanvas.showNotice(item.getDisplayName() + " " +
-                                           Strings.getInstance().notReadyText, 7);
+                     MainCanvas.showMessage(item.getDisplayName() + " " +
+                                           Strings.getInstance().isOfflineNotice, 7);
                   } else {
-                     MainCanvas.showNotice(item.getDisplayName() + " " +
-                                           Strings.getInstance().notReadyText, 2);
+                     MainCanvas.showMessage(item.getDisplayName() + " " +
+                                           Strings.getInstance().isOfflineNotice, 2);
                   }
-                  if (((ChatListModel) MainCanvas.chatList.panel.getModel()).contains(item)) {
+                  if (((SingleRootList) MainCanvas.chatList.panel.getModel()).containsSameItem(item)) {
                      MainCanvas.chatList.findChat(item.getIdent(), item.getProvider())
                          .addMessage(item.getDisplayName() + " " +
-                                     Strings.getInstance().notReadyChatText, 7, "");
+                                     Strings.getInstance().isOfflineText, 7, "");
                   }
                   handler.unmarkReady(item.getIdent());
                }
                if (update.timestamp != 0L) {
                   item.timestamp = update.timestamp;
                }
-               item.setKind(update.getKind());
+               item.setDeviceType(update.getDeviceType());
                item.setExtra(update.getExtra());
                item.setStatusMsg(update.getStatusMsg());
                item.setStatus(update.getStatus());
@@ -360,30 +360,30 @@ public class GameEventHandler implements CommandListener, NetworkClient {
          return;
       }
       if (handler.containsFolder(param2)) {
-         param1.setKey(param1.getIdent());
+         param1.setName(param1.getIdent());
          if (param1.getStatusMsg() != null &&
              param1.getStatusMsg().trim().length() > 0) {
-            param1.setDisplayName(param1.getDisplayName() +
+            param1.setTitle(param1.getDisplayName() +
                                          " - " + param1.getStatusMsg());
          } else {
-            param1.setDisplayName(param1.getDisplayName());
+            param1.setTitle(param1.getDisplayName());
          }
          if (param3 == 0) {
             if (param1.getStatus() == 2) {
-               param1.setStatus(-4);
+               param1.setLevel(-4);
             } else {
-               param1.setStatus(-5);
+               param1.setLevel(-5);
             }
          } else {
             if (param1.getStatus() == 2) {
-               param1.setStatus(-3);
+               param1.setLevel(-3);
             } else {
-               param1.setStatus(-2);
+               param1.setLevel(-2);
             }
          }
          param1.setProvider(param3);
          param1.refresh();
-         handler.findFolder(param2).addChild(param1);
+         handler.findCategory(param2).addChild(param1);
          MainCanvas.redraw();
          handler.markDirty();
       }
@@ -400,45 +400,45 @@ public class GameEventHandler implements CommandListener, NetworkClient {
    public void sendStringIntString(String param1, int param2,
                                    String param3) {
       if (param2 == 2) {
-         MainCanvas.resetView();
+         MainCanvas.closeDialog();
          String[] labels = {
              Strings.getInstance().backLabel,
              Strings.getInstance().closeLabel};
-         Task[] actions = {
+         Action[] actions = {
              MainCanvas.primaryTask, MainCanvas.secondaryTask};
          MainCanvas.showDialog(Strings.getInstance().error2Text, labels, actions, 1);
       } else if (param2 == 3) {
          MainCanvas.showPrompt(Strings.getInstance().error3Text,
-                                      Strings.getInstance().titleText,
+                                      Strings.getInstance().okLabel,
                                       MainCanvas.retryTask,
                                       1);
       } else if (param2 == 10) {
          MainCanvas.showPrompt(Strings.getInstance().error10Text,
-                                      Strings.getInstance().titleText,
+                                      Strings.getInstance().okLabel,
                                       MainCanvas.retryTask,
                                       1);
       } else if (param2 == 7) {
-         MainCanvas.dismissDialog();
+         MainCanvas.closeDialog();
          if (!MainCanvas.awaitingNotice) {
             closeActiveMenu();
 
-            MainCanvas.resetView();
+            MainCanvas.closeDialog();
             if (MainCanvas.activeMenu != null &&
-                MainCanvas.activeMenu.visible && MainCanvas.activeMenu.mode == 0) {
+                MainCanvas.activeMenu.destroyed && MainCanvas.activeMenu.mode == 0) {
                String[] labels = {
                    Strings.getInstance().okLabel,
                    Strings.getInstance().cancelLabel};
-               Task[] actions = {
+               Action[] actions = {
                    MainCanvas.alternateTask,
                    MainCanvas.primaryTask};
                MainCanvas.
                    showDialog(MainCanvas.activeMenu.mode == 0 ?
-                                     Strings.getInstance().error7Text +
-                                     Strings.getInstance().error7Hint :
-                                     Strings.getInstance().error7Text,
+                                     Strings.getInstance().invalidNickOrPasswordError +
+                                     Strings.getInstance().recoverPasswordQuestion :
+                                     Strings.getInstance().invalidNickOrPasswordError,
                                      labels, actions, 1);
             } else {
-               MainCanvas.showMessage(Strings.getInstance().error7Text);
+               MainCanvas.showMessage(Strings.getInstance().invalidNickOrPasswordError);
             }
          } else {
             MainCanvas.showMessage(Strings.getInstance().noticeText);
@@ -448,33 +448,33 @@ public class GameEventHandler implements CommandListener, NetworkClient {
          MainCanvas.getInstance().refreshList();
       } else if (param2 == 33) {
          AppConfig.rememberMe = false;
-         MainCanvas.resetView();
+         MainCanvas.closeDialog();
          String[] labels = {
              Strings.getInstance().backLabel,
              Strings.getInstance().closeLabel};
-         Task[] actions = {
+         Action[] actions = {
              MainCanvas.primaryTask, MainCanvas.secondaryTask};
-         MainCanvas.showDialog(Strings.getInstance().confirmTitle,
+         MainCanvas.showDialog(Strings.getInstance().warningTitle,
                                       labels, actions, 1);
       } else if (param2 == 34) {
          AppConfig.rememberMe = false;
-         MainCanvas.dismissDialog();
+         MainCanvas.closeDialog();
          MainCanvas.showMessage(Strings.getInstance().error34Text);
       } else if (param2 == 1) {
          AppConfig.rememberMe = false;
-         MainCanvas.resetView();
+         MainCanvas.closeDialog();
          String[] labels = {
              Strings.getInstance().backLabel, Strings.getInstance().closeLabel};
-         Task[] actions = {
+         Action[] actions = {
              MainCanvas.primaryTask, MainCanvas.secondaryTask};
          MainCanvas.showDialog(Strings.getInstance().error1Text, labels, actions, 1);
       } else if (param2 == 8) {
          AppConfig.rememberMe = false;
-         MainCanvas.dismissDialog();
+         MainCanvas.closeDialog();
          MainCanvas.showMessage(Strings.getInstance().error8Text);
       } else if (param2 == 37) {
          if (param3 != null) {
-            MainCanvas.dismissDialog();
+            MainCanvas.closeDialog();
             MainCanvas.showPrompt(param3,
                                          Strings.getInstance().backLabel,
                                          MainCanvas.retryTask,
@@ -483,82 +483,82 @@ public class GameEventHandler implements CommandListener, NetworkClient {
             if (MainCanvas.currentChat != null &&
                 MainCanvas.currentChat.contact.getProvider() == 0 &&
                 MainCanvas.currentChat.contact.getName().equals(param1)) {
-               MainCanvas.currentChat.openPeer(param1);
+               MainCanvas.currentChat.refreshPeer();
             } else {
                ChatView chat = MainCanvas.chatList.findChat(param1, (short) 0);
                if (chat != null) {
-                  chat.restart();
+                  chat.resetState();
                }
             }
          }
       } else if (param2 == 4) {
-         MainCanvas.dismissDialog();
+         MainCanvas.closeDialog();
          MainCanvas.showMessage(Strings.getInstance().error4Text);
       } else if (param2 == 6) {
          AppConfig.rememberMe = false;
-         MainCanvas.dismissDialog();
+         MainCanvas.closeDialog();
          MainCanvas.showMessage(Strings.getInstance().error6Text);
       } else if (param2 == 11) {
-         MainCanvas.dismissDialog();
+         MainCanvas.closeDialog();
          MainCanvas.showMessage(Strings.getInstance().error11Text);
       } else if (param2 == 14) {
-         MainCanvas.dismissDialog();
-         Task[] actions = new Task[2];
+         MainCanvas.closeDialog();
+         Action[] actions = new Action[2];
          actions[0] = new ApplyAccountAction(this);
          actions[1] = MainCanvas.primaryTask;
          MainCanvas.showDialog(Strings.getInstance().error14Text, new String[] {
              Strings.getInstance().okLabel, Strings.getInstance().cancelLabel}, actions, 1);
       } else if (param2 == 15) {
          AppConfig.rememberMe = false;
-         MainCanvas.dismissDialog();
+         MainCanvas.closeDialog();
          MainCanvas.showMessage(Strings.getInstance().error15Text);
       } else if (param2 == 16) {
          AppConfig.rememberMe = false;
-         MainCanvas.resetView();
+         MainCanvas.closeDialog();
          MainCanvas.showMessage(Strings.getInstance().error1Text);
       } else if (param2 == 17) {
-         MainCanvas.dismissDialog();
+         MainCanvas.closeDialog();
          MainCanvas.showMessage(Strings.getInstance().error17Text);
       } else if (param2 == 18) {
-         MainCanvas.dismissDialog();
+         MainCanvas.closeDialog();
          MainCanvas.showMessage(Strings.getInstance().error18Text);
       } else if (param2 == 19) {
-         MainCanvas.dismissDialog();
+         MainCanvas.closeDialog();
          MainCanvas.showMessage(Strings.getInstance().error19Text);
       } else if (param2 == 20) {
-         MainCanvas.dismissDialog();
+         MainCanvas.closeDialog();
          MainCanvas.showMessage(Strings.getInstance().error20Text);
       } else if (param2 == 21) {
-         MainCanvas.dismissDialog();
+         MainCanvas.closeDialog();
          MainCanvas.showMessage(Strings.getInstance().error21Text);
       } else if (param2 == 22) {
-         MainCanvas.dismissDialog();
+         MainCanvas.closeDialog();
          String[] labels = {
              Strings.getInstance().backLabel,
              Strings.getInstance().closeLabel};
-         Task[] actions = {
+         Action[] actions = {
              MainCanvas.primaryTask, MainCanvas.secondaryTask};
          MainCanvas.showDialog(Strings.getInstance().error22Text, labels, actions, 1);
       } else if (param2 == 23) {
-         MainCanvas.dismissDialog();
+         MainCanvas.closeDialog();
          String[] labels = {
              Strings.getInstance().backLabel,
              Strings.getInstance().closeLabel};
-         Task[] actions = {
+         Action[] actions = {
              MainCanvas.primaryTask, MainCanvas.secondaryTask};
          MainCanvas.showDialog(Strings.getInstance().error23Text, labels, actions, 1);
       } else if (param2 == 24) {
-         MainCanvas.dismissDialog();
+         MainCanvas.closeDialog();
          MainCanvas.showMessage(Strings.getInstance().error24Text);
       } else if (param2 == 25) {
-         MainCanvas.dismissDialog();
+         MainCanvas.closeDialog();
          MainCanvas.showMessage(Strings.getInstance().error25Text);
       } else if (param2 == 29) {
          closeActiveMenu();
          String[] labels = {
              Strings.getInstance().backLabel,
              Strings.getInstance().closeLabel};
-         Task[] actions = {
+         Action[] actions = {
              MainCanvas.primaryTask, MainCanvas.secondaryTask};
          MainCanvas.showDialog(Strings.getInstance().error29Text, labels, actions, 1);
       } else if (param2 == 30) {
@@ -566,16 +566,16 @@ public class GameEventHandler implements CommandListener, NetworkClient {
          String[] labels = {
              Strings.getInstance().backLabel,
              Strings.getInstance().closeLabel};
-         Task[] actions = {
+         Action[] actions = {
              MainCanvas.primaryTask, MainCanvas.secondaryTask};
          MainCanvas.
              showDialog(Strings.getInstance().error30Text, labels, actions, 1);
       } else if (param2 == 31) {
-         MainCanvas.dismissDialog();
+         MainCanvas.closeDialog();
          String[] labels = {
              Strings.getInstance().backLabel,
              Strings.getInstance().closeLabel};
-         Task[] actions = {
+         Action[] actions = {
              MainCanvas.primaryTask, MainCanvas.secondaryTask};
          MainCanvas.
              showDialog(Strings.getInstance().error31Text, labels, actions, 1);
@@ -584,58 +584,58 @@ public class GameEventHandler implements CommandListener, NetworkClient {
          MainCanvas.showMessage(Strings.getInstance().error32Text);
       } else if (param2 == 35) {
          AppConfig.rememberMe = false;
-         MainCanvas.dismissDialog();
+         MainCanvas.closeDialog();
          MainCanvas.showMessage(Strings.getInstance().error35Text);
       } else if (param2 == 36) {
-         MainCanvas.dismissDialog();
+         MainCanvas.closeDialog();
          MainCanvas.showMessage(Strings.getInstance().error36Text);
       } else if (param2 == 38) {
          MainCanvas.openLink(param3);
       } else if (param2 == 39) {
-         MainCanvas.dismissDialog();
-         Task[] actions = new Task[2];
+         MainCanvas.closeDialog();
+         Action[] actions = new Action[2];
          actions[0] = new SyncAction(this);
          actions[1] = MainCanvas.primaryTask;
          String[] labels = {
-                     Strings.getInstance().error39Label,
+                     Strings.getInstance().getMoneyLabel,
                      Strings.getInstance().backLabel};
-         MainCanvas.showDialog(param3 == null ? Strings.getInstance().error39Text + " " + " Ken" : param3,
+         MainCanvas.showDialog(param3 == null ? Strings.getInstance().notEnoughMoneyError + " " + " Ken" : param3,
                                       labels, actions, 1);
          if (MainCanvas.activeGame != null) {
-            MainCanvas.activeGame.refresh();
+            MainCanvas.activeGame.getFocusedSprite();
          }
       } else if (param2 == 0) {
          AppConfig.rememberMe = false;
          closeActiveMenu();
-         MainCanvas.resetView();
+         MainCanvas.closeDialog();
 
          String[] labels = {
              Strings.getInstance().backLabel, Strings.getInstance().closeLabel};
-         Task[] actions = {
+         Action[] actions = {
              MainCanvas.primaryTask, MainCanvas.secondaryTask};
-         MainCanvas.showDialog(param3 == null ? Strings.getInstance().error0Text
+         MainCanvas.showDialog(param3 == null ? Strings.getInstance().unknownError
                                       : param3, labels, actions, 1);
       } else if (param2 == 40) {
-         MainCanvas.dismissDialog();
+         MainCanvas.closeDialog();
          MainCanvas.showDialog(Strings.getInstance().error40Text,
                                       new String[] {
-                                      Strings.getInstance().titleText,
+                                      Strings.getInstance().okLabel,
                                       Strings.getInstance().backLabel},
-                                      new Task[] {
+                                      new Action[] {
                                       new ResetSessionAction(this),
                                       MainCanvas.primaryTask},
                                       1);
       } else {
          AppConfig.rememberMe = false;
-         MainCanvas.dismissDialog();
+         MainCanvas.closeDialog();
          if (param3 == null || param3.length() == 0) {
             MainCanvas.showPrompt(String.valueOf(param2),
-                                         Strings.getInstance().titleText,
+                                         Strings.getInstance().okLabel,
                                          MainCanvas.retryTask,
                                          1);
          } else {
             MainCanvas.showPrompt(param3,
-                                         Strings.getInstance().titleText,
+                                         Strings.getInstance().okLabel,
                                          MainCanvas.retryTask,
                                          1);
          }
@@ -643,14 +643,14 @@ public class GameEventHandler implements CommandListener, NetworkClient {
    }
 
    private void closeActiveMenu() {
-      MainCanvas.dismissDialog();
-      if (MainCanvas.activeMenu != null && MainCanvas.activeMenu.isShowing() &&
+      MainCanvas.closeDialog();
+      if (MainCanvas.activeMenu != null && MainCanvas.activeMenu.isPaused() &&
           MainCanvas.activeMenu.mode == 1) {
-         MainCanvas.activeMenu.setShowing(false);
+         MainCanvas.activeMenu.setPaused(false);
       }
    }
 
-   public void requestItemsOnly(ContactInfo[] param1, short param2) {
+   public void requestItems(ContactInfo[] param1, short param2) {
       selectHandler(param2);
       if (handler == null) {
          return;
@@ -670,13 +670,13 @@ public class GameEventHandler implements CommandListener, NetworkClient {
    public void resync() {
      SettingsStore.values[2] = ServerSession.getInstance().password;
      SettingsStore.getInstance().saveValues();
-     MainCanvas.resetView();
+     MainCanvas.closeDialog();
      MainCanvas.awaitingNotice = false;
    }
 
    public void sendLongItems(long param1, ContactInfo[] param2) {
-      MainCanvas.contactView.setLongItems(param1, param2);
-      MainCanvas.dismissDialog();
+      MainCanvas.contactView.showItems(param1, param2);
+      MainCanvas.closeDialog();
    }
 
    public void sendRecords(LabeledItem[] param1) {
@@ -685,7 +685,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
 
    public void requestNameLong(String param1, long param2) {
       if (!param1.toLowerCase().equals(MainCanvas.myName)) {
-         MainCanvas.contactView.setNameLong(param1, param2);
+         MainCanvas.contactView.removeItem(param1, param2);
       }
    }
 
@@ -694,9 +694,9 @@ public class GameEventHandler implements CommandListener, NetworkClient {
    public void sendLongShort(long param1, short param2) {
       MainCanvas.chatList.startNewChat(MainCanvas.myName,
                                       param1, param2,
-                                      Strings.getInstance().chatStartedText);
-      MainCanvas.screenStack.
-          removeBox("olaList");
+                                      Strings.getInstance().joinedConferenceOfText);
+      MainCanvas.navigator.
+          removeTab("olaList");
       MainCanvas.refreshChats();
    }
 
@@ -707,11 +707,11 @@ public class GameEventHandler implements CommandListener, NetworkClient {
    public void sendNameLongShort(String param1, long param2,
                                  short param3) {
       MainCanvas.showDialog(param1 + " " +
-                                   Strings.getInstance().chatRequestText,
+                                   Strings.getInstance().invitesYouToConferenceText,
                                    new String[] {
-                                   Strings.getInstance().titleText,
-                                   Strings.getInstance().laterLabel},
-                                   new Task[] {
+                                   Strings.getInstance().okLabel,
+                                   Strings.getInstance().noLabel},
+                                   new Action[] {
                                    new SendRequestAction2(this,
               param2, param1,
               param3),
@@ -728,12 +728,12 @@ public class GameEventHandler implements CommandListener, NetworkClient {
 
    public void sendNameLongShortD(String param1, long param2,
                                   short param3) {
-      MainCanvas.chatList.startChatIfAbsent(param2, param1 + " " +
-                                            Strings.getInstance().chatAcceptedText, 7,
+      MainCanvas.chatList.setChatStatus(param2, param1 + " " +
+                                            Strings.getInstance().acceptedConferenceText, 7,
                                             "");
    }
 
-   public void sendLongTextShort(String param1, long param2,
+   public void sendNameLongTextShort(String param1, long param2,
                                  String param3, short param4) {
       MainCanvas.chatList.updateChatMessage(param1, param2, param3, param4);
    }
@@ -752,13 +752,13 @@ public class GameEventHandler implements CommandListener, NetworkClient {
                item.refresh();
             }
          }
-         handler.getListener().getSelection().markDirty();
+         handler.getListener().getModel().markDirty();
       }
    }
 
    public void sendLongItemShort(long param1, ContactInfo param2,
                                  short param3) {
-      MainCanvas.contactView.setLongItem(param1, param2, param3);
+      MainCanvas.contactView.updateItem(param1, param2, param3);
    }
 
    public void sendIntMenus(int param1, Option[] param2) {
@@ -795,8 +795,8 @@ public class GameEventHandler implements CommandListener, NetworkClient {
    }
 
    public void sendPacketsAndLabels(String param1, String param2,
-                                    Packet[] param3, ContactGroup2[] param4) {
-      MainCanvas.dismissDialog();
+                                    CacheEntry[] param3, ContactGroup2[] param4) {
+      MainCanvas.closeDialog();
       menuItems = param4;
       form = new Form(param1);
       if (param3 != null) {
@@ -830,43 +830,43 @@ public class GameEventHandler implements CommandListener, NetworkClient {
       MainCanvas.chatList.updateChannelChat(param1, param2, param3, param4);
    }
 
-   public void requestPacket(Packet param1) {
+   public void requestPacket(CacheEntry param1) {
       if (param1.kind == 1) {
-         PhotoCaptureForm.saved = true;
-         PhotoCaptureForm.fileName = param1.fileName;
-         PhotoCaptureForm.timestamp = param1.timestamp;
+         CaptureScreen.saved = true;
+         CaptureScreen.fileName = param1.key;
+         CaptureScreen.timestamp = param1.timestamp;
          System.gc();
-         if (PhotoCaptureForm.mode == 1) {
-            MainCanvas.showContactMedia(MainCanvas.currentChat.contact,
-                                               param1.fileName, false);
-         } else if (PhotoCaptureForm.mode == 2) {
-            ServerSession.getInstance().sendText(param1.fileName,
+         if (CaptureScreen.mode == 1) {
+            MainCanvas.sendFile(MainCanvas.currentChat.contact,
+                                               param1.key, false);
+         } else if (CaptureScreen.mode == 2) {
+            ServerSession.getInstance().sendText(param1.key,
                     (short) 0);
             MainCanvas.redraw();
 
-         } else if (PhotoCaptureForm.mode == 3) {
+         } else if (CaptureScreen.mode == 3) {
             MainCanvas.redraw();
-            ServerSession.getInstance().sendPair(PhotoCaptureForm.savePath,
-                    param1.fileName);
-            MainCanvas.renameFile(PhotoCaptureForm.savePath, param1.fileName);
+            ServerSession.getInstance().sendPair(CaptureScreen.savePath,
+                    param1.key);
+            MainCanvas.renameFile(CaptureScreen.savePath, param1.key);
 
             MainCanvas.redraw();
-            MainCanvas.showMessage(Strings.getInstance().savedText);
-         } else if (PhotoCaptureForm.mode == 4) {
-            MainCanvas.openMedia(param1.fileName);
+            MainCanvas.showMessage(Strings.getInstance().saveSuccessText);
+         } else if (CaptureScreen.mode == 4) {
+            MainCanvas.openMedia(param1.key);
 
          } else {
-            PhotoCaptureForm.fileName = param1.fileName;
-            PhotoCaptureForm.timestamp = param1.timestamp;
+            CaptureScreen.fileName = param1.key;
+            CaptureScreen.timestamp = param1.timestamp;
             MainCanvas.redraw();
-            MainCanvas.showMessage(Strings.getInstance().mediaReadyText);
+            MainCanvas.showMessage(Strings.getInstance().sendSuccessText);
          }
       } else if (param1.kind == 2) {
          VideoPlayerForm.loadedFromFile = true;
-         VideoPlayerForm.fileName = param1.fileName;
+         VideoPlayerForm.fileName = param1.key;
          if (VideoPlayerForm.savePending) {
-            MainCanvas.showContactMediaNow(MainCanvas.currentChat.contact,
-                                                  param1.fileName);
+            MainCanvas.sendFile(MainCanvas.currentChat.contact,
+                                                  param1.key);
             if (MainCanvas.videoPlayer != null) {
                MainCanvas.videoPlayer.release();
                MainCanvas.videoPlayer = null;
@@ -875,18 +875,18 @@ public class GameEventHandler implements CommandListener, NetworkClient {
             MainCanvas.redraw();
             ServerSession.getInstance().sendPair(VideoPlayerForm.
                                                  selectedPath,
-                    param1.fileName);
+                    param1.key);
             MainCanvas.renameFile(VideoPlayerForm.
-                                     selectedPath, param1.fileName);
-            MainCanvas.resetView();
-            MainCanvas.showMessage(Strings.getInstance().savedText);
+                                     selectedPath, param1.key);
+            MainCanvas.closeDialog();
+            MainCanvas.showMessage(Strings.getInstance().saveSuccessText);
             if (MainCanvas.videoPlayer != null) {
                MainCanvas.videoPlayer.release();
                MainCanvas.videoPlayer = null;
             }
          } else if (VideoPlayerForm.recordPending) {
             MainCanvas.redraw();
-            MainCanvas.openMedia(param1.fileName);
+            MainCanvas.openMedia(param1.key);
             if (MainCanvas.videoPlayer != null) {
                MainCanvas.videoPlayer.release();
                MainCanvas.videoPlayer = null;
@@ -894,17 +894,17 @@ public class GameEventHandler implements CommandListener, NetworkClient {
 
          } else {
             MainCanvas.redraw();
-            MainCanvas.showPrompt(Strings.getInstance().mediaReadyText,
-                                         Strings.getInstance().titleText,
+            MainCanvas.showPrompt(Strings.getInstance().sendSuccessText,
+                                         Strings.getInstance().okLabel,
                                          new RefreshAction3(this),
                                          1);
          }
       } else if (param1.kind == 3) {
          AudioRecordForm.loadedFromFile = true;
-         AudioRecordForm.fileName = param1.fileName;
+         AudioRecordForm.fileName = param1.key;
          if (AudioRecordForm.savePending) {
-            MainCanvas.showContactMediaNow(MainCanvas.currentChat.contact,
-                                                  param1.fileName);
+            MainCanvas.sendFile(MainCanvas.currentChat.contact,
+                                                  param1.key);
             if (MainCanvas.audioRecorder != null) {
                MainCanvas.audioRecorder.release();
                MainCanvas.audioRecorder = null;
@@ -914,18 +914,18 @@ public class GameEventHandler implements CommandListener, NetworkClient {
             MainCanvas.redraw();
             ServerSession.getInstance().sendPair(AudioRecordForm.
                                                  selectedPath,
-                    param1.fileName);
+                    param1.key);
             MainCanvas.renameFile(AudioRecordForm.
-                                     selectedPath, param1.fileName);
-            MainCanvas.resetView();
-            MainCanvas.showMessage(Strings.getInstance().savedText);
+                                     selectedPath, param1.key);
+            MainCanvas.closeDialog();
+            MainCanvas.showMessage(Strings.getInstance().saveSuccessText);
             if (MainCanvas.audioRecorder != null) {
                MainCanvas.audioRecorder.release();
                MainCanvas.audioRecorder = null;
             }
          } else if (AudioRecordForm.recordPending) {
             MainCanvas.redraw();
-            MainCanvas.openMedia(param1.fileName);
+            MainCanvas.openMedia(param1.key);
             if (MainCanvas.audioRecorder != null) {
                MainCanvas.audioRecorder.release();
                MainCanvas.audioRecorder = null;
@@ -933,15 +933,15 @@ public class GameEventHandler implements CommandListener, NetworkClient {
 
          } else {
             MainCanvas.redraw();
-            MainCanvas.showPrompt(Strings.getInstance().mediaReadyText,
-                                         Strings.getInstance().titleText,
-                                         new ResetViewAction(this),
+            MainCanvas.showPrompt(Strings.getInstance().sendSuccessText,
+                                         Strings.getInstance().okLabel,
+                                         new ReloadAction6(this),
                                          1);
          }
       } else {
          if (AudioRecordForm.savePending) {
-            MainCanvas.showContactMediaNow(MainCanvas.currentChat.contact,
-                                                  param1.fileName);
+            MainCanvas.sendFile(MainCanvas.currentChat.contact,
+                                                  param1.key);
             if (MainCanvas.audioRecorder != null) {
                MainCanvas.audioRecorder.release();
                MainCanvas.audioRecorder = null;
@@ -955,11 +955,11 @@ public class GameEventHandler implements CommandListener, NetworkClient {
             MainCanvas.redraw();
             ServerSession.getInstance().sendPair(AudioRecordForm.
                                                  selectedPath,
-                    param1.fileName);
+                    param1.key);
             MainCanvas.renameFile(AudioRecordForm.
-                                     selectedPath, param1.fileName);
-            MainCanvas.resetView();
-            MainCanvas.showMessage(Strings.getInstance().savedText);
+                                     selectedPath, param1.key);
+            MainCanvas.closeDialog();
+            MainCanvas.showMessage(Strings.getInstance().saveSuccessText);
             if (MainCanvas.audioRecorder != null) {
                MainCanvas.audioRecorder.release();
                MainCanvas.audioRecorder = null;
@@ -970,7 +970,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
             }
          } else if (AudioRecordForm.recordPending) {
             MainCanvas.redraw();
-            MainCanvas.openMedia(param1.fileName);
+            MainCanvas.openMedia(param1.key);
             if (MainCanvas.audioRecorder != null) {
                MainCanvas.audioRecorder.release();
                MainCanvas.audioRecorder = null;
@@ -982,27 +982,27 @@ public class GameEventHandler implements CommandListener, NetworkClient {
 
          } else {
             MainCanvas.redraw();
-            MainCanvas.showPrompt(Strings.getInstance().mediaReadyText,
-                                         Strings.getInstance().titleText,
-                                         new ResetCommand(this),
+            MainCanvas.showPrompt(Strings.getInstance().sendSuccessText,
+                                         Strings.getInstance().okLabel,
+                                         new ResetViewAction(this),
                     1);
          }
       }
    }
 
-   public void sendNameLongTextShort(String param1, String param2) {
+   public void sendNamePair(String param1, String param2) {
       String[] labels = {
-          Strings.getInstance().titleText, Strings.getInstance().laterLabel};
-      Task[] actions = {
-          new ShareLinkAction(this, param1), MainCanvas.primaryTask};
+          Strings.getInstance().okLabel, Strings.getInstance().noLabel};
+      Action[] actions = {
+          new SearchAction(this, param1), MainCanvas.primaryTask};
       MainCanvas.showDialog(param1 + " " + Strings.getInstance().shareText, labels,
                                    actions, 1);
    }
 
    public void requestNameShortD(String param1, short param2) {
       if (MainCanvas.activeRoom != null &&
-          MainCanvas.activeRoom.name.equals(param1)) {
-         MainCanvas.activeRoom.permission = param2;
+          MainCanvas.activeRoom.displayName.equals(param1)) {
+         MainCanvas.activeRoom.style = param2;
       }
    }
 
@@ -1014,29 +1014,29 @@ public class GameEventHandler implements CommandListener, NetworkClient {
          param1 = MainCanvas.myName;
          MainCanvas.scrollPosition = 0;
       }
-      MainCanvas.dismissDialog();
+      MainCanvas.closeDialog();
       MainCanvas.showChatHistory(param1, first, param2, param3);
    }
 
-   public void sendPacket(Packet param1) {
+   public void sendPacket(CacheEntry param1) {
       AppConfig.splashBytes = param1.data;
       if (param1.kind == 1) {
          if (MainCanvas.pendingFileName == null ||
-             !MainCanvas.pendingFileName.equals(param1.fileName)) {
+             !MainCanvas.pendingFileName.equals(param1.key)) {
             MainCanvas.resetAvatar();
          }
-         PhotoCaptureForm.fileName = param1.fileName;
-         PhotoCaptureForm.timestamp = param1.timestamp;
+         CaptureScreen.fileName = param1.key;
+         CaptureScreen.timestamp = param1.timestamp;
          try {
             AppConfig.caption = "jpg";
-            PhotoCaptureForm.image = Image.createImage(AppConfig.
+            CaptureScreen.image = Image.createImage(AppConfig.
                                          splashBytes, 0,
                                          AppConfig.splashBytes.length);
          } catch (Throwable e) {}
 
          if (MainCanvas.captureScreen != null && MainCanvas.captureScreen.tooLarge) {
             MainCanvas.captureScreen.tooLarge = false;
-            MainCanvas.resetView();
+            MainCanvas.closeDialog();
          } else {
             MainCanvas.playMedia(param1.label, 0);
          }
@@ -1057,25 +1057,25 @@ public class GameEventHandler implements CommandListener, NetworkClient {
    public void requestCodeShort(short param1) {
       if (param1 == 0) {
          MainCanvas.showPrompt(Strings.getInstance().verifyText,
-                       Strings.getInstance().titleText,
-                       new ResetListener(this),
+                       Strings.getInstance().okLabel,
+                       new StartSessionAction(this),
                        1);
       } else {
          MainCanvas.showPrompt(Strings.getInstance().verifyAltText,
-                                      Strings.getInstance().titleText,
-                                      new ResetListenerAlt(this), 1);
+                                      Strings.getInstance().okLabel,
+                                      new SetStatusAction(this), 1);
       }
    }
 
-   public void sendPackets(Packet[] param1) {
-      MainCanvas.dismissDialog();
+   public void sendPackets(CacheEntry[] param1) {
+      MainCanvas.closeDialog();
       MainCanvas.showPackets(param1);
    }
 
-   public void sendLongPackets(long param1, Packet[] param2) {
+   public void sendLongPackets(long param1, CacheEntry[] param2) {
       if (MainCanvas.packetList != null) {
-         MainCanvas.packetList.setPackets(String.valueOf(param1), param2);
-         MainCanvas.dismissDialog();
+         MainCanvas.packetList.addItems(String.valueOf(param1), param2);
+         MainCanvas.closeDialog();
       }
    }
 
@@ -1085,36 +1085,36 @@ public class GameEventHandler implements CommandListener, NetworkClient {
 
    public void sendLongTasks(long param1, RecordItem[] param2) {
       if (MainCanvas.taskList != null) {
-         MainCanvas.taskList.setTasks(String.valueOf(param1), param2);
-         MainCanvas.dismissDialog();
+         MainCanvas.taskList.addItems(String.valueOf(param1), param2);
+         MainCanvas.closeDialog();
       }
    }
 
-   public void sendPacketShort(Packet param1, short param2) {
+   public void sendPacketShort(CacheEntry param1, short param2) {
       if (MainCanvas.packetList != null) {
-         MainCanvas.packetList.setPacket(param1,
+         MainCanvas.packetList.moveEntryTo(param1,
                                          String.valueOf(param1.count));
       }
       if (AppConfig.autoLogin) {
          String[] labels = {
              Strings.getInstance().okLabel,
              Strings.getInstance().cancelLabel};
-         Task[] actions = new Task[2];
-         actions[0] = new SendGiftAction(this, param1);
+         Action[] actions = new Action[2];
+         actions[0] = new ApplyLoginResultAction(this, param1);
          actions[1] = MainCanvas.primaryTask;
-         MainCanvas.showDialog(param1.sender + " " +
-                                      Strings.getInstance().incomingText + " " +
-                                      Strings.getInstance().sizeText + " " +
+         MainCanvas.showDialog(param1.name + " " +
+                                      Strings.getInstance().mediaReceivedText + " " +
+                                      Strings.getInstance().withSizeText + " " +
                                       (param1.size / 1024) + "KB. " +
-                                      Strings.getInstance().acceptText,
+                                      Strings.getInstance().viewNowQuestion,
                                       labels, actions, 1);
       } else {
          ChatEntry entry = new ChatEntry();
-         entry.setSender(param1.sender);
-         entry.setTimestamp(System.currentTimeMillis());
-         entry.setText(param1.sender + " " +
-                                      Strings.getInstance().incomingText + " " +
-                                      Strings.getInstance().sizeText + " " +
+         entry.setSenderId(param1.name);
+         entry.setTime(System.currentTimeMillis());
+         entry.setMessage(param1.name + " " +
+                                      Strings.getInstance().mediaReceivedText + " " +
+                                      Strings.getInstance().withSizeText + " " +
                                       (param1.size / 1024) + "KB. ");
           showMessageAlert(entry, (short) 0, true);
       }
@@ -1132,7 +1132,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
       if (menuItems != null) {
          for (int i = 0; i < menuItems.length; i++) {
             if (menuItems[i] != null && c.getLabel().equals(menuItems[i].getLabel())) {
-               MainCanvas.showMenuItem(menuItems[i], form, false);
+               MainCanvas.openItem(menuItems[i], form, false);
                return;
             }
          }
@@ -1145,33 +1145,33 @@ public class GameEventHandler implements CommandListener, NetworkClient {
       }
    }
 
-   public void requestInt(String param1, int param2) {
+   public void requestNameInt(String param1, int param2) {
    }
 
    private ChatEntry buildEntry(String chatIdent, String message) {
      ChatEntry entry = new ChatEntry();
-     entry.setText(message);
-     entry.setSender(chatIdent);
+     entry.setMessage(message);
+     entry.setSenderId(chatIdent);
      return entry;
    }
 
    public void sendNameInt(String param1, int param2) {
       showMessageAlert(buildEntry(param1,
-              Strings.getInstance().actionReceivedText + " " +
-              Strings.getInstance().actionNames[param2] +
-              " " + Strings.getInstance().actionSuffix + ";)"),
+              Strings.getInstance().invitesYouToPlayText + " " +
+              Strings.getInstance().gameNames[param2] +
+              " " + Strings.getInstance().withMeQuestion + ";)"),
                     (short) 0, true);
       MainCanvas.markSent(param1, param2);
    }
 
    public void sendNameIntC(String param1, int param2) {
-      MainCanvas.currentChat.updateStatus(param1, param2);
+      GameCanvas.updateStatus(param1, param2);
    }
 
    public void sendNameIntD(String param1, int param2) {
       ChatView chat = MainCanvas.chatList.findChat(param1, (short) 0);
       if (chat != null) {
-         chat.addMessage(param1 + " " + Strings.getInstance().actionCancelledText, 7, "");
+         chat.addMessage(param1 + " " + Strings.getInstance().quitText, 7, "");
          if (MainCanvas.currentChat.contact.getIdent().equals(param1)) {
             MainCanvas.currentChat.refreshPeer();
          } else {
@@ -1185,9 +1185,9 @@ public class GameEventHandler implements CommandListener, NetworkClient {
       ChatView chat = MainCanvas.chatList.findChat(param1, (short) 0);
       if (chat != null) {
          chat.pendingCommand.getSource().setRange(param3, param4);
-         if ((!MainCanvas.currentChat.open || !MainCanvas.currentChat.contact.equals(chat.contact))
-             && chat.contact.pendingState != -1) {
-            chat.contact.pendingState = -1;
+         if ((!MainCanvas.currentChat.destroyed || !MainCanvas.currentChat.contact.equals(chat.contact))
+             && chat.contact.slot != -1) {
+            chat.contact.slot = -1;
             MainCanvas.unreadState = 1;
             MainCanvas.chatList.panel.getModel().markDirty();
          }
@@ -1202,23 +1202,23 @@ public class GameEventHandler implements CommandListener, NetworkClient {
          chat.pendingText = null;
          return;
       }
-      MainCanvas.resetView();
-      MainCanvas.showPrompt(param1 + " " + Strings.getInstance().actionDeclinedText + " " +
-                           Strings.getInstance().actionNames[param2],
-                           Strings.getInstance().titleText, new
-                           ResetActionAlt(this, param1),
+      MainCanvas.closeDialog();
+      MainCanvas.showPrompt(param1 + " " + Strings.getInstance().deniedGameText + " " +
+                           Strings.getInstance().gameNames[param2],
+                           Strings.getInstance().okLabel, new
+                           CloseChatIfActiveAction(this, param1),
                            1);
    }
 
    public void sendNameIntG(String param1, int param2) {
-      MainCanvas.currentChat.setMuted(param1, (short) param2);
-      MainCanvas.showNotice(Strings.getInstance().mutedNotice, 0);
+      GameCanvas.setMuted(param1, (short) param2);
+      MainCanvas.showMessage(Strings.getInstance().replayAcceptedText, 0);
    }
 
    public void sendNameIntH(String param1, int param2) {
-      MainCanvas.currentChat.setArchived(param1,
+      GameCanvas.setArchived(param1,
                                          (short) param2);
-      MainCanvas.showNotice(Strings.getInstance().archivedNotice, 2);
+      MainCanvas.showMessage(Strings.getInstance().replayDeniedText, 2);
    }
 
    public void sendNameIntF(String param1, int param2) {
@@ -1227,53 +1227,53 @@ public class GameEventHandler implements CommandListener, NetworkClient {
          sendNameInt(param1, param2);
       } else {
          showMessageAlert(buildEntry(param1,
-                 Strings.getInstance().actionRepeatedText + " " +
-                 Strings.getInstance().actionNames[param2] +
-                 " " + Strings.getInstance().actionSuffix + ";)"),
+                 Strings.getInstance().invitesYouToReplayText + " " +
+                 Strings.getInstance().gameNames[param2] +
+                 " " + Strings.getInstance().withMeQuestion + ";)"),
                        (short) 0, true);
          MainCanvas.openActionMenu(param1, param2);
       }
 
    }
 
-   public void sendCardOne(Packet param1) {
-      param1.sender = MainCanvas.myName;
+   public void sendPacketC(CacheEntry param1) {
+      param1.name = MainCanvas.myName;
       if (MainCanvas.packetList != null) {
-         MainCanvas.packetList.setPacket(param1,
+         MainCanvas.packetList.moveEntryTo(param1,
                                        String.valueOf(param1.count));
       }
       if (param1.kind == 1) {
-         PhotoCaptureForm.saved = true;
-         PhotoCaptureForm.fileName = param1.fileName;
+         CaptureScreen.saved = true;
+         CaptureScreen.fileName = param1.key;
 
-         PhotoCaptureForm.timestamp = param1.timestamp;
+         CaptureScreen.timestamp = param1.timestamp;
          if (MainCanvas.captureScreen != null && MainCanvas.captureScreen.tooLarge) {
             MainCanvas.captureScreen.releaseImage();
             System.gc();
             AppConfig.uploadPending = true;
-            if (MainCanvas.softKeyBar != null) {
-               MainCanvas.softKeyBar.labels = new String[] {Strings.getInstance().uploadingLabel};
+            if (MainCanvas.openDialog != null) {
+               MainCanvas.openDialog.lines = new String[] {Strings.getInstance().sendingText};
             }
-            ServerSession.getInstance().sendBlock(param1.fileName);
+            ServerSession.getInstance().sendBlock(param1.key);
          } else {
             MainCanvas.redraw();
-            MainCanvas.showMessage(Strings.getInstance().mediaReadyText);
+            MainCanvas.showMessage(Strings.getInstance().sendSuccessText);
          }
       } else if (param1.kind == 2) {
          VideoPlayerForm.loadedFromFile = true;
-         VideoPlayerForm.fileName = param1.fileName;
+         VideoPlayerForm.fileName = param1.key;
          MainCanvas.redraw();
-         MainCanvas.showPrompt(Strings.getInstance().mediaReadyText,
-                                      Strings.getInstance().titleText,
-                                      new RefreshPanelAction(this),
+         MainCanvas.showPrompt(Strings.getInstance().sendSuccessText,
+                                      Strings.getInstance().okLabel,
+                                      new UpdateViewAction(this),
                                       1);
       } else if (param1.kind == 3) {
          AudioRecordForm.loadedFromFile = true;
-         AudioRecordForm.fileName = param1.fileName;
+         AudioRecordForm.fileName = param1.key;
          MainCanvas.redraw();
-         MainCanvas.showPrompt(Strings.getInstance().mediaReadyText,
-                                      Strings.getInstance().titleText,
-                                      new ResetCommandAlt(this),
+         MainCanvas.showPrompt(Strings.getInstance().sendSuccessText,
+                                      Strings.getInstance().okLabel,
+                                      new CloseViewAction(this),
                                       1);
       } else {
          MainCanvas.redraw();
@@ -1281,63 +1281,63 @@ public class GameEventHandler implements CommandListener, NetworkClient {
 
    }
 
-   public void sendOptionsLabel(short param1) {
+   public void requestShort(short param1) {
       if (param1 == 0) {
-         if (MainCanvas.softKeyBar != null && MainCanvas.activeMenu != null &&
+         if (MainCanvas.openDialog != null && MainCanvas.activeMenu != null &&
              MainCanvas.activeMenu.mode != 1 &&
-             (MainCanvas.softKeyBar.kind == 0 || MainCanvas.softKeyBar.kind == 11)) {
-            MainCanvas.softKeyBar.labels = new String[] {Strings.getInstance().optionsStatus};
+             (MainCanvas.openDialog.menuType == 0 || MainCanvas.openDialog.menuType == 11)) {
+            MainCanvas.openDialog.lines = new String[] {Strings.getInstance().changingServerText};
          }
       } else {
          if (MainCanvas.activeMenu != null &&
-             MainCanvas.activeMenu.isShowing() &&
+             MainCanvas.activeMenu.isPaused() &&
              MainCanvas.activeMenu.mode == 1) {
-            MainCanvas.activeMenu.statusLine = Strings.getInstance().optionsStatus;
+            MainCanvas.activeMenu.title = Strings.getInstance().changingServerText;
          }
       }
    }
 
-   public void sendStatusLabel(String param1, short param2) {
+   public void sendNamedShort(String param1, short param2) {
       if (param2 == 0) {
-         if (MainCanvas.softKeyBar != null && MainCanvas.activeMenu != null &&
+         if (MainCanvas.openDialog != null && MainCanvas.activeMenu != null &&
              MainCanvas.activeMenu.mode != 1 &&
-             (MainCanvas.softKeyBar.kind == 0 || MainCanvas.softKeyBar.kind == 11)) {
-            MainCanvas.softKeyBar.labels = new String[] {Strings.getInstance().statusChanged};
+             (MainCanvas.openDialog.menuType == 0 || MainCanvas.openDialog.menuType == 11)) {
+            MainCanvas.openDialog.lines = new String[] {Strings.getInstance().startLoginText};
          }
       } else {
          if (MainCanvas.activeMenu != null &&
-             MainCanvas.activeMenu.isShowing() &&
+             MainCanvas.activeMenu.isPaused() &&
              MainCanvas.activeMenu.mode == 1) {
-            MainCanvas.activeMenu.statusLine = Strings.getInstance().statusChanged;
+            MainCanvas.activeMenu.title = Strings.getInstance().startLoginText;
          }
       }
    }
 
    public void sendShortCommand(short param1) {
       if (param1 == 0) {
-         if (MainCanvas.softKeyBar != null && MainCanvas.activeMenu != null &&
+         if (MainCanvas.openDialog != null && MainCanvas.activeMenu != null &&
              MainCanvas.activeMenu.mode != 1 &&
-             (MainCanvas.softKeyBar.kind == 0 || MainCanvas.softKeyBar.kind == 11)) {
-            MainCanvas.softKeyBar.labels = new String[] {Strings.getInstance().commandStatus};
+             (MainCanvas.openDialog.menuType == 0 || MainCanvas.openDialog.menuType == 11)) {
+            MainCanvas.openDialog.lines = new String[] {Strings.getInstance().encryptingDataText};
          }
       } else {
          if (MainCanvas.activeMenu != null &&
-             MainCanvas.activeMenu.isShowing() &&
+             MainCanvas.activeMenu.isPaused() &&
              MainCanvas.activeMenu.mode == 1) {
-            MainCanvas.activeMenu.statusLine = Strings.getInstance().commandStatus;
+            MainCanvas.activeMenu.title = Strings.getInstance().encryptingDataText;
          }
       }
    }
 
    public void sendInt(int param1) {
-      MainCanvas.resetView();
+      MainCanvas.closeDialog();
       String[] labels = {
-          Strings.getInstance().titleText, Strings.getInstance().laterLabel};
-      Task[] actions = {
+          Strings.getInstance().okLabel, Strings.getInstance().noLabel};
+      Action[] actions = {
           new ConnectAction2(this), new DisconnectAction3(this)};
-      MainCanvas.showDialog(Strings.getInstance().downloadSizeText + ": " +
+      MainCanvas.showDialog(Strings.getInstance().fileSizeLabel + ": " +
                             String.valueOf(param1 / 1024) + "Kb. " +
-                            Strings.getInstance().downloadQuestion, labels, actions, 1);
+                            Strings.getInstance().continueQuestion, labels, actions, 1);
    }
 
    public void sendFourInts(int param1, int param2, int param3,
@@ -1345,18 +1345,18 @@ public class GameEventHandler implements CommandListener, NetworkClient {
       TransferProgress.percent = param1 * 100 / param2;
    }
 
-   public void sendItems(ContactInfo[] param1) {
+   public void sendItemsOnly(ContactInfo[] param1) {
       SettingsStore.getInstance().saveSnapshot(param1);
    }
 
-   public void requestStringPair(String param1, String param2) {
+   public void requestNamePair(String param1, String param2) {
       if (MainCanvas.chatList != null && MainCanvas.chatList.findChat(param1, (short) 1) != null) {
          MainCanvas.chatList.findChat(param1, (short) 1).
              resetState();
       }
    }
 
-   public void sendLong(String param1, long param2) {
+   public void sendStringLong(String param1, long param2) {
       if (param1 == null) {
          SettingsStore.values[31] = "";
       } else {
@@ -1372,7 +1372,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
    }
 
    public void requestStringArrays(String[] param1, String[] param2) {
-      MainCanvas.showDialog(Strings.getInstance().choiceTitle, param1, param2, 1);
+      MainCanvas.showDialog(Strings.getInstance().selectNetworkPrompt, param1, param2, 1);
    }
 
    public void sendStringArraysC(String[] param1, String[] param2) {
@@ -1388,9 +1388,9 @@ public class GameEventHandler implements CommandListener, NetworkClient {
    }
 
    public void refreshAll() {
-      Task[] actions = new Task[2];
-      actions[0] = new ShowScreenAction(this);
-      actions[1] = new HideScreenAction(this);
+      Action[] actions = new Action[2];
+      actions[0] = new OpenHomePageAction(this);
+      actions[1] = new ExitAppAction(this);
       MainCanvas.showDialog(Strings.getInstance().refreshText,
                                    new String[] {Strings.getInstance().showLabel,
                                    Strings.getInstance().backLabel},
@@ -1400,16 +1400,16 @@ public class GameEventHandler implements CommandListener, NetworkClient {
    public void sendNameBytes(String param1, byte[] param2) {
    }
 
-   public void requestPacketD(Packet param1) {
+   public void requestPacketD(CacheEntry param1) {
       openPacket(param1, true);
    }
 
-   public void openPacket(Packet param1, boolean save) {
-      PhotoCaptureForm.fileName = param1.fileName;
-      PhotoCaptureForm.timestamp = param1.timestamp;
+   public void openPacket(CacheEntry param1, boolean save) {
+      CaptureScreen.fileName = param1.key;
+      CaptureScreen.timestamp = param1.timestamp;
       try {
          AppConfig.caption = "jpg";
-         PhotoCaptureForm.image = Image.createImage(param1.data, 0,
+         CaptureScreen.image = Image.createImage(param1.data, 0,
                                       param1.data.length);
       } catch (Throwable e) {}
       MainCanvas.showMedia(param1.label, 2, save);
@@ -1420,24 +1420,24 @@ public class GameEventHandler implements CommandListener, NetworkClient {
    public void requestInt(int param1) {
    }
 
-   public void requestPackets(Packet[] param1) {
-      ServerSession.getInstance().clearPackets();
-      MainCanvas.dismissDialog();
+   public void requestPackets(CacheEntry[] param1) {
+      ServerSession.getInstance().clearDownloadState();
+      MainCanvas.closeDialog();
       MainCanvas.addPackets(param1);
    }
 
-   public void requestLongPackets(long param1, Packet[] param2) {
+   public void requestLongPackets(long param1, CacheEntry[] param2) {
       if (MainCanvas.packetPanel != null) {
-         MainCanvas.packetPanel.setPackets(String.valueOf(param1), param2);
-         MainCanvas.dismissDialog();
+         MainCanvas.packetPanel.addItems(String.valueOf(param1), param2);
+         MainCanvas.closeDialog();
       }
    }
 
-   public void showImageRange(Packet param1, long param2, long param3) {
-      PhotoCaptureForm.fileName = param1.fileName;
-      PhotoCaptureForm.timestamp = param1.timestamp;
+   public void sendPacketTwoLongs(CacheEntry param1, long param2, long param3) {
+      CaptureScreen.fileName = param1.key;
+      CaptureScreen.timestamp = param1.timestamp;
       try {
-         PhotoCaptureForm.image = Image.createImage(param1.data, 0,
+         CaptureScreen.image = Image.createImage(param1.data, 0,
                                       param1.data.length);
       } catch (Throwable e) {}
       MainCanvas.timeA = param2;
@@ -1449,25 +1449,25 @@ public class GameEventHandler implements CommandListener, NetworkClient {
    public void sendLongNameP(long param1, String param2,
                              ServerRecord param3) {
       if (MainCanvas.serverPanel != null) {
-         MainCanvas.serverPanel.update(param2, param1, param3);
+         MainCanvas.serverPanel.addEntry(param2, param1, param3);
       }
-      MainCanvas.dismissDialog();
-      Task[] actions = new Task[2];
+      MainCanvas.closeDialog();
+      Action[] actions = new Action[2];
       actions[1] = MainCanvas.primaryTask;
       actions[0] = new AcknowledgeAction(this, param3, param1);
       MainCanvas.
           showDialog(Strings.getInstance().recordText,
                            new String[] {
-                           Strings.getInstance().acknowledgeLabel,
+                           Strings.getInstance().viewLabel,
                            Strings.getInstance().backLabel},
                            actions, 1);
    }
 
    public void sync() {
-      MainCanvas.dismissDialog();
+      MainCanvas.closeDialog();
       MainCanvas.showPrompt(Strings.getInstance().connectText,
-                                   Strings.getInstance().titleText,
-                                   new ShowBlockDialogAction(this),
+                                   Strings.getInstance().okLabel,
+                                   new RefreshListAction2(this),
                                    1);
    }
 
@@ -1476,29 +1476,29 @@ public class GameEventHandler implements CommandListener, NetworkClient {
          MainCanvas.showFolders(param1);
       } else {
          MainCanvas.showPrompt(Strings.getInstance().noFoldersText,
-                                      Strings.getInstance().titleText,
-                                      new ConfirmBlockAction(this),
+                                      Strings.getInstance().okLabel,
+                                      new CleanupAction(this),
                                       1);
       }
    }
 
    public void poll() {
-      MainCanvas.dismissDialog();
+      MainCanvas.closeDialog();
       MainCanvas.showMessage(Strings.getInstance().pollText);
    }
 
    public void close() {
-      MainCanvas.dismissDialog();
-      Task[] actions = new Task[2];
+      MainCanvas.closeDialog();
+      Action[] actions = new Action[2];
       actions[1] = MainCanvas.primaryTask;
-      actions[0] = new BuildTabsAction(this);
+      actions[0] = new RequestStatusAction(this);
       MainCanvas.showDialog(Strings.getInstance().closeText,
                                    new String[] {Strings.getInstance().offerLabel,
                                    Strings.getInstance().backLabel},
                                    actions, 1);
    }
 
-   public void sendLongNameStringN(long param1, String info) {
+   public void sendLongName(long param1, String info) {
       MainCanvas.setMoneyBalance(param1);
       if (info != null) {
          MainCanvas.showMessage(info);
@@ -1507,35 +1507,35 @@ public class GameEventHandler implements CommandListener, NetworkClient {
 
    public void sendNameLongC(String param1, long param2) {
       MainCanvas.showMessage("@" + param1 + " " +
-                                    Strings.getInstance().transferText + " " +
-                                    MainCanvas.formatMoney(param2) +
+                                    Strings.getInstance().justSentYouText + " " +
+                                    MainCanvas.formatAmount(param2) +
                                     " Ken");
    }
 
    public void sendString(String param1) {
-      MainCanvas.dismissDialog();
-      MainCanvas.showMessage(Strings.getInstance().sentToText + " @" + param1);
+      MainCanvas.closeDialog();
+      MainCanvas.showMessage(Strings.getInstance().sentItemToText + " @" + param1);
    }
 
-   public void sendStringLong(String param1, String param2, long param3) {
+   public void sendNameTextLong(String param1, String param2, long param3) {
       if (MainCanvas.activeGame != null) {
-         MainCanvas.activeGame.update(param1, param2, param3);
+         MainCanvas.activeGame.setResult(param1, param2, param3);
       }
    }
 
    public void clear() {
-      MainCanvas.dismissDialog();
+      MainCanvas.closeDialog();
    }
 
-   public void requestStringShort(Category[] param1, short param2) {
+   public void sendUnits(ContactGroup[] param1, short param2) {
       applySync(param1, param2);
    }
 
    public void requestString(String param1) {
       if (param1 != null && !promptShown) {
-         Task[] actions = new Task[2];
-         actions[0] = new OpenRoomAction(this);
-         actions[1] = new SelectItemAction(this);
+         Action[] actions = new Action[2];
+         actions[0] = new StopServiceAction(this);
+         actions[1] = new ShowScreenAction(this);
          MainCanvas.showDialog(param1, new String[] {
                            Strings.getInstance().roomLabel,
                             Strings.getInstance().backLabel}, actions, 1);
@@ -1543,22 +1543,22 @@ public class GameEventHandler implements CommandListener, NetworkClient {
    }
 
    public void sendIntC(int param1) {
-     Task[] actions = new Task[2];
-     actions[0] = new LoadContactAction(this);
-     actions[1] = new BackAction2(this);
+     Action[] actions = new Action[2];
+     actions[0] = new LogoutAction2(this);
+     actions[1] = new HideScreenAction(this);
 
      String[] labels = new String[] {
                  Strings.getInstance().contactsLabel,
                  Strings.getInstance().backLabel};
-     MainCanvas.showDialog(Strings.getInstance().countPrefix + " " + param1 +
-                                  " " + Strings.getInstance().countSuffix, labels, actions, 1);
+     MainCanvas.showDialog(Strings.getInstance().youGotText + " " + param1 +
+                                  " " + Strings.getInstance().newMeMessagesText, labels, actions, 1);
    }
 
    public void sendTwoInts(int param1, int param2) {
-      MainCanvas.activeRoom.scrollTo(param1, param2);
+      MainCanvas.activeRoom.startTransition(param1, param2);
    }
 
-   public void requestItemsOnlyAlt(ContactInfo[] param1) {
+   public void requestItemsOnly(ContactInfo[] param1) {
       if (MainCanvas.primaryScreen != null) {
          ( (MainMenuScreen2) MainCanvas.primaryScreen).
              applyUpdates(param1);
@@ -1574,20 +1574,20 @@ public class GameEventHandler implements CommandListener, NetworkClient {
    }
 
    public void sendStringD(String param1) {
-      MainCanvas.dismissDialog();
-      MainCanvas.showMessage(param1 + " " + Strings.getInstance().balanceText);
+      MainCanvas.closeDialog();
+      MainCanvas.showMessage(param1 + " " + Strings.getInstance().vipRefusedText);
    }
 
    public void sendStringE(String param1) {
-      MainCanvas.dismissDialog();
-      MainCanvas.showMessage(param1 + " " + Strings.getInstance().successText);
+      MainCanvas.closeDialog();
+      MainCanvas.showMessage(param1 + " " + Strings.getInstance().vipReceivedText);
    }
 
    public void sendNameShortLongC(String param1, short param2, long param3) {
-      MainCanvas.dismissDialog();
-      MainCanvas.showMessage(Strings.getInstance().vipLevelPrefix + " " + param2 + " " +
-                             Strings.getInstance().vipLevelInfix + " " + param1 + ". " +
-                             Strings.getInstance().validUntilText + " " +
+      MainCanvas.closeDialog();
+      MainCanvas.showMessage(Strings.getInstance().justGotVipText + " " + param2 + " " +
+                             Strings.getInstance().fromText + " " + param1 + ". " +
+                             Strings.getInstance().expireDayText + " " +
                              ChatUtil.formatDate(param3));
    }
 
@@ -1595,58 +1595,58 @@ public class GameEventHandler implements CommandListener, NetworkClient {
                                  long param3) {
       if (MainCanvas.autoUnblock) {
          ServerSession.getInstance().sendUnblock(param1);
-         MainCanvas.showMessage(Strings.getInstance().unblockedText + " @" +
+         MainCanvas.showMessage(Strings.getInstance().vipRefusedFromText + " @" +
                                        param1);
          return;
       }
-      Task[] actions = new Task[2];
-      actions[1] = new SendSmsAction(this, param1);
-      actions[0] = new SendSmsAltAction(this, param1);
+      Action[] actions = new Action[2];
+      actions[1] = new OpenRoomAction(this, param1);
+      actions[0] = new SelectItemAction(this, param1);
       String[] labels = new String[] {
                   Strings.getInstance().cancelLabel,
-                  Strings.getInstance().titleText};
+                  Strings.getInstance().okLabel};
       MainCanvas.
-                  showDialog(param1 + " " + Strings.getInstance().vipOfferText +
+                  showDialog(param1 + " " + Strings.getInstance().vipTransferRequestQuestion +
                                     " .(VIP " + param2 + ", " +
-                                    Strings.getInstance().validUntilText + " " +
+                                    Strings.getInstance().expireDayText + " " +
                                     ChatUtil.formatDate(param3) +
                                     ")", labels, actions, 1);
    }
 
-   public void sendNamedFlag(String param1, boolean param2) {
+   public void sendNameFlag(String param1, boolean param2) {
       if (MainCanvas.gameBox == null) {
          MainCanvas.gameBox = new GameBox(param1);
-         MainCanvas.screenStack.
-                 addBox(MainCanvas.gameBox, "gameBox",
-                        Strings.getInstance().gameTitle,
+         MainCanvas.navigator.
+                 addTab(MainCanvas.gameBox, "gameBox",
+                        Strings.getInstance().eggGameLabel,
                         9, 9, 8);
 
       }
       if (param1 != null && param2) {
-         MainCanvas.screenStack.select(8);
+         MainCanvas.navigator.openHotkeyTab(8);
       }
    }
 
    public void sendLong(long param1) {
       long days = param1 / (1000 * 60 * 60 * 24);
-      RenewAction renewAction = new RenewAction(this);
-      DismissRenewAction dismissAction = new DismissRenewAction(this);
+      LoadContactAction renewAction = new LoadContactAction(this);
+      BackAction2 dismissAction = new BackAction2(this);
       if (days <= 3) {
          MainCanvas.
-             showDialog(Strings.getInstance().expiryWarningText,
+             showDialog(Strings.getInstance().vipExpiringText,
                                new String[] {
-                               Strings.getInstance().renewLabel,
+                               Strings.getInstance().extendVipLabel,
                                Strings.getInstance().backLabel},
-                               new Task[] {renewAction, dismissAction}, 1);
+                               new Action[] {renewAction, dismissAction}, 1);
       }
-      MainCanvas.showBanner(Strings.getInstance().daysLeftText + " " +
+      MainCanvas.showBanner(Strings.getInstance().vipDaysRemainingLabel + " " +
                                    String.valueOf(days),
                                    1,
                                    8,
                                    true);
    }
 
-   public void checkPing() {
+   public void shutdown() {
       if (MainCanvas.hidePending) {
          MainCanvas.hideBuddy(MainCanvas.buddyId);
          MainCanvas.hidePending = false;
@@ -1657,28 +1657,28 @@ public class GameEventHandler implements CommandListener, NetworkClient {
       MainCanvas.ticker.tick();
    }
 
-   public void sendStatusLong(String param1, short param2, long param3,
+   public void sendNameShortTwoLongs(String param1, short param2, long param3,
                               long param4) {
       MainCanvas.ticker.tick();
       long days = param3 / (1000 * 60 * 60 * 24);
       MainCanvas.
-          showMessage(Strings.getInstance().vipLevelPrefix + ". " +
-                             Strings.getInstance().daysLeftText + " " +
+          showMessage(Strings.getInstance().justGotVipText + ". " +
+                             Strings.getInstance().vipDaysRemainingLabel + " " +
                              String.valueOf(days));
    }
 
    public void sendNameShortLongD(String param1, short param2, long param3) {
       long days = param3 / (1000 * 60 * 60 * 24);
       MainCanvas.
-          showMessage(Strings.getInstance().vipLevelPrefix + " " + param2 + " " +
-                             Strings.getInstance().vipLevelInfix + " " + param1 +
-                             ". " + Strings.getInstance().daysLeftText + " " +
+          showMessage(Strings.getInstance().justGotVipText + " " + param2 + " " +
+                             Strings.getInstance().fromText + " " + param1 +
+                             ". " + Strings.getInstance().vipDaysRemainingLabel + " " +
                              String.valueOf(days));
    }
 
-   public void sendNameShortLongE(String param1, short param2, long param3) {
+   public void requestNameShortLong(String param1, short param2, long param3) {
       MainCanvas.ticker.tick();
-      MainCanvas.showMessage(param1 + " " + Strings.getInstance().successText);
+      MainCanvas.showMessage(param1 + " " + Strings.getInstance().vipReceivedText);
    }
 
    public static void staticClinitSuperClone() {

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Game menu
-class GameMenuCommand implements Task
+class GameMenuCommand implements Action
 {
 	
 	final BaseScreen screen;
@@ -20,20 +20,20 @@ class GameMenuCommand implements Task
 
 	public void run() 
 	{
-		screen.clearCommands();
-		screen.addCommand(BaseScreen.homeCommand);
+		screen.clearOverlayItems();
+		screen.addOverlayItem(CharacterSelectScreen.homeCommand2);
 
-		screen.addCommand(BaseScreen.settingsCommand);
+		screen.addOverlayItem(BaseScreen.settingsCommand);
 
-		screen.addCommand(BaseScreen.mailCommand);
+		screen.addOverlayItem(BaseScreen.mailCommand);
 		
-		screen.addCommand(BaseScreen.contactsCommand);
-		screen.addCommand(screen.playerIndex == 0 ? BaseScreen.browserCommand : BaseScreen.backCommand);
-		screen.addCommand(BaseScreen.exitCommand);
+		screen.addOverlayItem(BaseScreen.contactsCommand);
+		screen.addOverlayItem(screen.mode == 0 ? BaseScreen.browserCommand : BaseScreen.backCommand);
+		screen.addOverlayItem(BaseScreen.exitCommand);
 
-		screen.addCommand(BaseScreen.logoutCommand);
+		screen.addOverlayItem(BaseScreen.logoutCommand);
 
-		screen.setSoftKey(13, screen.homeTarget);
+		screen.openRightScreen(13, screen.y0);
 	}
 
 	public static void staticClinitSuperClone()

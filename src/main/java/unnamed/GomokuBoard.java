@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
 
-public class GomokuBoard extends BoardCanvas {
+public class GomokuBoard extends BoardModel {
 
   static {
     CalraRel.classLoaded("i");
@@ -22,7 +22,7 @@ public class GomokuBoard extends BoardCanvas {
    */
   public int[] cellCenter(final int row, final int col) {
     return new int[] {
-        col * this.cellWidth + this.cellWidth / 2, row * this.cellHeight + this.cellHeight / 2
+        col * this.cellSize + this.cellSize / 2, row * this.cellHeight + this.cellHeight / 2
     };
   }
 
@@ -33,12 +33,12 @@ public class GomokuBoard extends BoardCanvas {
     firstColor = 0xFF;
     secondColor = 0xFF0000;
 
-    cellWidth = boardWidth / 40;
-    cellHeight = cellWidth;
-    stoneSize = cellWidth - 2;
+    cellSize = boardWidth / 40;
+    cellHeight = cellSize;
+    stoneSize = cellSize - 2;
 
     cells = new int[40][40][1];
-    lastMove = new int[] {
+    selection = new int[] {
         21, 21
     };
 
@@ -69,12 +69,12 @@ public class GomokuBoard extends BoardCanvas {
    * Attempts to place computer stone at specified cell.
    */
   public boolean placeComputerMove(final int[] player, final int[] position) {
-    computerTurn = true;
+    playerTurn = true;
     lastPlacement = new int[2];
     lastPlacement[0] = position[0];
     lastPlacement[1] = position[1];
-    lastMove[0] = position[0];
-    lastMove[1] = position[1];
+    selection[0] = position[0];
+    selection[1] = position[1];
 
     if (cells[position[0]][position[1]][0] == 2 || cells[position[0]][position[1]][0] == 1) {
       return false;
@@ -176,7 +176,7 @@ public class GomokuBoard extends BoardCanvas {
     g.setColor(0x000000);
     for (int i = 0; i <= 40; ++i) {
       g.drawLine(x, y + i * cellHeight, x + boardWidth, y + i * cellHeight);
-      g.drawLine(x + i * cellWidth, y, x + i * cellWidth, y + boardHeight);
+      g.drawLine(x + i * cellSize, y, x + i * cellSize, y + boardHeight);
     }
   }
 
@@ -190,17 +190,17 @@ public class GomokuBoard extends BoardCanvas {
     computerWon = false;
 
     if (vsComputer) {
-      computerTurn = true;
+      playerTurn = true;
     } else {
-      computerTurn = false;
+      playerTurn = false;
     }
 
-    cellWidth = boardWidth / 40;
-    cellHeight = cellWidth;
-    stoneSize = cellWidth - 2;
+    cellSize = boardWidth / 40;
+    cellHeight = cellSize;
+    stoneSize = cellSize - 2;
 
     cells = new int[40][40][1];
-    lastMove = new int[] {
+    selection = new int[] {
         21, 21
     };
 

@@ -3,7 +3,10 @@ package unnamed;
 import calrarel.CalraRel;
 
 public abstract class GridBase {
-	protected BoardCanvas canvas;
+	protected ChessView canvas;
+
+	/** the game's model */
+	protected BoardModel board;
 
 	static {
 		CalraRel.classLoaded("a");
@@ -13,29 +16,29 @@ public abstract class GridBase {
 		if (canvas == null)
 			return;
 		canvas.inputReceived = true;
-		pressKey(key);
+		handleKey(key);
 	}
 
-	public abstract void pressKey(int key);
+	public abstract void handleKey(int key);
 
-	public abstract void init();
+	public abstract void activate();
 
 	final void pointerPressed(int x, int y) {
 		if (canvas == null || !canvas.isReady())
 			return;
 		canvas.inputReceived = true;
-		pointerDown(x, y);
+		onPointerPressed(x, y);
 	}
 
-	public abstract void pointerDown(int x, int y);
+	public abstract void onPointerPressed(int x, int y);
 
 	final void pointerReleased(int x, int y) {
 		if (canvas == null || !canvas.isReady())
 			return;
-		pointerUp(x, y);
+		onPointerReleased(x, y);
 	}
 
-	public abstract void pointerUp(int x, int y);
+	public abstract void onPointerReleased(int x, int y);
 
 	final void scrollHorizontal(int delta) {
 		if (canvas == null || !canvas.isReady())
@@ -48,12 +51,26 @@ public abstract class GridBase {
 			return;
 		canvas.handleKey(-delta);
 	}
-	public BoardCanvas getCanvas() {
+	public ChessView getCanvas() {
 		return canvas;
 	}
 
-	public void setCanvas(BoardCanvas board) {
+	public void setCanvas(ChessView board) {
 		canvas = board;
+	}
+
+	public void onPointerMoved(int delta) {
+	}
+
+	public void onKeyReleased(int key) {
+	}
+
+	public BoardModel getSource() {
+		return board;
+	}
+
+	public void setSource(BoardModel model) {
+		board = model;
 	}
 
 	public static void staticClinitSuperClone() {

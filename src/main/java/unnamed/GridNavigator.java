@@ -16,7 +16,7 @@ public class GridNavigator extends GridBase {
 		}
 	    switch(keyCode){
 	    	case Canvas.KEY_POUND:
-	    		MainCanvas.board.select();
+	    		MainCanvas.currentChat.hideBoard();
 	    		break;
 	    	case Canvas.KEY_NUM1:
 	    		moveUp();
@@ -56,43 +56,43 @@ public class GridNavigator extends GridBase {
 	public void onPointerReleased(int x, int y) {}
 
     protected void moveLeft() {
-    	if(board.cursor[1] == 0) {
-    		board.cursor[1] = board.cells[0].length - 1;
+    	if(board.selection[1] == 0) {
+    		board.selection[1] = board.cells[0].length - 1;
     	}
     	else {
-    		board.cursor[1]--;
+    		board.selection[1]--;
     	}
     }
     
    protected void moveRight() {
-    	if(board.cursor[1] == board.cells[0].length - 1) {
-    		board.cursor[1] = 0;
+    	if(board.selection[1] == board.cells[0].length - 1) {
+    		board.selection[1] = 0;
     	}
     	else {
-    		board.cursor[1]++;
+    		board.selection[1]++;
     	}
     }
     
     protected void moveUp() {
-    	if(board.cursor[0] == 0) {
-    		board.cursor[0] = board.cells.length - 1;
+    	if(board.selection[0] == 0) {
+    		board.selection[0] = board.cells.length - 1;
     	}
     	else {
-    		board.cursor[0]--;
+    		board.selection[0]--;
     	}
     }
     
     protected void moveDown() {
-    	if(board.cursor[0] == board.cells.length - 1) {
-    		board.cursor[0] = 0;
+    	if(board.selection[0] == board.cells.length - 1) {
+    		board.selection[0] = 0;
     	}
     	else {
-    		board.cursor[0]++;
+    		board.selection[0]++;
     	}
     }
     
 	public void activate() {
-		MainCanvas.board.select();
+		MainCanvas.currentChat.hideBoard();
 	}
 
 	public static void staticClinitSuperClone() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class HapticListener implements Task {
+class HapticListener implements Action {
 
     final OptionsScreen screen;
 

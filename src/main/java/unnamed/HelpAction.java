@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class HelpAction implements Task
+class HelpAction implements Action
 {
 	final AccountScreen2 owner;
 
@@ -16,7 +16,7 @@ class HelpAction implements Task
 		this.owner = owner;
 	}
 
-	public void perform()
+	public void run()
 	{
 		MainCanvas.showHelp();
 	}

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class HelpPageOneAction implements Task {
+class HelpPageOneAction implements Action {
     final ContactListScreen owner;
 
     static {
@@ -13,9 +13,9 @@ class HelpPageOneAction implements Task {
         this.owner = owner;
     }
 
-    public void execute() {
-        MainCanvas.clearStatus();
-        FileManager.getInstance().sendOpenUrl("ola/help/2010/05/113");
+    public void run() {
+        MainCanvas.closeDialog();
+        ServerSession.getInstance().sendOpenUrl("ola/help/2010/05/113");
     }
 
     public static void staticClinitSuperClone() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class HelpPageTwoAction implements Task {
+class HelpPageTwoAction implements Action {
     final ContactListScreen owner;
 
     static {
@@ -13,9 +13,9 @@ class HelpPageTwoAction implements Task {
         this.owner = owner;
     }
 
-    public void execute() {
-        MainCanvas.clearStatus();
-        FileManager.getInstance().sendOpenUrl("ola/help/2010/03/bc");
+    public void run() {
+        MainCanvas.closeDialog();
+        ServerSession.getInstance().sendOpenUrl("ola/help/2010/03/bc");
     }
 
     public static void staticClinitSuperClone() {

@@ -2,14 +2,14 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class HideScreenAction implements Task {
+class HideScreenAction implements Action {
     final GameEventHandler owner;
 
     HideScreenAction(GameEventHandler owner) {
         this.owner = owner;
     }
 
-    public void execute() {
+    public void run() {
         MainCanvas.hideMenu();
     }
 

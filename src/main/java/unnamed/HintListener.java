@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class HintListener implements Task {
+class HintListener implements Action {
 
     final OptionsScreen screen;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class HomeAction implements Task {
+class HomeAction implements Action {
    static {
       CalraRel.classLoaded("ec");
    }

@@ -64,7 +64,7 @@ public class HorizontalPicker extends Item2 {
         posX = x;
         posY = y;
         this.width = width;
-        height = TextLayout.cacheSmall.getAscent() + 6;
+        height = StringUtil.cacheSmall.getAscent() + 6;
         colorIndex = 40;
         numeric = false;
     }
@@ -81,7 +81,7 @@ public class HorizontalPicker extends Item2 {
         posX = x;
         posY = y;
         this.width = width;
-        height = TextLayout.cacheSmall.getAscent() + 6;
+        height = StringUtil.cacheSmall.getAscent() + 6;
         colorIndex = 40;
         numeric = false;
     }
@@ -95,16 +95,16 @@ public class HorizontalPicker extends Item2 {
 
     public void paint(Graphics g) {
         // paint the background
-        MainCanvas.drawFrame(g, posX, posY, width, height, 4);
+        MainCanvas.drawSelector(g, posX, posY, width, height, 4);
 
-        g.setColor(MainCanvas.palette[10]);
+        g.setColor(MainCanvas.colors[10]);
         g.fillRect(posX + sharedCountB, posY + 1, 1, height - 2);
         g.fillRect(posX + width - sharedCountB, posY + 1, 1, height - 2);
 
         if (title != null && title.length() > 0) {
-            TextLayout.cacheMedium.setLineSpacing(0);
-            TextLayout.cacheMedium.setSize(1);
-            TextLayout.cacheMedium.drawString(g, title, posX + width / 2, posY - TextLayout.cacheSmall.getAscent(), Graphics.HCENTER);
+            StringUtil.cacheMedium.setColor(0);
+            StringUtil.cacheMedium.setSize(1);
+            StringUtil.cacheMedium.drawString(g, title, posX + width / 2, posY - StringUtil.cacheSmall.getAscent(), Graphics.HCENTER);
         }
         String label = labels[selectedIndex];
         if (itemList != null && itemList[selectedIndex] != null) {
@@ -120,7 +120,7 @@ public class HorizontalPicker extends Item2 {
         }
 
         if (isFocused()) {
-            TextLayout.cacheLarge.setLineSpacing(0xFFFFFF);
+            StringUtil.cacheLarge.setColor(0xFFFFFF);
 
             g.setClip(posX + sharedCountB + 2, posY, width - sharedCountB * 2 - 4, height);
             int offX = 0;
@@ -131,47 +131,47 @@ public class HorizontalPicker extends Item2 {
                 offX = rightTimer * 10;
             }
             if (numeric) {
-                IconRenderer.getInstance().draw(g, Integer.parseInt(labels[selectedIndex]), posX + width / 2 + 4 + offX, posY + height / 2 + 4, 3);
-                TextLayout.cacheSmall.setLineSpacing(0);
-                TextLayout.cacheSmall.drawString(g, "(" + labels[selectedIndex] + ")", posX + width / 2 + 27 + offX, posY + height / 2 + 4 - TextLayout.cacheSmall.getAscent() / 2, Graphics.HCENTER);
-                TextLayout.cacheLarge.setLineSpacing(0xFFFFFF);
+                IconRenderer.getInstance().drawIcon(g, Integer.parseInt(labels[selectedIndex]), posX + width / 2 + 4 + offX, posY + height / 2 + 4, 3);
+                StringUtil.cacheSmall.setColor(0);
+                StringUtil.cacheSmall.drawString(g, "(" + labels[selectedIndex] + ")", posX + width / 2 + 27 + offX, posY + height / 2 + 4 - StringUtil.cacheSmall.getAscent() / 2, Graphics.HCENTER);
+                StringUtil.cacheLarge.setColor(0xFFFFFF);
                 g.setClip(0, 0, MainCanvas.screenWidth, MainCanvas.screenHeight);
                 if (showBuyHint) {
-                    TextLayout.cacheLarge.drawString(g, "BUYVIP  " + MainCanvas.vipCode.replace('_', '-') + "  " + labels[selectedIndex], posX + width / 2, posY + height / 2 + 4 + TextLayout.cacheLarge.getAscent(), Graphics.HCENTER);
+                    StringUtil.cacheLarge.drawString(g, "BUYVIP  " + MainCanvas.vipCode.replace('_', '-') + "  " + labels[selectedIndex], posX + width / 2, posY + height / 2 + 4 + StringUtil.cacheLarge.getAscent(), Graphics.HCENTER);
                 }
             } else {
-                if (width - 30 > TextLayout.cacheLarge.stringWidth(label)) {
-                    TextLayout.cacheLarge.drawString(g, label, posX + width / 2 + offX, posY + (height - TextLayout.cacheLarge.getAscent()) / 2, Graphics.HCENTER);
+                if (width - 30 > StringUtil.cacheLarge.stringWidth(label)) {
+                    StringUtil.cacheLarge.drawString(g, label, posX + width / 2 + offX, posY + (height - StringUtil.cacheLarge.getAscent()) / 2, Graphics.HCENTER);
                 } else {
-                    TextLayout.cacheLarge.drawString(g, label, posX + 2 + sharedCountB + offX, posY + (height - TextLayout.cacheLarge.getAscent()) / 2, 0);
+                    StringUtil.cacheLarge.drawString(g, label, posX + 2 + sharedCountB + offX, posY + (height - StringUtil.cacheLarge.getAscent()) / 2, 0);
                 }
             }
 
             g.setClip(0, 0, MainCanvas.screenWidth, MainCanvas.screenHeight);
         } else {
-            TextLayout.cacheSmall.setLineSpacing(0);
+            StringUtil.cacheSmall.setColor(0);
             if (numeric) {
-                IconRenderer.getInstance().draw(g, Integer.parseInt(labels[selectedIndex]), posX + width / 2 + 4, posY + height / 2 + 4, 3);
-                TextLayout.cacheSmall.setLineSpacing(0);
-                TextLayout.cacheSmall.drawString(g, "(" + labels[selectedIndex] + ")", posX + width / 2 + 27, posY + height / 2 + 4 - TextLayout.cacheSmall.getAscent() / 2, Graphics.HCENTER);
-                TextLayout.cacheLarge.setLineSpacing(0xFFFFFF);
+                IconRenderer.getInstance().drawIcon(g, Integer.parseInt(labels[selectedIndex]), posX + width / 2 + 4, posY + height / 2 + 4, 3);
+                StringUtil.cacheSmall.setColor(0);
+                StringUtil.cacheSmall.drawString(g, "(" + labels[selectedIndex] + ")", posX + width / 2 + 27, posY + height / 2 + 4 - StringUtil.cacheSmall.getAscent() / 2, Graphics.HCENTER);
+                StringUtil.cacheLarge.setColor(0xFFFFFF);
                 g.setClip(0, 0, MainCanvas.screenWidth, MainCanvas.screenHeight);
                 if (showBuyHint) {
-                    TextLayout.cacheLarge.drawString(g, "BUYVIP  " + MainCanvas.vipCode.replace('_', '-') + "  " + labels[selectedIndex], posX + width / 2, posY + height / 2 + 4 + TextLayout.cacheLarge.getAscent(), Graphics.HCENTER);
+                    StringUtil.cacheLarge.drawString(g, "BUYVIP  " + MainCanvas.vipCode.replace('_', '-') + "  " + labels[selectedIndex], posX + width / 2, posY + height / 2 + 4 + StringUtil.cacheLarge.getAscent(), Graphics.HCENTER);
                 }
 
             } else {
-                if (width - 30 > TextLayout.cacheSmall.stringWidth(label)) {
-                    TextLayout.cacheSmall.drawString(g, label, posX + width / 2, posY + (height - TextLayout.cacheSmall.getAscent()) / 2, Graphics.HCENTER);
+                if (width - 30 > StringUtil.cacheSmall.stringWidth(label)) {
+                    StringUtil.cacheSmall.drawString(g, label, posX + width / 2, posY + (height - StringUtil.cacheSmall.getAscent()) / 2, Graphics.HCENTER);
                 } else {
                     g.setClip(posX + sharedCountB + 2, posY, width - sharedCountB * 2 - 4, height);
-                    TextLayout.cacheSmall.drawString(g, label, posX + 2 + sharedCountB, posY + (height - TextLayout.cacheSmall.getAscent()) / 2, 0);
+                    StringUtil.cacheSmall.drawString(g, label, posX + 2 + sharedCountB, posY + (height - StringUtil.cacheSmall.getAscent()) / 2, 0);
                     g.setClip(0, 0, MainCanvas.screenWidth, MainCanvas.screenHeight);
                 }
             }
         }
 
-        g.setColor(MainCanvas.palette[10]);
+        g.setColor(MainCanvas.colors[10]);
         int leftCount = 0;
         if (leftTimer > 0 || pressedSide == 1) {
             leftCount = 1;
@@ -184,10 +184,10 @@ public class HorizontalPicker extends Item2 {
         g.fillTriangle(posX + 4 + 1 + rightCount, posY + height / 2 - 3, posX + 4 + 1 + rightCount, posY + height / 2 + 4, posX + 4 + 1 + 7 + rightCount, posY + height / 2);
 
         if (isFocused()) {
-            g.setColor(MainCanvas.palette[60]);
-            MainCanvas.drawFocusRing(g, colorIndex, posX, posY, width, height, 1);
+            g.setColor(MainCanvas.colors[60]);
+            MainCanvas.drawShadowFrame(g, colorIndex, posX, posY, width, height, 1);
         } else {
-            MainCanvas.drawBox(g, MainCanvas.palette[70], posX, posY, width, height + 1, 1);
+            MainCanvas.drawBox(g, MainCanvas.colors[70], posX, posY, width, height + 1, 1);
         }
     }
 
@@ -210,7 +210,7 @@ public class HorizontalPicker extends Item2 {
             pressedSide = 2;
         }
 
-        parent.requestRepaint();
+        parent.markDirty();
     }
 
     public void pointerReleased(int x, int y) {
@@ -220,20 +220,20 @@ public class HorizontalPicker extends Item2 {
             selectedIndex = (selectedIndex + 1) % (labels.length);
         }
         pressedSide = 0;
-        parent.requestRepaint();
+        parent.markDirty();
     }
 
     public void update() {
         if (leftTimer > 0) {
             leftTimer--;
-            parent.requestRepaint();
+            parent.markDirty();
         }
         if (leftTimer == 1) {
             selectedIndex = (selectedIndex + labels.length - 1) % (labels.length);
         }
         if (rightTimer > 0) {
             rightTimer--;
-            parent.requestRepaint();
+            parent.markDirty();
         }
         if (rightTimer == 1) {
             selectedIndex = (selectedIndex + 1) % (labels.length);

@@ -18,7 +18,7 @@ public class ImageItem2 extends Item2 {
 	public String link = null;
 	public String caption = null;
 
-	private String placeholder = Strings.getInstance().noImageText;
+	private String placeholder = Strings.getInstance().photoBoxEmptyText;
 
 	public static int defaultSize;
 
@@ -57,16 +57,16 @@ public class ImageItem2 extends Item2 {
 			setClip(boxX, boxY + 2, boxW, boxH - 4);
 			graphics.setColor(0xffffff);
 			graphics.fillRect(boxX, boxY, boxW, boxH);
-			MainCanvas.drawPanel(graphics, 0, boxX + 1, boxY + 1, boxW - 3,
+			MainCanvas.drawFrame(graphics, 0, boxX + 1, boxY + 1, boxW - 3,
 					boxH - 2);
-			MainCanvas.drawPanel(graphics, 0, boxX, boxY, boxW - 1, boxH);
+			MainCanvas.drawFrame(graphics, 0, boxX, boxY, boxW - 1, boxH);
 		}
 		if (caption != null) {
-			TextLayout.cacheMedium.setColor(0);
-			TextLayout.cacheMedium.setStyle(1);
-			TextLayout.cacheMedium.drawString(graphics, caption, posX + width / 2, posY
-					- TextLayout.cacheMedium.getHeight() - 2, 1);
-			TextLayout.cacheMedium.resetStyle();
+			StringUtil.cacheMedium.setColor(0);
+			StringUtil.cacheMedium.setSize(1);
+			StringUtil.cacheMedium.drawString(graphics, caption, posX + width / 2, posY
+					- StringUtil.cacheMedium.getHeight() - 2, 1);
+			StringUtil.cacheMedium.reset();
 		}
 		if (image != null) {
 			graphics.drawImage(image, posX, posY, 0);
@@ -74,9 +74,9 @@ public class ImageItem2 extends Item2 {
 			graphics.setColor(0xffffff);
 			graphics.fillRect(posX + 1, posY + 1, width - 2, height - 2);
 			MainCanvas.drawFrame(graphics, 0, posX, posY, width, height, 1);
-			TextLayout.cacheSmall.setColor(0);
-			TextLayout.cacheSmall.drawString(graphics, placeholder, posX + width / 2, posY
-					+ (height - TextLayout.cacheSmall.getHeight()) / 2, 1);
+			StringUtil.cacheSmall.setColor(0);
+			StringUtil.cacheSmall.drawString(graphics, placeholder, posX + width / 2, posY
+					+ (height - StringUtil.cacheSmall.getHeight()) / 2, 1);
 		}
 		if (isFocused()) {
 			MainCanvas.drawShadowFrame(graphics, colorIndex, posX + 1, posY + 1,
@@ -91,7 +91,7 @@ public class ImageItem2 extends Item2 {
 
 	private void activate() {
 		if (link != null) {
-			MainCanvas.openWapAsync(link);
+			MainCanvas.openUrl(link);
 		}
 	}
 

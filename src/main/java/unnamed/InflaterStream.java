@@ -388,6 +388,26 @@ public final class InflaterStream extends InputStream implements DataInput {
 		return null;
 	}
 
+	public final String readLine() throws IOException {
+		StringBuffer line = new StringBuffer();
+		int b;
+		while ((b = read()) >= 0 && b != '\n') {
+			if (b != '\r')
+				line.append((char) b);
+		}
+		if (b < 0 && line.length() == 0)
+			return null;
+		return line.toString();
+	}
+
+	public final float readFloat() throws IOException {
+		return Float.intBitsToFloat(readInt());
+	}
+
+	public final double readDouble() throws IOException {
+		return Double.longBitsToDouble(readLong());
+	}
+
 	public final void close() {
 		try {
 			if (mode != 3) {

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Class for inviting player
-class InviteCommand implements Task
+class InviteCommand implements Action
 {
 	final BaseScreen screen;
 
@@ -19,9 +19,9 @@ class InviteCommand implements Task
 
 	public void run() 
 	{
-		MainCanvas.showPrompt(Strings.getInstance().inviteTitle,
-			new String[] {  Strings.getInstance().ok , Strings.getInstance().cancel },
-			new Task[] { new InviteConfirmCommand(this), MainCanvas.cancelAction }, 3);
+		MainCanvas.showDialog(Strings.getInstance().enterNickHint,
+			new String[] {  Strings.getInstance().okLabel , Strings.getInstance().cancelLabel },
+			new Action[] { new InviteConfirmCommand(this), MainCanvas.cancelAction }, 3);
 	}
 
 	public static void staticClinitSuperClone()

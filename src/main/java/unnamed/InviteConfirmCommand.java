@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Class for inviting player confirmation
-class InviteConfirmCommand implements Task
+class InviteConfirmCommand implements Action
 {
 	final InviteCommand owner;
 
@@ -19,22 +19,22 @@ class InviteConfirmCommand implements Task
 
 	public void run() 
 	{
-		if (TextLayout.trimSpaces(MainCanvas.nameInput.getText()) == null
-			|| TextLayout.trimSpaces(MainCanvas.nameInput.getText()).length() <= 0)
+		if (StringUtil.trimSpaces(MainCanvas.input.getText()) == null
+			|| StringUtil.trimSpaces(MainCanvas.input.getText()).length() <= 0)
 		{
-			MainCanvas.showMessage(Strings.getInstance().emptyNameInvite, 5);
+			MainCanvas.showMessage(Strings.getInstance().enterNickError, 5);
 		}
 		else
 		{
-			if (owner.screen.screenModel.containsBuddy(MainCanvas.nameInput.getText().toLowerCase()))
+			if (owner.screen.screenModel.containsContact(MainCanvas.input.getText().toLowerCase()))
 			{
-				MainCanvas.showMessage(Strings.getInstance().alreadyInList, 5);
+				MainCanvas.showMessage(Strings.getInstance().duplicatedNickError, 5);
 			}
 			else
 			{
-				ServerSession.getInstance().sendGetItem(MainCanvas.nameInput.getText().toLowerCase(), MainCanvas.groupInput.getValue(), (short) 0);
+				ServerSession.getInstance().sendGetItem(MainCanvas.input.getText().toLowerCase(), MainCanvas.picker.getSelectedLabel(), (short) 0);
 				MainCanvas.resetInputs();
-				MainCanvas.showWait(Strings.getInstance().pleaseWait);
+				MainCanvas.showWait(Strings.getInstance().pleaseWaitText);
 			}
 		}
 	}

@@ -3,23 +3,23 @@ package unnamed;
 import calrarel.CalraRel;
 
 class InviteTask implements Action {
-   final MenuScreen owner;
+   final MenuScreen2 owner;
 
    static {
       CalraRel.classLoaded("tz");
    }
 
-   InviteTask(MenuScreen owner) {
+   InviteTask(MenuScreen2 owner) {
       this.owner = owner;
    }
 
    public void run() {
-      if(MenuScreen.userName != null) {
-         String[] buttons = new String[]{Localizer.getStrings().ok, Localizer.getStrings().cancel};
-         Action[] actions = new Action[]{new SendWhisperTask(this), GameController.backTask};
-         String msg = Localizer.getStrings().deleteChatTitle;
-         GameController.showChoice(msg, buttons, actions, 4);
-         GameController.inputBox.setMaxLength(140);
+      if(MenuScreen2.userName != null) {
+         String[] buttons = new String[]{Strings.getInstance().okLabel, Strings.getInstance().cancelLabel};
+         Action[] actions = new Action[]{new SendWhisperTask(this), MainCanvas.cancelAction};
+         String msg = Strings.getInstance().writeMessageLabel;
+         MainCanvas.showDialog(msg, buttons, actions, 4);
+         MainCanvas.input.setMaxLength(140);
       }
 
    }

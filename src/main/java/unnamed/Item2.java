@@ -24,8 +24,10 @@ public abstract class Item2 {
 
 	public int colorIndex = 70;
 
-	public ObjectList commands = null;
+	public StringList commands = null;
 	public boolean dirty = false;
+	/** painted even when outside the screen's height (Screen2.paintSprites) */
+	public boolean alwaysPaint = false;
 	protected ToggleListener listener;
 
 	static {
@@ -77,7 +79,7 @@ public abstract class Item2 {
 
 	public void addCommand2(MenuItem item) {
 		if (commands == null) {
-			commands = new ObjectList();
+			commands = new StringList();
 		}
 		commands.add(item);
 	}
@@ -125,6 +127,9 @@ public abstract class Item2 {
 	public abstract void pointerReleased(int px, int py);
 
 	public void pointerMoved(int px) {
+	}
+
+	public void dragHorizontal(int dx) {
 	}
 
 	public Screen2 getParent() {

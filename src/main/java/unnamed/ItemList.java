@@ -9,7 +9,7 @@ public class ItemList extends Item2 {
     public String[] labels;
     public String title;
     private CheckBox[] items;
-    public Task listener4 = null;
+    public Action listener4 = null;
 
     static {
         CalraRel.classLoaded("cc");
@@ -21,25 +21,25 @@ public class ItemList extends Item2 {
         this.title = title;
         this.labels = entries;
         this.items = new CheckBox[entries.length];
-        int maxW = TextRenderer.cacheMedium.stringWidth(title);
+        int maxW = StringUtil.cacheMedium.stringWidth(title);
         for (int i = 0; i < this.items.length; ++i) {
             this.items[i] = new CheckBox(entries[i]);
             this.items[i].showFocus = false;
             this.items[i].posX = this.posX;
-            this.items[i].posY = this.posY + (i + 1) * (TextRenderer.cacheMedium.getAscent() + 2);
+            this.items[i].posY = this.posY + (i + 1) * (StringUtil.cacheMedium.getAscent() + 2);
             if (this.items[i].width > maxW) {
                 maxW = this.items[i].width;
             }
         }
         this.items[0].setFocused(true);
         this.width = maxW;
-        this.height = (entries.length + 1) * (TextRenderer.cacheMedium.getAscent() + 2);
+        this.height = (entries.length + 1) * (StringUtil.cacheMedium.getAscent() + 2);
     }
 
     public void refreshItems() {
         for (int i = 0; i < this.items.length; ++i) {
             this.items[i].posX = this.posX;
-            this.items[i].posY = this.posY + (i + 1) * (TextRenderer.cacheMedium.getAscent() + 2);
+            this.items[i].posY = this.posY + (i + 1) * (StringUtil.cacheMedium.getAscent() + 2);
         }
     }
 
@@ -48,14 +48,14 @@ public class ItemList extends Item2 {
         graphics.setColor(0xffffff);
         graphics.fillRect(1 + this.posX, 1 + this.posY, this.width - 2, this.height - 2);
         if (this.isFocused()) {
-            TextRenderer.cacheMedium.setLineSpacing(0);
-            TextRenderer.cacheMedium.setSize(1);
-            TextRenderer.cacheMedium.drawString(graphics, this.title, this.posX, this.posY, 0);
-            TextRenderer.cacheMedium.reset();
-            MainCanvas.drawHighlight(graphics, -1 + this.items[this.selected].posX, -1 + this.items[this.selected].posY, 2 + this.items[this.selected].width, this.items[this.selected].height, 40, 75);
+            StringUtil.cacheMedium.setColor(0);
+            StringUtil.cacheMedium.setSize(1);
+            StringUtil.cacheMedium.drawString(graphics, this.title, this.posX, this.posY, 0);
+            StringUtil.cacheMedium.reset();
+            MainCanvas.fillGradient(graphics, -1 + this.items[this.selected].posX, -1 + this.items[this.selected].posY, 2 + this.items[this.selected].width, this.items[this.selected].height, 40, 75);
         } else {
-            TextRenderer.cacheMedium.setLineSpacing(0);
-            TextRenderer.cacheMedium.drawString(graphics, this.title, this.posX, this.posY, 0);
+            StringUtil.cacheMedium.setColor(0);
+            StringUtil.cacheMedium.drawString(graphics, this.title, this.posX, this.posY, 0);
         }
         for (int i = 0; i < this.items.length; ++i) {
             this.items[i].paint(graphics);
@@ -70,7 +70,7 @@ public class ItemList extends Item2 {
     @Override
     public void handleKey(int keyCode) {
         if (keyCode == -1) {
-            if (this.selected == 0 && super.parent.scrollPos == 0) {
+            if (this.selected == 0 && ((ScrollableForm) super.parent).scrollPos == 0) {
                 super.parent.focusPrevious();
             } else {
                 this.items[this.selected].setFocused(false);
@@ -78,7 +78,7 @@ public class ItemList extends Item2 {
                 this.items[this.selected].setFocused(true);
             }
         } else if (keyCode == -2) {
-            if (this.selected == this.labels.length - 1 && super.parent.scrollPos == 0) {
+            if (this.selected == this.labels.length - 1 && ((ScrollableForm) super.parent).scrollPos == 0) {
                 super.parent.focusNext();
             } else {
                 this.items[this.selected].setFocused(false);
@@ -88,7 +88,7 @@ public class ItemList extends Item2 {
         } else if (keyCode == -5) {
             this.select(this.selected, true);
         }
-        super.parent.refresh();
+        super.parent.markDirty();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class ItemList extends Item2 {
                 this.select(i, true);
             }
         }
-        super.parent.refresh();
+        super.parent.markDirty();
     }
 
     @Override

@@ -2,8 +2,8 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ItemOpenAction implements Task {
-	public void onAction(){
+class ItemOpenAction implements Action {
+	public void run(){
 		if(CaptureScreen.fileName != null){
 			ServerSession.getInstance().sendDialAgain(CaptureScreen.fileName);
 		}

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ItemSelectListener implements Task {
+class ItemSelectListener implements Action {
 
     final ChatView parent;
     private final ContactGroup2[] items;

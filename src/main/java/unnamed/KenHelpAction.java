@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class KenHelpAction implements Task {
+class KenHelpAction implements Action {
    static {
       CalraRel.classLoaded("eg");
    }

@@ -8,8 +8,8 @@ class LeaveChannelTask implements Action {
    }
 
    public void run() {
-      if(ClientSession.fileName != null) {
-         FileManager.getInstance().sendDeleteNote(ClientSession.fileName);
+      if(CaptureScreen.fileName != null) {
+         ServerSession.getInstance().sendDeleteNote(CaptureScreen.fileName);
       }
 
    }

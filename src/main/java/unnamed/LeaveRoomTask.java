@@ -8,8 +8,8 @@ class LeaveRoomTask implements Action {
    }
 
    public void run() {
-      if(ClientSession.fileName != null) {
-         FileManager.getInstance().sendSaveNote(ClientSession.fileName);
+      if(CaptureScreen.fileName != null) {
+         ServerSession.getInstance().sendSaveNote(CaptureScreen.fileName);
       }
 
    }

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class LevelInfoCommand implements Task {
+class LevelInfoCommand implements Action {
     final BaseScreen screen;
 
     static {
@@ -14,23 +14,23 @@ class LevelInfoCommand implements Task {
     }
 
     public void run() {
-        MenuScreen.playerName = this.screen.menuContainer.getCurrent().getId();
-        final Task okAction;
-        final Task cancelAction;
+        MenuScreen.playerName = this.screen.screenModel.currentId();
+        final Action okAction;
+        final Action cancelAction;
         final String[] options =
             new String[]{Strings.getInstance().okLabel, Strings.getInstance().cancelLabel};
-        final Task action =
+        final Action action =
             new SaveSlotCommand(this);
         cancelAction =
             MainCanvas.cancelAction;
         okAction = action;
-        final Task[] actions =
-            new Task[]{okAction, cancelAction};
+        final Action[] actions =
+            new Action[]{okAction, cancelAction};
         MainCanvas.showDialog(
             Strings.getInstance().playerLabel + " " + MenuScreen.playerName,
             options,
             actions, 13);
-        MainCanvas.inputField.setText(((ContactInfo)this.screen.menuContainer.getCurrent().getData()).getDisplayName());
+        MainCanvas.input.setText(((ContactInfo)this.screen.screenModel.getSelectedItem()).getDisplayName());
     }
 
     public static void staticClinitSuperClone() {

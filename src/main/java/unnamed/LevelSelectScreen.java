@@ -15,8 +15,8 @@ public class LevelSelectScreen extends PagedListScreen {
 
    public LevelSelectScreen(Folder[] cache) {
       super();
-      this.menuContainer.setTitle(Strings.getInstance().levelsTitle);
-      this.menuContainer.title = Strings.getInstance().levelsSubtitle;
+      this.menuContainer.setHint(Strings.getInstance().levelsTitle);
+      this.menuContainer.setHint(Strings.getInstance().levelsSubtitle);
       this.showOverlay = true;
       this.createItems();
       this.loadEntries(cache);
@@ -24,11 +24,11 @@ public class LevelSelectScreen extends PagedListScreen {
 
    private void createItems() {
       this.newItem = new MenuItem(Strings.getInstance().loadGameLabel, new LoadGameAction(this));
-      this.startItem = new MenuItem(Strings.getInstance().onlineLabel, new OnlineAction(this));
+      this.startItem = new MenuItem(Strings.getInstance().onlineText, new OnlineAction(this));
       this.rankItem = new MenuItem(Strings.getInstance().clearChatsLabel, new ShowHelpAction(this));
       this.loadItem = new MenuItem(Strings.getInstance().refreshLabel, new ActivateLevelAction(this));
       this.removeItem = new MenuItem(Strings.getInstance().resetLabel, new ResetLevelAction(this));
-      this.deleteItem = new MenuItem(Strings.getInstance().profileLabel, new SendScoreAction(this));
+      this.deleteItem = new MenuItem(Strings.getInstance().sendScoreLabel, new SendScoreAction(this));
       this.levelItem = new MenuItem(Strings.getInstance().selectLevelLabel, new SelectLevelAction(this));
       this.optionItem = null;
       if(MainCanvas.levelGroups != null && MainCanvas.levelGroups.length > 0 && AppConfig.defaultTitle != null) {
@@ -43,13 +43,13 @@ public class LevelSelectScreen extends PagedListScreen {
    }
 
    private void createMenu() {
-      this.trailingItems = new ObjectList();
+      this.trailingItems = new StringList();
       if(MainCanvas.savedGames != null && MainCanvas.savedGames.count() > 0) {
          this.trailingItems.add(this.rankItem);
       }
 
       this.trailingItems.add(this.startItem);
-      this.trailingItems.add(MainMenuScreen2.kenCommand);
+      this.trailingItems.add(MainMenuScreen2.reloadCommand);
       this.trailingItems.add(this.newItem);
       this.trailingItems.add(BaseScreen.settingsCommand);
       if(this.optionItem != null) {
@@ -82,10 +82,10 @@ public class LevelSelectScreen extends PagedListScreen {
                      }
 
                      CacheEntry entry = (CacheEntry)cacheGroup.getChildren()[j];
-                     if(Long.parseLong(entry.fileName) == profile.timestamp) {
+                     if(Long.parseLong(entry.key) == profile.timestamp) {
                         ++entry.count;
                         entry.setTitle(profile.name + "(" + entry.count + ")");
-                        this.screenModel.refresh();
+                        this.screenModel.markDirty();
                         return;
                      }
 
@@ -94,19 +94,19 @@ public class LevelSelectScreen extends PagedListScreen {
                }
 
                CacheEntry newEntry = new CacheEntry();
-               newEntry.id = profile.timestamp + "";
+               newEntry.label = profile.timestamp + "";
                newEntry.setKey(profile.timestamp + "");
                newEntry.lastSeen = 0L;
-               newEntry.init();
+               newEntry.refresh();
                ++newEntry.count;
                newEntry.setTitle(profile.name + "(" + profile.count + ")");
                newEntry.timestamp = profile.timestamp;
                newEntry.setLevel(-9);
-               newEntry.iconPath = MainCanvas.formatMoney(profile.expiry) + " Ken";
+               newEntry.iconPath = MainCanvas.formatAmount(profile.expiry) + " Ken";
                newEntry.pinned = true;
                newEntry.slot = -99;
                cacheGroup.addChild(newEntry);
-               this.screenModel.refresh();
+               this.screenModel.markDirty();
                return;
             }
 
@@ -115,15 +115,15 @@ public class LevelSelectScreen extends PagedListScreen {
             }
 
             CacheEntry newEntry = new CacheEntry();
-            newEntry.id = profile.timestamp + "";
+            newEntry.label = profile.timestamp + "";
             newEntry.setKey(profile.timestamp + "");
             newEntry.lastSeen = 0L;
-            newEntry.init();
+            newEntry.refresh();
             ++newEntry.count;
             newEntry.setTitle(profile.name + "(" + profile.count + ")");
             newEntry.timestamp = profile.timestamp;
             newEntry.setLevel(-9);
-            newEntry.iconPath = MainCanvas.formatMoney(profile.expiry) + " Ken";
+            newEntry.iconPath = MainCanvas.formatAmount(profile.expiry) + " Ken";
             newEntry.pinned = true;
             newEntry.slot = -99;
             ContactGroup group = new ContactGroup(name);
@@ -133,10 +133,10 @@ public class LevelSelectScreen extends PagedListScreen {
             group.setClosed(true);
             group.sortOnlineFirst = false;
             group.visible = false;
-            group.setType(-7);
+            group.setLevel(-7);
             group.addChild(newEntry);
             this.screenModel.addCategory(group);
-            this.screenModel.refresh();
+            this.screenModel.markDirty();
             return;
          }
       } catch (Exception ex) {
@@ -153,24 +153,24 @@ public class LevelSelectScreen extends PagedListScreen {
       }
 
       chatGroup.setClosed(false);
-      chatGroup.setType(-6);
+      chatGroup.setLevel(-6);
       chatGroup.iconPath = null;
-      this.screenModel.refresh();
-      MainCanvas.closeMenu();
+      this.screenModel.markDirty();
+      MainCanvas.hideMenu();
    }
 
    protected void openFolder(ContactGroup group) {
-      this.screenModel.refreshView();
+      this.screenModel.markDirty();
    }
 
    protected void centerCursor() {
-      this.positionCursor(this.width / 2, this.menuContainer.enabled);
+      this.positionCursor(this.width / 2, this.menuContainer.getSelectedY());
    }
 
    protected void openLeftScreen(int trayX, int panelHeight) {
       this.createMenu();
       if(this.items == null) {
-         this.items = new ObjectList();
+         this.items = new StringList();
       } else {
          this.items.clear();
       }
@@ -180,10 +180,10 @@ public class LevelSelectScreen extends PagedListScreen {
    }
 
    protected void positionCursor(int anchorX, int anchorY) {
-      CaptureScreen.fileName = this.screenModel.getFocusedItem().getTag();
+      CaptureScreen.fileName = this.screenModel.getSelectedItem().getTag();
 
       try {
-         CaptureScreen.timestamp = Long.parseLong(this.screenModel.getFocusedItem().getName());
+         CaptureScreen.timestamp = Long.parseLong(this.screenModel.getSelectedItem().getName());
       } catch (Throwable ex) {
          CaptureScreen.timestamp = 0L;
       }
@@ -194,9 +194,9 @@ public class LevelSelectScreen extends PagedListScreen {
    }
 
    private void createContextMenu() {
-      CacheEntry entry = (CacheEntry)this.screenModel.getFocusedItem();
+      CacheEntry entry = (CacheEntry)this.screenModel.getSelectedItem();
       if(this.items == null) {
-         this.items = new ObjectList();
+         this.items = new StringList();
       } else {
          this.items.clear();
       }
@@ -221,7 +221,7 @@ public class LevelSelectScreen extends PagedListScreen {
          if(Long.parseLong(cacheGroup.getSortKey()) == level && cacheGroup.getChildren() != null && cacheGroup.getChildren().length > 0) {
             for(int j = 0; j < cacheGroup.getChildren().length; ++j) {
                CacheEntry cacheEntry = (CacheEntry)cacheGroup.getChildren()[j];
-               if(Long.parseLong(cacheEntry.fileName) == entry.timestamp) {
+               if(Long.parseLong(cacheEntry.key) == entry.timestamp) {
                   for(int k = 0; k < cacheGroup.getChildren().length; ++k) {
                      CacheEntry cacheEntry2 = (CacheEntry)cacheGroup.getChildren()[k];
                      if(cacheEntry2.getLevel() == -8) {
@@ -230,7 +230,7 @@ public class LevelSelectScreen extends PagedListScreen {
                   }
 
                   cacheEntry.setLevel(-8);
-                  this.screenModel.refresh();
+                  this.screenModel.markDirty();
                   return;
                }
             }
@@ -271,10 +271,10 @@ public class LevelSelectScreen extends PagedListScreen {
 
             for(int j = 0; j < entries.length; ++j) {
                entries[j] = new CacheEntry();
-               entries[j].id = cache[i].items[j].timestamp + "";
+               entries[j].label = cache[i].items[j].timestamp + "";
                entries[j].setKey(cache[i].items[j].timestamp + "");
                entries[j].lastSeen = 0L;
-               entries[j].init();
+               entries[j].refresh();
                entries[j].setTitle(cache[i].items[j].name + "(" + cache[i].items[j].count + ")");
                entries[j].timestamp = cache[i].items[j].timestamp;
                if(cache[i].items[j].flags == 1) {
@@ -283,14 +283,14 @@ public class LevelSelectScreen extends PagedListScreen {
                   entries[j].setLevel(-9);
                }
 
-               entries[j].iconPath = MainCanvas.formatMoney(cache[i].items[j].expiry) + " Ken";
+               entries[j].iconPath = MainCanvas.formatAmount(cache[i].items[j].expiry) + " Ken";
                entries[j].pinned = true;
                entries[j].slot = -99;
             }
 
             this.addItems(groups[i].getSortKey(), entries);
             groups[i].setClosed(true);
-            groups[i].setType(-7);
+            groups[i].setLevel(-7);
          }
       }
 

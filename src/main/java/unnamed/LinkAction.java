@@ -24,9 +24,9 @@ class LinkAction
         {
         case 1: // '\001'
 	        try {
-				MainCanvas.showWaitScreen();
+				MainCanvas.showWaiting();
 				// strip the "rss://" prefix
-				ServerSession.getInstance().requestFeed(addr.substring(6));
+				ServerSession.getInstance().sendOpenUrl(addr.substring(6));
 			} catch (Throwable t) {
 			}
             break;

@@ -4,7 +4,7 @@ import com.mg.ola.me.main.OlaMEMIDlet;
 
 import calrarel.CalraRel;
 
-class LinkLaunchAction implements Task {
+class LinkLaunchAction implements Action {
    final GameEventHandler handler;
    private final String link;
 
@@ -13,7 +13,7 @@ class LinkLaunchAction implements Task {
       this.link = link;
    }
 
-   public void execute() {
+   public void run() {
       try {
          OlaMEMIDlet.instance.platformRequest(this.link);
          OlaMEMIDlet.instance.notifyDestroyed();

@@ -1,6 +1,6 @@
 package unnamed;
 
-class ListItemAction implements Task {
+class ListItemAction implements Action {
     final ListMenuAction owner;
     private final int index;
     

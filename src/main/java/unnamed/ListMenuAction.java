@@ -1,6 +1,6 @@
 package unnamed;
 
-class ListMenuAction implements Task {
+class ListMenuAction implements Action {
     final BaseScreen owner;
     
     static {
@@ -14,7 +14,7 @@ class ListMenuAction implements Task {
     public void run() {
         this.owner.clearOverlayItems();
         for (int n = 0; n < AppConfig.rootItems.length; ++n) {
-            final MenuItem menuItem = new MenuItem(AppConfig.rootItems[n].getTag(), new ListItemAction(this, n));
+            final MenuItem menuItem = new MenuItem(AppConfig.rootItems[n].getLabel(), new ListItemAction(this, n));
             this.owner.addOverlayItem(menuItem);
         }
         if (AppConfig.rootItems.length <= 6) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ListSavesCommand implements Task {
+class ListSavesCommand implements Action {
     final BaseScreen screen;
 
     static {
@@ -17,15 +17,15 @@ class ListSavesCommand implements Task {
         final String[] number = MainCanvas.getSelectedNames();
         if (number != null) {
             MainCanvas.showProgress();
-            ServerSession.getInstance().sendGroupMessage(MainCanvas.currentScreen.contact.number, number, (short)0);
+            ServerSession.getInstance().sendGroupMembers(MainCanvas.currentChat.contact.confId, number, (short)0);
             for (int i = number.length - 1; i >= 0; --i) {
-                MainCanvas.currentScreen.getChatView().addMessage(Strings.getInstance().sendPrefix + " " + number[i] + " " + Strings.getInstance().sendSuffix, 6, "");
+                GameCanvas.getChatScreen(MainCanvas.currentChat).addMessage(Strings.getInstance().justInviteText + " " + number[i] + " " + Strings.getInstance().toConferenceText, 6, "");
             }
-            this.screen.listView.model.reload();
+            this.screen.screenModel.markDirty();
             MainCanvas.refreshList();
             return;
         }
-        MainCanvas.showMessage(Strings.getInstance().noNamesMessage);
+        MainCanvas.showMessage(Strings.getInstance().markBuddiesToInviteError);
     }
 
     public static void staticClinitSuperClone() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ListServicesAction implements Task {
+class ListServicesAction implements Action {
    final MainMenuScreen3 owner;
 
    static {

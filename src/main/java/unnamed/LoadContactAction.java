@@ -2,14 +2,14 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class LoadContactAction implements Task {
+class LoadContactAction implements Action {
     final GameEventHandler owner;
 
     LoadContactAction(GameEventHandler owner) {
         this.owner = owner;
     }
 
-    public void execute() {
+    public void run() {
         MainCanvas.hideMenu();
         MainCanvas.loadContact(MainCanvas.currentUser);
     }

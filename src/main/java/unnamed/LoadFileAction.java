@@ -11,9 +11,9 @@ class LoadFileAction implements Action {
         this.fileName = fileName;
     }
 
-    public void execute() {
+    public void run() {
         MainCanvas.showWaiting();
-        MainCanvas.resetView();
+        MainCanvas.closeDialog();
         parent.modified = true;
         ServerSession.getInstance().addHistory(fileName, 0, false);
     }

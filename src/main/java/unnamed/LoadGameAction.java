@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class LoadGameAction implements Task {
+class LoadGameAction implements Action {
    final LevelSelectScreen owner;
 
    public static void staticClinitSuperClone() {
@@ -18,7 +18,7 @@ class LoadGameAction implements Task {
 
    LoadGameAction(LevelSelectScreen owner) { this.owner = owner; }
 
-   public void execute() {
+   public void run() {
       MainCanvas.startLoad(true);
       ServerSession.getInstance().sendLookupById(MainCanvas.pendingLoadId);
    }

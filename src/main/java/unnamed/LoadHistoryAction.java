@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class LoadHistoryAction implements Task {
+class LoadHistoryAction implements Action {
    final MainMenuScreen3 owner;
 
    static {
@@ -14,7 +14,7 @@ class LoadHistoryAction implements Task {
    }
    public void run() {
          owner.screenModel.select( owner.activeItem );
-         owner.menuContainer.refresh();
+         owner.screenModel.markDirty();
   }
 
    public static void staticClinitSuperClone() {

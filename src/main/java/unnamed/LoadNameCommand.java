@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class LoadNameCommand implements Task {
+class LoadNameCommand implements Action {
     final PromptInputCommand owner;
 
     static {
@@ -14,9 +14,9 @@ class LoadNameCommand implements Task {
     }
 
     public void run() {
-        if ((MainCanvas.inputField.getText() != null) && (TextLayout.trimSpaces(MainCanvas.inputField.getText()) != null) && (TextLayout.trimSpaces(MainCanvas.inputField.getText()).length() > 0)) {
+        if ((MainCanvas.input.getText() != null) && (StringUtil.trimSpaces(MainCanvas.input.getText()) != null) && (StringUtil.trimSpaces(MainCanvas.input.getText()).length() > 0)) {
             MainCanvas.closeDialog();
-            MainCanvas.loadSave(MainCanvas.inputField.getText());
+            MainCanvas.loadSave(MainCanvas.input.getText());
         }
     }
 

@@ -9,9 +9,9 @@ class LoadOlaListAction implements Action {
   canvas = gamecanvas;
  }
  
- public void execute() {
-  GameController.listLoader.load("olaList");
-  GameController.showLoadedList();
+ public void run() {
+  MainCanvas.navigator.openTab("olaList");
+  MainCanvas.showLoadedList();
  }
  
  static {

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class LoginCancelListener
-  implements Task
+  implements Action
 {
     final LoginConfirmListener listener;
 
@@ -14,8 +14,8 @@ class LoginCancelListener
 
     public void run()
     {
-		GameController.clearScreen();
-		GameController.showMessage(Localizer.getInstance().sentMessage);	
+		MainCanvas.closeDialog();
+		MainCanvas.showMessage(Strings.getInstance().smsSentText);	
     }
 
     static

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Shows the active menu or, without one, closes the screen and sends a request
-class LoginCommand implements Task
+class LoginCommand implements Action
 {
 	final BaseScreen screen;
 
@@ -20,10 +20,10 @@ class LoginCommand implements Task
 	public void run() 
 	{
 		if (MainCanvas.activeMenu == null) {
-			MainCanvas.closeScreen();
+			MainCanvas.closeDialog();
 			ServerSession.getInstance().sendRequestInfo();
 		} else {
-			MainCanvas.showMenu(null);
+			MainCanvas.showLoginScreen();
 		}
 	}
 

@@ -23,9 +23,9 @@ class LoginConfirmListener
     {
         if(CalraRel.previewCommandAction(this, command, displayable))
             return;
-        if(command.getLabel().equals(Localizer.getInstance().ok))
+        if(command.getLabel().equals(Strings.getInstance().okLabel))
         {
-            String s = form.accountGroup.getPrefix();
+            String s = form.accountGroup.getMessage();
             if(form.accountGroup.getFields() != null)
             {
                 for(int i = 0; i < form.accountGroup.getFields().length; i++)
@@ -34,19 +34,19 @@ class LoginConfirmListener
             }
             if(LoginForm.isUseDialog(form))
             {
-                GameController.showLoading();
-                OlaMEMIDlet.display.setCurrent(GameController.getInstance());
-                GameController.startLogin(s, form.accountGroup.getTarget(),
+                MainCanvas.showWaiting();
+                OlaMEMIDlet.display.setCurrent(MainCanvas.getInstance());
+                MainCanvas.sendSms(s, form.accountGroup.getValue(),
                         new LoginCancelListener(this));
             } else
             {
-                ServerSession.getInstance().sendSms(new String[] {form.accountGroup.getTarget()}, s,
+                ServerSession.getInstance().sendSms(new String[] {form.accountGroup.getValue()}, s,
                         (short)0);
-                OlaMEMIDlet.display.setCurrent(GameController.getInstance());
-                GameController.showMessage(Localizer.getInstance().sentMessage);
+                OlaMEMIDlet.display.setCurrent(MainCanvas.getInstance());
+                MainCanvas.showMessage(Strings.getInstance().smsSentText);
             }
-            ((Form)GameController.currentForm).deleteAll();
-            GameController.currentForm = null;
+            ((Form)MainCanvas.currentForm).deleteAll();
+            MainCanvas.currentForm = null;
         } else
         {
             OlaMEMIDlet.display.setCurrent(form);

@@ -23,8 +23,8 @@ public class LoginForm extends Form
         previousScreen = displayable;
         planName = s1;
         fillForm(contactgroup2);
-        addCommand(new Command(Localizer.getInstance().ok, 8, 0));
-        addCommand(new Command(Localizer.getInstance().back, 2, 0));
+        addCommand(new Command(Strings.getInstance().okLabel, 8, 0));
+        addCommand(new Command(Strings.getInstance().backLabel, 2, 0));
         setCommandListener(this);
     }
 
@@ -58,28 +58,28 @@ public class LoginForm extends Form
             return;
         if(accountGroup == null)
             return;
-        if(!command.getLabel().equals(Localizer.getInstance().back))
+        if(!command.getLabel().equals(Strings.getInstance().backLabel))
         {
             for(int i = 0; i < accountGroup.getFields().length; i++)
                 if(accountGroup.getFields()[i].getValue() == null || accountGroup.getFields()[i].getValue().length() == 0)
                 {
-                    OlaMEMIDlet.display.setCurrent(new Alert(Localizer.getInstance().emptyFieldMsg), this);
+                    OlaMEMIDlet.display.setCurrent(new Alert(Strings.getInstance().notEnoughInfoError), this);
                     return;
                 }
 
             if(planName != null && (planName == null || !planName.toLowerCase().equals("MI\u1EC4N PH\u00CD".toLowerCase()) && !planName.toLowerCase().equals("FREE".toLowerCase())))
             {
-                Alert alert = new Alert(Localizer.getInstance().confirmTitle);
-                alert.setString((new StringBuffer(String.valueOf(Localizer.getInstance().feeLabel))).append(": ").append(planName).append(". ").append(Localizer.getInstance().confirmText).toString());
+                Alert alert = new Alert(Strings.getInstance().warningTitle);
+                alert.setString((new StringBuffer(String.valueOf(Strings.getInstance().feeLabel))).append(": ").append(planName).append(". ").append(Strings.getInstance().agreeQuestion).toString());
                 alert.setType(AlertType.CONFIRMATION);
                 alert.setTimeout(-2);
-                alert.addCommand(new Command(Localizer.getInstance().ok, 4, 1));
-                alert.addCommand(new Command(Localizer.getInstance().back, 2, 1));
+                alert.addCommand(new Command(Strings.getInstance().okLabel, 4, 1));
+                alert.addCommand(new Command(Strings.getInstance().backLabel, 2, 1));
                 alert.setCommandListener(new LoginConfirmListener(this));
                 OlaMEMIDlet.display.setCurrent(alert);
                 return;
             }
-            String message = accountGroup.getPrefix();
+            String message = accountGroup.getMessage();
             if(accountGroup.getFields() != null)
             {
                 for(int i = 0; i < accountGroup.getFields().length; i++)
@@ -88,24 +88,24 @@ public class LoginForm extends Form
             }
             if(useDialog)
             {
-                GameController.showLoading();
-                OlaMEMIDlet.display.setCurrent(GameController.getInstance());
-                GameController.startLogin(message, accountGroup.getTarget(),
+                MainCanvas.showWaiting();
+                OlaMEMIDlet.display.setCurrent(MainCanvas.getInstance());
+                MainCanvas.sendSms(message, accountGroup.getValue(),
                         new LoginSuccessListener(this));
             } else
             {
-                ServerSession.getInstance().sendSms(new String[] {accountGroup.getTarget()}, message,
+                ServerSession.getInstance().sendSms(new String[] {accountGroup.getValue()}, message,
                         (short)0);
-                OlaMEMIDlet.display.setCurrent(GameController.getInstance());
-                GameController.showMessage(Localizer.getInstance().sentMessage);
+                OlaMEMIDlet.display.setCurrent(MainCanvas.getInstance());
+                MainCanvas.showMessage(Strings.getInstance().smsSentText);
             }
-            ((Form)GameController.currentForm).deleteAll();
-            GameController.currentForm = null;
+            ((Form)MainCanvas.currentForm).deleteAll();
+            MainCanvas.currentForm = null;
         } else
         {
             OlaMEMIDlet.display.setCurrent(previousScreen);
-            ((Form)GameController.currentForm).deleteAll();
-            GameController.currentForm = null;
+            ((Form)MainCanvas.currentForm).deleteAll();
+            MainCanvas.currentForm = null;
         }
     }
 

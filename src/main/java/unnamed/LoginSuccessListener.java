@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class LoginSuccessListener
-  implements Task
+  implements Action
 {
     final LoginForm form;
 
@@ -14,8 +14,8 @@ class LoginSuccessListener
 
     public void run()
     {
-        GameController.clearScreen();
-        GameController.showMessage(Localizer.getInstance().sentMessage);
+        MainCanvas.closeDialog();
+        MainCanvas.showMessage(Strings.getInstance().smsSentText);
     }
 
     static

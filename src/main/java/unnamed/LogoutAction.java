@@ -1,6 +1,6 @@
 package unnamed;
 
-class LogoutAction implements Task {
+class LogoutAction implements Action {
     
     static {
         calrarel.CalraRel.classLoaded("gc");
@@ -8,7 +8,7 @@ class LogoutAction implements Task {
     
     public void run() {
         MainCanvas.logoutLocal();
-        FileManager.getInstance().sendGetContacts();
+        ServerSession.getInstance().sendGetContacts();
     }
     
     public static void staticClinitSuperClone() {

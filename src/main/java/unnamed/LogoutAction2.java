@@ -2,16 +2,16 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class LogoutAction2 implements Task {
+class LogoutAction2 implements Action {
     final GameEventHandler owner;
 
     LogoutAction2(GameEventHandler owner) {
         this.owner = owner;
     }
 
-    public void execute() {
+    public void run() {
         MainCanvas.hideMenu();
-        MainCanvas.refreshScreen();
+        MainCanvas.closeDialog();
         ServerSession.getInstance().sendStop();
     }
 

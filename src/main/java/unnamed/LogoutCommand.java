@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Logout
-class LogoutCommand implements Task
+class LogoutCommand implements Action
 {
 	final BaseScreen screen;
 
@@ -19,8 +19,8 @@ class LogoutCommand implements Task
 
 	public void run() 
 	{
-		MainCanvas.closeScreen();
-		ServerSession.getInstance().requestDownloadPlain(screen.screenModel.currentItem().getName());
+		MainCanvas.closeDialog();
+		ServerSession.getInstance().requestDownloadPlain(screen.screenModel.getSelectedItem().getName());
 	}
 
 	public static void staticClinitSuperClone()

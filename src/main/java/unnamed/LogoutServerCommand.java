@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Shows the wait dialog and sends the clear request to the server
-class LogoutServerCommand implements Task
+class LogoutServerCommand implements Action
 {
 	final BaseScreen screen;
 
@@ -19,7 +19,7 @@ class LogoutServerCommand implements Task
 
 	public void run() 
 	{
-		MainCanvas.showWait(Strings.getInstance().pleaseWait);
+		MainCanvas.showWait(Strings.getInstance().pleaseWaitText);
 		ServerSession.getInstance().clearContact();
 	}
 

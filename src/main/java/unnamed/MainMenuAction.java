@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class MainMenuAction implements Task {
+class MainMenuAction implements Action {
     final ContactListScreen owner;
 
     static {
@@ -13,8 +13,8 @@ class MainMenuAction implements Task {
         this.owner = owner;
     }
 
-    public void execute() {
-        MainCanvas.openMainMenu();
+    public void run() {
+        MainCanvas.showMainMenu();
     }
 
     public static void staticClinitSuperClone() {

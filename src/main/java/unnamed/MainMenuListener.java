@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class MainMenuListener implements Task {
+class MainMenuListener implements Action {
 	final ExtendedMessageAction action;
 
 	MainMenuListener(ExtendedMessageAction extendedmessageaction) {
@@ -10,8 +10,8 @@ class MainMenuListener implements Task {
 	}
 
 	public void run() {
-		GameController.reset();
-		GameController.showMessage(Localizer.getInstance().sentMessage);
+		MainCanvas.closeDialog();
+		MainCanvas.showMessage(Strings.getInstance().smsSentText);
 	}
 
 	static {

@@ -14,15 +14,15 @@ public class MainMenuScreen extends ScrollableForm {
 
    public MainMenuScreen() {
       this.versionToggle = new TextBoxItem(Strings.getInstance().mainTitle, null, this.width);
-      this.versionToggle.setText(Strings.getInstance().appName + " 3.16 " + Strings.getInstance().appBuild);
+      this.versionToggle.setText(Strings.getInstance().olaName + " 3.16 " + Strings.getInstance().appBuild);
       this.placeBelowLast(this.versionToggle);
       this.versionToggle.setFocused(true);
       this.musicToggle = new TextBoxItem(Strings.getInstance().musicLabel, null, this.width);
-      String[] musicLines = new String[]{Strings.getInstance().musicOn, Strings.getInstance().musicOff};
+      String[] musicLines = new String[]{Strings.getInstance().onLabel, Strings.getInstance().offLabel};
       this.musicToggle.setLines(musicLines);
       this.placeBelowLast(this.musicToggle);
       this.languageToggle = new TextBoxItem(Strings.getInstance().languageLabel, null, this.width);
-      String[] languageLines = new String[]{Strings.getInstance().languageB, Strings.getInstance().languageA};
+      String[] languageLines = new String[]{Strings.getInstance().vietnameseLabel, Strings.getInstance().englishLabel};
       this.languageToggle.setLines(languageLines);
       this.placeBelowLast(this.languageToggle);
       this.qualityToggle = new TextBoxItem(Strings.getInstance().qualityLabel, null, this.width);
@@ -30,7 +30,7 @@ public class MainMenuScreen extends ScrollableForm {
       this.qualityToggle.setLines(qualityLines);
       this.placeBelowLast(this.qualityToggle);
       this.soundToggle = new TextBoxItem(Strings.getInstance().soundLabel, null, this.width);
-      String[] soundLines = new String[]{Strings.getInstance().soundOff};
+      String[] soundLines = new String[]{Strings.getInstance().offLabel};
       this.soundToggle.setLines(soundLines);
       this.placeBelowLast(this.soundToggle);
       this.playButton = new MenuItem(Strings.getInstance().playLabel, new ShareMenuAction(this));

@@ -8,36 +8,36 @@ public class MainMenuScreen2 extends BaseScreen {
     public static MenuItem secondaryCommand;
 
     protected void bindMenuCommands() {
-        menuContainer.firstOrder = new MenuItem[7];
-        menuContainer.firstOrder[0] = optionsCommand;
-        menuContainer.firstOrder[1] = helpCommand;
-        menuContainer.firstOrder[2] = aboutCommand;
-        menuContainer.firstOrder[3] = settingsCommand;
-        menuContainer.firstOrder[4] = backCommand3;
-        menuContainer.firstOrder[5] = profileCommand;
-        menuContainer.firstOrder[6] = contactsCommand;
-        menuContainer.secondOrder = new MenuItem[7];
-        menuContainer.secondOrder[0] = optionsCommand;
-        menuContainer.secondOrder[1] = searchCommand;
-        menuContainer.secondOrder[2] = helpCommand;
-        menuContainer.secondOrder[3] = aboutCommand;
-        menuContainer.secondOrder[4] = settingsCommand;
-        menuContainer.secondOrder[5] = backCommand3;
-        menuContainer.secondOrder[6] = profileCommand;
-        menuContainer.thirdOrder = new MenuItem[7];
-        menuContainer.thirdOrder[0] = contactsCommand;
-        menuContainer.thirdOrder[1] = optionsCommand;
-        menuContainer.thirdOrder[2] = searchCommand;
-        menuContainer.thirdOrder[3] = helpCommand;
-        menuContainer.thirdOrder[4] = settingsCommand;
-        menuContainer.thirdOrder[5] = backCommand3;
-        menuContainer.thirdOrder[6] = profileCommand;
-        submenuY = MainCanvas.screenHeight - ScreenMetrics.screenButtonHeight - 5 * rowHeight;
+        menuContainer.currentItems = new MenuItem[7];
+        menuContainer.currentItems[0] = optionsCommand;
+        menuContainer.currentItems[1] = helpCommand;
+        menuContainer.currentItems[2] = backCommand;
+        menuContainer.currentItems[3] = settingsCommand;
+        menuContainer.currentItems[4] = backCommand3;
+        menuContainer.currentItems[5] = mailCommand;
+        menuContainer.currentItems[6] = contactsCommand;
+        menuContainer.defaultItems = new MenuItem[7];
+        menuContainer.defaultItems[0] = optionsCommand;
+        menuContainer.defaultItems[1] = searchCommand;
+        menuContainer.defaultItems[2] = helpCommand;
+        menuContainer.defaultItems[3] = backCommand;
+        menuContainer.defaultItems[4] = settingsCommand;
+        menuContainer.defaultItems[5] = backCommand3;
+        menuContainer.defaultItems[6] = mailCommand;
+        menuContainer.alternateItems = new MenuItem[7];
+        menuContainer.alternateItems[0] = contactsCommand;
+        menuContainer.alternateItems[1] = optionsCommand;
+        menuContainer.alternateItems[2] = searchCommand;
+        menuContainer.alternateItems[3] = helpCommand;
+        menuContainer.alternateItems[4] = settingsCommand;
+        menuContainer.alternateItems[5] = backCommand3;
+        menuContainer.alternateItems[6] = mailCommand;
+        lastRow = MainCanvas.screenHeight - Screen2.barHeight - 5 * rowHeight;
     }
 
     static { CalraRel.classLoaded("oi"); }
     public MainMenuScreen2() {
-        state = 0;
+        mode = 0;
         this.getFocusedSprite();
         this.addMenuCommands();
         this.bindMenuCommands();
@@ -45,7 +45,7 @@ public class MainMenuScreen2 extends BaseScreen {
     }
 
     private void addMenuCommands() {
-        MainMenuScreen2.reloadCommand = new MenuItem(String.valueOf(String.valueOf(Strings.getInstance().chatWithLabel)) + " " + " Zed", new ReloadAction3(this));
+        MainMenuScreen2.reloadCommand = new MenuItem(String.valueOf(String.valueOf(Strings.getInstance().chatToLabel)) + " " + " Zed", new ReloadAction3(this));
         BaseScreen.selectCommand = new MenuItem(Strings.getInstance().logoutLabel, new ConfirmDialogAction(this));
         this.backCommand3 = new MenuItem(Strings.getInstance().closeLabel, new CloseScreenAction(this));
     }
@@ -55,14 +55,14 @@ public class MainMenuScreen2 extends BaseScreen {
         int count1 = 0;
         int count2 = 0;
         int count3 = 0;
-        this.clearMenuItems();
-        this.addMainItem(chatsCommand);
+        this.clearMainItems();
+        this.addMainItem(clearCommand);
         ++count0;
-        this.addMainItem(roomsCommand);
+        this.addMainItem(continueCommand);
         ++count0;
         ++count1;
-        if (extraCommand != null) {
-            this.addMainItem(extraCommand);
+        if (playFirstCommand != null) {
+            this.addMainItem(playFirstCommand);
             ++count0;
             ++count1;
             ++count2;
@@ -77,22 +77,22 @@ public class MainMenuScreen2 extends BaseScreen {
         ++count1;
         ++count2;
         ++count3;
-        this.addMainItem(statusCommand);
+        this.addMainItem(resumeGameCommand);
         ++count0;
         ++count1;
         ++count2;
         ++count3;
-        if (state == 0) {
-            connectionCommand.label = Strings.getInstance().onlineLabel;
+        if (mode == 0) {
+            resetCommand.label = Strings.getInstance().onlineText;
         } else {
-            connectionCommand.label = Strings.getInstance().offlineLabel;
+            resetCommand.label = Strings.getInstance().offlineText;
         }
-        this.addMainItem(connectionCommand);
+        this.addMainItem(resetCommand);
         ++count0;
         ++count1;
         ++count2;
         ++count3;
-        this.addMainItem(accountCommand);
+        this.addMainItem(connectCommand);
         ++count0;
         ++count1;
         ++count2;
@@ -102,29 +102,29 @@ public class MainMenuScreen2 extends BaseScreen {
         ++count1;
         ++count2;
         ++count3;
-        rowY0 = MainCanvas.screenHeight - ScreenMetrics.screenButtonHeight - count0 * rowHeight;
-        rowY1 = MainCanvas.screenHeight - ScreenMetrics.screenButtonHeight - count1 * rowHeight;
-        rowY2 = MainCanvas.screenHeight - ScreenMetrics.screenButtonHeight - count2 * rowHeight;
-        rowY3 = MainCanvas.screenHeight - ScreenMetrics.screenButtonHeight - count3 * rowHeight;
+        y0 = MainCanvas.screenHeight - Screen2.barHeight - count0 * rowHeight;
+        y1 = MainCanvas.screenHeight - Screen2.barHeight - count1 * rowHeight;
+        y2 = MainCanvas.screenHeight - Screen2.barHeight - count2 * rowHeight;
+        y3 = MainCanvas.screenHeight - Screen2.barHeight - count3 * rowHeight;
     }
 
     public void show() {
-        MainCanvas.activeScreen = MainCanvas.homeScreen;
+        MainCanvas.activeScreen = MainCanvas.primaryScreen;
         super.show();
     }
 
     public void applyUpdates(final ContactInfo[] contacts) {
         try {
             for (int i = 0; i < contacts.length; ++i) {
-                for (int j = 0; j < this.screenModel.groups.length; ++j) {
-                    if (this.screenModel.groups[j].getItems() != null) {
-                        for (int k = 0; k < this.screenModel.groups[j].getItems().length; ++k) {
-                            if (this.screenModel.groups[j].getItems()[k].getKey().equals(contacts[i].getIdent())) {
-                                ((ContactInfo)this.screenModel.groups[j].getItems()[k]).hasError = true;
-                                ((ContactInfo)this.screenModel.groups[j].getItems()[k]).extra = contacts[i].extra;
-                                final ContactInfo contactInfo = (ContactInfo)this.screenModel.groups[j].getItems()[k];
-                                contactInfo.alias = "(" + Strings.getInstance().dateLabel + " " + ChatUtil.formatDayMonth(contacts[i].extra) + ") " + ((ContactInfo)this.screenModel.groups[j].getItems()[k]).alias;
-                                ((ContactInfo)this.screenModel.groups[j].getItems()[k]).refresh();
+                for (int j = 0; j < this.screenModel.allItems.length; ++j) {
+                    if (this.screenModel.allItems[j].getChildren() != null) {
+                        for (int k = 0; k < this.screenModel.allItems[j].getChildren().length; ++k) {
+                            if (this.screenModel.allItems[j].getChildren()[k].getName().equals(contacts[i].getIdent())) {
+                                ((ContactInfo)this.screenModel.allItems[j].getChildren()[k]).hasError = true;
+                                ((ContactInfo)this.screenModel.allItems[j].getChildren()[k]).extra = contacts[i].extra;
+                                final ContactInfo contactInfo = (ContactInfo)this.screenModel.allItems[j].getChildren()[k];
+                                contactInfo.alias = "(" + Strings.getInstance().birthdayShortLabel + " " + ChatUtil.formatDayMonth(contacts[i].extra) + ") " + ((ContactInfo)this.screenModel.allItems[j].getChildren()[k]).alias;
+                                ((ContactInfo)this.screenModel.allItems[j].getChildren()[k]).refresh();
                             }
                         }
                     }
@@ -133,7 +133,7 @@ public class MainMenuScreen2 extends BaseScreen {
             for (int i = 0; i < contacts.length; ++i) {
                 this.screenModel.markUpdated(contacts[i].getIdent());
             }
-            this.screenModel.rebuild();
+            this.screenModel.markDirty();
         }
         catch (Throwable t) {}
     }

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 public class MainMenuScreen3 extends BaseScreen {
-	private LabeledItem activeItem = null;
+	LabeledItem activeItem = null;
 
 	private MenuItem selectButton = null, newButton, searchButton, exportButton, importButton, deleteButton, backButton, cancelButton;
 
@@ -15,7 +15,7 @@ public class MainMenuScreen3 extends BaseScreen {
 
 	public MainMenuScreen3() {
 		rotateDots();
-		menuContainer.setTitle(Strings.getInstance().aB);
+		menuContainer.setHint(Strings.getInstance().chatRoomTitle);
 		screenModel.setMode(2);
 		addMenuCommands();
 		bindMenuCommands();
@@ -24,41 +24,41 @@ public class MainMenuScreen3 extends BaseScreen {
 	}
 
 	protected void bindMenuCommands() {
-		menuContainer.items = new MenuItem[7];
+		menuContainer.currentItems = new MenuItem[7];
 
-		menuContainer.items[0] = firstCommand;
-		menuContainer.items[1] = secondCommand;
-		menuContainer.items[2] = thirdCommand;
-		menuContainer.items[3] = fourthCommand;
-		menuContainer.items[4] = fifthCommand;
-		menuContainer.items[5] = exportButton;
-		menuContainer.items[6] = importButton;
+		menuContainer.currentItems[0] = readCommand;
+		menuContainer.currentItems[1] = showPlayersCommand;
+		menuContainer.currentItems[2] = removePlayerCommand;
+		menuContainer.currentItems[3] = showNoteCommand;
+		menuContainer.currentItems[4] = newButton;
+		menuContainer.currentItems[5] = exportButton;
+		menuContainer.currentItems[6] = importButton;
 
-		menuContainer.leftItems = menuContainer.items;
-		menuContainer.rightItems = menuContainer.items;
+		menuContainer.defaultItems = menuContainer.currentItems;
+		menuContainer.alternateItems = menuContainer.currentItems;
 	}
 
 	private void addMenuCommands() {
 		if (AppConfig.rootItems != null) {
 			if (AppConfig.rootItems.length == 1) {
-				selectButton = new MenuItem(AppConfig.rootItems[0].getTag(), new PlayAction2(this));
+				selectButton = new MenuItem(AppConfig.rootItems[0].getLabel(), new PlayAction2(this));
 			} else if (AppConfig.rootItems.length > 1) {
-				selectButton = new MenuItem(null == AppConfig.sessionToken ? Strings.getInstance().ez : AppConfig.sessionToken, new BookmarkMenuAction(this));
+				selectButton = new MenuItem(null == AppConfig.sessionToken ? Strings.getInstance().utilitiesLabel : AppConfig.sessionToken, new ListServicesAction(this));
 				selectButton.enabled = false;
 			}
 		}
 
-		newButton = new MenuItem(Strings.getInstance().dV, new ConfirmDeleteAction3(this));
-		exportButton = new MenuItem(Strings.getInstance().je, new DeleteContactAction(this));
-		importButton = new MenuItem(Strings.getInstance().jf, new SetContactNoteAction(this));
-		backButton = new MenuItem(Strings.getInstance().da, new ShowHelpAction2(this));
+		newButton = new MenuItem(Strings.getInstance().broadcastLabel, new ConfirmDeleteAction3(this));
+		exportButton = new MenuItem(Strings.getInstance().badNickLabel, new DeleteContactAction(this));
+		importButton = new MenuItem(Strings.getInstance().badStatusLabel, new SetContactNoteAction(this));
+		backButton = new MenuItem(Strings.getInstance().conferenceLabel, new ShowHelpAction2(this));
 
-		cancelButton = new MenuItem(Strings.getInstance().E, new RecorderReleaseCallback(this));
-		searchButton = new MenuItem(Strings.getInstance().O, new EditNameAction(this));
-		deleteButton = new MenuItem(Strings.getInstance().jg, new OptionsMenuAction(this));
+		cancelButton = new MenuItem(Strings.getInstance().closeLabel, new RecorderReleaseCallback(this));
+		searchButton = new MenuItem(Strings.getInstance().statusMessageLabel, new EditNameAction(this));
+		deleteButton = new MenuItem(Strings.getInstance().buyVipKenLabel, new OptionsMenuAction(this));
 		deleteButton.enabled = false;
 
-		backCommand = new MenuItem(Strings.getInstance().j, new RefreshRoomAction(this));
+		backCommand = new MenuItem(Strings.getInstance().helpLabel, new RefreshRoomAction(this));
 		backCommand.enabled = false;
 	}
 
@@ -94,8 +94,8 @@ public class MainMenuScreen3 extends BaseScreen {
 		++n;
 		++extraItems;
 
-		itemsHeight = MainCanvas.canvasHeight - Screen2.barHeight - n * itemHeight;
-		subHeight = MainCanvas.canvasHeight - Screen2.barHeight - extraItems * itemHeight;
+		itemsHeight = MainCanvas.canvasHeight - Screen2.barHeight - n * rowHeight;
+		subHeight = MainCanvas.canvasHeight - Screen2.barHeight - extraItems * rowHeight;
 	}
 
 	public void showItems(long userId, ContactInfo[] children) {
@@ -103,12 +103,12 @@ public class MainMenuScreen3 extends BaseScreen {
 			children[i].refresh();
 		}
 
-		activeItem = (LabeledItem) (screenModel.current());
-		activeItem.setItems(children);
-		activeItem.setExpanded(false);
-		activeItem.setDepth(-6);
+		activeItem = (LabeledItem) (screenModel.getSelectedItem());
+		activeItem.setChildren(children);
+		activeItem.setClosed(false);
+		activeItem.setLevel(-6);
 
-		screenModel.refresh();
+		screenModel.markDirty();
 		screenModel.setListener(new LoadHistoryAction(this));
 		markDirtyAfterInput();
 	}
@@ -120,11 +120,11 @@ public class MainMenuScreen3 extends BaseScreen {
 
 		int index = screenModel.indexOf(userName);
 		if (index > -1) {
-			activeItem.removeEntry(userName);
-			if (index < screenModel.size()) {
-				screenModel.setIndex(screenModel.size() - 1);
+			activeItem.removeChildByName(userName);
+			if (index < screenModel.getSelectedIndex()) {
+				screenModel.setSelectedIndex(screenModel.getSelectedIndex() - 1);
 			}
-			screenModel.refresh();
+			screenModel.markDirty();
 		}
 	}
 
@@ -141,7 +141,7 @@ public class MainMenuScreen3 extends BaseScreen {
 			return;
 		}
 
-		ContactInfo existing = (ContactInfo) screenModel.findByName(itemInfo.getIdent());
+		ContactInfo existing = (ContactInfo) screenModel.findItem(itemInfo.getIdent());
 		AddContactAction handler = null;
 		if (existing != null) {
 			existing.setAlias(itemInfo.getDisplayName());
@@ -149,7 +149,7 @@ public class MainMenuScreen3 extends BaseScreen {
 			activeItem.addChild(itemInfo);
 			handler = new AddContactAction(this, itemInfo);
 		}
-		screenModel.refresh();
+		screenModel.markDirty();
 
 		screenModel.setListener(handler);
 	}
@@ -159,18 +159,18 @@ public class MainMenuScreen3 extends BaseScreen {
 			return;
 		}
 
-		ContactInfo contact = (ContactInfo) screenModel.findByName(phoneNo);
+		ContactInfo contact = (ContactInfo) screenModel.findItem(phoneNo);
 		if (contact != null) {
 			contact.setStatusMsg(userName);
 			contact.refresh();
-			screenModel.refresh();
+			screenModel.markDirty();
 		}
 	}
 
 	public LabeledItem findItem(long userId) {
-		for (int i = 0; i < screenModel.items.length; ++i) {
-			if (((LabeledItem) screenModel.items[i]).getStamp() == userId) {
-				return (LabeledItem) screenModel.items[i];
+		for (int i = 0; i < screenModel.allItems.length; ++i) {
+			if (((LabeledItem) screenModel.allItems[i]).getStamp() == userId) {
+				return (LabeledItem) screenModel.allItems[i];
 			}
 		}
 		return null;

@@ -10,13 +10,13 @@ public class MainScreen extends BaseScreen {
    public MainScreen() {
       super.mode = 1;
       this.getFocusedSprite();
-      super.selectCommand = new Command2(Localizer.getStrings().backLabel, new OpenMainMenuTask(this));
+      super.selectCommand = new MenuItem(Strings.getInstance().backLabel, new OpenMainMenuTask(this));
       this.layoutCommands();
    }
 
-   public void activate() {
-      GameController.currentScreen = GameController.mainScreen;
-      super.activate();
+   public void show() {
+      MainCanvas.activeScreen = MainCanvas.secondaryScreen;
+      super.show();
    }
 
    public static void staticClinitSuperClone() {

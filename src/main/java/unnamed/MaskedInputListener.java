@@ -4,7 +4,7 @@ import javax.microedition.lcdui.TextBox;
 
 import calrarel.CalraRel;
 
-class MaskedInputListener implements Task {
+class MaskedInputListener implements Action {
 	final ChatSprite owner;
 
 	static {
@@ -15,8 +15,8 @@ class MaskedInputListener implements Task {
 		this.owner = owner;
 	}
 
-	public void onTextEntered() {
-		this.owner.acceptInput(((TextBox) MainCanvas.displayable).getString());
+	public void run() {
+		this.owner.acceptInput(((TextBox) MainCanvas.textBox).getString());
 		if (ChatSprite.getMode(this.owner) == 2) {
 			ChatSprite.setMaskText(this.owner, "");
 			for (int i = 0; i < ChatSprite.getInputText(this.owner).length(); i++) {

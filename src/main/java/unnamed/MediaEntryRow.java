@@ -23,11 +23,11 @@ public class MediaEntryRow extends Item2 {
     public MediaEntryRow(ChatEntry conversation, int x, int y, int width) {
         this.entry = conversation;
         iconId = -1;
-        if (conversation.getEntries() != null && conversation.getEntries().length > 0) {
-            for (int i = 0; i < conversation.getEntries().length; i++) {
-                if (conversation.getEntries()[i].getMediaInfo() != null) {
+        if (conversation.getGroups() != null && conversation.getGroups().length > 0) {
+            for (int i = 0; i < conversation.getGroups().length; i++) {
+                if (conversation.getGroups()[i].getMediaInfo() != null) {
                     // found entry
-                    mediaInfo = conversation.getEntries()[i].getMediaInfo();
+                    mediaInfo = conversation.getGroups()[i].getMediaInfo();
                     if (mediaInfo.kind == 1) {
                         if (mediaInfo.code == '3' || mediaInfo.code == '5') {
                             iconId = -23;
@@ -49,62 +49,62 @@ public class MediaEntryRow extends Item2 {
         this.posY = y;
         this.width = width;
 
-        detailLines = TextLayout.wrapLines(SmileyIcons.encodeSmileys(conversation.getText()), this.width - 2 * 2, TextLayout.cacheSmall);
-        name = conversation.getName();
+        detailLines = StringUtil.wrapLines(SmileyIcons.encodeSmileys(conversation.getMessage()), this.width - 2 * 2, StringUtil.cacheSmall);
+        name = conversation.getSenderId();
 
-        iconType = conversation.getIconType();
+        iconType = conversation.getFlags();
         if (iconType != 0) {
             iconOffset = 25;
         }
         caption = name + " (" + ChatUtil.formatDateTimeNoYear(entry.getTime()) + ")";
 
-        this.height = (detailLines.length + 1) * TextLayout.cacheSmall.getAscent() + 5 * 2 + 2;
+        this.height = (detailLines.length + 1) * StringUtil.cacheSmall.getAscent() + 5 * 2 + 2;
         this.colorIndex = 76;
     }
 
     public void paint(Graphics g) {
         if (!isFocused()) {
-            TextLayout.cacheSmall.setSize(7);
-            TextLayout.cacheLarge.reset();
+            StringUtil.cacheSmall.setSize(7);
+            StringUtil.cacheLarge.reset();
 
-            g.setColor(MainCanvas.palette[40]);
-            g.fillRect(posX + 2 - 1, posY, width - 2 * 2 + 2, TextLayout.cacheLarge.getAscent());
+            g.setColor(MainCanvas.colors[40]);
+            g.fillRect(posX + 2 - 1, posY, width - 2 * 2 + 2, StringUtil.cacheLarge.getAscent());
 
-            MainCanvas.drawBorder(g, MainCanvas.palette[20], posX + 2 - 2, posY - 1, width - 2 * 2 + 4, TextLayout.cacheLarge.getAscent() + 2, 1);
+            MainCanvas.drawFrame(g, MainCanvas.colors[20], posX + 2 - 2, posY - 1, width - 2 * 2 + 4, StringUtil.cacheLarge.getAscent() + 2, 1);
 
-            TextLayout.cacheLarge.setLineSpacing(0xFFFFFF);
-            TextLayout.cacheLarge.drawString(g, caption, posX + 2 + 2 + iconOffset, posY, 0);
+            StringUtil.cacheLarge.setColor(0xFFFFFF);
+            StringUtil.cacheLarge.drawString(g, caption, posX + 2 + 2 + iconOffset, posY, 0);
 
             if (highlighted) {
-                g.setColor(MainCanvas.palette[74]);
+                g.setColor(MainCanvas.colors[74]);
             } else {
-                g.setColor(MainCanvas.palette[74]);
+                g.setColor(MainCanvas.colors[74]);
             }
-            g.fillRect(posX + 1, posY + TextLayout.cacheSmall.getAscent(), width - 2, height - TextLayout.cacheSmall.getAscent() - 1);
-            MainCanvas.drawShade(g, colorIndex * 2 / 3, posX, posY + TextLayout.cacheSmall.getAscent(), width, height - TextLayout.cacheSmall.getAscent(), 1);
+            g.fillRect(posX + 1, posY + StringUtil.cacheSmall.getAscent(), width - 2, height - StringUtil.cacheSmall.getAscent() - 1);
+            MainCanvas.drawShadowFrame(g, colorIndex * 2 / 3, posX, posY + StringUtil.cacheSmall.getAscent(), width, height - StringUtil.cacheSmall.getAscent(), 1);
 
-            TextLayout.cacheSmall.reset();
+            StringUtil.cacheSmall.reset();
         } else {
             TextRenderer cache;
             if (MainCanvas.layoutMode == 2) {
-                cache = TextLayout.cacheSmall;
-                cache.setLineSpacing(0);
+                cache = StringUtil.cacheSmall;
+                cache.setColor(0);
                 cache.setSize(1);
             } else {
-                cache = TextLayout.cacheMedium;
+                cache = StringUtil.cacheMedium;
             }
-            MainCanvas.drawBubble(g, posX + 1, posY + 1, width - 3, height - TextLayout.cacheSmall.getAscent() + cache.getAscent() - 2, 5 * 11, 40);
+            MainCanvas.fillGradient(g, posX + 1, posY + 1, width - 3, height - StringUtil.cacheSmall.getAscent() + cache.getAscent() - 2, 5 * 11, 40);
             g.setColor(colorIndex);
-            MainCanvas.drawBox(g, MainCanvas.palette[20], posX, posY, width, height - TextLayout.cacheSmall.getAscent() + cache.getAscent() + 1, 1);
+            MainCanvas.drawBox(g, MainCanvas.colors[20], posX, posY, width, height - StringUtil.cacheSmall.getAscent() + cache.getAscent() + 1, 1);
             cache.drawString(g, caption, posX + 2 + 2 + iconOffset, posY + 2, 0);
-            g.setColor(MainCanvas.palette[40]);
+            g.setColor(MainCanvas.colors[40]);
         }
         // message lines
         if (!isFocused()) {
-            TextLayout.cacheSmall.reset();
-            TextLayout.cacheSmall.setLineSpacing(0);
+            StringUtil.cacheSmall.reset();
+            StringUtil.cacheSmall.setColor(0);
             for (int i = 0; i < detailLines.length; i++) {
-                TextLayout.drawTaggedText(TextLayout.cacheSmall, g, detailLines[i], posX + 2, posY + 5 + (i + 1) * TextLayout.cacheSmall.getAscent(), 0);
+                StringUtil.drawTaggedText(StringUtil.cacheSmall, g, detailLines[i], posX + 2, posY + 5 + (i + 1) * StringUtil.cacheSmall.getAscent(), 0);
             }
 
             if (iconType == 1) {
@@ -115,10 +115,10 @@ public class MediaEntryRow extends Item2 {
                 SmileyIcons.draw(g, (iconType - 2 - 25), posX + 2 + 3, posY + 1, 0);
             }
         } else {
-            TextLayout.cacheLarge.reset();
-            TextLayout.cacheLarge.setLineSpacing(0xFFFFFF);
+            StringUtil.cacheLarge.reset();
+            StringUtil.cacheLarge.setColor(0xFFFFFF);
             for (int i = 0; i < detailLines.length; i++) {
-                TextLayout.drawTaggedText(TextLayout.cacheLarge, g, detailLines[i], posX + 2, posY + 5 + (i + 1) * TextLayout.cacheLarge.getAscent(), 0);
+                StringUtil.drawTaggedText(StringUtil.cacheLarge, g, detailLines[i], posX + 2, posY + 5 + (i + 1) * StringUtil.cacheLarge.getAscent(), 0);
             }
 
             if (iconType == 1) {
@@ -132,7 +132,7 @@ public class MediaEntryRow extends Item2 {
         if (iconId != -1) {
             SmileyIcons.draw(g, iconId, posX + width - 2, posY + height - 2, 40);
             // special icons
-            if (!mediaInfo.hidden) {
+            if (!mediaInfo.cached) {
                 MainCanvas.drawBadge(g, posX + width - 21, posY + height - 17);
             }
             if (mediaInfo.code == '0') {
@@ -148,22 +148,22 @@ public class MediaEntryRow extends Item2 {
     }
 
     private void openActions() {
-        if (entry.getEntries() == null || entry.getEntries().length == 0) {
+        if (entry.getGroups() == null || entry.getGroups().length == 0) {
             return;
         }
-        parent.pendingMenu = null;
-        ContactGroup2[] entries = entry.getEntries();
+        parent.overlayItems = null;
+        ContactGroup2[] entries = entry.getGroups();
         for (int i = 0; i < entries.length; i++) {
             MenuItem item;
-            item = new MenuItem(entries[i].getCaption(), new EntryAction(this, entries, i));
-            parent.addMenuItem(item);
+            item = new MenuItem(entries[i].getLabel(), new EntryAction(this, entries, i));
+            parent.addOverlayItem(item);
         }
 
         int hinty = posY + height / 2;
         if (hinty <= 0) {
             hinty = 1;
         }
-        parent.showMenuAt(posX + width / 2, hinty);
+        parent.openRightScreen(posX + width / 2, hinty);
     }
 
     public void handleKey(int keyCode) {
@@ -179,7 +179,7 @@ public class MediaEntryRow extends Item2 {
 
     public void pointerPressed(int x, int y) {
         pressCount++;
-        if (isFocused() && pressCount > 1 && x >= posX && x <= posX + width && y >= posY + TextLayout.cacheSmall.getAscent() + 1 && y <= posY + height) {
+        if (isFocused() && pressCount > 1 && x >= posX && x <= posX + width && y >= posY + StringUtil.cacheSmall.getAscent() + 1 && y <= posY + height) {
             openActions();
         }
     }

@@ -13,7 +13,7 @@ public class MediaList extends TreeMenuView {
     public MediaList(int x, int y, int width, int height) {
         super(x, y, width, height);
         items = new SingleRootList();
-        addItem(items);
+        setModel(items);
 
         emptyText = Strings.getInstance().emptyListText;
         setListener(new OwnerAction(this));

@@ -37,22 +37,22 @@ public class MediaPlayerForm extends Form implements CommandListener {
     public MediaPlayerForm(String title, CacheEntry entry, byte[] data, short mediaKind, short mediaType) {
         super(title);
         this.entry = entry;
-        this.backCommand = new Command(Strings.getInstance().back, 2, 1);
+        this.backCommand = new Command(Strings.getInstance().backLabel, 2, 1);
         this.addCommand(this.backCommand);
-        this.playCommand = new Command(Strings.getInstance().play, 8, 0);
+        this.playCommand = new Command(Strings.getInstance().playLabel, 8, 0);
         this.addCommand(this.playCommand);
-        this.deleteCommand = new Command(Strings.getInstance().openWap, 8, 2);
-        this.messageCommand = new Command(Strings.getInstance().sendMessage, 8, 3);
-        this.urlCommand = new Command(Strings.getInstance().forward, 8, 4);
-        this.pauseCommand = new Command(Strings.getInstance().pause, 8, 1);
-        this.stopCommand = new Command(Strings.getInstance().stop, 8, 0);
+        this.deleteCommand = new Command(Strings.getInstance().viewWapLabel, 8, 2);
+        this.messageCommand = new Command(Strings.getInstance().sendLabel, 8, 3);
+        this.urlCommand = new Command(Strings.getInstance().forwardLabel, 8, 4);
+        this.pauseCommand = new Command(Strings.getInstance().pauseLabel, 8, 1);
+        this.stopCommand = new Command(Strings.getInstance().stopLabel, 8, 0);
         this.addCommand(this.deleteCommand);
         if(!AppConfig.connected && !AppConfig.busy) {
             this.addCommand(this.messageCommand);
         }
 
         this.addCommand(this.urlCommand);
-        this.statusItem = new StringItem("", Strings.getInstance().pressPrefix + " \"" + Strings.getInstance().play + "\" " + Strings.getInstance().pressSuffix);
+        this.statusItem = new StringItem("", Strings.getInstance().pressText + " \"" + Strings.getInstance().playLabel + "\" " + Strings.getInstance().toStartText);
         this.statusItem.setLayout(3);
         this.setCommandListener(this);
 
@@ -81,11 +81,11 @@ public class MediaPlayerForm extends Form implements CommandListener {
             }
 
             this.player.prefetch();
-            this.addCommand(new Command(Strings.getInstance().saveNote, 8, 6));
-            this.addCommand(new Command(Strings.getInstance().deleteNote, 8, 7));
-            this.addCommand(new Command(Strings.getInstance().dialAgain, 8, 8));
+            this.addCommand(new Command(Strings.getInstance().likeLabel, 8, 6));
+            this.addCommand(new Command(Strings.getInstance().unlikeLabel, 8, 7));
+            this.addCommand(new Command(Strings.getInstance().reportBadMediaLabel, 8, 8));
         } catch (Throwable error) {
-            this.statusItem.setText(Strings.getInstance().playbackError);
+            this.statusItem.setText(Strings.getInstance().formatNotSupportedError);
             this.removeCommand(this.playCommand);
         }
     }
@@ -95,7 +95,7 @@ public class MediaPlayerForm extends Form implements CommandListener {
         try {
             this.player.start();
         } catch (Throwable error) {
-            this.statusItem.setText(Strings.getInstance().playbackError);
+            this.statusItem.setText(Strings.getInstance().formatNotSupportedError);
             this.resetCommands();
             this.addCommand(this.backCommand);
         }
@@ -150,44 +150,44 @@ public class MediaPlayerForm extends Form implements CommandListener {
 
     public void commandAction(Command command, Displayable displayable) {
         if(!CalraRel.previewCommandAction(this, command, displayable)) {
-            if(command.getLabel().equals(Strings.getInstance().back)) {
+            if(command.getLabel().equals(Strings.getInstance().backLabel)) {
                 MainCanvas.closeMediaPlayer();
-            } else if(command.getLabel().equals(Strings.getInstance().play)) {
+            } else if(command.getLabel().equals(Strings.getInstance().playLabel)) {
                 this.startPlayback();
                 this.resetCommands();
                 this.addCommand(this.pauseCommand);
                 this.addCommand(this.stopCommand);
-            } else if(command.getLabel().equals(Strings.getInstance().stop)) {
+            } else if(command.getLabel().equals(Strings.getInstance().stopLabel)) {
                 this.stopPlayback();
-            } else if(command.getLabel().equals(Strings.getInstance().dialAgain)) {
+            } else if(command.getLabel().equals(Strings.getInstance().reportBadMediaLabel)) {
                 ServerSession.getInstance().sendDialAgain(this.entry.mediaId);
-            } else if(command.getLabel().equals(Strings.getInstance().saveNote)) {
+            } else if(command.getLabel().equals(Strings.getInstance().likeLabel)) {
                 ServerSession.getInstance().sendSaveNote(this.entry.mediaId);
-            } else if(command.getLabel().equals(Strings.getInstance().deleteNote)) {
+            } else if(command.getLabel().equals(Strings.getInstance().unlikeLabel)) {
                 ServerSession.getInstance().sendDeleteNote(this.entry.mediaId);
-            } else if(command.getLabel().equals(Strings.getInstance().pause)) {
+            } else if(command.getLabel().equals(Strings.getInstance().pauseLabel)) {
                 this.pausePlayback();
                 this.resetCommands();
                 this.addCommand(this.playCommand);
-            } else if(command.getLabel().equals(Strings.getInstance().openWap)) {
+            } else if(command.getLabel().equals(Strings.getInstance().viewWapLabel)) {
                 this.stopPlayback();
-                MainCanvas.openWapAsync(this.entry.url);
+                MainCanvas.openUrl(this.entry.url);
             } else {
                 Form form;
-                if(command.getLabel().equals(Strings.getInstance().forward)) {
+                if(command.getLabel().equals(Strings.getInstance().forwardLabel)) {
                     this.stopPlayback();
-                    form = new Form(Strings.getInstance().forward);
-                    TextField numberField = new TextField(Strings.getInstance().phoneNumber, "", 30, 3);
+                    form = new Form(Strings.getInstance().forwardLabel);
+                    TextField numberField = new TextField(Strings.getInstance().receiverPhoneLabel, "", 30, 3);
                     form.append(numberField);
-                    form.addCommand(new Command(Strings.getInstance().select, 4, 0));
-                    form.addCommand(new Command(Strings.getInstance().close, 2, 0));
+                    form.addCommand(new Command(Strings.getInstance().selectLabel, 4, 0));
+                    form.addCommand(new Command(Strings.getInstance().closeLabel, 2, 0));
                     form.setCommandListener(new UrlInputListener(this, numberField, form));
                     OlaMEMIDlet.display.setCurrent(form);
-                } else if(command.getLabel().equals(Strings.getInstance().sendMessage)) {
-                    TextBox messageBox = new TextBox(Strings.getInstance().sendMessage, "", 140, 0);
-                    messageBox.addCommand(new Command(Strings.getInstance().back, 2, 0));
-                    messageBox.addCommand(new Command(Strings.getInstance().select, 8, 0));
-                    messageBox.addCommand(new Command(Strings.getInstance().insertSmiley, 8, 1));
+                } else if(command.getLabel().equals(Strings.getInstance().sendLabel)) {
+                    TextBox messageBox = new TextBox(Strings.getInstance().sendLabel, "", 140, 0);
+                    messageBox.addCommand(new Command(Strings.getInstance().backLabel, 2, 0));
+                    messageBox.addCommand(new Command(Strings.getInstance().selectLabel, 8, 0));
+                    messageBox.addCommand(new Command(Strings.getInstance().smileyLabel, 8, 1));
                     messageBox.addCommand(new Command(Strings.getInstance().insertTemplate, 8, 2));
                     messageBox.setCommandListener(new TextInputCommandListener(this, messageBox));
                     OlaMEMIDlet.display.setCurrent(messageBox);

@@ -18,11 +18,11 @@ public class MediaRecordCache {
   static final int MAX_RECORD_SIZE = 30720;
 
   private RecordStore store;
-  private ObjectList entries; // CacheEntry list (30 max)
+  private StringList entries; // CacheEntry list (30 max)
 
   // Address list, starting with the defaults.
   private String serialized = "";
-  private String[] addresses = ServerConfig.addresses;
+  private String[] addresses = ConnectionConfig.addresses;
 
   private boolean failed = false;
 
@@ -124,7 +124,7 @@ public class MediaRecordCache {
               String[] bits = ChatUtil.split(data2, "|");
               if (bits != null && bits.length >= 5 && bits.length % 5 == 0) {
                 int count = bits.length / 5;
-                entries = new ObjectList(30);
+                entries = new StringList(30);
                 for (int i = 0; i < count && i < 30; i++) {
                   CacheEntry ce = new CacheEntry();
                   String key = bits[i * 5];
@@ -230,7 +230,7 @@ public class MediaRecordCache {
         return;
       }
       if (entries == null) {
-        entries = new ObjectList(30);
+        entries = new StringList(30);
       }
 
       // Check if the key already exists.
@@ -611,7 +611,7 @@ public class MediaRecordCache {
     if (addresses != null && addresses.length != 0) {
       return addresses;
     }
-    return ServerConfig.addresses;
+    return ConnectionConfig.addresses;
   }
 
   // Checks if addresses is valid.

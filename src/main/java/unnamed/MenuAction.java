@@ -15,35 +15,35 @@ class MenuAction
         this.owner = aOwner;
     }
 
-    public void execute() {
+    public void run() {
         if (CaptureScreen.saved) {
             String labels[] =
                     new String[] {
-                    Texts.getInstance().sendLabel,
-                    Texts.getInstance().cancelLabel};
+                    Strings.getInstance().sendLabel,
+                    Strings.getInstance().cancelLabel};
             final Action actions[] = new
                                      Action[] {
                                      new SaveFileAction(this),
-                                     MainCanvas.closeDialogAction};
-            MainCanvas.showDialog(Texts.getInstance().recipientPrompt,
+                                     MainCanvas.cancelAction};
+            MainCanvas.showDialog(Strings.getInstance().recipientPrompt,
                  labels,
                  actions,
                  4);
-            MainCanvas.inputBox.setMaxLength(140);
+            MainCanvas.input.setMaxLength(140);
         } else {
             String labels[] =
                     new String[] {
-                    Texts.getInstance().sendLabel,
-                    Texts.getInstance().cancelLabel};
+                    Strings.getInstance().sendLabel,
+                    Strings.getInstance().cancelLabel};
             final Action actions[] = new
                                      Action[] {
                                      new OpenFileAction(this),
-                                     MainCanvas.closeDialogAction};
-            MainCanvas.showDialog(Texts.getInstance().recipientPrompt,
+                                     MainCanvas.cancelAction};
+            MainCanvas.showDialog(Strings.getInstance().recipientPrompt,
                  labels,
                  actions,
                  4);
-            MainCanvas.inputBox.setMaxLength(140);
+            MainCanvas.input.setMaxLength(140);
         }
     }
 

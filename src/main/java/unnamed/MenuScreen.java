@@ -58,7 +58,7 @@ public class MenuScreen extends Screen2 {
 		this.panelWidth = MainCanvas.screenWidth - 2 * MainCanvas.screenWidth / 30;
 	}
 
-	public MenuScreen(String title, String[] btnLabels, Task[] btnTasks, int menuType) {
+	public MenuScreen(String title, String[] btnLabels, Action[] btnTasks, int menuType) {
 		this.exitDelay = 0;
 		this.leftEnabled = true;
 		this.hasButtons = false;
@@ -69,35 +69,35 @@ public class MenuScreen extends Screen2 {
 		this.modal = true;
 		this.fullScreen = false;
 		MenuScreen.buttonWidth = MainCanvas.screenWidth / 3;
-		MenuScreen.rowHeight = TextLayout.lineFont.getHeight() + 6;
+		MenuScreen.rowHeight = StringUtil.fontDefault.getHeight() + 6;
 		this.menuType = menuType;
 		this.itemColorIndex = 40;
 		this.panelWidth = MainCanvas.screenWidth - 2 * MainCanvas.screenWidth / 30;
-		this.lines = TextLayout.wrapLines(title, this.panelWidth - 10, TextLayout.lineFont);
-		this.panelHeight = TextLayout.lineFont.getHeight() + 6 + (TextLayout.lineFont.getHeight() + 6) * 2 + this.lines.length * TextLayout.lineFont.getHeight();
+		this.lines = StringUtil.wrapLines(title, this.panelWidth - 10, StringUtil.fontDefault);
+		this.panelHeight = StringUtil.fontDefault.getHeight() + 6 + (StringUtil.fontDefault.getHeight() + 6) * 2 + this.lines.length * StringUtil.fontDefault.getHeight();
 		int extraHeight = 0;
 		if (menuType == 2 || menuType == 14 || menuType == 4 || menuType == 5 || menuType == 10 || menuType == 19) {
-			extraHeight = (TextLayout.lineFont.getHeight() + 1) * 2;
+			extraHeight = (StringUtil.fontDefault.getHeight() + 1) * 2;
 		} else if (menuType == 3 || menuType == 16 || menuType == 20) {
-			extraHeight = (TextLayout.lineFont.getHeight() + 6) * 3;
+			extraHeight = (StringUtil.fontDefault.getHeight() + 6) * 3;
 		} else if (menuType == 6 || menuType == 7) {
-			extraHeight = (TextLayout.lineFont.getHeight() + 1) * 5;
+			extraHeight = (StringUtil.fontDefault.getHeight() + 1) * 5;
 		} else if (menuType == 8 || menuType == 17) {
-			extraHeight = TextLayout.lineFont.getHeight() * 7;
+			extraHeight = StringUtil.fontDefault.getHeight() * 7;
 		} else if (menuType == 9) {
-			extraHeight = (TextLayout.lineFont.getHeight() + 1) * 3 + 5;
+			extraHeight = (StringUtil.fontDefault.getHeight() + 1) * 3 + 5;
 		} else if (menuType != 12 && menuType != 15) {
 			if (menuType == 21) {
-				extraHeight = TextLayout.lineFont.getHeight() * 4 + (TextLayout.lineFont.getHeight() + 5) * ChatUtil.packAmounts.length;
+				extraHeight = StringUtil.fontDefault.getHeight() * 4 + (StringUtil.fontDefault.getHeight() + 5) * ChatUtil.intCache.length;
 			} else if (menuType == 22) {
-				extraHeight = (TextLayout.lineFont.getHeight() + 5) * (ChatUtil.packAmounts.length + 1);
+				extraHeight = (StringUtil.fontDefault.getHeight() + 5) * (ChatUtil.intCache.length + 1);
 			} else if (menuType == 13) {
-				extraHeight = (TextLayout.lineFont.getHeight() + 1) * 3 + TextLayout.lineFont.getHeight();
+				extraHeight = (StringUtil.fontDefault.getHeight() + 1) * 3 + StringUtil.fontDefault.getHeight();
 			} else if (menuType == 18) {
-				extraHeight = (TextLayout.lineFont.getHeight() + 2) * 3;
+				extraHeight = (StringUtil.fontDefault.getHeight() + 2) * 3;
 			}
 		} else {
-			extraHeight = TextLayout.lineFont.getHeight() * 6;
+			extraHeight = StringUtil.fontDefault.getHeight() * 6;
 		}
 		this.panelHeight += extraHeight;
 		this.panelX = (this.width - this.panelWidth) / 2;
@@ -119,35 +119,35 @@ public class MenuScreen extends Screen2 {
 					filtered[idx++] = MainCanvas.chat.getRoom().getMembers()[j].getName();
 				}
 			}
-			MainCanvas.picker = new HorizontalPicker(filtered, Strings.getInstance().memberListTitle, this.panelX + this.panelWidth / 8, this.panelY + TextLayout.lineFont.getHeight() + TextLayout.lineFont.getHeight() + this.lines.length * TextLayout.lineFont.getHeight(), this.panelWidth * 3 / 4);
+			MainCanvas.picker = new HorizontalPicker(filtered, Strings.getInstance().memberListTitle, this.panelX + this.panelWidth / 8, this.panelY + StringUtil.fontDefault.getHeight() + StringUtil.fontDefault.getHeight() + this.lines.length * StringUtil.fontDefault.getHeight(), this.panelWidth * 3 / 4);
 			this.addSprite(MainCanvas.picker);
 			this.hasButtons = true;
 			MainCanvas.picker.setFocused(true);
 		} else if (menuType == 10) {
-			MenuItem2[] items = MainCanvas.client.contacts.getItems();
+			MenuItem2[] items = MainCanvas.chatList.panel.getItems();
 			if (items == null || items.length == 0) {
 				return;
 			}
-			MainCanvas.picker = new HorizontalPicker(items, "", this.panelX + this.panelWidth / 8, this.panelY + TextLayout.lineFont.getHeight() + 6 + this.lines.length * TextLayout.lineFont.getHeight(), this.panelWidth * 3 / 4);
+			MainCanvas.picker = new HorizontalPicker(items, "", this.panelX + this.panelWidth / 8, this.panelY + StringUtil.fontDefault.getHeight() + 6 + this.lines.length * StringUtil.fontDefault.getHeight(), this.panelWidth * 3 / 4);
 			this.addSprite(MainCanvas.picker);
 			this.hasButtons = true;
 			MainCanvas.picker.setFocused(true);
 		} else if (menuType == 20) {
-			MenuScreen.primaryItem = new CheckBox("+10 " + Strings.getInstance().unitName + " (1111)");
+			MenuScreen.primaryItem = new CheckBox("+10 " + Strings.getInstance().daysText + " (1111)");
 			MenuScreen.primaryItem.posX = this.panelX + this.panelWidth / 8;
-			MenuScreen.primaryItem.posY = this.panelY + (this.lines.length + 2) * TextLayout.lineFont.getHeight();
+			MenuScreen.primaryItem.posY = this.panelY + (this.lines.length + 2) * StringUtil.fontDefault.getHeight();
 			MenuScreen.primaryItem.colorIndex = 40;
 			this.addSprite(MenuScreen.primaryItem);
-			MenuScreen.primaryItem.onCheck = new Menu20FirstCheck(this);
-			MenuScreen.primaryItem.onUncheck = new Menu20FirstUncheck(this);
-			MenuScreen.secondaryItem = new CheckBox("+20 " + Strings.getInstance().unitName + " (2222)");
+			MenuScreen.primaryItem.onCheck = new ClearSecondaryOptionAction(this);
+			MenuScreen.primaryItem.onUncheck = new SetPrimaryUnlessSecondaryAltAction(this);
+			MenuScreen.secondaryItem = new CheckBox("+20 " + Strings.getInstance().daysText + " (2222)");
 			MenuScreen.secondaryItem.posX = this.panelX + this.panelWidth / 8;
 			MenuScreen.secondaryItem.posY = MenuScreen.primaryItem.posY + MenuScreen.primaryItem.height + 5;
 			MenuScreen.secondaryItem.colorIndex = 40;
 			MenuScreen.secondaryItem.checked = true;
 			this.addSprite(MenuScreen.secondaryItem);
-			MenuScreen.secondaryItem.onCheck = new Menu20SecondCheck(this);
-			MenuScreen.secondaryItem.onUncheck = new Menu20SecondUncheck(this);
+			MenuScreen.secondaryItem.onCheck = new ly(this);
+			MenuScreen.secondaryItem.onUncheck = new lz(this);
 			this.hasButtons = true;
 			MenuScreen.primaryItem.setFocused(true);
 		} else if (menuType == 15) {
@@ -155,24 +155,24 @@ public class MenuScreen extends Screen2 {
 			if (skinIds == null || skinIds.length == 0) {
 				return;
 			}
-			MainCanvas.picker = new HorizontalPicker(skinIds, "", this.panelX + this.panelWidth / 8, this.panelY + TextLayout.lineFont.getHeight() + 6 + this.lines.length * TextLayout.lineFont.getHeight(), this.panelWidth * 3 / 4);
-			MainCanvas.picker.useIconMode();
+			MainCanvas.picker = new HorizontalPicker(skinIds, "", this.panelX + this.panelWidth / 8, this.panelY + StringUtil.fontDefault.getHeight() + 6 + this.lines.length * StringUtil.fontDefault.getHeight(), this.panelWidth * 3 / 4);
+			MainCanvas.picker.numeric = true;
 			this.addSprite(MainCanvas.picker);
-			MenuScreen.primaryItem = new CheckBox("+10 " + Strings.getInstance().unitName + " (1111)");
+			MenuScreen.primaryItem = new CheckBox("+10 " + Strings.getInstance().daysText + " (1111)");
 			MenuScreen.primaryItem.posX = this.panelX + this.panelWidth / 8;
-			MenuScreen.primaryItem.posY = MainCanvas.picker.posY + MainCanvas.picker.height + TextLayout.textFont.getHeight() + 3;
+			MenuScreen.primaryItem.posY = MainCanvas.picker.posY + MainCanvas.picker.height + StringUtil.fontDefault.getHeight() + 3;
 			MenuScreen.primaryItem.colorIndex = 40;
 			this.addSprite(MenuScreen.primaryItem);
-			MenuScreen.primaryItem.onCheck = new Menu15FirstCheck(this);
-			MenuScreen.primaryItem.onUncheck = new Menu15FirstUncheck(this);
-			MenuScreen.secondaryItem = new CheckBox("+20 " + Strings.getInstance().unitName + " (2222)");
+			MenuScreen.primaryItem.onCheck = new ma(this);
+			MenuScreen.primaryItem.onUncheck = new mb(this);
+			MenuScreen.secondaryItem = new CheckBox("+20 " + Strings.getInstance().daysText + " (2222)");
 			MenuScreen.secondaryItem.posX = this.panelX + this.panelWidth / 8;
 			MenuScreen.secondaryItem.posY = MenuScreen.primaryItem.posY + MenuScreen.primaryItem.height + 5;
 			MenuScreen.secondaryItem.colorIndex = 40;
 			MenuScreen.secondaryItem.checked = true;
 			this.addSprite(MenuScreen.secondaryItem);
-			MenuScreen.secondaryItem.onCheck = new Menu15SecondCheck(this);
-			MenuScreen.secondaryItem.onUncheck = new Menu15SecondUncheck(this);
+			MenuScreen.secondaryItem.onCheck = new mc(this);
+			MenuScreen.secondaryItem.onUncheck = new md(this);
 			this.hasButtons = true;
 			MainCanvas.picker.setFocused(true);
 		} else if (menuType == 21) {
@@ -180,65 +180,65 @@ public class MenuScreen extends Screen2 {
 			if (skinIds == null || skinIds.length == 0) {
 				return;
 			}
-			MainCanvas.picker = new HorizontalPicker(skinIds, "", this.panelX + this.panelWidth / 8, this.panelY + TextLayout.lineFont.getHeight() + 6 + this.lines.length * TextLayout.lineFont.getHeight(), this.panelWidth * 3 / 4);
-			MainCanvas.picker.useIconMode();
-			MainCanvas.picker.showArrows = false;
+			MainCanvas.picker = new HorizontalPicker(skinIds, "", this.panelX + this.panelWidth / 8, this.panelY + StringUtil.fontDefault.getHeight() + 6 + this.lines.length * StringUtil.fontDefault.getHeight(), this.panelWidth * 3 / 4);
+			MainCanvas.picker.numeric = true;
+			MainCanvas.picker.showBuyHint = false;
 			this.addSprite(MainCanvas.picker);
-			MenuScreen.items = new CheckBox[ChatUtil.packAmounts.length];
+			MenuScreen.items = new CheckBox[ChatUtil.intCache.length];
 			for (int i = 0; i < MenuScreen.items.length; ++i) {
-				MenuScreen.items[i] = new CheckBox(ChatUtil.packAmounts[i] + " " + Strings.getInstance().unitName + " (" + MainCanvas.formatAmount(ChatUtil.packPrices[i]) + " Ken" + ")");
+				MenuScreen.items[i] = new CheckBox(ChatUtil.intCache[i] + " " + Strings.getInstance().daysText + " (" + MainCanvas.formatAmount(ChatUtil.longCache[i]) + " Ken" + ")");
 				MenuScreen.items[i].posX = this.panelX + this.panelWidth / 8;
 				if (i == 0) {
-					MenuScreen.items[i].posY = MainCanvas.picker.posY + MainCanvas.picker.height + TextLayout.textFont.getHeight() + 3;
+					MenuScreen.items[i].posY = MainCanvas.picker.posY + MainCanvas.picker.height + StringUtil.fontDefault.getHeight() + 3;
 				} else {
 					MenuScreen.items[i].posY = MenuScreen.items[i - 1].posY + MenuScreen.items[i - 1].height + 5;
 				}
 				MenuScreen.items[i].colorIndex = 40;
 				this.addSprite(MenuScreen.items[i]);
-				MenuScreen.items[i].onCheck = new Menu21ItemCheck(this, i);
-				MenuScreen.items[i].onUncheck = new Menu21ItemUncheck(this, i);
+				MenuScreen.items[i].onCheck = new me(this, i);
+				MenuScreen.items[i].onUncheck = new SetOptionOnAction(this, i);
 			}
 			MenuScreen.items[MenuScreen.items.length - 1].checked = true;
 			this.hasButtons = true;
 			MainCanvas.picker.setFocused(true);
 		} else if (menuType == 22) {
-			MenuScreen.items = new CheckBox[ChatUtil.packAmounts.length];
+			MenuScreen.items = new CheckBox[ChatUtil.intCache.length];
 			for (int i = 0; i < MenuScreen.items.length; ++i) {
-				MenuScreen.items[i] = new CheckBox(ChatUtil.packAmounts[i] + " " + Strings.getInstance().unitName + " (" + MainCanvas.formatAmount(ChatUtil.packPrices[i]) + " Ken" + ")");
+				MenuScreen.items[i] = new CheckBox(ChatUtil.intCache[i] + " " + Strings.getInstance().daysText + " (" + MainCanvas.formatAmount(ChatUtil.longCache[i]) + " Ken" + ")");
 				MenuScreen.items[i].posX = this.panelX + this.panelWidth / 8;
 				if (i == 0) {
-					MenuScreen.items[i].posY = this.panelY + (this.lines.length + 2) * TextLayout.lineFont.getHeight();
+					MenuScreen.items[i].posY = this.panelY + (this.lines.length + 2) * StringUtil.fontDefault.getHeight();
 				} else {
 					MenuScreen.items[i].posY = MenuScreen.items[i - 1].posY + MenuScreen.items[i - 1].height + 5;
 				}
 				MenuScreen.items[i].colorIndex = 40;
 				this.addSprite(MenuScreen.items[i]);
-				MenuScreen.items[i].onCheck = new Menu22ItemCheck(this, i);
-				MenuScreen.items[i].onUncheck = new Menu22ItemUncheck(this, i);
+				MenuScreen.items[i].onCheck = new SelectOnlyOptionAction(this, i);
+				MenuScreen.items[i].onUncheck = new SetOptionOnAltAction(this, i);
 			}
 			MenuScreen.items[MenuScreen.items.length - 1].checked = true;
 			this.hasButtons = true;
 			MenuScreen.items[MenuScreen.items.length - 1].setFocused(true);
 		} else if (menuType == 18) {
-			MenuScreen.primaryItem = new CheckBox(MainCanvas.formatAmount(Long.parseLong(ChatSession.firstPrice)) + " Ken" + " (" + ChatSession.firstCode + ")");
+			MenuScreen.primaryItem = new CheckBox(MainCanvas.formatAmount(Long.parseLong(AppConfig.optionValues[0])) + " Ken" + " (" + AppConfig.optionNames[0] + ")");
 			MenuScreen.primaryItem.posX = this.panelX + this.panelWidth / 8;
-			MenuScreen.primaryItem.posY = this.panelY + TextLayout.lineFont.getHeight() + 13 + this.lines.length * TextLayout.lineFont.getHeight();
+			MenuScreen.primaryItem.posY = this.panelY + StringUtil.fontDefault.getHeight() + 13 + this.lines.length * StringUtil.fontDefault.getHeight();
 			MenuScreen.primaryItem.colorIndex = 40;
 			MenuScreen.primaryItem.checked = true;
 			this.addSprite(MenuScreen.primaryItem);
-			MenuScreen.primaryItem.onCheck = new Menu18FirstCheck(this);
-			MenuScreen.primaryItem.onUncheck = new Menu18FirstUncheck(this);
-			MenuScreen.secondaryItem = new CheckBox(MainCanvas.formatAmount(Long.parseLong(ChatSession.secondPrice)) + " Ken" + " (" + ChatSession.secondCode + ")");
+			MenuScreen.primaryItem.onCheck = new ClearSecondaryOptionAltAction(this);
+			MenuScreen.primaryItem.onUncheck = new SetPrimaryUnlessSecondaryAction(this);
+			MenuScreen.secondaryItem = new CheckBox(MainCanvas.formatAmount(Long.parseLong(AppConfig.optionValues[1])) + " Ken" + " (" + AppConfig.optionNames[1] + ")");
 			MenuScreen.secondaryItem.posX = this.panelX + this.panelWidth / 8;
 			MenuScreen.secondaryItem.posY = MenuScreen.primaryItem.posY + MenuScreen.primaryItem.height + 5;
 			MenuScreen.secondaryItem.colorIndex = 40;
 			this.addSprite(MenuScreen.secondaryItem);
-			MenuScreen.secondaryItem.onCheck = new Menu18SecondCheck(this);
-			MenuScreen.secondaryItem.onUncheck = new Menu18SecondUncheck(this);
+			MenuScreen.secondaryItem.onCheck = new ClearPrimaryOptionAction(this);
+			MenuScreen.secondaryItem.onUncheck = new SetSecondaryUnlessPrimaryAction(this);
 			this.hasButtons = true;
 			MenuScreen.primaryItem.setFocused(true);
 		} else if (menuType == 3) {
-			MainCanvas.input = new ChatSprite("", "", this.panelX + this.panelWidth / 8, this.panelY + (this.lines.length + 1) * TextLayout.lineFont.getHeight(), this.panelWidth * 3 / 4, 0);
+			MainCanvas.input = new ChatSprite("", "", this.panelX + this.panelWidth / 8, this.panelY + (this.lines.length + 1) * StringUtil.fontDefault.getHeight(), this.panelWidth * 3 / 4, 0);
 			MainCanvas.input.editing = false;
 			this.addSprite(MainCanvas.input);
 			MainCanvas.input.setFocused(true);
@@ -258,26 +258,26 @@ public class MenuScreen extends Screen2 {
 					filtered[idx++] = MainCanvas.chat.getRoom().getMembers()[j].getName();
 				}
 			}
-			MainCanvas.picker = new HorizontalPicker(filtered, Strings.getInstance().memberSelectTitle, this.panelX + this.panelWidth / 8, this.panelY + (TextLayout.lineFont.getHeight() + 1) * 3 + 10 + this.lines.length * TextLayout.lineFont.getHeight(), this.panelWidth * 3 / 4);
+			MainCanvas.picker = new HorizontalPicker(filtered, Strings.getInstance().memberSelectTitle, this.panelX + this.panelWidth / 8, this.panelY + (StringUtil.fontDefault.getHeight() + 1) * 3 + 10 + this.lines.length * StringUtil.fontDefault.getHeight(), this.panelWidth * 3 / 4);
 			if (MainCanvas.chat.getRoom().getSelectedMember() != null) {
-				MainCanvas.picker.selectItem(MainCanvas.chat.getRoom().getSelectedMember().getName());
+				MainCanvas.picker.selectByLabel(MainCanvas.chat.getRoom().getSelectedMember().getName());
 			}
 			this.addSprite(MainCanvas.picker);
 		} else if (menuType == 17) {
-			MainCanvas.input = new ChatSprite(Strings.getInstance().amountLabel + " " + " Ken", "1000", this.panelX + this.panelWidth / 8, this.panelY + (this.lines.length + 3) * TextLayout.lineFont.getHeight(), this.panelWidth * 3 / 4, 1);
+			MainCanvas.input = new ChatSprite(Strings.getInstance().moneyTitle + " " + " Ken", "1000", this.panelX + this.panelWidth / 8, this.panelY + (this.lines.length + 3) * StringUtil.fontDefault.getHeight(), this.panelWidth * 3 / 4, 1);
 			MainCanvas.input.editing = false;
 			this.addSprite(MainCanvas.input);
 			MainCanvas.input.setFocused(true);
 			this.hasButtons = true;
-			MainCanvas.secondInput = new ChatSprite(Strings.getInstance().passwordLabel, "", this.panelX + this.panelWidth / 8, this.panelY + (this.lines.length + 6) * TextLayout.lineFont.getHeight(), this.panelWidth * 3 / 4, 2);
+			MainCanvas.secondInput = new ChatSprite(Strings.getInstance().passwordLabel, "", this.panelX + this.panelWidth / 8, this.panelY + (this.lines.length + 6) * StringUtil.fontDefault.getHeight(), this.panelWidth * 3 / 4, 2);
 			MainCanvas.secondInput.editing = false;
 			this.addSprite(MainCanvas.secondInput);
 		} else if (menuType == 4 || menuType == 5 || menuType == 16) {
 			if (menuType == 4 || menuType == 16) {
-				MainCanvas.input = new ChatSprite("", "", this.panelX + this.panelWidth / 8, this.panelY + (this.lines.length + 1) * TextLayout.lineFont.getHeight() + 5, this.panelWidth * 3 / 4, 0);
-				MainCanvas.input.listener = new Menu4InputListener(this);
+				MainCanvas.input = new ChatSprite("", "", this.panelX + this.panelWidth / 8, this.panelY + (this.lines.length + 1) * StringUtil.fontDefault.getHeight() + 5, this.panelWidth * 3 / 4, 0);
+				MainCanvas.input.listener = new OpenEditorAction(this);
 			} else {
-				MainCanvas.input = new ChatSprite("", "", this.panelX + this.panelWidth / 8, this.panelY + (this.lines.length + 1) * TextLayout.lineFont.getHeight() + 5, this.panelWidth * 3 / 4, 1);
+				MainCanvas.input = new ChatSprite("", "", this.panelX + this.panelWidth / 8, this.panelY + (this.lines.length + 1) * StringUtil.fontDefault.getHeight() + 5, this.panelWidth * 3 / 4, 1);
 			}
 			MainCanvas.input.editing = false;
 			this.addSprite(MainCanvas.input);
@@ -295,14 +295,14 @@ public class MenuScreen extends Screen2 {
 		} else if (menuType == 19) {
 			MenuScreen.primaryItem = new CheckBox(Strings.getInstance().confirmCheckLabel);
 			MenuScreen.primaryItem.posX = this.panelX + this.panelWidth / 8;
-			MenuScreen.primaryItem.posY = this.panelY + (this.lines.length + 2) * TextLayout.lineFont.getHeight();
+			MenuScreen.primaryItem.posY = this.panelY + (this.lines.length + 2) * StringUtil.fontDefault.getHeight();
 			MenuScreen.primaryItem.colorIndex = 40;
 			MenuScreen.primaryItem.checked = false;
 			MenuScreen.primaryItem.setFocused(true);
 			this.addSprite(MenuScreen.primaryItem);
 			this.hasButtons = true;
 		} else if (menuType == 14) {
-			MainCanvas.input = new ChatSprite("", "", this.panelX + this.panelWidth / 8, this.panelY + (this.lines.length + 1) * TextLayout.lineFont.getHeight() + 5, this.panelWidth * 3 / 4, 0);
+			MainCanvas.input = new ChatSprite("", "", this.panelX + this.panelWidth / 8, this.panelY + (this.lines.length + 1) * StringUtil.fontDefault.getHeight() + 5, this.panelWidth * 3 / 4, 0);
 			MainCanvas.input.editing = false;
 			this.addSprite(MainCanvas.input);
 			MainCanvas.input.setMaxLength(140);
@@ -310,15 +310,15 @@ public class MenuScreen extends Screen2 {
 			MainCanvas.input.sendOnEnter = true;
 			this.hasButtons = true;
 		} else if (menuType == 6) {
-			String[] parts = SettingsStore.getInstance().loadLogin(MainCanvas.loginKey);
-			MainCanvas.input = new ChatSprite("", parts[0], this.panelX + this.panelWidth / 8, this.panelY + TextLayout.lineFont.getHeight() + this.lines.length * TextLayout.lineFont.getHeight(), this.panelWidth * 3 / 4, 0);
+			String[] parts = SettingsStore.getInstance().getLoginFields(MainCanvas.loginKey);
+			MainCanvas.input = new ChatSprite("", parts[0], this.panelX + this.panelWidth / 8, this.panelY + StringUtil.fontDefault.getHeight() + this.lines.length * StringUtil.fontDefault.getHeight(), this.panelWidth * 3 / 4, 0);
 			MainCanvas.input.editing = false;
-			MainCanvas.secondInput = new ChatSprite(Strings.getInstance().passwordLabel, parts[1], this.panelX + this.panelWidth / 8, this.panelY + (TextLayout.lineFont.getHeight() + 1) * 3 + TextLayout.lineFont.getHeight() / 2 + this.lines.length * TextLayout.lineFont.getHeight(), this.panelWidth * 3 / 4, 2);
+			MainCanvas.secondInput = new ChatSprite(Strings.getInstance().passwordLabel, parts[1], this.panelX + this.panelWidth / 8, this.panelY + (StringUtil.fontDefault.getHeight() + 1) * 3 + StringUtil.fontDefault.getHeight() / 2 + this.lines.length * StringUtil.fontDefault.getHeight(), this.panelWidth * 3 / 4, 2);
 			MainCanvas.secondInput.editing = false;
 			MainCanvas.optionBox = new CheckBox(Strings.getInstance().rememberLabel);
 			MainCanvas.optionBox.colorIndex = this.itemColorIndex;
 			MainCanvas.optionBox.setPosX(this.panelX + this.panelWidth / 8);
-			MainCanvas.optionBox.setPosY(this.panelY + (TextLayout.lineFont.getHeight() + 1) * 5 + 3 + this.lines.length * TextLayout.lineFont.getHeight());
+			MainCanvas.optionBox.setPosY(this.panelY + (StringUtil.fontDefault.getHeight() + 1) * 5 + 3 + this.lines.length * StringUtil.fontDefault.getHeight());
 			if (parts[2].equals("1")) {
 				MainCanvas.optionBox.checked = true;
 			}
@@ -329,14 +329,14 @@ public class MenuScreen extends Screen2 {
 			this.hasButtons = true;
 		} else if (menuType != 7) {
 			if (menuType == 8) {
-				MainCanvas.input = new ChatSprite("", "", this.panelX + this.panelWidth / 8, this.panelY + (this.lines.length + 1) * TextLayout.lineFont.getHeight(), this.panelWidth * 3 / 4, 2);
-				MainCanvas.input.setHint(Strings.getInstance().oldPasswordHint);
+				MainCanvas.input = new ChatSprite("", "", this.panelX + this.panelWidth / 8, this.panelY + (this.lines.length + 1) * StringUtil.fontDefault.getHeight(), this.panelWidth * 3 / 4, 2);
+				MainCanvas.input.setHint(Strings.getInstance().enterOldPasswordHint);
 				MainCanvas.input.editing = false;
-				MainCanvas.secondInput = new ChatSprite(Strings.getInstance().newPasswordLabel, "", this.panelX + this.panelWidth / 8, this.panelY + (TextLayout.lineFont.getHeight() + 4) * 3 + this.lines.length * TextLayout.lineFont.getHeight(), this.panelWidth * 3 / 4, 2);
-				MainCanvas.secondInput.setHint(Strings.getInstance().newPasswordHint);
+				MainCanvas.secondInput = new ChatSprite(Strings.getInstance().newPassLabel, "", this.panelX + this.panelWidth / 8, this.panelY + (StringUtil.fontDefault.getHeight() + 4) * 3 + this.lines.length * StringUtil.fontDefault.getHeight(), this.panelWidth * 3 / 4, 2);
+				MainCanvas.secondInput.setHint(Strings.getInstance().enterNewPasswordHint);
 				MainCanvas.secondInput.editing = false;
-				MainCanvas.thirdInput = new ChatSprite(Strings.getInstance().confirmPasswordLabel, "", this.panelX + this.panelWidth / 8, this.panelY + (TextLayout.lineFont.getHeight() + 4) * 5 + 5 + this.lines.length * TextLayout.lineFont.getHeight(), this.panelWidth * 3 / 4, 2);
-				MainCanvas.thirdInput.setHint(Strings.getInstance().confirmPasswordHint);
+				MainCanvas.thirdInput = new ChatSprite(Strings.getInstance().retypePassLabel, "", this.panelX + this.panelWidth / 8, this.panelY + (StringUtil.fontDefault.getHeight() + 4) * 5 + 5 + this.lines.length * StringUtil.fontDefault.getHeight(), this.panelWidth * 3 / 4, 2);
+				MainCanvas.thirdInput.setHint(Strings.getInstance().retypePasswordHint);
 				MainCanvas.thirdInput.editing = false;
 				this.addSprite(MainCanvas.input);
 				this.addSprite(MainCanvas.secondInput);
@@ -346,38 +346,38 @@ public class MenuScreen extends Screen2 {
 			} else if (menuType == 12) {
 				MenuScreen.primaryItem = new CheckBox(Strings.getInstance().firstOptionLabel);
 				MenuScreen.primaryItem.posX = this.panelX + 5;
-				MenuScreen.primaryItem.posY = this.panelY + (this.lines.length + 1) * TextLayout.lineFont.getHeight() + 9;
+				MenuScreen.primaryItem.posY = this.panelY + (this.lines.length + 1) * StringUtil.fontDefault.getHeight() + 9;
 				MenuScreen.primaryItem.colorIndex = 40;
 				this.addSprite(MenuScreen.primaryItem);
 				MenuScreen.primaryItem.setFocused(true);
-				MenuScreen.primaryItem.onCheck = new Menu12FirstCheck(this);
+				MenuScreen.primaryItem.onCheck = new lq(this);
 				MenuScreen.secondaryItem = new CheckBox(Strings.getInstance().secondOptionLabel);
 				MenuScreen.secondaryItem.posX = this.panelX + 5;
-				MenuScreen.secondaryItem.posY = this.panelY + (this.lines.length + 1) * TextLayout.lineFont.getHeight() + 9 + 1 * (TextLayout.lineFont.getHeight() + 5);
+				MenuScreen.secondaryItem.posY = this.panelY + (this.lines.length + 1) * StringUtil.fontDefault.getHeight() + 9 + 1 * (StringUtil.fontDefault.getHeight() + 5);
 				MenuScreen.secondaryItem.colorIndex = 40;
 				this.addSprite(MenuScreen.secondaryItem);
-				MenuScreen.secondaryItem.onCheck = new Menu12SecondCheck(this);
+				MenuScreen.secondaryItem.onCheck = new lp(this);
 				MenuScreen.thirdItem = new CheckBox(Strings.getInstance().thirdOptionLabel);
 				MenuScreen.thirdItem.posX = this.panelX + 5;
-				MenuScreen.thirdItem.posY = this.panelY + (this.lines.length + 1) * TextLayout.lineFont.getHeight() + 9 + 2 * (TextLayout.lineFont.getHeight() + 5);
+				MenuScreen.thirdItem.posY = this.panelY + (this.lines.length + 1) * StringUtil.fontDefault.getHeight() + 9 + 2 * (StringUtil.fontDefault.getHeight() + 5);
 				MenuScreen.thirdItem.colorIndex = 40;
 				this.addSprite(MenuScreen.thirdItem);
-				MenuScreen.thirdItem.onCheck = new Menu12ThirdCheck(this);
+				MenuScreen.thirdItem.onCheck = new lr(this);
 				MenuScreen.fourthItem = new CheckBox(Strings.getInstance().fourthOptionLabel);
 				MenuScreen.fourthItem.posX = this.panelX + 5;
-				MenuScreen.fourthItem.posY = this.panelY + (this.lines.length + 1) * TextLayout.lineFont.getHeight() + 9 + 3 * (TextLayout.lineFont.getHeight() + 5);
+				MenuScreen.fourthItem.posY = this.panelY + (this.lines.length + 1) * StringUtil.fontDefault.getHeight() + 9 + 3 * (StringUtil.fontDefault.getHeight() + 5);
 				MenuScreen.fourthItem.colorIndex = 40;
 				this.addSprite(MenuScreen.fourthItem);
 				this.hasButtons = true;
-				MenuScreen.fourthItem.onCheck = new Menu12FourthCheck(this);
+				MenuScreen.fourthItem.onCheck = new ls(this);
 			} else if (menuType == 13) {
 				MenuScreen.primaryItem = new CheckBox(Strings.getInstance().targetPrefix + " " + MenuScreen.playerName);
 				MenuScreen.primaryItem.posX = this.panelX + this.panelWidth / 8;
-				MenuScreen.primaryItem.posY = this.panelY + (this.lines.length + 3) * TextLayout.lineFont.getHeight() + 15 + TextLayout.lineFont.getHeight() / 2;
+				MenuScreen.primaryItem.posY = this.panelY + (this.lines.length + 3) * StringUtil.fontDefault.getHeight() + 15 + StringUtil.fontDefault.getHeight() / 2;
 				MenuScreen.primaryItem.colorIndex = 40;
-				MenuScreen.primaryItem.onCheck = new Menu13Check(this);
-				MenuScreen.primaryItem.onUncheck = new Menu13Uncheck(this);
-				MainCanvas.input = new ChatSprite(Strings.getInstance().messageLabel, "", this.panelX + this.panelWidth / 8, this.panelY + (this.lines.length + 1) * TextLayout.lineFont.getHeight() + 20, this.panelWidth * 3 / 4, 0);
+				MenuScreen.primaryItem.onCheck = new lt(this);
+				MenuScreen.primaryItem.onUncheck = new lu(this);
+				MainCanvas.input = new ChatSprite(Strings.getInstance().messageLabel, "", this.panelX + this.panelWidth / 8, this.panelY + (this.lines.length + 1) * StringUtil.fontDefault.getHeight() + 20, this.panelWidth * 3 / 4, 0);
 				MainCanvas.input.editing = false;
 				this.addSprite(MainCanvas.input);
 				MainCanvas.input.setFocused(true);
@@ -391,7 +391,7 @@ public class MenuScreen extends Screen2 {
 			this.buttons = new TextButton[btnLabels.length];
 			final int buttonMargin = this.width / 10;
 			for (int i = 0; i < btnTasks.length; ++i) {
-				this.buttons[i] = new TextButton(btnLabels[i], btnTasks[i], -buttonMargin + (i + 1) * (this.width + 2 * buttonMargin) / (this.buttonCount + 1) - MenuScreen.buttonWidth / 2, this.panelY + this.panelHeight - 2 * (TextLayout.lineFont.getHeight() + 3), MenuScreen.buttonWidth, MenuScreen.rowHeight);
+				this.buttons[i] = new TextButton(btnLabels[i], btnTasks[i], -buttonMargin + (i + 1) * (this.width + 2 * buttonMargin) / (this.buttonCount + 1) - MenuScreen.buttonWidth / 2, this.panelY + this.panelHeight - 2 * (StringUtil.fontDefault.getHeight() + 3), MenuScreen.buttonWidth, MenuScreen.rowHeight);
 				this.buttons[i].colorIndex = 40;
 				this.addSprite(this.buttons[i]);
 			}
@@ -414,13 +414,13 @@ public class MenuScreen extends Screen2 {
 		} else if (this.menuType != 9) {}
 		if (this.menuType == 0) {
 			this.drawDialog(g);
-			TextLayout.textFont.setColor(16777215);
+			StringUtil.fontDefault.setColor(16777215);
 			int byOneRow = 0;
 			for (int i = 0; i < this.lines.length; ++i) {
 				if (i == this.lines.length - 1 && MenuScreen.progress > 0 && this.showProgress) {
-					TextLayout.textFont.drawString(g, String.valueOf(this.lines[i]) + " " + String.valueOf(MenuScreen.progress) + "%", this.panelX + this.panelWidth / 2, this.panelY + 55 + i * TextLayout.textFont.getHeight() - byOneRow - 10, 1);
+					StringUtil.fontDefault.drawString(g, String.valueOf(this.lines[i]) + " " + String.valueOf(MenuScreen.progress) + "%", this.panelX + this.panelWidth / 2, this.panelY + 55 + i * StringUtil.fontDefault.getHeight() - byOneRow - 10, 1);
 				} else {
-					TextLayout.textFont.drawString(g, this.lines[i], this.panelX + this.panelWidth / 2, this.panelY + 55 + i * TextLayout.textFont.getHeight() - byOneRow - 10, 1);
+					StringUtil.fontDefault.drawString(g, this.lines[i], this.panelX + this.panelWidth / 2, this.panelY + 55 + i * StringUtil.fontDefault.getHeight() - byOneRow - 10, 1);
 				}
 			}
 			if (this.sprites != null && this.sprites.length != 0) {
@@ -429,9 +429,9 @@ public class MenuScreen extends Screen2 {
 			Screen2.paintDots(g, this.panelX + this.panelWidth / 2, this.panelY + 15 + 12 - byOneRow);
 		} else {
 			this.drawDialog(g);
-			TextLayout.textFont.setColor(16777215);
+			StringUtil.fontDefault.setColor(16777215);
 			for (int i = 0; i < this.lines.length; ++i) {
-				TextLayout.textFont.drawString(g, this.lines[i], this.panelX + this.panelWidth / 2, this.panelY + (i + 1) * TextLayout.lineFont.getHeight(), 1);
+				StringUtil.fontDefault.drawString(g, this.lines[i], this.panelX + this.panelWidth / 2, this.panelY + (i + 1) * StringUtil.fontDefault.getHeight(), 1);
 			}
 		}
 		if (this.menuType == 9) {
@@ -439,35 +439,35 @@ public class MenuScreen extends Screen2 {
 			g.fillRect(this.panelX + (this.panelWidth - 40 - 30 - 24) / 2 + 1, this.panelY + 15 + this.lines.length * 15, 92, 38);
 			MainCanvas.drawFrame(g, MainCanvas.colors[60], this.panelX + (this.panelWidth - 40 - 30 - 24) / 2, this.panelY + 14 + this.lines.length * 15, 92 + 2, 40, 1);
 			g.setClip(this.panelX + (this.panelWidth - 40 - 30 - 24) / 2 + 1, this.panelY + 15 + this.lines.length * 15, 92, 38);
-			g.setColor(MainCanvas.palette[MainCanvas.paletteIndex]);
+			g.setColor(MainCanvas.colorSchemes[MainCanvas.colorIndex]);
 			if (this.slideOffset != 0) {
 				g.fillRect(this.panelX + (this.panelWidth - 20) / 2 + this.slideOffset + 1, this.panelY + 15 + this.lines.length * 15 + 10, 20 - 2, 20 - 2);
 				MainCanvas.drawFrame(g, MainCanvas.colors[60], this.panelX + (this.panelWidth - 20) / 2 + this.slideOffset, this.panelY + 14 + this.lines.length * 15 + 10, 20, 20, 1);
 			} else {
 				MainCanvas.drawSelector(g, this.panelX + (this.panelWidth - 30) / 2 + this.slideOffset, this.panelY + 14 + this.lines.length * 15 + 5, 30, 30, 3);
 			}
-			g.setColor(MainCanvas.palette[(MainCanvas.paletteIndex + MainCanvas.palette.length - 1) % MainCanvas.palette.length]);
+			g.setColor(MainCanvas.colorSchemes[(MainCanvas.colorIndex + MainCanvas.colorSchemes.length - 1) % MainCanvas.colorSchemes.length]);
 			g.fillRect(this.panelX + (this.panelWidth - 30) / 2 - 20 - 4 + this.slideOffset, this.panelY + 15 + this.lines.length * 15 + 10, 20 - 2, 20 - 2);
 			MainCanvas.drawFrame(g, MainCanvas.colors[60], this.panelX + (this.panelWidth - 30) / 2 - 20 - 5 + this.slideOffset, this.panelY + 14 + this.lines.length * 15 + 10, 20, 20, 1);
-			g.setColor(MainCanvas.palette[(MainCanvas.paletteIndex + MainCanvas.palette.length - 2) % MainCanvas.palette.length]);
+			g.setColor(MainCanvas.colorSchemes[(MainCanvas.colorIndex + MainCanvas.colorSchemes.length - 2) % MainCanvas.colorSchemes.length]);
 			g.fillRect(this.panelX + (this.panelWidth - 30) / 2 - 40 - 9 + this.slideOffset, this.panelY + 15 + this.lines.length * 15 + 10, 20 - 2, 20 - 2);
 			MainCanvas.drawFrame(g, MainCanvas.colors[60], this.panelX + (this.panelWidth - 30) / 2 - 40 - 10 + this.slideOffset, this.panelY + 14 + this.lines.length * 15 + 10, 20, 20, 1);
-			g.setColor(MainCanvas.palette[(MainCanvas.paletteIndex + 1) % MainCanvas.palette.length]);
+			g.setColor(MainCanvas.colorSchemes[(MainCanvas.colorIndex + 1) % MainCanvas.colorSchemes.length]);
 			g.fillRect(this.panelX + (this.panelWidth - 30) / 2 + 30 + 6 + this.slideOffset, this.panelY + 15 + this.lines.length * 15 + 10, 20 - 2, 20 - 2);
 			MainCanvas.drawFrame(g, MainCanvas.colors[60], this.panelX + (this.panelWidth - 30) / 2 + 30 + 5 + this.slideOffset, this.panelY + 14 + this.lines.length * 15 + 10, 20, 20, 1);
-			g.setColor(MainCanvas.palette[(MainCanvas.paletteIndex + 2) % MainCanvas.palette.length]);
+			g.setColor(MainCanvas.colorSchemes[(MainCanvas.colorIndex + 2) % MainCanvas.colorSchemes.length]);
 			g.fillRect(this.panelX + (this.panelWidth - 30) / 2 + 30 + 20 + 11 + this.slideOffset, this.panelY + 15 + this.lines.length * 15 + 10, 20 - 2, 20 - 2);
 			MainCanvas.drawFrame(g, MainCanvas.colors[60], this.panelX + (this.panelWidth - 30) / 2 + 30 + 20 + 10 + this.slideOffset, this.panelY + 14 + this.lines.length * 15 + 10, 20, 20, 1);
 			// slide the swatch row back to rest and apply the color once it arrives
 			if (this.slideOffset > 0) {
 				this.slideOffset -= 5;
 				if (this.slideOffset == 0) {
-					MainCanvas.setThemeColor(MainCanvas.palette[MainCanvas.paletteIndex]);
+					MainCanvas.setThemeColor(MainCanvas.colorSchemes[MainCanvas.colorIndex]);
 				}
 			} else if (this.slideOffset < 0) {
 				this.slideOffset += 5;
 				if (this.slideOffset == 0) {
-					MainCanvas.setThemeColor(MainCanvas.palette[MainCanvas.paletteIndex]);
+					MainCanvas.setThemeColor(MainCanvas.colorSchemes[MainCanvas.colorIndex]);
 				}
 			}
 			g.setClip(0, 0, MainCanvas.screenWidth, MainCanvas.screenHeight);
@@ -475,7 +475,7 @@ public class MenuScreen extends Screen2 {
 	}
 
 	private void drawDialog(Graphics g) {
-		MainCanvas.fillShade(g, this.panelX + 3, this.panelY + 3, this.panelWidth - 7, this.panelHeight - 7, 50, 40);
+		MainCanvas.fillGradient(g, this.panelX + 3, this.panelY + 3, this.panelWidth - 7, this.panelHeight - 7, 50, 40);
 		MainCanvas.drawFrame(g, MainCanvas.colors[70], this.panelX + 2, this.panelY + 2, this.panelWidth - 4, this.panelHeight - 4, 0);
 		MainCanvas.drawFrame(g, MainCanvas.colors[70], this.panelX + 1, this.panelY + 1, this.panelWidth - 2, this.panelHeight - 2, 0);
 		MainCanvas.drawFrame(g, MainCanvas.colors[40], this.panelX, this.panelY, this.panelWidth, this.panelHeight, 1);
@@ -495,10 +495,10 @@ public class MenuScreen extends Screen2 {
 				} else if ((MainCanvas.input == null || !MainCanvas.input.isFocused()) && (MainCanvas.secondInput == null || !MainCanvas.secondInput.isFocused())) {
 					if (this.menuType == 9) {
 						if (i == -3) {
-							MainCanvas.paletteIndex = (MainCanvas.paletteIndex + MainCanvas.palette.length - 1) % MainCanvas.palette.length;
+							MainCanvas.colorIndex = (MainCanvas.colorIndex + MainCanvas.colorSchemes.length - 1) % MainCanvas.colorSchemes.length;
 							this.slideOffset = -30;
 						} else {
-							MainCanvas.paletteIndex = (MainCanvas.paletteIndex + 1) % MainCanvas.palette.length;
+							MainCanvas.colorIndex = (MainCanvas.colorIndex + 1) % MainCanvas.colorSchemes.length;
 							this.slideOffset = 30;
 						}
 					} else if (this.keyMode != 4) {
@@ -535,16 +535,16 @@ public class MenuScreen extends Screen2 {
 						TextButton left = null;
 						TextButton right = null;
 						if (!MenuScreen.twoButtons) {
-							right = new TextButton(Strings.getInstance().okLabel, new MenuOkTask(this), (MainCanvas.screenWidth - MenuScreen.buttonWidth) / 2, this.panelY + this.panelHeight - 2 * TextLayout.lineFont.getHeight(), MenuScreen.buttonWidth, MenuScreen.rowHeight);
+							right = new TextButton(Strings.getInstance().okLabel, new lv(this), (MainCanvas.screenWidth - MenuScreen.buttonWidth) / 2, this.panelY + this.panelHeight - 2 * StringUtil.fontDefault.getHeight(), MenuScreen.buttonWidth, MenuScreen.rowHeight);
 						} else {
-							this.panelHeight += TextLayout.lineFont.getHeight() + 10;
+							this.panelHeight += StringUtil.fontDefault.getHeight() + 10;
 							int startX = this.panelX + (this.panelWidth - MenuScreen.buttonWidth) / 2;
 							if (this.leftEnabled) {
 								final int gap = (this.panelWidth - 2 * MenuScreen.buttonWidth) / 3;
-								left = new TextButton(Strings.getInstance().okLabel, new MenuOkLeftTask(this), this.panelX + gap, this.panelY + this.panelHeight - 2 * TextLayout.lineFont.getHeight(), MenuScreen.buttonWidth, MenuScreen.rowHeight);
+								left = new TextButton(Strings.getInstance().okLabel, new lw(this), this.panelX + gap, this.panelY + this.panelHeight - 2 * StringUtil.fontDefault.getHeight(), MenuScreen.buttonWidth, MenuScreen.rowHeight);
 								startX = this.panelX + 2 * gap + MenuScreen.buttonWidth;
 							}
-							right = new TextButton(Strings.getInstance().cancelLabel, new MenuCancelTask(this), startX, this.panelY + this.panelHeight - 2 * TextLayout.lineFont.getHeight(), MenuScreen.buttonWidth, MenuScreen.rowHeight);
+							right = new TextButton(Strings.getInstance().cancelLabel, new lx(this), startX, this.panelY + this.panelHeight - 2 * StringUtil.fontDefault.getHeight(), MenuScreen.buttonWidth, MenuScreen.rowHeight);
 						}
 						right.colorIndex = 40;
 						if (left != null) {
@@ -567,8 +567,8 @@ public class MenuScreen extends Screen2 {
 		if (this.exitDelay > 0) {
 			--this.exitDelay;
 			if (this.exitDelay == 0) {
-				MainCanvas.exitScreen();
-				MainCanvas.refreshScreen();
+				MainCanvas.closeDialog();
+				MainCanvas.closeDialog();
 			}
 		}
 	}
@@ -588,12 +588,12 @@ public class MenuScreen extends Screen2 {
 					return;
 				}
 			} else if (this.buttons != null && this.buttons.length > 1) {
-				this.clearFocus();
+				this.deselectAll();
 				this.buttons[this.buttons.length - 1].setFocused(true);
 				this.buttons[this.buttons.length - 1].handleKey(-5);
 				return;
 			} else if (this.buttons != null && this.buttons.length == 1) {
-				MainCanvas.exitScreen();
+				MainCanvas.closeDialog();
 			}
 		}
 		if (key == -7 && this.keyMode == 4 && this.callback != null) {
@@ -601,6 +601,14 @@ public class MenuScreen extends Screen2 {
 		} else if (key != -6) {
 			super.handleKey(key);
 		}
+	}
+
+	static SmileyPanel getCallback(MenuScreen screen) {
+		return screen.callback;
+	}
+
+	static SmileyPanel setCallback(MenuScreen screen, SmileyPanel panel) {
+		return screen.callback = panel;
 	}
 
 	public static void staticClinitSuperClone() {

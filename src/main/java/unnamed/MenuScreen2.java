@@ -6,7 +6,7 @@ import calrarel.CalraRel;
 
 public class MenuScreen2 extends Screen2 {
 	private String caption;
-	protected int itemHeight = TextLayout.cacheSmall.getHeight() + 5;
+	protected int itemHeight = StringUtil.cacheSmall.getHeight() + 5;
 	
     private int offsetX3;
     private int offsetY3;
@@ -52,16 +52,16 @@ public class MenuScreen2 extends Screen2 {
 	}
 	
 	static {
-		buttonE = new MenuItem(Strings.getInstance().sendAgainLabel, new ItemOpenAction());
+		buttonE = new MenuItem(Strings.getInstance().reportBadMediaLabel, new ItemOpenAction());
 		
-		buttonF = new MenuItem(Strings.getInstance().leaveRoomLabel, new LeaveRoomTask());
-		buttonG = new MenuItem(Strings.getInstance().leaveChannelLabel, new LeaveChannelTask());
+		buttonF = new MenuItem(Strings.getInstance().likeLabel, new LeaveRoomTask());
+		buttonG = new MenuItem(Strings.getInstance().unlikeLabel, new LeaveChannelTask());
 		buttonA = new MenuItem(Strings.getInstance().tradeLabel, new OpenTradeTask());
-		buttonB = new MenuItem(Strings.getInstance().optionsLabel, new ShowOptionsTask());
+		buttonB = new MenuItem(Strings.getInstance().optionLabel, new ShowOptionsTask());
 		buttonC = new MenuItem(Strings.getInstance().deleteLabel, new ShowExitTask());
 		
 		buttonL = new MenuItem(Strings.getInstance().disconnectLabel, new DisconnectTask());
-		buttonU = new MenuItem(Strings.getInstance().confirmLabel, new ConfirmDialogTask());
+		buttonU = new MenuItem(Strings.getInstance().okLabel, new ConfirmDialogTask());
 	}
     
 	public void onResize(int width, int height) {
@@ -91,13 +91,13 @@ public class MenuScreen2 extends Screen2 {
         int mainItemsB = 0;
         int mainItemsC = 0;
 
-        if(GameController.savedLogins != null && GameController.savedLogins.length > 0 && AppConfig.defaultTitle != null){
+        if(MainCanvas.savedLogins != null && MainCanvas.savedLogins.length > 0 && AppConfig.defaultTitle != null){
         	buttonV = new MenuItem(AppConfig.defaultTitle, new PopulateListTask(this));
         	buttonV.enabled = false;
         }
         
         exitButton = new MenuItem(Strings.getInstance().exitLabel, new ResetFlagTask(this));
-        buttonD = new MenuItem(Strings.getInstance().infoLabel, new ShowInfoTask(this));
+        buttonD = new MenuItem(Strings.getInstance().whatsNewLabel, new ShowInfoTask(this));
         
         buttonO = new MenuItem(Strings.getInstance().markerLabel, new BuildMarkerTask(this));
         
@@ -107,9 +107,9 @@ public class MenuScreen2 extends Screen2 {
         mainItems = null;
 
         if(mode == 1) {
-        	buttonQ = new MenuItem(Strings.getInstance().loginLabel, new ShowLoginDialogTask(this));
+        	buttonQ = new MenuItem(Strings.getInstance().buyLabel, new ShowLoginDialogTask(this));
             addMainItem(buttonQ);
-            buttonR = new MenuItem(Strings.getInstance().alertLabel, new ShowAlertDialogTask(this));
+            buttonR = new MenuItem(Strings.getInstance().buyAndGiveLabel, new ShowAlertDialogTask(this));
             addMainItem(buttonR);
         }else if(mode == 2){
         	buttonS = new MenuItem(Strings.getInstance().reconnectLabel, new ReconnectTask(this));
@@ -120,7 +120,7 @@ public class MenuScreen2 extends Screen2 {
         mainItemsB++;
     	
     	if(mode == 0){
-    		buttonP = new MenuItem(Strings.getInstance().slotsLabel, new RefreshSlotsTask(this));
+    		buttonP = new MenuItem(Strings.getInstance().reportLabel, new RefreshSlotsTask(this));
     		buttonP.enabled = false;
     		
     		addMainItem(buttonP);
@@ -183,9 +183,9 @@ public class MenuScreen2 extends Screen2 {
         mainItemsB++;
         mainItemsC++;
         
-        firstRowY = GameController.screenHeight - barHeight - mainItemsA * itemHeight;
-        secondRowY = GameController.screenHeight - barHeight - mainItemsB * itemHeight;
-        thirdRowY = GameController.screenHeight - barHeight - mainItemsC * itemHeight;
+        firstRowY = MainCanvas.screenHeight - barHeight - mainItemsA * itemHeight;
+        secondRowY = MainCanvas.screenHeight - barHeight - mainItemsB * itemHeight;
+        thirdRowY = MainCanvas.screenHeight - barHeight - mainItemsC * itemHeight;
 	}
 	
 	protected void openLeftScreen(int width, int height) {
@@ -214,37 +214,37 @@ public class MenuScreen2 extends Screen2 {
 		int countAWidth, countBWidth;
 		
 		if(mode == 1){
-			countAText = Strings.getInstance().kenLabelA + " " + GameController.formatAmount(GameController.kenCountA) + " Ken";
-			countBText = Strings.getInstance().kenLabelB + " " + GameController.formatAmount(GameController.kenCountB) + " Ken";
+			countAText = Strings.getInstance().priceColonLabel + " " + MainCanvas.formatAmount(MainCanvas.kenCountA) + " Ken";
+			countBText = Strings.getInstance().clearancePriceLabel + " " + MainCanvas.formatAmount(MainCanvas.kenCountB) + " Ken";
 			
-			countAWidth = TextLayout.cacheMedium.stringWidth(countAText);
-			countBWidth = TextLayout.cacheMedium.stringWidth(countBText);
+			countAWidth = StringUtil.cacheMedium.stringWidth(countAText);
+			countBWidth = StringUtil.cacheMedium.stringWidth(countBText);
 
 			if(countAWidth < countBWidth){
 				countAWidth = countBWidth;
 			}
 			
 			g.setColor(0xFFFFFF);
-			g.fillRect(2, 3, (countAWidth + 1), (TextLayout.cacheMedium.getHeight() * 2 + 1));
+			g.fillRect(2, 3, (countAWidth + 1), (StringUtil.cacheMedium.getHeight() * 2 + 1));
 
-			GameController.drawFrame(g, GameController.panelIcons[60], 1, 2, (countAWidth + 2)+1, TextLayout.cacheMedium.getHeight() * 2 + 3, 1);
-			TextLayout.cacheMedium.setColor(0);
-			TextLayout.cacheMedium.drawString(g, countAText, 3, 3, 0);
-			TextLayout.cacheMedium.setColor(0);
-			TextLayout.cacheMedium.drawString(g, countBText, 3, 3 + TextLayout.cacheMedium.getHeight(), 0);
+			MainCanvas.drawFrame(g, MainCanvas.colors[60], 1, 2, (countAWidth + 2)+1, StringUtil.cacheMedium.getHeight() * 2 + 3, 1);
+			StringUtil.cacheMedium.setColor(0);
+			StringUtil.cacheMedium.drawString(g, countAText, 3, 3, 0);
+			StringUtil.cacheMedium.setColor(0);
+			StringUtil.cacheMedium.drawString(g, countBText, 3, 3 + StringUtil.cacheMedium.getHeight(), 0);
 		}else if(mode == 0){
-			if (GameController.bannerSlots != null && GameController.bannerSlots.length > 1 && GameController.bannerIndex > 0) {
+			if (MainCanvas.bannerSlots != null && MainCanvas.bannerSlots.length > 1 && MainCanvas.bannerIndex > 0) {
 				g.drawRegion(SmileyIcons.iconsImage, SmileyIcons.spriteX[18], SmileyIcons.spriteY[18], SmileyIcons.spriteWidth[18], SmileyIcons.spriteHeight[18], 7, 0 + pressLeftTimer, height / 2, Graphics.BOTTOM | Graphics.LEFT);
 				
-				TextLayout.cacheLarge.setColor(0xFFFFFF);
-				TextLayout.cacheLarge.drawString(g, "*", 0, height / 2 + 2, 0);
+				StringUtil.cacheLarge.setColor(0xFFFFFF);
+				StringUtil.cacheLarge.drawString(g, "*", 0, height / 2 + 2, 0);
 			}
 
-			if(GameController.bannerSlots != null && GameController.bannerSlots.length > 1 && GameController.bannerIndex < GameController.bannerSlots.length - 1){
+			if(MainCanvas.bannerSlots != null && MainCanvas.bannerSlots.length > 1 && MainCanvas.bannerIndex < MainCanvas.bannerSlots.length - 1){
 				g.drawRegion(SmileyIcons.iconsImage, SmileyIcons.spriteX[18], SmileyIcons.spriteY[18], SmileyIcons.spriteWidth[18], SmileyIcons.spriteHeight[18], 4, width - pressRightTimer, height / 2, Graphics.BOTTOM | Graphics.RIGHT);
 
-				TextLayout.cacheLarge.setColor(0xFFFFFF);
-				TextLayout.cacheLarge.drawString(g, "#", width, height / 2 + 2, 2);
+				StringUtil.cacheLarge.setColor(0xFFFFFF);
+				StringUtil.cacheLarge.drawString(g, "#", width, height / 2 + 2, 2);
 			}
 		}
 	}
@@ -260,7 +260,7 @@ public class MenuScreen2 extends Screen2 {
         	}else if(keyCode==-2){
         		if(CaptureScreen.image == null) return;
         		
-        		if(offsetY3 + CaptureScreen.image.getHeight() >= GameController.screenHeight - barHeight - 5){
+        		if(offsetY3 + CaptureScreen.image.getHeight() >= MainCanvas.screenHeight - barHeight - 5){
         			offsetY3 -= 5;
         		}
         	}else if(keyCode == 49 || keyCode == 51){
@@ -282,7 +282,7 @@ public class MenuScreen2 extends Screen2 {
             	
             	offsetY3 -= 20;
             	
-            	if(offsetY3 + CaptureScreen.image.getHeight() < GameController.screenHeight - barHeight - 20) offsetY3 = GameController.screenHeight - barHeight - 20 - CaptureScreen.image.getHeight();
+            	if(offsetY3 + CaptureScreen.image.getHeight() < MainCanvas.screenHeight - barHeight - 20) offsetY3 = MainCanvas.screenHeight - barHeight - 20 - CaptureScreen.image.getHeight();
             }else if(keyCode == 52){
             	if(CaptureScreen.image == null) return;
             	
@@ -293,11 +293,11 @@ public class MenuScreen2 extends Screen2 {
             	
             	offsetX3 -= 20;
             	
-            	if(offsetX3 + CaptureScreen.image.getWidth() < GameController.screenWidth - 20) offsetX3 = GameController.screenWidth - 20 - CaptureScreen.image.getWidth();
+            	if(offsetX3 + CaptureScreen.image.getWidth() < MainCanvas.screenWidth - 20) offsetX3 = MainCanvas.screenWidth - 20 - CaptureScreen.image.getWidth();
             }else if(keyCode == 42){
-    			GameController.showPreviousBanner();
+    			MainCanvas.showPreviousBanner();
     		}else if(keyCode == 35){
-    			GameController.showNextBanner();
+    			MainCanvas.showNextBanner();
     		}else{
                 if(keyCode == -5){
                 	keyCode = -6;
@@ -376,7 +376,7 @@ public class MenuScreen2 extends Screen2 {
 	public static void setMode(int mode)
 	{
 		MenuScreen2.mode = mode;
-		GameController.refreshCurrentScreen();
+		MainCanvas.redraw();
 	}
 
 	protected void onUpdate()
@@ -431,14 +431,14 @@ public class MenuScreen2 extends Screen2 {
 	{
 		CalraRel.classLoaded("ti");
 		mode = 0;
-		buttonE = new MenuItem(Strings.getInstance().sendAgainLabel, new ItemOpenAction());
-		buttonF = new MenuItem(Strings.getInstance().leaveRoomLabel, new LeaveRoomTask());
-		buttonG = new MenuItem(Strings.getInstance().leaveChannelLabel, new LeaveChannelTask());
+		buttonE = new MenuItem(Strings.getInstance().reportBadMediaLabel, new ItemOpenAction());
+		buttonF = new MenuItem(Strings.getInstance().likeLabel, new LeaveRoomTask());
+		buttonG = new MenuItem(Strings.getInstance().unlikeLabel, new LeaveChannelTask());
 		buttonA = new MenuItem(Strings.getInstance().tradeLabel, new OpenTradeTask());
-		buttonB = new MenuItem(Strings.getInstance().optionsLabel, new ShowOptionsTask());
+		buttonB = new MenuItem(Strings.getInstance().optionLabel, new ShowOptionsTask());
 		buttonC = new MenuItem(Strings.getInstance().deleteLabel, new ShowExitTask());
 		buttonL = new MenuItem(Strings.getInstance().disconnectLabel, new DisconnectTask());
-		buttonU = new MenuItem(Strings.getInstance().confirmLabel, new ConfirmDialogTask());
+		buttonU = new MenuItem(Strings.getInstance().okLabel, new ConfirmDialogTask());
 	}
 
 	public static void staticSuperCleaningRoutine()

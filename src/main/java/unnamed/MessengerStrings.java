@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-public class MessengerStrings extends Localizer {
+public class MessengerStrings extends Strings {
     static {
         CalraRel.classLoaded("we");
     }

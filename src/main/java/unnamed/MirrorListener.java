@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class MirrorListener implements Task {
+class MirrorListener implements Action {
 
     final OptionsScreen screen;
 
@@ -18,11 +18,11 @@ class MirrorListener implements Task {
         switch (screen.mirrorItem.getSelectedIndex()) {
             case 0:
                 MainCanvas.autoRefuseVip = true;
-                SettingsStore.getInstance().saveFlags();
+                SettingsStore.getInstance().saveFeatureFlag();
                 break;
             case 1:
                 MainCanvas.autoRefuseVip = false;
-                SettingsStore.getInstance().saveFlags();
+                SettingsStore.getInstance().saveFeatureFlag();
                 break;
         }
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ModeAction implements Task {
+class ModeAction implements Action {
     final ContactListScreen owner;
 
     static {
@@ -13,9 +13,9 @@ class ModeAction implements Task {
         this.owner = owner;
     }
 
-    public void execute() {
-        String[] labels = new String[]{Strings.getInstance().yes, Strings.getInstance().no};
-        Task[] actions = new Task[]{new ModeSelectedAction(this), MainCanvas.defaultTask};
+    public void run() {
+        String[] labels = new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel};
+        Action[] actions = new Action[]{new ModeSelectedAction(this), MainCanvas.cancelAction};
         MainCanvas.showDialog(Strings.getInstance().loginTitle, labels, actions, 4);
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ModeSelectedAction implements Task {
+class ModeSelectedAction implements Action {
     final ModeAction owner;
 
     static {
@@ -13,14 +13,14 @@ class ModeSelectedAction implements Task {
         this.owner = owner;
     }
 
-    public void execute() {
-        if (TextLayout.trimSpaces(MainCanvas.inputField.getText()).length() <= 0) {
+    public void run() {
+        if (StringUtil.trimSpaces(MainCanvas.input.getText()).length() <= 0) {
             return;
         }
         MainCanvas.closeDialog();
-        MainCanvas.clearStatus();
+        MainCanvas.closeDialog();
         ModeAction.getOwner(owner).modified = true;
-        FileManager.getInstance().addHistory(MainCanvas.inputField.getText(), 0, false);
+        ServerSession.getInstance().addHistory(MainCanvas.input.getText(), 0, false);
     }
 
     public static void staticClinitSuperClone() {

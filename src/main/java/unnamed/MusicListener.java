@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class MusicListener implements Task {
+class MusicListener implements Action {
 
     final OptionsScreen screen;
 

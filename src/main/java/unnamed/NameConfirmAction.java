@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class NameConfirmAction implements Task
+class NameConfirmAction implements Action
 {
 	final EditNameAction owner;
 
@@ -16,28 +16,28 @@ class NameConfirmAction implements Task
 		this.owner = owner;
 	}
 
-	public void perform()
+	public void run()
 	{
-		if (TextLayout.trimSpaces(MainCanvas.inputBox.getText()) == null ||
-				(TextLayout.trimSpaces(MainCanvas.inputBox.getText())) != null && TextLayout.trimSpaces(MainCanvas.inputBox.getText()).length() == 0)
+		if (StringUtil.trimSpaces(MainCanvas.input.getText()) == null ||
+				(StringUtil.trimSpaces(MainCanvas.input.getText())) != null && StringUtil.trimSpaces(MainCanvas.input.getText()).length() == 0)
 		{
-			ServerSession.getInstance().sendSubscriptionEx((short) 2, (short) 0, null, (short) 0, !MenuScreen.primaryItem.b);
+			ServerSession.getInstance().sendSubscriptionEx((short) 2, (short) 0, null, (short) 0, !MenuScreen.primaryItem.checked);
 			MainCanvas.nickname = "";
 			owner.getOwner().updateTitle(MainCanvas.nickname);
-			MainCanvas.closeScreen();
+			MainCanvas.closeDialog();
 		}
 		else
 		{
-			MainCanvas.nickname = MainCanvas.inputBox.getText();
+			MainCanvas.nickname = MainCanvas.input.getText();
 			ServerSession.getInstance().sendSubscriptionEx((short) 2, (short) 0, MainCanvas.nickname, (short) 0, true);
 
-			if (MenuScreen.primaryItem.b)
+			if (MenuScreen.primaryItem.checked)
 			{
 				ServerSession.getInstance().sendPair(MainCanvas.nickname, null);
 			}
 
-			owner.getOwner().updateTitle(MainCanvas.inputBox.getText());
-			MainCanvas.closeScreen();
+			owner.getOwner().updateTitle(MainCanvas.input.getText());
+			MainCanvas.closeDialog();
 		}
 	}
 

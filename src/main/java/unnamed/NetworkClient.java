@@ -21,9 +21,9 @@ public interface NetworkClient {
 
    void sendNamedShort(String name, short val);
 
-   void sendUnitsWithData(Category[] units, byte[] data, boolean flag, short cmd);
+   void sendUnitsWithData(ContactGroup[] units, byte[] data, boolean flag, short cmd);
 
-   void sendUnits(Category[] units, short cmd);
+   void sendUnits(ContactGroup[] units, short cmd);
 
    void requestCodeShort(short cmd);
 
@@ -35,11 +35,11 @@ public interface NetworkClient {
 
    void clearState();
 
-   void sendItems(ConversationScreen[] items, short cmd);
+   void sendItems(ContactInfo[] items, short cmd);
 
-   void sendCards(Card[] cards, short cmd);
+   void sendCards(ChatEntry[] cards, short cmd);
 
-   void sendCard(Card card, short cmd);
+   void sendCard(ChatEntry card, short cmd);
 
    void sendRecordWithData(String s1, String s2, String s3, long val, byte[] data, byte typeByte);
 
@@ -51,25 +51,25 @@ public interface NetworkClient {
 
    void sendNameTextShort(String s1, String s2, short val);
 
-   void sendItemNameShort(ConversationScreen item, String s1, short val);
+   void sendItemNameShort(ContactInfo item, String s1, short val);
 
-   void sendItem(ConversationScreen item, short cmd);
+   void sendItem(ContactInfo item, short cmd);
 
    void requestNameTextShort(String s1, String s2, short val);
 
-   void requestItems(ConversationScreen[] items, short cmd);
+   void requestItems(ContactInfo[] items, short cmd);
 
    void resync();
 
-   void sendRecords(Record[] records);
+   void sendRecords(LabeledItem[] records);
 
-   void sendLongItems(long val, ConversationScreen[] items);
+   void sendLongItems(long val, ContactInfo[] items);
 
-   void sendLongItemShort(long val, ConversationScreen item, short cmd);
+   void sendLongItemShort(long val, ContactInfo item, short cmd);
 
    void requestNameLong(String name, long val);
 
-   void requestRecords(Record[] records);
+   void requestRecords(LabeledItem[] records);
 
    void sendLongTextShort(long val, String s1, String s2, short cmd);
 
@@ -85,35 +85,35 @@ public interface NetworkClient {
 
    void sendNameLongTextShort(String name, long val, String s, short cmd);
 
-   void sendItemsC(ConversationScreen[] items, short cmd);
+   void sendItemsC(ContactInfo[] items, short cmd);
 
-   void sendItemsOnly(ConversationScreen[] items);
+   void sendItemsOnly(ContactInfo[] items);
 
-   void sendIntMenus(int style, Menu[] menus);
+   void sendIntMenus(int style, Option[] menus);
 
-   void sendTasks(Task[] tasks);
+   void sendTasks(RecordItem[] tasks);
 
-   void sendLongTasks(long val, Task[] tasks);
+   void sendLongTasks(long val, RecordItem[] tasks);
 
-   void sendPacketsAndLabels(String s1, String s2, Packet[] packets, Label[] labels);
+   void sendPacketsAndLabels(String s1, String s2, CacheEntry[] packets, ContactGroup2[] labels);
 
-   void sendPacketShort(Packet packet, short cmd);
+   void sendPacketShort(CacheEntry packet, short cmd);
 
-   void sendPacket(Packet packet);
+   void sendPacket(CacheEntry packet);
 
    void sendInt(int cmd);
 
-   void requestPacket(Packet packet);
+   void requestPacket(CacheEntry packet);
 
-   void sendPacketC(Packet packet);
+   void sendPacketC(CacheEntry packet);
 
-   void sendPackets(Packet[] packets);
+   void sendPackets(CacheEntry[] packets);
 
-   void sendLongPackets(long val, Packet[] packets);
+   void sendLongPackets(long val, CacheEntry[] packets);
 
    void sendFourInts(int i1, int i2, int i3, int i4);
 
-   void sendNameShortCards(String name, short val, Card[] cards);
+   void sendNameShortCards(String name, short val, ChatEntry[] cards);
 
    void requestNameShortD(String name, short val);
 
@@ -143,29 +143,29 @@ public interface NetworkClient {
 
    void sendStringArraysC(String[] arr1, String[] arr2);
 
-   void sendCardsName(Card[] cards, String name);
+   void sendCardsName(ChatEntry[] cards, String name);
 
    void refreshAll();
 
    void sendNameBytes(String name, byte[] data);
 
-   void requestPacketD(Packet packet);
+   void requestPacketD(CacheEntry packet);
 
    void requestInt(int cmd);
 
-   void requestPackets(Packet[] packets);
+   void requestPackets(CacheEntry[] packets);
 
-   void requestLongPackets(long val, Packet[] packets);
+   void requestLongPackets(long val, CacheEntry[] packets);
 
-   void sendPacketTwoLongs(Packet packet, long v1, long v2);
+   void sendPacketTwoLongs(CacheEntry packet, long v1, long v2);
 
-   void sendLongNameP(long val, String name, Event event);
+   void sendLongNameP(long val, String name, ServerRecord event);
 
    void sendString(String cmd);
 
    void sync();
 
-   void sendOptions(Option[] options);
+   void sendOptions(Folder[] options);
 
    void close();
 
@@ -187,7 +187,7 @@ public interface NetworkClient {
 
    void sendTwoInts(int i1, int i2);
 
-   void requestItemsOnly(ConversationScreen[] items);
+   void requestItemsOnly(ContactInfo[] items);
 
    void flushAll();
 

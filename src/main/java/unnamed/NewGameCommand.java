@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Leave the game
-class NewGameCommand implements Task
+class NewGameCommand implements Action
 {
 	final BaseScreen screen;
 
@@ -19,13 +19,13 @@ class NewGameCommand implements Task
 
 	public void run() 
 	{
-		screen.clearCommands();
-		screen.addCommand(screen.bookmarkCommand);
-		screen.addCommand(screen.exitCommand);
+		screen.clearOverlayItems();
+		screen.addOverlayItem(screen.bookmarkCommand);
+		screen.addOverlayItem(screen.exitCommand);
 		
-		screen.addCommand(screen.logoutCommand);
+		screen.addOverlayItem(screen.logoutCommand);
 		
-		screen.setSoftKey(13, screen.newGameTarget);
+		screen.openRightScreen(13, -1);
 	}
 
 	public static void staticClinitSuperClone()

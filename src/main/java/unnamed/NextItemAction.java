@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class NextItemAction implements Task {
+class NextItemAction implements Action {
 
    
    final ReadingScreen screen;

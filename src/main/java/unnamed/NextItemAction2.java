@@ -10,16 +10,16 @@ class NextItemAction2 implements Action {
     }
 
     public void run() {
-        if(this.owner.screenModel.isGroupSelected()) {
-            ContactGroup group = (ContactGroup)this.owner.screenModel.getSelected();
+        if(this.owner.screenModel.isFolderSelected()) {
+            ContactGroup group = (ContactGroup)this.owner.screenModel.getSelectedItem();
             if(group.iconPath != null) {
                 this.owner.openFolder(group);
             } else {
                 this.owner.screenModel.toggleSelected();
             }
         } else {
-            MenuItem2 item = this.owner.screenModel.getSelected();
-            if(item.getTitle().equals(Strings.getInstance().loadMore)) {
+            MenuItem2 item = this.owner.screenModel.getSelectedItem();
+            if(item.getTitle().equals(Strings.getInstance().moreLabel)) {
                 this.owner.openEntry(item);
             } else {
                 this.owner.centerCursor();

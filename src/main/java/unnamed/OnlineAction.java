@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class OnlineAction implements Task {
+class OnlineAction implements Action {
    final LevelSelectScreen owner;
 
    public static void staticClinitSuperClone() {
@@ -18,8 +18,8 @@ class OnlineAction implements Task {
 
    OnlineAction(LevelSelectScreen owner) { this.owner = owner; }
 
-   public void execute() {
-      MainCanvas.showWaitDialog();
+   public void run() {
+      MainCanvas.showWaiting();
       ServerSession.getInstance().sendCancel();
    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-class OpenBrowserAction implements Task {
+class OpenBrowserAction implements Action {
     final BaseScreen owner;
     
     static {
@@ -13,11 +13,11 @@ class OpenBrowserAction implements Task {
     
     public void run() {
         if (MainCanvas.browserPage != null) {
-            MainCanvas.screenManager.showNamed("browserScreen");
+            MainCanvas.navigator.openTab("browserScreen");
         }
         else {
             MainCanvas.logoutLocal();
-            FileManager.getInstance().sendOpenUrl(null);
+            ServerSession.getInstance().sendOpenUrl(null);
         }
     }
     

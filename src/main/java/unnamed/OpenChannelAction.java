@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class OpenChannelAction implements Task {
+class OpenChannelAction implements Action {
     
     final RebuildChannelListAction owner;
     
@@ -18,7 +18,7 @@ class OpenChannelAction implements Task {
     }
     
     public void run() {
-        MainCanvas.openChannel(ChatSession.rootItems[index], MainCanvas.getInstance(), true);
+        MainCanvas.openItem(AppConfig.rootItems[index], MainCanvas.getInstance(), true);
     }
     
     public static void staticClinitSuperClone() {

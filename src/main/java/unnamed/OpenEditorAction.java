@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class OpenEditorAction implements Task {
+class OpenEditorAction implements Action {
     
     final MenuScreen owner;
     

@@ -10,9 +10,9 @@ class OpenExtendedMenuAction implements Action {
     }
 
     public void run() {
-        String[] labels = new String[]{Strings.getInstance().confirm, Strings.getInstance().cancel};
+        String[] labels = new String[]{Strings.getInstance().okLabel, Strings.getInstance().cancelLabel};
         Action[] actions = new Action[]{new ExtendedMessageAction(this), MainCanvas.cancelAction};
-        MainCanvas.showInputDialog(Strings.getInstance().textDialogTitle, labels, actions, 4);
+        MainCanvas.showDialog(Strings.getInstance().textDialogTitle, labels, actions, 4);
     }
 
     static {

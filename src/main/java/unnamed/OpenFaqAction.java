@@ -3,14 +3,14 @@ package unnamed;
 import calrarel.CalraRel;
 
 class OpenFaqAction
-        implements Task {
+        implements Action {
 
     static {
         CalraRel.classLoaded("vt");
     }
 
-    public void execute() {
-        MainCanvas.closeScreen();
+    public void run() {
+        MainCanvas.closeDialog();
         ServerSession.getInstance().sendOpenUrl("faq");
     }
 

@@ -16,18 +16,18 @@ class OpenFileAction
         this.owner = aOwner;
     }
 
-    public void execute() {
+    public void run() {
         if (StringUtil.
-            trimSpaces(MainCanvas.inputBox.getText()) != null &&
-            StringUtil.trimSpaces(MainCanvas.inputBox.getText()).
+            trimSpaces(MainCanvas.input.getText()) != null &&
+            StringUtil.trimSpaces(MainCanvas.input.getText()).
             length() > 0) {
             CaptureScreen.savePath =
-                    MainCanvas.inputBox.getText();
+                    MainCanvas.input.getText();
             MainCanvas.closeDialog();
             CaptureScreen.mode = 3;
             MainCanvas.setBusy(true);
             MainCanvas.showProgress();
-            FileManager.getInstance().uploadPhoto(CaptureScreen.
+            ServerSession.getInstance().uploadPhoto(CaptureScreen.
                     imageData, CaptureScreen.fromStore);
         }
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class OpenFirstChannelAction implements Task {
+class OpenFirstChannelAction implements Action {
     
     final ChatListScreen owner;
     
@@ -15,7 +15,7 @@ class OpenFirstChannelAction implements Task {
     }
     
     public void run() {
-        MainCanvas.openChannel(ChatSession.rootItems[0], MainCanvas.getInstance(), true);
+        MainCanvas.openItem(AppConfig.rootItems[0], MainCanvas.getInstance(), true);
     }
     
     public static void staticClinitSuperClone() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class OpenFirstItemAction implements Task {
+class OpenFirstItemAction implements Action {
     final ContactListScreen owner;
 
     static {
@@ -13,7 +13,7 @@ class OpenFirstItemAction implements Task {
         this.owner = owner;
     }
 
-    public void execute() {
+    public void run() {
         MainCanvas.openItem(AppConfig.rootItems[0], MainCanvas.getInstance(), true);
     }
 

@@ -2,16 +2,16 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class OpenHomePageAction implements Task {
+class OpenHomePageAction implements Action {
     final GameEventHandler owner;
 
     OpenHomePageAction(GameEventHandler owner) {
         this.owner = owner;
     }
 
-    public void execute() {
+    public void run() {
         MainCanvas.showMainMenu();
-        MainCanvas.openWapAsync("http://wap.portal.example");
+        MainCanvas.openUrl("http://wap.portal.example");
     }
 
     static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class OpenItemAction implements Task {
+class OpenItemAction implements Action {
     final ContactListScreen owner;
 
     static { CalraRel.classLoaded("oo"); }

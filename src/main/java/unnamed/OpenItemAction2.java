@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class OpenItemAction2 implements Task {
+class OpenItemAction2 implements Action {
    final MainMenuScreen3 owner;
 
    static {
@@ -14,22 +14,22 @@ class OpenItemAction2 implements Task {
   }
    public void run() {
 
-         if ( owner.screenModel.hasSelection() ) {
+         if ( owner.screenModel.isFolderSelected() ) {
                 if ( owner.activeItem != null && ((LabeledItem) owner.screenModel.getSelectedItem()).getStamp() == owner.activeItem.getStamp() ) {
                     ServerSession.getInstance().sendCallEnd( owner.activeItem.getStamp() );
-                    owner.activeItem.setVisible( true );
+                    owner.activeItem.setClosed( true );
                     owner.activeItem.setLevel( -7 );
                     owner.activeItem.setChildren( (MenuItem2[]) null );
                     MainCanvas.mainScreen.screen.addTextItem( String.valueOf( owner.activeItem.getStamp() ) );
                     owner.screenModel.clearSelection();
-                    owner.refreshAfterInput();
+                    owner.markDirtyAfterInput();
                     owner.activeItem = null;
                 } else {
-                    MainCanvas.hideOverlay();
+                    MainCanvas.closeDialog();
 
                     if ( owner.activeItem != null ) {
                         ServerSession.getInstance().sendCallEnd( owner.activeItem.getStamp() );
-                        owner.activeItem.setVisible( true );
+                        owner.activeItem.setClosed( true );
                         owner.activeItem.setChildren( (MenuItem2[]) null );
                         owner.activeItem.setLevel( -7 );
                     }
@@ -38,23 +38,23 @@ class OpenItemAction2 implements Task {
                 }
          } else {
 
-             if ( owner.menuContainer.items == null || owner.menuContainer.items.length <= 0 ) {
-                owner.menuContainer.show( owner.screenModel.getCurrentItem(), true);
+             if ( owner.menuContainer.currentItems == null || owner.menuContainer.currentItems.length <= 0 ) {
+                owner.menuContainer.showScreen( owner.screenModel.getSelectedItem(), true);
              } else {
-                if ( owner.menuContainer.items.length > 1 ) {
+                if ( owner.menuContainer.currentItems.length > 1 ) {
                     owner.overlayItems = null;
-                    for (int i = 0; i < owner.menuContainer.items.length; i++ ) {
-                        owner.addOverlayItem( owner.menuContainer.items[ i ] );
+                    for (int i = 0; i < owner.menuContainer.currentItems.length; i++ ) {
+                        owner.addOverlayItem( owner.menuContainer.currentItems[ i ] );
                     }
-                    final String link = ((ContactInfo) owner.screenModel.getCurrentItem()).url;
+                    final String link = ((ContactInfo) owner.screenModel.getSelectedItem()).subStatus;
                     if ( link != null ) {
                         final int target;
                         String text;
                         if ( link.toLowerCase().startsWith( "rss://" ) ) {
-                            text = Strings.getInstance().rssText;
+                            text = Strings.getInstance().viewNewsLabel;
                             target = 1;
                         } else {
-                            text = Strings.getInstance().linkText;
+                            text = Strings.getInstance().openLabel;
                             if ( link.toLowerCase().startsWith( "http://" ) ) {
                                 target = 2;
                             } else {
@@ -63,13 +63,13 @@ class OpenItemAction2 implements Task {
                         }
                         owner.addOverlayItem( new MenuItem( text, new OpenLinkAction( this, target, link ) ) );
                     }
-                    CacheEntry entry = ((ContactInfo) owner.screenModel.getCurrentItem()).entry;
+                    CacheEntry entry = ((ContactInfo) owner.screenModel.getSelectedItem()).tag2;
                     if ( entry != null ) {
-                        String openText = Strings.getInstance().openText;
-                        if ( entry.type == 3 ) {
-                            openText = Strings.getInstance().actionText3;
-                        } else if ( entry.type == 2 ) {
-                            openText = Strings.getInstance().actionText2;                           
+                        String openText = Strings.getInstance().openLabel;
+                        if ( entry.kind == 3 ) {
+                            openText = Strings.getInstance().openVoiceLabel;
+                        } else if ( entry.kind == 2 ) {
+                            openText = Strings.getInstance().viewVideoLabel;                           
                         }
                         owner.addOverlayItem( new MenuItem( openText, new ShowContactAction( this, entry ) ) );
                     }
@@ -77,8 +77,8 @@ class OpenItemAction2 implements Task {
                     
                 } else {
                     // run the action of the only item
-                    if ( owner.menuContainer.items[ 0 ].level != null ) {
-                        owner.menuContainer.items[ 0 ].level.run();
+                    if ( owner.menuContainer.currentItems[ 0 ].action != null ) {
+                        owner.menuContainer.currentItems[ 0 ].action.run();
                     }
                 }
              }

@@ -3,22 +3,22 @@ package unnamed;
 import calrarel.CalraRel;
 
 class OpenItemTask implements Action {
-   final Screen screen;
-   private final Label[] items;
+   final ChatView screen;
+   private final ContactGroup2[] items;
    private final int index;
 
    static {
       CalraRel.classLoaded("u");
    }
 
-   OpenItemTask(Screen screen, Label[] items, int index) {
+   OpenItemTask(ChatView screen, ContactGroup2[] items, int index) {
       this.screen = screen;
       this.items = items;
       this.index = index;
    }
 
    public void run() {
-      GameController.openItem(this.items[this.index], GameController.getInstance(), true);
+      MainCanvas.openItem(this.items[this.index], MainCanvas.getInstance(), true);
    }
 
    public static void staticClinitSuperClone() {

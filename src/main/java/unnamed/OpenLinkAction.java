@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class OpenLinkAction implements Task {
+class OpenLinkAction implements Action {
 	final OpenItemAction2 owner;
    private final int mode;
    private final String address;
@@ -20,17 +20,17 @@ class OpenLinkAction implements Task {
       switch (mode) {
         case 1:
            try {
-              MainCanvas.hideOverlay();
+              MainCanvas.closeDialog();
               ServerSession.getInstance().sendOpenUrl( address.substring( "rss://".length() ));
            } catch (Throwable t) {
               // ignore
            }
            break;
         case 2:
-           MainCanvas.openWapAsync( address );
+           MainCanvas.openUrl( address );
            break;
         default:
-           MainCanvas.openWapAsync( "http://" + address );
+           MainCanvas.openUrl( "http://" + address );
            break;
      }
   }

@@ -14,9 +14,9 @@ class OpenMainMenuTask implements Action {
    }
 
    public void run() {
-      String[] buttons = new String[]{Localizer.getStrings().yes, Localizer.getStrings().cancel};
-      Action[] actions = new Action[]{new SaveSettingsTask(this), GameController.backTask};
-      GameController.showChoice(Localizer.getStrings().buildMenuTitle, buttons, actions, 1);
+      String[] buttons = new String[]{Strings.getInstance().yesLabel, Strings.getInstance().cancelLabel};
+      Action[] actions = new Action[]{new SaveSettingsTask(this), MainCanvas.cancelAction};
+      MainCanvas.showDialog(Strings.getInstance().buildMenuTitle, buttons, actions, 1);
    }
 
    public static void staticClinitSuperClone() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-class OpenMeScreenAction implements Task {
+class OpenMeScreenAction implements Action {
     final BaseScreen owner;
     
     static {
@@ -12,13 +12,13 @@ class OpenMeScreenAction implements Task {
     }
     
     public void run() {
-        if (MainCanvas.meSession == null) {
-            MainCanvas.openSession(MainCanvas.currentKey, true, (short)1, null);
-            MainCanvas.meSession.setFlag(MainCanvas.meFlag, 0);
-            MainCanvas.screenManager.showNamed("meScreen");
+        if (MainCanvas.activeRoom == null) {
+            MainCanvas.showChatHistory(MainCanvas.currentKey, true, (short)1, null);
+            MainCanvas.activeRoom.startTransition(MainCanvas.meFlag, 0);
+            MainCanvas.navigator.openTab("meScreen");
         }
         else {
-            MainCanvas.screenManager.showNamed("meScreen");
+            MainCanvas.navigator.openTab("meScreen");
         }
     }
     

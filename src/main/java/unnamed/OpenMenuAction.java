@@ -10,11 +10,11 @@ class OpenMenuAction implements Action {
     }
 
     public void run() {
-        String[] labels = new String[]{Strings.getInstance().sendMessage, Strings.getInstance().cancel};
+        String[] labels = new String[]{Strings.getInstance().sendLabel, Strings.getInstance().cancelLabel};
         Action[] actions = new Action[]{new SendMessageAction(this), MainCanvas.cancelAction};
-        MainCanvas.showInputDialog(Strings.getInstance().messageDialogTitle, labels, actions, 4);
-        MainCanvas.inputBox.multiLine = true;
-        MainCanvas.inputBox.setMaxLength(140);
+        MainCanvas.showDialog(Strings.getInstance().yourMessageLabel, labels, actions, 4);
+        MainCanvas.input.multiLine = true;
+        MainCanvas.input.setMaxLength(140);
     }
 
     static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class OpenOptionsCommand implements Task {
+class OpenOptionsCommand implements Action {
     final BaseScreen screen;
 
     static {

@@ -9,8 +9,8 @@ class OpenProfileAction implements Action {
   canvas = gamecanvas;
  }
  
- public void execute() {
-  GameController.openProfile(canvas.currentPlayer.getName());
+ public void run() {
+  MainCanvas.openProfile(canvas.contact.getName());
  }
  
  static {

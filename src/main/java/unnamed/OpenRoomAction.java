@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class OpenRoomAction implements Task {
+class OpenRoomAction implements Action {
     final GameEventHandler owner;
 
     private final String roomName;
@@ -12,9 +12,9 @@ class OpenRoomAction implements Task {
         this.roomName = roomName;
     }
 
-    public void execute() {
+    public void run() {
         MainCanvas.hideMenu();
-        MainCanvas.refreshScreen();
+        MainCanvas.closeDialog();
         ServerSession.getInstance().sendBlock(this.roomName);
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class OpenServiceAction implements Task {
+class OpenServiceAction implements Action {
 	final ListServicesAction owner;
    private final int index;
 
@@ -15,7 +15,7 @@ class OpenServiceAction implements Task {
        this.index = index;
   }
    public void run() {
-         MainCanvas.openScreenWith( AppConfig.rootItems[ this.index ], MainCanvas.getInstance(), true );
+         MainCanvas.openItem( AppConfig.rootItems[ this.index ], MainCanvas.getInstance(), true );
   }
 
    public static void staticClinitSuperClone() {

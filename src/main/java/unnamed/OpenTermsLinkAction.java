@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class OpenTermsLinkAction implements Task {
+class OpenTermsLinkAction implements Action {
 	
 	final TermsScreen terms;
 
@@ -15,8 +15,8 @@ class OpenTermsLinkAction implements Task {
 		this.terms = terms;
 	}
 	
-	public void onAction() {
-		GameController.openWapAsync(TermsScreen.getTermsUrl(this.terms));
+	public void run() {
+		MainCanvas.openUrl(TermsScreen.getTermsUrl(this.terms));
 	}
 
 	public static void staticClinitSuperClone()

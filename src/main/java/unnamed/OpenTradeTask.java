@@ -8,12 +8,12 @@ class OpenTradeTask implements Action {
    }
 
    public void run() {
-      if(GameController.contactInfo.selection.getSelected() == null) {
-         GameController.showMessage(Localizer.getStrings().selectFirst);
+      if(MainCanvas.packetList.screenModel.getSelectedItem() == null) {
+         MainCanvas.showMessage(Strings.getInstance().selectFirst);
       } else {
-         Action[] actions = new Action[]{new ConfirmTradeTask(this), GameController.backTask};
-         String[] buttons = new String[]{Localizer.getStrings().ok, Localizer.getStrings().cancel};
-         GameController.showChoice(Localizer.getStrings().tradeTitle, buttons, actions, 10);
+         Action[] actions = new Action[]{new ConfirmTradeTask(this), MainCanvas.cancelAction};
+         String[] buttons = new String[]{Strings.getInstance().okLabel, Strings.getInstance().cancelLabel};
+         MainCanvas.showDialog(Strings.getInstance().tradeTitle, buttons, actions, 10);
       }
 
    }

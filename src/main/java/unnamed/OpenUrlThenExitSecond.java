@@ -4,7 +4,7 @@ import com.mg.ola.me.main.OlaMEMIDlet;
 
 import calrarel.CalraRel;
 
-class OpenUrlThenExitSecond implements Task {
+class OpenUrlThenExitSecond implements Action {
     final GameEventHandler owner;
 
     private final String url;
@@ -14,7 +14,7 @@ class OpenUrlThenExitSecond implements Task {
         this.url = url;
     }
 
-    public void execute() {
+    public void run() {
         try {
             OlaMEMIDlet.instance.platformRequest(this.url);
             OlaMEMIDlet.instance.notifyDestroyed();

@@ -1,6 +1,6 @@
 package unnamed;
 
-class OpenYahooListAction implements Task {
+class OpenYahooListAction implements Action {
     final BaseScreen owner;
     
     static {
@@ -16,7 +16,7 @@ class OpenYahooListAction implements Task {
             MainCanvas.openYahooList();
         }
         else {
-            MainCanvas.screenManager.showNamed("yahooList");
+            MainCanvas.navigator.openTab("yahooList");
         }
     }
     

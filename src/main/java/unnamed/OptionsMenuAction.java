@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class OptionsMenuAction implements Task
+class OptionsMenuAction implements Action
 {
 	final MainMenuScreen3 owner;
 
@@ -16,18 +16,18 @@ class OptionsMenuAction implements Task
 		this.owner = owner;
 	}
 
-	public void perform()
+	public void run()
 	{
 		owner.clearOverlayItems();
-		owner.addOverlayItem(MainMenuScreen2.kenCommand);
+		owner.addOverlayItem(MainMenuScreen2.reloadCommand);
 		owner.addOverlayItem(AppConfig.getLoginCommand());
-		owner.addOverlayItem(AppConfig.jhKenCommand);
+		owner.addOverlayItem(AppConfig.sendOtherKenCommand);
 		owner.addOverlayItem(AppConfig.getLogoutCommand());
-		owner.addOverlayItem(AppConfig.jiKenCommand);
+		owner.addOverlayItem(AppConfig.thirdChoiceKenCommand);
 		owner.addOverlayItem(BaseScreen.searchCommand);
 		owner.addOverlayItem(AppConfig.primaryKenCommand);
 		owner.addOverlayItem(BaseScreen.helpCommand);
-		owner.addOverlayItem(AppConfig.laKenCommand);
+		owner.addOverlayItem(AppConfig.firstChoiceKenCommand);
 
 		owner.openRightScreen(13, owner.getSubHeight());
 	}

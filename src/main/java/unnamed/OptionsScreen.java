@@ -43,11 +43,11 @@ public class OptionsScreen extends ScrollableForm {
         themeChooser.setFocused(true);
 
 
-        soundItem = new ItemList(Strings.getInstance().soundSettingLabel,
+        soundItem = new ItemList(Strings.getInstance().soundLabel,
                 new String[]{Strings.getInstance().onLabel, Strings.getInstance().offLabel}, 10, 100);
         this.addSprite(soundItem);
         soundItem.posX = offsetX + itemGap;
-        soundItem.posY = themeChooser.posY + themeChooser.height + TextLayout.cacheMedium.getHeight() + itemGap;
+        soundItem.posY = themeChooser.posY + themeChooser.height + StringUtil.cacheMedium.getHeight() + itemGap;
         soundItem.refreshItems();
         if (MainCanvas.soundEnabled) {
             soundItem.select(0, false);
@@ -70,13 +70,13 @@ public class OptionsScreen extends ScrollableForm {
         musicItem.listener4 = new MusicListener(this);
 
         vibration = new ItemList(Strings.getInstance().fontLabel,
-                new String[]{Strings.getInstance().olaFontLabel, Strings.getInstance().deviceFontLabel}, 10, 80);
+                new String[]{Strings.getInstance().olaFontLabel, Strings.getInstance().systemFontLabel}, 10, 80);
         this.addSprite(vibration);
         vibration.posX = offsetX + itemGap;
         vibration.posY = musicItem.posY + musicItem.height + itemGap;
         vibration.refreshItems();
         vibration.listener4 = new VibrationListener(this);
-        if (TextLayout.renderMode == 2) {
+        if (StringUtil.renderMode == 2) {
             vibration.select(1, false);
         } else {
             vibration.select(0, false);
@@ -108,8 +108,8 @@ public class OptionsScreen extends ScrollableForm {
             screenSizeOption.select(1, false);
         }
 
-        longPasswordItem = new ItemList(Strings.getInstance().typingDefaultLabel,
-                new String[]{Strings.getInstance().vietnameseWithoutAccentsLabel, Strings.getInstance().vietnameseWithAccentsLabel}, 10, 100);
+        longPasswordItem = new ItemList(Strings.getInstance().defaultVietnameseLabel,
+                new String[]{Strings.getInstance().simpleModeLabel, Strings.getInstance().fullModeLabel}, 10, 100);
         this.addSprite(longPasswordItem);
         longPasswordItem.posX = offsetX + itemGap;
         longPasswordItem.posY = screenSizeOption.posY + screenSizeOption.height + itemGap;
@@ -126,8 +126,8 @@ public class OptionsScreen extends ScrollableForm {
             break;
         }
 
-        autoLoginItem = new ItemList(Strings.getInstance().onReceiveMediaLabel,
-                new String[]{Strings.getInstance().showNoticeLabel, Strings.getInstance().showInChatFrameLabel}, 10, 100);
+        autoLoginItem = new ItemList(Strings.getInstance().newMediaSettingLabel,
+                new String[]{Strings.getInstance().showNotifyDialogLabel, Strings.getInstance().addToChatContentLabel}, 10, 100);
         this.addSprite(autoLoginItem);
         autoLoginItem.posX = offsetX + itemGap;
         autoLoginItem.posY = longPasswordItem.posY + longPasswordItem.height + itemGap;
@@ -139,8 +139,8 @@ public class OptionsScreen extends ScrollableForm {
             autoLoginItem.select(1, false);
         }
 
-        photoQualityItem = new ItemList(Strings.getInstance().photoSizeLabel,
-                new String[]{Strings.getInstance().defaultLabel, Strings.getInstance().smallSizeLabel, Strings.getInstance().largeSizeLabel, Strings.getInstance().veryLargeSizeLabel},
+        photoQualityItem = new ItemList(Strings.getInstance().pictureSizeLabel,
+                new String[]{Strings.getInstance().defaultSizeLabel, Strings.getInstance().smallSizeLabel, Strings.getInstance().largeSizeLabel, Strings.getInstance().veryLargeSizeLabel},
                 10, 100);
         this.addSprite(photoQualityItem);
         photoQualityItem.posX = offsetX + itemGap;
@@ -166,7 +166,7 @@ public class OptionsScreen extends ScrollableForm {
             break;
         }
 
-        audioQualityItem = new ItemList(Strings.getInstance().rememberMediaLabel,
+        audioQualityItem = new ItemList(Strings.getInstance().cacheMediaLabel,
                 new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel}, 10, 100);
         this.addSprite(audioQualityItem);
         audioQualityItem.posX = offsetX + itemGap;
@@ -179,7 +179,7 @@ public class OptionsScreen extends ScrollableForm {
             audioQualityItem.select(1, false);
         }
 
-        remeberPassItem = new ItemList(Strings.getInstance().saveChatListLabel,
+        remeberPassItem = new ItemList(Strings.getInstance().saveChattingListLabel,
                 new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel}, 10, 100);
         this.addSprite(remeberPassItem);
         remeberPassItem.posX = offsetX + itemGap;
@@ -192,7 +192,7 @@ public class OptionsScreen extends ScrollableForm {
             remeberPassItem.select(1, false);
         }
 
-        autoConnectItem = new ItemList(Strings.getInstance().saveChatContentLabel,
+        autoConnectItem = new ItemList(Strings.getInstance().saveArchivedMessageLabel,
                 new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel}, 10, 100);
         this.addSprite(autoConnectItem);
         autoConnectItem.posX = offsetX + itemGap;
@@ -206,7 +206,7 @@ public class OptionsScreen extends ScrollableForm {
         }
 
         enable5MinMsgItem = new ItemList(Strings.getInstance().afterLoginLabel,
-                new String[]{Strings.getInstance().showCharacterLabel, Strings.getInstance().showNickListLabel}, 10, 100);
+                new String[]{Strings.getInstance().showAvatarTabLabel, Strings.getInstance().showBuddyListLabel}, 10, 100);
         this.addSprite(enable5MinMsgItem);
         enable5MinMsgItem.posX = offsetX + itemGap;
         enable5MinMsgItem.posY = autoConnectItem.posY + autoConnectItem.height + itemGap;
@@ -231,7 +231,7 @@ public class OptionsScreen extends ScrollableForm {
             savePassItem.select(1, false);
         }
 
-        sendCamShortcutItem = new ItemList(Strings.getInstance().saveNickListLabel,
+        sendCamShortcutItem = new ItemList(Strings.getInstance().saveBuddyListLabel,
                 new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel}, 10, 100);
         this.addSprite(sendCamShortcutItem);
         sendCamShortcutItem.posX = offsetX + itemGap;
@@ -244,7 +244,7 @@ public class OptionsScreen extends ScrollableForm {
             sendCamShortcutItem.select(1, false);
         }
 
-        mirrorItem = new ItemList(Strings.getInstance().autoRefuseVipLabel,
+        mirrorItem = new ItemList(Strings.getInstance().autoDenyVipIconLabel,
                 new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel}, 10, 100);
         this.addSprite(mirrorItem);
         mirrorItem.posX = offsetX + itemGap;
@@ -264,7 +264,7 @@ public class OptionsScreen extends ScrollableForm {
 
     protected void layoutFields() {
         themeChooser.posY = scrollPos + itemGap;
-        soundItem.posY = themeChooser.posY + themeChooser.height + TextLayout.cacheMedium.getHeight() + itemGap;
+        soundItem.posY = themeChooser.posY + themeChooser.height + StringUtil.cacheMedium.getHeight() + itemGap;
         soundItem.refreshItems();
         musicItem.posY = soundItem.posY + soundItem.height + itemGap;
         musicItem.refreshItems();
@@ -326,7 +326,7 @@ public class OptionsScreen extends ScrollableForm {
     }
 
     protected void paintOverlay(Graphics g) {
-        MainCanvas.drawBackground(g, MainCanvas.icons[10], offsetX, offsetY,
+        MainCanvas.drawFrame(g, MainCanvas.colors[10], offsetX, offsetY,
                 width, height - Screen2.barHeight + 1);
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class OwnerAction implements Task {
+class OwnerAction implements Action {
     final MediaList owner;
 
     static {
@@ -13,11 +13,11 @@ class OwnerAction implements Task {
         this.owner = owner;
     }
 
-    public void execute() {
+    public void run() {
         if (((ContactInfo) MediaList.itemsOf(owner).getSelectedItem()).getProvider() == 1) {
-            MainCanvas.groupsScreen.getList().openItem(MediaList.itemsOf(owner).getSelectedItem(), true);
+            MainCanvas.secondaryScreen.getMenuContainer().showScreen(MediaList.itemsOf(owner).getSelectedItem(), true);
         } else {
-            MainCanvas.contactsScreen.getList().openItem(MediaList.itemsOf(owner).getSelectedItem(), true);
+            MainCanvas.primaryScreen.getMenuContainer().showScreen(MediaList.itemsOf(owner).getSelectedItem(), true);
         }
     }
 

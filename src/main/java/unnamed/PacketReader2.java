@@ -103,7 +103,7 @@ class PacketReader2 implements Runnable {
           break;
         }
         case 2: {
-          this.callback.disconnected();
+          this.callback.disconnect();
           break;
         }
         case 6: {
@@ -150,14 +150,14 @@ class PacketReader2 implements Runnable {
                   ContactGroup2[] menuItems = ChatUtil.parseMenuItems(segment2Parts[1]);
                   if (menuItems != null && menuItems.length > 0) {
                     itemText = segment2Parts[0];
-                    entries[k].setLabels(menuItems);
+                    entries[k].setGroups(menuItems);
                   }
                 }
               }
 
               ContactGroup2[] menuItems2 = ChatUtil.buildMenu(itemText, null, true);
               if (menuItems2 != null) {
-                ContactGroup2[] currentLabels = entries[k].getLabels();
+                ContactGroup2[] currentLabels = entries[k].getGroups();
                 if (currentLabels != null) {
                   ContactGroup2[] merged = new ContactGroup2[menuItems2.length
                       + currentLabels.length];
@@ -167,12 +167,12 @@ class PacketReader2 implements Runnable {
                       menuItems2.length);
                   menuItems2 = merged;
                 }
-                entries[k].setLabels(menuItems2);
+                entries[k].setGroups(menuItems2);
               }
 
-              entries[k].setName(name);
+              entries[k].setSenderId(name);
               entries[k].setTime(itemTimestamp);
-              entries[k].setText(itemText);
+              entries[k].setMessage(itemText);
 
               ++k;
             }
@@ -253,14 +253,14 @@ class PacketReader2 implements Runnable {
               ContactGroup2[] menuGroup2s = ChatUtil.parseMenuItems(parts[1]);
               if (menuGroup2s != null && menuGroup2s.length > 0) {
                 str2b = parts[0];
-                entry.setLabels(menuGroup2s);
+                entry.setGroups(menuGroup2s);
               }
             }
           }
 
           ContactGroup2[] labels = ChatUtil.buildMenu(str2b, null, true);
           if (labels != null) {
-            ContactGroup2[] existing = entry.getLabels();
+            ContactGroup2[] existing = entry.getGroups();
             if (existing != null) {
               ContactGroup2[] merged = new ContactGroup2[labels.length
                   + existing.length];
@@ -268,14 +268,14 @@ class PacketReader2 implements Runnable {
               System.arraycopy(labels, 0, merged, existing.length, labels.length);
               labels = merged;
             }
-            entry.setLabels(labels);
+            entry.setGroups(labels);
           }
 
-          entry.setName(text3);
+          entry.setSenderId(text3);
           if (str2b.toLowerCase().equals(("ola"))) {
             str2b = "Ola!!!";
           }
-          entry.setText(str2b);
+          entry.setMessage(str2b);
 
           if (this.callback != null) {
             this.callback.sendCard(entry, n9);
@@ -403,7 +403,7 @@ class PacketReader2 implements Runnable {
             String itemName = packet.getStringAt(current);
             int iconIndex = packet.indexIn((short) 12, current, idx);
             if (iconIndex >= 0) {
-              status = packet.readByteAt(iconIndex, (short) status);
+              status = packet.getByteAt(iconIndex, (short) status);
               vipIcon = packet.getByteIn((short) 45, current, idx, vipIcon);
               deviceType = packet.getByteIn((short) 38, current, idx, deviceType);
               itemValue = packet.getStringIn((short) 13, current, idx);
@@ -461,7 +461,7 @@ class PacketReader2 implements Runnable {
               long entryLong = packet.getLongIn((short) 9, endIdx, startIdx, 0L);
               int entryInt = packet.getIntIn((short) 37, endIdx, startIdx, 0);
               buffer[k].name = entryKey;
-              buffer[k].recordId = tim4;
+              buffer[k].mediaId = tim4;
               buffer[k].setDescription(entryValue);
               buffer[k].timestamp = entryLong;
               buffer[k].size = entryInt;
@@ -590,12 +590,12 @@ class PacketReader2 implements Runnable {
             }
             String idName = packet.getStringAt(optStart);
             String title = packet.getStringIn((short) 28, optStart, optInput);
-            byte countByte = packet.readByteIn((short) 70, optStart, optInput,
+            byte countByte = packet.getByteIn((short) 70, optStart, optInput,
                 (short) 1);
             total += countByte;
             options[k] = new Option();
             options[k].setType(providerByte4);
-            options[k].setCount(countByte);
+            options[k].setLimit(countByte);
             options[k].setCaption(title);
             options[k].setId(idName);
             String optionValue = packet.getStringIn((short) 30, optStart,
@@ -648,36 +648,36 @@ class PacketReader2 implements Runnable {
               return;
             }
             ChatEntry entry2 = new ChatEntry();
-            entry2.setName(str28);
+            entry2.setSenderId(str28);
             String sizeLabel;
             switch (str29.charAt(1)) {
               case 'P': {
-                sizeLabel = Strings.getInstance().photoText;
+                sizeLabel = Strings.getInstance().photoLabel;
                 break;
               }
               case 'S': {
-                sizeLabel = Strings.getInstance().soundText;
+                sizeLabel = Strings.getInstance().voiceLabel;
                 break;
               }
               case 'V': {
-                sizeLabel = Strings.getInstance().videoText;
+                sizeLabel = Strings.getInstance().videoTitle;
                 break;
               }
               default: {
-                sizeLabel = Strings.getInstance().fileText;
+                sizeLabel = Strings.getInstance().fileLabel;
                 break;
               }
             }
-            entry2.setText(new StringBuffer(
-                String.valueOf(Strings.getInstance().fileOfferText))
+            entry2.setMessage(new StringBuffer(
+                String.valueOf(Strings.getInstance().justReceivedOneText))
                     .append(" ")
                     .append(sizeLabel)
                     .append(" ")
-                    .append(Strings.getInstance().sizeText)
+                    .append(Strings.getInstance().withSizeText)
                     .append(" ")
                     .append(byteSize / 1024)
                     .append("KB. ")
-                    .append(Strings.getInstance().openText)
+                    .append(Strings.getInstance().openLabel)
                     .append(" #")
                     .append('\u001b')
                     .append(str29)
@@ -801,7 +801,7 @@ class PacketReader2 implements Runnable {
                 longObj2 = new Long(PhoneUtils.bytesToLong(bytesAtB));
               }
               timeIdx = packet.nextIndex((short) 200, timeIdx);
-              byte byteAt = packet.readByteIn((short) 69, idxStart, idx5, (short) 0);
+              byte byteAt = packet.getByteIn((short) 69, idxStart, idx5, (short) 0);
               int intAt = packet.getIntIn((short) 205, idxStart, idx5, 0);
               entries2[n3b] = new CacheEntry();
               entries2[n3b].label = entryNameB;
@@ -859,7 +859,7 @@ class PacketReader2 implements Runnable {
               long v35 = PhoneUtils.bytesToLong(packet.getBytesAt(idxItem));
               String v36 = packet.getStringIn((short) 101, idxItem, idx6);
               String v37 = packet.getStringIn((short) 104, idxItem, idx6);
-              byte v38 = packet.readByteIn((short) 107, idxItem, idx6, (short) 0);
+              byte v38 = packet.getByteIn((short) 107, idxItem, idx6, (short) 0);
               labels2[n4b] = new LabeledItem();
               labels2[n4b].setStamp(v35);
               labels2[n4b].setCaption(v36);
@@ -886,7 +886,7 @@ class PacketReader2 implements Runnable {
                 done5 = true;
               }
               long v39 = PhoneUtils.bytesToLong(packet.getBytesAt(idxItem2));
-              byte v40 = packet.readByteIn((short) 107, idxItem2, idx7, (short) 0);
+              byte v40 = packet.getByteIn((short) 107, idxItem2, idx7, (short) 0);
               labels3[n5d] = new LabeledItem();
               labels3[n5d].setStamp(v39);
               labels3[n5d].setCode(v40);
@@ -954,8 +954,8 @@ class PacketReader2 implements Runnable {
                 if (v60 == null) {
                   v60 = v58;
                 }
-                byte v61 = packet.readByteIn((short) 38, idxContact, idx8, (short) 0);
-                byte v62 = packet.readByteIn((short) 45, idxContact, idx8, (short) 0);
+                byte v61 = packet.getByteIn((short) 38, idxContact, idx8, (short) 0);
+                byte v62 = packet.getByteIn((short) 45, idxContact, idx8, (short) 0);
                 contacts2[n7c] = new ContactInfo();
                 contacts2[n7c].setIdent(v58);
                 contacts2[n7c].setAlias(v60);
@@ -1195,7 +1195,7 @@ class PacketReader2 implements Runnable {
             while (cardIndex >= 0) {
               cacheList[idx] = new CacheEntry();
               cacheList[idx].setData(packet.getBytesAt(cardIndex));
-              cardIndex = packet.firstIndex((short) 23, cardIndex);
+              cardIndex = packet.nextIndex((short) 23, cardIndex);
               ++idx;
             }
           }
@@ -1223,17 +1223,17 @@ class PacketReader2 implements Runnable {
               String command = encoded2.substring(0, space);
               if (item.toLowerCase().equals(("wap").toLowerCase())) {
                 groups[iMenu] = new ContactGroup2("wap");
-                groups[iMenu].setTarget(command);
+                groups[iMenu].setValue(command);
                 groups[iMenu].setTitle(label);
                 groups[iMenu].setPrefix(encoded);
               } else if (item.toLowerCase().equals(("call").toLowerCase())) {
                 groups[iMenu] = new ContactGroup2("call");
-                groups[iMenu].setNumber(command);
+                groups[iMenu].setValue(command);
                 groups[iMenu].setTitle(label);
                 groups[iMenu].setPrefix(encoded);
               } else if (item.toLowerCase().equals(("sms").toLowerCase())) {
                 groups[iMenu] = new ContactGroup2("sms");
-                groups[iMenu].setSmsNumber(command);
+                groups[iMenu].setValue(command);
                 groups[iMenu].setTitle(label);
                 groups[iMenu].setPrefix(encoded);
                 String[] smsParts = ChatUtil.split(pairParts[1], "#");
@@ -1334,18 +1334,18 @@ class PacketReader2 implements Runnable {
                   }
                   String phoneNum = packet.getStringIn((short) 24, tagIndex, tagStart);
                   menuEntries[entryIdx] = new ChatEntry();
-                  menuEntries[entryIdx].setSize(sizeValue);
-                  menuEntries[entryIdx].setName(entryName);
-                  menuEntries[entryIdx].setKind(kind2);
+                  menuEntries[entryIdx].setCreatedAt(sizeValue);
+                  menuEntries[entryIdx].setSenderId(entryName);
+                  menuEntries[entryIdx].setFlags(kind2);
                   menuEntries[entryIdx].setTime(time);
                   if (phoneNum == null) {
                     String[] extra = ChatUtil.extractPrefixTag(itemsStr);
                     phoneNum = extra[0];
                     itemsStr = extra[1];
                   }
-                  menuEntries[entryIdx].setText(itemsStr);
-                  menuEntries[entryIdx].setTag(phoneNum);
-                  menuEntries[entryIdx].setLabels(ChatUtil.buildMenuItems(menuText,
+                  menuEntries[entryIdx].setMessage(itemsStr);
+                  menuEntries[entryIdx].setMediaId(phoneNum);
+                  menuEntries[entryIdx].setGroups(ChatUtil.buildMenuItems(menuText,
                       entryName, itemsStr, phoneNum, sizeValue, true, false));
                   ++entryIdx;
                 }
@@ -1376,7 +1376,7 @@ class PacketReader2 implements Runnable {
                   AppConfig.secondScreen.insert(menuText, 0);
                 }
               } else {
-                AppConfig.secondScreen = new ObjectList(4);
+                AppConfig.secondScreen = new StringList(4);
                 AppConfig.secondScreen.add(menuText);
               }
 
@@ -1487,7 +1487,7 @@ class PacketReader2 implements Runnable {
                 tim4 = PhoneUtils.bytesToLong(idBytes);
               }
               CacheEntry entry = new CacheEntry();
-              entry.recordId = tim4;
+              entry.mediaId = tim4;
               entry.setDescription(title);
               entry.timestamp = dlObj;
               entry.size = size;
@@ -1542,7 +1542,7 @@ class PacketReader2 implements Runnable {
                 AppConfig.iconBytes = null;
               }
             } else {
-              ServerSession.getInstance().sendHeartbeat(sequence);
+              ServerSession.getInstance().requestPageRetry(sequence);
             }
           }
           break;
@@ -1611,7 +1611,7 @@ class PacketReader2 implements Runnable {
           j = 1;
           keys = new String[count + 1];
           values = new String[count + 1];
-          keys[0] = Strings.getInstance().bookmarkText;
+          keys[0] = Strings.getInstance().bookmarksLabel;
           values[0] = "bookmark";
         } else {
           keys = new String[count];
@@ -1628,7 +1628,7 @@ class PacketReader2 implements Runnable {
       }
       if (this.callback != null) {
         if (AppConfig.screen == null) {
-          AppConfig.screen = new ObjectList(5);
+          AppConfig.screen = new StringList(5);
         }
         if (AppConfig.screen.count() >= 5) {
           AppConfig.screen.removeAt(0);
@@ -1686,7 +1686,7 @@ class PacketReader2 implements Runnable {
           ChatEntry[] entries = new ChatEntry[parts.length];
           for (int i = 0; i < entries.length; i++) {
             entries[i] = new ChatEntry();
-            entries[i].setText(parts[i]);
+            entries[i].setMessage(parts[i]);
           }
           if (this.callback != null) {
             this.callback.sendCardsName(entries, AppConfig.statusText);
@@ -1714,26 +1714,26 @@ class PacketReader2 implements Runnable {
       byte[] seqBytes = packet.getBytes((short) 214);
       int sequence = PhoneUtils.combineTwoBytes(seqBytes[0], seqBytes[1]);
       int fileSize = 0;
-      if (ServerSession.getInstance().fileSeq == sequence) {
+      if (ServerSession.getInstance().sendSeq == sequence) {
         byte[] totalBytes = packet.getBytes((short) 213);
         // only the first chunk carries the transfer header
         if (totalBytes != null) {
-          ServerSession.getInstance().fileTotal = PhoneUtils.bytesToShortValue(totalBytes);
-          if (ServerSession.getInstance().fileTotal <= 0) {
-            ServerSession.getInstance().fileTotal = 1;
+          ServerSession.getInstance().expectedChunks = PhoneUtils.bytesToShortValue(totalBytes);
+          if (ServerSession.getInstance().expectedChunks <= 0) {
+            ServerSession.getInstance().expectedChunks = 1;
           }
           fileSize = PhoneUtils.bytesToInt(packet.getBytes((short) 37));
-          AppConfig.fileBytes = new byte[fileSize];
-          AppConfig.fileSize = fileSize;
+          AppConfig.logoBytes = new byte[fileSize];
+          AppConfig.itemCount = fileSize;
           AppConfig.fileOffset = 0L;
           AppConfig.fileExpiry = 0L;
           AppConfig.fileLocation = packet.getString((short) 27);
           String description = packet.getString((short) 24);
           AppConfig.fileSender = packet.getString((short) 7);
           if (description != null) {
-            AppConfig.fileDescription = description;
+            AppConfig.password = description;
           } else if (mode == 2) {
-            AppConfig.fileDescription = null;
+            AppConfig.password = null;
           }
           byte[] offsetBytes = packet.getBytes((short) 16);
           if (offsetBytes != null) {
@@ -1744,62 +1744,62 @@ class PacketReader2 implements Runnable {
             AppConfig.fileExpiry = PhoneUtils.bytesToLong(expiryBytes);
           }
         }
-        int total = ServerSession.getInstance().fileTotal;
+        int total = ServerSession.getInstance().expectedChunks;
         byte[] chunk = packet.getBytes((short) 23);
-        System.arraycopy(chunk, 0, AppConfig.fileBytes, AppConfig.receivedBytes,
+        System.arraycopy(chunk, 0, AppConfig.logoBytes, AppConfig.pageSize,
             chunk.length);
-        AppConfig.receivedBytes += chunk.length;
+        AppConfig.pageSize += chunk.length;
         if (sequence >= total - 1) {
           ServerSession.getInstance().downloading = false;
           if (this.callback != null) {
-            this.callback.sendProgress(ServerSession.getInstance().fileTotal,
-                ServerSession.getInstance().fileTotal, AppConfig.receivedBytes,
-                AppConfig.fileSize);
+            this.callback.sendFourInts(ServerSession.getInstance().expectedChunks,
+                ServerSession.getInstance().expectedChunks, AppConfig.pageSize,
+                AppConfig.itemCount);
             CacheEntry entry = new CacheEntry();
-            entry.fromSelf = false;
-            entry.recordId = AppConfig.fileRecordId;
-            entry.setDescription(AppConfig.fileDescription);
-            if (AppConfig.fileDescription != null) {
-              entry.location = AppConfig.fileDescription;
+            entry.permanent = false;
+            entry.mediaId = AppConfig.lastUpdateTime;
+            entry.setDescription(AppConfig.password);
+            if (AppConfig.password != null) {
+              entry.location = AppConfig.password;
             } else {
               entry.location = "null";
             }
-            entry.setData(AppConfig.fileBytes);
+            entry.setData(AppConfig.logoBytes);
             AppConfig.rememberMe = false;
             try {
               if (mode == 1 && AppConfig.fileSender != null
                   && AppConfig.fileSender.toLowerCase().equals(
                       ServerSession.getInstance().login)) {
-                entry.fromSelf = true;
+                entry.permanent = true;
                 entry.setDescription(AppConfig.fileSender);
-                MainCanvas.clearStatus();
+                MainCanvas.closeDialog();
                 MainCanvas.showStatus(Strings.getInstance().savingText);
                 MainCanvas.repaintNow();
-                MediaRecordCache.getInstance().saveMedia(entry);
-                MainCanvas.clearStatus();
+                MediaRecordCache.getInstance().put(entry);
+                MainCanvas.closeDialog();
               }
             } catch (Throwable error) {
             }
-            if (AppConfig.autoSave && mode != 1) {
+            if (AppConfig.visible && mode != 1) {
               try {
-                MainCanvas.clearStatus();
+                MainCanvas.closeDialog();
                 MainCanvas.showStatus(Strings.getInstance().savingText);
                 MainCanvas.repaintNow();
-                MediaRecordCache.getInstance().saveMedia(entry);
-                MainCanvas.clearStatus();
+                MediaRecordCache.getInstance().put(entry);
+                MainCanvas.closeDialog();
               } catch (Throwable error) {
               }
             }
-            entry.setDescription(AppConfig.fileDescription);
+            entry.setDescription(AppConfig.password);
             if (mode == 0) {
               this.callback.sendPacket(entry);
             } else if (mode == 1) {
-              this.callback.sendPacketD(entry);
+              this.callback.requestPacketD(entry);
             } else {
-              this.callback.sendPacketLongs(entry, AppConfig.fileOffset,
+              this.callback.sendPacketTwoLongs(entry, AppConfig.fileOffset,
                   AppConfig.fileExpiry);
             }
-            AppConfig.fileBytes = null;
+            AppConfig.logoBytes = null;
           }
         } else if (sequence == 0 && fileSize >= 102400) {
           if (this.callback != null) {
@@ -1808,15 +1808,15 @@ class PacketReader2 implements Runnable {
             } else if (mode == 1) {
               this.callback.requestInt(fileSize);
             } else {
-              ServerSession.getInstance().requestChunkE(0);
+              ServerSession.getInstance().sendLookupNext(0);
             }
           }
         } else if (mode == 0) {
-          ServerSession.getInstance().requestChunk(sequence);
+          ServerSession.getInstance().sendDownloadChunk(sequence);
         } else if (mode == 1) {
-          ServerSession.getInstance().requestChunkC(sequence);
+          ServerSession.getInstance().sendDownloadNext(sequence);
         } else {
-          ServerSession.getInstance().requestChunkE(sequence);
+          ServerSession.getInstance().sendLookupNext(sequence);
         }
       }
     }
@@ -1893,7 +1893,7 @@ class PacketReader2 implements Runnable {
           recordCount = packet.getIntAt(countPos, recordCount);
         }
         long recordOffset = packet.getLongAt(offsetIdx, 0L);
-        entries2[i].recordId = recordId;
+        entries2[i].mediaId = recordId;
         entries2[i].location = recordLabel;
         entries2[i].offset = recordOffset;
         entries2[i].count = recordCount;
@@ -2109,15 +2109,15 @@ class PacketReader2 implements Runnable {
 
   private void handleFlag(Packet packet) {
     String nickName = packet.getString((short) 7);
-    byte visibility = packet.readByteAt(packet.firstIndex((short) 45, 0),
+    byte visibility = packet.getByteAt(packet.firstIndex((short) 45, 0),
         (short) 0);
     long remainingTime = packet.getLongAt(packet.firstIndex((short) 9, 0),
         0L);
-    this.callback.sendNameShortLongA(nickName, visibility, remainingTime);
+    this.callback.sendNameShortLongC(nickName, visibility, remainingTime);
   }
 
   private void handleCommand(Packet packet) {
-    byte tag = packet.readByteAt(packet.firstIndex((short) 62, 0),
+    byte tag = packet.getByteAt(packet.firstIndex((short) 62, 0),
         (short) 0);
     String url = packet.getString((short) 7);
     if (tag == 1) {
@@ -2130,7 +2130,7 @@ class PacketReader2 implements Runnable {
   private void handleAdFlag(Packet packet) {
     String name = packet.getString((short) 7);
     if (packet.getBytes((short) 45) != null) {
-      byte value = packet.readByteAt(packet.firstIndex((short) 45, 0),
+      byte value = packet.getByteAt(packet.firstIndex((short) 45, 0),
           (short) 0);
       long token = packet.getLongAt(packet.firstIndex((short) 9, 0), 0L);
       if (token > 0L && value > 0) {

@@ -5,13 +5,13 @@ import javax.microedition.lcdui.Graphics;
 import calrarel.CalraRel;
 
 public abstract class PagedListScreen extends BaseScreen {
-    protected ObjectList items;
-    protected ObjectList trailingItems;
+    protected StringList items;
+    protected StringList trailingItems;
     protected int pageSize = 10;
     protected int cursor = 0;
     private MenuItem backButton;
     private MenuItem nextButton;
-    protected int spacing = TextLayout.cacheSmall.getHeight() + 5;
+    protected int spacing = StringUtil.cacheSmall.getHeight() + 5;
     public boolean showOverlay = false;
 
     public PagedListScreen() {
@@ -24,19 +24,19 @@ public abstract class PagedListScreen extends BaseScreen {
 
     protected void openLeftScreen(int x, int y) {
         this.mainItems = null;
-        this.mainItems = new ObjectList();
+        this.mainItems = new StringList();
         int index;
-        if(this.screenModel != null && !this.screenModel.isGroupSelected() && this.items != null) {
+        if(this.screenModel != null && !this.screenModel.isFolderSelected() && this.items != null) {
             if(this.cursor == 0) {
                 for(index = 0; index < this.items.count(); ++index) {
                     this.mainItems.add(this.items.get(index));
                 }
             } else {
                 this.mainItems.add(this.items.get(0));
-                this.backButton = new MenuItem(Strings.getInstance().select, new ScrollUpAction(this));
+                this.backButton = new MenuItem(Strings.getInstance().previousPageLabel, new ScrollUpAction(this));
                 this.backButton.enabled = false;
                 this.addMainItem(this.backButton);
-                this.nextButton = new MenuItem(Strings.getInstance().more, new ScrollDownAction(this));
+                this.nextButton = new MenuItem(Strings.getInstance().moreLabel, new ScrollDownAction(this));
                 this.nextButton.enabled = false;
                 this.addMainItem(this.nextButton);
                 this.mainItems.add(this.items.get(this.items.count() - 1));
@@ -53,14 +53,14 @@ public abstract class PagedListScreen extends BaseScreen {
     }
 
     protected void centerCursor() {
-        this.positionCursor(screenWidth / 2, listView.cursorY);
+        this.positionCursor(this.width / 2, this.menuContainer.getSelectedY());
     }
 
     protected abstract void positionCursor(int x, int y);
 
     protected void addMenuCommands() {
         NextItemAction2 selectAction = new NextItemAction2(this);
-        this.listView.setSelectAction(selectAction);
+        this.menuContainer.setListener(selectAction);
     }
 
     protected void openFolder(ContactGroup group) {
@@ -77,20 +77,20 @@ public abstract class PagedListScreen extends BaseScreen {
         if(entry != null) {
             entry.setTitle(title);
             entry.setName(String.valueOf("0"));
-            entry.setItemType((short)2);
-            entry.setIconId(-8);
+            entry.setStatus((short)2);
+            entry.setLevel(-8);
             entry.label = label;
-            entry.selected = false;
+            entry.enabled = false;
         }
 
     }
 
     public void addItems(String groupName, ContactInfo[] contacts) {
-        ContactGroup group = this.screenModel.findGroup(groupName);
+        ContactGroup group = this.screenModel.findCategory(groupName);
         CacheEntry entry = (CacheEntry)this.findEntry(group);
         if(entry == null) {
             entry = new CacheEntry();
-            this.initEntry(entry, Strings.getInstance().loadMore, group.label);
+            this.initEntry(entry, Strings.getInstance().moreLabel, group.label);
         }
 
         entry.setName(String.valueOf(Integer.parseInt(entry.getName()) + contacts.length));
@@ -110,10 +110,10 @@ public abstract class PagedListScreen extends BaseScreen {
             group.sortOrder = 0;
         }
 
-        group.setLoading(false);
-        group.setIconId(-6);
+        group.setClosed(false);
+        group.setLevel(-6);
         group.iconPath = null;
-        this.screenModel.refresh();
+        this.screenModel.markDirty();
         MainCanvas.hideWaiting();
     }
 
@@ -124,7 +124,7 @@ public abstract class PagedListScreen extends BaseScreen {
             return null;
         } else {
             for(int index = 0; index < group.getChildren().length; ++index) {
-                if(group.getChildren()[index].getTitle().equals(Strings.getInstance().loadMore)) {
+                if(group.getChildren()[index].getTitle().equals(Strings.getInstance().moreLabel)) {
                     return group.getChildren()[index];
                 }
             }
@@ -135,8 +135,8 @@ public abstract class PagedListScreen extends BaseScreen {
 
     public void moveEntryTo(MenuItem2 item, String groupName) {
         CacheEntry entry = (CacheEntry)item;
-        entry.detach();
-        ContactGroup group = this.screenModel.findGroup(groupName);
+        this.screenModel.findParentOf(entry).removeChild(entry);
+        ContactGroup group = this.screenModel.findCategory(groupName);
         if(group.iconPath == null || !group.iconPath.equals(Strings.getInstance().fixedGroup)) {
             if(group.getChildren() != null && group.getChildren().length != 0) {
                 MenuItem2[] children = new MenuItem2[group.getChildren().length + 1];
@@ -147,7 +147,7 @@ public abstract class PagedListScreen extends BaseScreen {
                 }
 
                 group.setChildren(children);
-                this.screenModel.refresh();
+                this.screenModel.markDirty();
             } else {
                 group.addChild(entry);
             }
@@ -155,7 +155,7 @@ public abstract class PagedListScreen extends BaseScreen {
     }
 
     public void removeEntry(String name, String groupName) {
-        MenuItem2 group = this.screenModel.findGroup(groupName);
+        MenuItem2 group = this.screenModel.findCategory(groupName);
         if(group != null) {
             MenuItem2[] children = group.getChildren();
             if(group.iconPath != null && group.iconPath.equals(Strings.getInstance().fixedGroup)) {
@@ -167,7 +167,7 @@ public abstract class PagedListScreen extends BaseScreen {
                 int count = 0;
 
                 for(int index = 0; index < children.length; ++index) {
-                    if(children[index] != null && (!children[index].getName().equals(name) || children[index].getTitle().equals(Strings.getInstance().loadMore))) {
+                    if(children[index] != null && (!children[index].getName().equals(name) || children[index].getTitle().equals(Strings.getInstance().moreLabel))) {
                         remaining[count] = children[index];
                         ++count;
                     }
@@ -178,7 +178,7 @@ public abstract class PagedListScreen extends BaseScreen {
                 }
 
                 group.setChildren(remaining);
-                this.screenModel.refresh();
+                this.screenModel.markDirty();
             }
         }
 

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.TextBox;
 
 import calrarel.CalraRel;
 
-class PasswordEntryAction implements Task {
+class PasswordEntryAction implements Action {
    private final short level;
 
    static {
@@ -15,16 +15,16 @@ class PasswordEntryAction implements Task {
       this.level = level;
    }
 
-   public void perform() {
-      MainCanvas.clearInput();
-      if(((TextBox)MainCanvas.inputBox).getString() != null && ((TextBox)MainCanvas.inputBox).getString().length() >= 8) {
-         MainCanvas.enteredPassword = ((TextBox)MainCanvas.inputBox).getString();
-         MainCanvas.showMessageEx(new StringBuffer(String.valueOf(Strings.getInstance().passwordPrefix)).append(" ").append(MainCanvas.enteredPassword).toString(), true, false);
+   public void run() {
+      MainCanvas.closeDialog();
+      if(((TextBox)MainCanvas.textBox).getString() != null && ((TextBox)MainCanvas.textBox).getString().length() >= 8) {
+         MainCanvas.enteredPassword = ((TextBox)MainCanvas.textBox).getString();
+         MainCanvas.showStatus(new StringBuffer(String.valueOf(Strings.getInstance().passwordLabel)).append(" ").append(MainCanvas.enteredPassword).toString(), true, false);
          MainCanvas.refreshMenu();
          if(this.level == 9) {
             if(!CaptureScreen.confirming && !CaptureScreen.saved) {
                CaptureScreen.mode = 4;
-               ServerSession.getInstance().queuePending(CaptureScreen.imageData, CaptureScreen.fromStore);
+               ServerSession.getInstance().uploadPhotoPrivate(CaptureScreen.imageData, CaptureScreen.fromStore);
             } else {
                MainCanvas.showFile(CaptureScreen.fileName);
             }
@@ -33,16 +33,16 @@ class PasswordEntryAction implements Task {
                MainCanvas.showFile(AudioRecordForm.fileName);
             } else {
                AudioRecordForm.recordPending = true;
-               ServerSession.getInstance().sendBlockFlag(MainCanvas.primaryScreen.contactId, AudioRecordForm.formCreated);
+               ServerSession.getInstance().uploadAudioPrivate(MainCanvas.primaryScreen.contactId, AudioRecordForm.formCreated);
             }
          } else if(VideoPlayerForm.loadedFromFile) {
             MainCanvas.showFile(VideoPlayerForm.fileName);
          } else {
             VideoPlayerForm.recordPending = true;
-            ServerSession.getInstance().sendSecondaryFlag(MainCanvas.secondaryScreen.contactId, false);
+            ServerSession.getInstance().uploadVideoPrivate(MainCanvas.secondaryScreen.contactId, false);
          }
       } else {
-         MainCanvas.showMessage(Strings.getInstance().passwordTooShort);
+         MainCanvas.showMessage(Strings.getInstance().passwordTooShortError);
       }
 
    }

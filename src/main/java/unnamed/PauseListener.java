@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class PauseListener implements Task {
+class PauseListener implements Action {
 
     final OptionsScreen screen;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class PlayAction implements Task {
+class PlayAction implements Action {
    final TreasureGameScreen owner;
    
    static {
@@ -17,7 +17,7 @@ class PlayAction implements Task {
       if(TreasureGameScreen.getActionButton(this.owner).caption.equals(Strings.getInstance().startLabel)) {
          if(TreasureGameScreen.isFirstRun()) {
             TreasureGameScreen.setFirstRun(false);
-            MainCanvas.showNotice((new StringBuffer(String.valueOf(Strings.getInstance().introLabel))).append(" Ken").toString());
+            MainCanvas.showMessage((new StringBuffer(String.valueOf(Strings.getInstance().eggCostText))).append(" Ken").toString());
          } else if(TreasureGameScreen.getTileStates(this.owner)[TreasureGameScreen.getSelectedColumn(this.owner)] == 0 && TreasureGameScreen.getAnimTimer(this.owner) == 0) {
             TreasureGameScreen.setWaiting(this.owner, false);
             TreasureGameScreen.setItemCode(this.owner, (String)null);
@@ -27,7 +27,7 @@ class PlayAction implements Task {
          }
       } else if(TreasureGameScreen.getResultDelay(this.owner) == 0) {
          TreasureGameScreen.resetBoardOf(this.owner);
-         SettingsStore.getInstance().saveEggCount();
+         SettingsStore.getInstance().saveStoredCount();
          TreasureGameScreen.setOpenedCount(this.owner, 0);
          TreasureGameScreen.getActionButton(this.owner).caption = Strings.getInstance().startLabel;
       }

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class PlayAction2 implements Task
+class PlayAction2 implements Action
 {
 	final MainMenuScreen3 owner;
 
@@ -16,7 +16,7 @@ class PlayAction2 implements Task
 		this.owner = owner;
 	}
 
-	public void perform()
+	public void run()
 	{
 		MainCanvas.openItem(AppConfig.rootItems[0], MainCanvas.getInstance(), true);
 	}

@@ -1,6 +1,6 @@
 package unnamed;
 
-class PlayFirstItemAction implements Task {
+class PlayFirstItemAction implements Action {
     final BaseScreen owner;
     
     static {

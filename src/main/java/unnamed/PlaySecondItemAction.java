@@ -1,6 +1,6 @@
 package unnamed;
 
-class PlaySecondItemAction implements Task {
+class PlaySecondItemAction implements Action {
     final BaseScreen owner;
     
     static {

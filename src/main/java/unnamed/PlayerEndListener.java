@@ -15,19 +15,19 @@ class PlayerEndListener implements PlayerListener {
 	public void playerUpdate(Player player, String s, Object obj) {
 		if(s.equals("endOfMedia")) {
 			form.deleteAll();
-			form.append(Localizer.getInstance().playbackDoneText);
-			VideoPlayerForm.resetCommands(form);
-			form.addCommand(VideoPlayerForm.getPlayCommand(form));
-			form.addCommand(VideoPlayerForm.getSaveCommand(form));
+			form.append(Strings.getInstance().playbackDoneText);
+			form.resetCommands();
+			form.addCommand(form.getPlayCommand());
+			form.addCommand(form.getSaveCommand());
 			if(form.confirmEnabled) {
-				form.addCommand(VideoPlayerForm.getConfirmCommand(form));
+				form.addCommand(form.getConfirmCommand());
 			}
-			form.addCommand(VideoPlayerForm.getSendCommand(form));
-			form.addCommand(VideoPlayerForm.getDiscardCommand(form));
-			form.addCommand(VideoPlayerForm.getRecordCommand(form));
-			form.addCommand(VideoPlayerForm.getBackCommand(form));
-			if(VideoPlayerForm.getVolumeControl(form) != null) {
-				VideoPlayerForm.getVolumeControl(form).setLevel(100);
+			form.addCommand(form.getSendCommand());
+			form.addCommand(form.getDiscardCommand());
+			form.addCommand(form.getRecordCommand());
+			form.addCommand(form.getBackCommand());
+			if(form.getVolumeControl() != null) {
+				form.getVolumeControl().setLevel(100);
 			}
 			player.deallocate();
 			player.close();

@@ -3,24 +3,24 @@ package unnamed;
 import calrarel.CalraRel;
 
 class PopulateListTask implements Action {
-   final MenuScreen owner;
+   final MenuScreen2 owner;
 
    static {
       CalraRel.classLoaded("to");
    }
 
-   PopulateListTask(MenuScreen owner) {
+   PopulateListTask(MenuScreen2 owner) {
       this.owner = owner;
    }
 
    public void run() {
-      this.owner.clearMenu();
+      this.owner.clearOverlayItems();
 
-      for(int i = 0; i < GameController.rowItems.length; ++i) {
-         this.owner.addItem(GameController.rowItems[i]);
+      for(int i = 0; i < MainCanvas.extraItems.length; ++i) {
+         this.owner.addOverlayItem(MainCanvas.extraItems[i]);
       }
 
-      this.owner.addItemAt(13, MenuScreen.getFirstRowY(this.owner));
+      this.owner.openRightScreen(13, MenuScreen2.getFirstRowY(this.owner));
    }
 
    public static void staticClinitSuperClone() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class PrevItemAction implements Task {
+class PrevItemAction implements Action {
 
    
    final ReadingScreen screen;

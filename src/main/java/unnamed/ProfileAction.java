@@ -11,7 +11,7 @@ class ProfileAction
         CalraRel.classLoaded("bz");
     }
 
-    ProfileAction(BuddyListScreen screen, Profile profile)
+    ProfileAction(BuddyListScreen screen, CacheEntry profile)
     {
         owner = screen;
         this.profile = profile;
@@ -20,7 +20,7 @@ class ProfileAction
     public void run()
     {
         MainCanvas.setBusy(true);
-        ServerSession.getInstance().sendDownloadRequest(profile.id);
+        ServerSession.getInstance().sendDownloadRequest(profile.key);
     }
 
     public static void staticClinitSuperClone()
@@ -33,5 +33,5 @@ class ProfileAction
     }
 
     final BuddyListScreen owner;
-    private final Profile profile;
+    private final CacheEntry profile;
 }

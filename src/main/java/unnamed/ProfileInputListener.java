@@ -4,7 +4,7 @@ import com.mg.ola.me.main.OlaMEMIDlet;
 
 import calrarel.CalraRel;
 
-class ProfileInputListener implements Task {
+class ProfileInputListener implements Action {
 	final ProfileListener listener;
 
 	ProfileInputListener(ProfileListener profilelistener) {
@@ -12,10 +12,10 @@ class ProfileInputListener implements Task {
 	}
 
 	public void run() {
-		GameController.createTextBox(Localizer.getInstance().inputTitle, "", 20, 3);
-		GameController.inputBox.setSubmitListener(new TextInputListener(this));
-		GameController.clearMenu();
-		OlaMEMIDlet.display.setCurrent(GameController.inputBox);	
+		MainCanvas.createTextBox(Strings.getInstance().inputTitle, "", 20, 3);
+		MainCanvas.textBox.setListener(new TextInputListener(this));
+		MainCanvas.hideMenu();
+		OlaMEMIDlet.display.setCurrent(MainCanvas.textBox);	
 	}
 
 	static {

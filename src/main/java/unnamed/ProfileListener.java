@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ProfileListener implements Task {
+class ProfileListener implements Action {
 	final AccountScreen screen;
 
 	ProfileListener(AccountScreen accountscreen) {
@@ -11,12 +11,12 @@ class ProfileListener implements Task {
 
 	public void run() {
 		String as1[] = new String[2];
-		as1[0] = Localizer.getInstance().ok;
-		as1[1] = Localizer.getInstance().cancel;
-		Task atask[] = new Task[2];
+		as1[0] = Strings.getInstance().okLabel;
+		as1[1] = Strings.getInstance().cancelLabel;
+		Action atask[] = new Action[2];
 		atask[0] = new ProfileInputListener(this);
-		atask[1] = GameController.cancelAction;
-		GameController.showChoice(Localizer.getInstance().logout, as1, atask, 1);		
+		atask[1] = MainCanvas.cancelAction;
+		MainCanvas.showDialog(Strings.getInstance().logoutQuestion, as1, atask, 1);		
 	}
 
 	static {

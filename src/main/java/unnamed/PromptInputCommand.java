@@ -2,22 +2,22 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class PromptInputCommand implements Task {
+class PromptInputCommand implements Action {
     static {
         CalraRel.classLoaded("hu");
     }
 
     public void run() {
-        final Task okAction;
-        final Task cancelAction;
-        final Task action = new LoadNameCommand(this);
+        final Action okAction;
+        final Action cancelAction;
+        final Action action = new LoadNameCommand(this);
         cancelAction =
             MainCanvas.cancelAction;
         okAction = action;
-        final Task[] actions =
-            new Task[]{okAction, cancelAction};
+        final Action[] actions =
+            new Action[]{okAction, cancelAction};
         MainCanvas.showDialog(Strings.getInstance().exitMessage,
-                              new String[]{Strings.getInstance().inputLabel, Strings.getInstance().cancelLabel},
+                              new String[]{Strings.getInstance().okLabel, Strings.getInstance().cancelLabel},
                               actions, 4);
     }
 

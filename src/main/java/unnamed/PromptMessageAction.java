@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class PromptMessageAction implements Task {
+class PromptMessageAction implements Action {
     final ContactListScreen owner;
 
     static {
@@ -13,12 +13,12 @@ class PromptMessageAction implements Task {
         this.owner = owner;
     }
 
-    public void execute() {
-        String[] labels = new String[]{Strings.getInstance().shareLabel, Strings.getInstance().no};
-        Task[] actions = new Task[]{new PromptSendAction(this), MainCanvas.defaultTask};
-        MainCanvas.showDialog(Strings.getInstance().shareTitle, labels, actions, 4);
-        MainCanvas.inputField.visible = true;
-        MainCanvas.inputField.setMaxLength(140);
+    public void run() {
+        String[] labels = new String[]{Strings.getInstance().shareLabel, Strings.getInstance().noLabel};
+        Action[] actions = new Action[]{new PromptSendAction(this), MainCanvas.cancelAction};
+        MainCanvas.showDialog(Strings.getInstance().meMessageBySmsLabel, labels, actions, 4);
+        MainCanvas.input.visible = true;
+        MainCanvas.input.setMaxLength(140);
     }
 
     public static void staticClinitSuperClone() {

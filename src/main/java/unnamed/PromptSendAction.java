@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class PromptSendAction implements Task {
+class PromptSendAction implements Action {
     final PromptMessageAction owner;
 
     static {
@@ -13,11 +13,11 @@ class PromptSendAction implements Task {
         this.owner = owner;
     }
 
-    public void execute() {
-        if (MainCanvas.inputField.getText() != null && TextLayout.trimSpaces(MainCanvas.inputField.getText()).length() > 0) {
-            MainCanvas.clearNotice();
-            MainCanvas.clearStatus();
-            MainCanvas.showPrompt("ME " + MainCanvas.inputField.getText() + " @" + MainCanvas.accountName, String.valueOf(8031), new PromptSendDoneAction(this));
+    public void run() {
+        if (MainCanvas.input.getText() != null && StringUtil.trimSpaces(MainCanvas.input.getText()).length() > 0) {
+            MainCanvas.closeDialog();
+            MainCanvas.closeDialog();
+            MainCanvas.sendSms("ME " + MainCanvas.input.getText() + " @" + MainCanvas.accountName, String.valueOf(8031), new PromptSendDoneAction(this));
         }
     }
 

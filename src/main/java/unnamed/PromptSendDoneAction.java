@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class PromptSendDoneAction implements Task {
+class PromptSendDoneAction implements Action {
     final PromptSendAction owner;
 
     static {
@@ -13,9 +13,9 @@ class PromptSendDoneAction implements Task {
         this.owner = owner;
     }
 
-    public void execute() {
-        MainCanvas.clearNotice();
-        MainCanvas.showInfo(Strings.getInstance().logoutMessage);
+    public void run() {
+        MainCanvas.closeDialog();
+        MainCanvas.showMessage(Strings.getInstance().postMeSuccessText);
     }
 
     public static void staticClinitSuperClone() {

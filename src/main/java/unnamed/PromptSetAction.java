@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class PromptSetAction implements Task {
+class PromptSetAction implements Action {
     final ContactListScreen owner;
 
     static {
@@ -13,11 +13,11 @@ class PromptSetAction implements Task {
         this.owner = owner;
     }
 
-    public void execute() {
-        String[] labels = new String[]{Strings.getInstance().yes, Strings.getInstance().no};
-        Task[] actions = new Task[]{new PromptSetDoneAction(this), MainCanvas.defaultTask};
+    public void run() {
+        String[] labels = new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel};
+        Action[] actions = new Action[]{new PromptSetDoneAction(this), MainCanvas.cancelAction};
         MainCanvas.showDialog(Strings.getInstance().promptSetTitle, labels, actions, 4);
-        MainCanvas.inputField.setText("#");
+        MainCanvas.input.setText("#");
     }
 
     static ContactListScreen getOwner(PromptSetAction action) {

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Class to read item
-class ReadCommand implements Task
+class ReadCommand implements Action
 {
 	final BaseScreen screen;
 
@@ -19,7 +19,7 @@ class ReadCommand implements Task
 
 	public void run() 
 	{
-		screen.menuContainer.openItem(screen.menuContainer.getSelected().getHint(), true);
+		screen.menuContainer.showScreen(screen.screenModel.getSelectedItem(), true);
 	}
 
 	public static void staticClinitSuperClone()

@@ -7,7 +7,7 @@ import calrarel.CalraRel;
 public class ReadingScreen extends Screen2 {
 	private String feedUrl = Strings.getInstance().defaultFeedTitle;
 	private ChatView list;
-	public ObjectList history = null;
+	public StringList history = null;
 	public int currentIndex = -1;
 	public int step = 0;
 	private MenuItem prevCommand;
@@ -33,7 +33,7 @@ public class ReadingScreen extends Screen2 {
 	private String restoreUrl = null;
 	private int restoreOffset = 0;
 	
-	protected int itemHeight = (TextLayout.cacheSmall.ensureInstance() + 5);
+	protected int itemHeight = (StringUtil.cacheSmall.getHeight() + 5);
 
 	static {
 		CalraRel.classLoaded("ew");
@@ -72,22 +72,22 @@ public class ReadingScreen extends Screen2 {
 	private void initCommands() {
 		feedUrl = null;
 		keyMode = 4;
-		history = new ObjectList();
+		history = new StringList();
 
-		prevCommand = new MenuItem(Strings.getInstance().prevLabel, new PrevItemAction(this));
+		prevCommand = new MenuItem(Strings.getInstance().goBackLabel, new PrevItemAction(this));
 		nextCommand = new MenuItem(Strings.getInstance().nextLabel, new NextItemAction(this));						
-		reloadCommand = new MenuItem(Strings.getInstance().reloadLabel, new ReloadAction(this));
-		feedsCommand = new MenuItem(Strings.getInstance().feedsLabel, new ShowFeedsAction(this));
+		reloadCommand = new MenuItem(Strings.getInstance().refreshTitle, new ReloadAction(this));
+		feedsCommand = new MenuItem(Strings.getInstance().newsLabel, new ShowFeedsAction(this));
 
 		copyCommand = new MenuItem(Strings.getInstance().copyLabel, new CopyLinkAction(this));
 		subscribeCommand = new MenuItem(Strings.getInstance().subscribeLabel, new ShowSubscribeAction(this));						
 		shareCommand = new MenuItem(Strings.getInstance().shareLabel, new ShowShareAction(this));
 		addCommand = new MenuItem(Strings.getInstance().addLabel, new ShowAddAction(this));
 		bookmarkCommand = new MenuItem(Strings.getInstance().bookmarkLabel, new ShowBookmarkMenuAction(this));
-		bookmarkMenuCommand = new MenuItem(Strings.getInstance().bookmarkMenuLabel, new BookmarkMenuAction(this));
+		bookmarkMenuCommand = new MenuItem(Strings.getInstance().deleteBookmarkLabel, new BookmarkMenuAction(this));
 		menuCommand = new MenuItem(Strings.getInstance().menuLabel, new BuildMenuAction(this));
 		menuCommand.enabled = false;
-		optionsCommand = new MenuItem(Strings.getInstance().optionsLabel, new ShowOptionsAction(this));
+		optionsCommand = new MenuItem(Strings.getInstance().optionLabel, new ShowOptionsAction(this));
 		optionsCommand.enabled = false;
 		extraCommand = new MenuItem(Strings.getInstance().extraLabel, new ShowExtraAction(this));
 		extraCommand.enabled = false;
@@ -256,7 +256,7 @@ public class ReadingScreen extends Screen2 {
 			return;
 		}
 		
-		feedUrl = items[0].getUrl();
+		feedUrl = items[0].getMessage();
 		list = new ChatView(feedUrl);
 		list.visible = true;
 		list.maxHeight = Integer.MAX_VALUE;
@@ -266,9 +266,9 @@ public class ReadingScreen extends Screen2 {
 		
 		int face = 11;
 		for(int i = 1; i < items.length; i++) {
-			ChatText entry = list.addMessage(items[i].getUrl(), face, "");
-			if((items[i].getLabels() != null) && (items[i].getLabels().length > 0)) {				
-				entry.setChildren(items[i].getLabels());
+			ChatText entry = list.addMessage(items[i].getMessage(), face, "");
+			if((items[i].getGroups() != null) && (items[i].getGroups().length > 0)) {				
+				entry.setChildren(items[i].getGroups());
 			}
 		}
 		
@@ -305,8 +305,8 @@ public class ReadingScreen extends Screen2 {
 	private void appendSavedItem(ChatView list) {
 		try{
 			if(MainCanvas.savedCount > 0) {		
-				list.addMessage(MainCanvas.savedItems[MainCanvas.savedIndex].getTitle(), 8, "");
-				if(MainCanvas.savedItems[MainCanvas.savedIndex].getSubLabels() != null && MainCanvas.savedItems[MainCanvas.savedIndex].getSubLabels().length > 0) {
+				list.addMessage(MainCanvas.savedItems[MainCanvas.savedIndex].getText(), 8, "");
+				if(MainCanvas.savedItems[MainCanvas.savedIndex].getChildren() != null && MainCanvas.savedItems[MainCanvas.savedIndex].getChildren().length > 0) {
 					((ChatText)list.items.get(list.items.count() - 1)).link = MainCanvas.savedItems[MainCanvas.savedIndex]; 
 				}
 				else {
@@ -326,16 +326,16 @@ public class ReadingScreen extends Screen2 {
 		homeShown = true;
 		sprites = null;
 		progressPopup = 
-			new TextBoxItem(Strings.getInstance().progressTitle, Strings.getInstance().progressText, width - 2);
+			new TextBoxItem(Strings.getInstance().progressTitle, Strings.getInstance().downloadingText, width - 2);
 		progressPopup.layoutMode = 1;
 		placeBelow(progressPopup);
 				
-		int w = TextLayout.cacheSmall.measureWidth(Strings.getInstance().sizeSample) + 10;
+		int w = StringUtil.cacheSmall.stringWidth(Strings.getInstance().sizeSample) + 10;
 		if(w < 2 * width / 3) {
 			w = 2 * width / 3;
 		}
 		messagePopup = new TextButton(Strings.getInstance().okLabel, reloadCommand.action, (width - w) / 2, 0, 
-				w, TextLayout.cacheSmall.ensureInstance() + 6);
+				w, StringUtil.cacheSmall.getHeight() + 6);
 		messagePopup.colorIndex = 76;
 		placeBelow(messagePopup);
 		messagePopup.setFocused(true);
@@ -379,34 +379,34 @@ public class ReadingScreen extends Screen2 {
 	public void rotateDots() {
 		String suffix = " rss://" + AppConfig.statusText;
 		String[] options = {Strings.getInstance().subscribeLabel, Strings.getInstance().cancelLabel};
-		Task[] actions = {new SubscribeAction2(this, suffix), MainCanvas.backAction};		
-		MainCanvas.showMenu(Strings.getInstance().subscribeTitle, options, actions, 4);		
-		MainCanvas.inputBox.setText("");
-		MainCanvas.inputBox.dirty = true;
-		MainCanvas.inputBox.setMaxLength(140 - suffix.length());	
+		Action[] actions = {new SubscribeAction2(this, suffix), MainCanvas.backAction};		
+		MainCanvas.showDialog(Strings.getInstance().subscribeTitle, options, actions, 4);		
+		MainCanvas.input.setText("");
+		MainCanvas.input.dirty = true;
+		MainCanvas.input.setMaxLength(140 - suffix.length());	
 	}
 
 	public void showAddPopup() {
 		String[] options = {Strings.getInstance().saveLabel, Strings.getInstance().cancelLabel};
-		Task[] actions = {new AddFeedAction(this), MainCanvas.backAction};		
-		MainCanvas.showMenu(Strings.getInstance().addFeedTitle, options, actions, 4);		
+		Action[] actions = {new AddFeedAction(this), MainCanvas.backAction};		
+		MainCanvas.showDialog(Strings.getInstance().enterTitleHint, options, actions, 4);		
 		if(AppConfig.pendingText != null) {
-			MainCanvas.inputBox.setText(AppConfig.pendingText);
+			MainCanvas.input.setText(AppConfig.pendingText);
 		}
 		else {
-			MainCanvas.inputBox.setText("");
+			MainCanvas.input.setText("");
 		}
-		MainCanvas.inputBox.dirty = true;
-		MainCanvas.inputBox.setMaxLength(160);	
+		MainCanvas.input.dirty = true;
+		MainCanvas.input.setMaxLength(160);	
 	}
 
 	public void showSharePopup() {
 		String suffix = "rss://" + AppConfig.statusText;
 		String[] options = {Strings.getInstance().sendLabel, Strings.getInstance().cancelLabel};
-		Task[] actions = {new ShareLinkAction(this, suffix), MainCanvas.backAction};		
-		MainCanvas.showMenu(Strings.getInstance().shareTitle, options, actions, 16);		
-		MainCanvas.inputBox.setMaxLength(140 - suffix.length());	
-		MainCanvas.inputBox.setText("");
+		Action[] actions = {new ShareLinkAction(this, suffix), MainCanvas.backAction};		
+		MainCanvas.showDialog(Strings.getInstance().shareTitle, options, actions, 16);		
+		MainCanvas.input.setMaxLength(140 - suffix.length());	
+		MainCanvas.input.setText("");
 	}
 
 	public void handleKey(int keyCode) {

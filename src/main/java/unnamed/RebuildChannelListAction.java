@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RebuildChannelListAction implements Task {
+class RebuildChannelListAction implements Action {
     
     final ChatListScreen owner;
     
@@ -16,11 +16,11 @@ class RebuildChannelListAction implements Task {
     
     public void run() {
         owner.clearOverlayItems();
-        for (int i = 0; i < ChatSession.rootItems.length; i++) {
-            MenuItem item = new MenuItem(ChatSession.rootItems[i].getTag(), new OpenChannelAction(this,i));
+        for (int i = 0; i < AppConfig.rootItems.length; i++) {
+            MenuItem item = new MenuItem(AppConfig.rootItems[i].getLabel(), new OpenChannelAction(this,i));
             owner.addOverlayItem(item);
         }
-        if (ChatSession.rootItems.length <= 6) owner.openRightScreen(13, ChatListScreen.getSoftKeyY(owner)); else owner.openRightScreen(13, -1);
+        if (AppConfig.rootItems.length <= 6) owner.openRightScreen(13, ChatListScreen.getSoftKeyY(owner)); else owner.openRightScreen(13, -1);
     }
     
     public static void staticClinitSuperClone() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RebuildMenuAction implements Task {
+class RebuildMenuAction implements Action {
     final ContactListScreen owner;
 
     static {
@@ -13,9 +13,9 @@ class RebuildMenuAction implements Task {
         this.owner = owner;
     }
 
-    public void execute() {
-        ContactListScreen.refreshSecondRow(owner);
-        owner.setSoftKey(13, ContactListScreen.getThirdRowY(owner));
+    public void run() {
+        ContactListScreen.addEditCommandsOf(owner);
+        owner.openRightScreen(13, ContactListScreen.getThirdRowY(owner));
     }
 
     public static void staticClinitSuperClone() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ReconnectAction implements Task {
+class ReconnectAction implements Action {
     final ContactListScreen owner;
 
     static {
@@ -13,14 +13,14 @@ class ReconnectAction implements Task {
         this.owner = owner;
     }
 
-    public void execute() {
-        MainCanvas.clearStatus();
+    public void run() {
+        MainCanvas.closeDialog();
         owner.modified = true;
         
         if (owner.displayName.equals(MainCanvas.accountName) && ContactListScreen.isReadOnly(owner)) {
-            FileManager.getInstance().goBack(0, true);
+            ServerSession.getInstance().goBack(0, true);
         } else {
-            FileManager.getInstance().addHistory(owner.displayName, 0, true);
+            ServerSession.getInstance().addHistory(owner.displayName, 0, true);
         }
     }
 

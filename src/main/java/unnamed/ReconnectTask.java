@@ -3,20 +3,20 @@ package unnamed;
 import calrarel.CalraRel;
 
 class ReconnectTask implements Action {
-   final MenuScreen owner;
+   final MenuScreen2 owner;
 
    static {
       CalraRel.classLoaded("ty");
    }
 
-   ReconnectTask(MenuScreen owner) {
+   ReconnectTask(MenuScreen2 owner) {
       this.owner = owner;
    }
 
    public void run() {
-      if(MenuScreen.userName != null) {
-         GameController.setBusy(true);
-         FileManager.getInstance().requestDownload(MenuScreen.userName, true, false);
+      if(MenuScreen2.userName != null) {
+         MainCanvas.setBusy(true);
+         ServerSession.getInstance().requestDownload(MenuScreen2.userName, true, false);
       }
 
    }

@@ -90,7 +90,7 @@ public class RecordCache {
                     }
                     
                     if (result != null) {
-                        String[] entryTokens = MediaFormatNames.split(result, "|");
+                        String[] entryTokens = ChatUtil.split(result, "|");
                         
                         if (entryTokens != null && entryTokens.length > 0 && entryTokens.length % 3 == 0) {
                             entries = new StringList(15);
@@ -161,7 +161,7 @@ public class RecordCache {
                     String result = new String(data, 0, data.length, "UTF-8");
                     
                     if (result != null) {
-                        String[] tokens = MediaFormatNames.split(result, "|");
+                        String[] tokens = ChatUtil.split(result, "|");
                         
                         return tokens;
                     }
@@ -189,7 +189,7 @@ public class RecordCache {
                 store = CalraRel.openRecordStore("arc_msg_3121", false, "vm");
             }
             
-            String result = GameController.currentUser;
+            String result = MainCanvas.currentUser;
             
             if (names != null) {
                 for (int i = 0; i < names.length; i++) {
@@ -233,7 +233,7 @@ public class RecordCache {
     }
     
     public void cacheThreads(String[] keys) {
-        if (!AppState.ready) {
+        if (!AppConfig.ready) {
             return;
         }
         
@@ -244,10 +244,10 @@ public class RecordCache {
         ChatView[] threads = new ChatView[keys.length];
         
         for (int i = 0; i < threads.length; i++) {
-            threads[i] = GameController.chatFactory.create(keys[i], (short) 0);
+            threads[i] = MainCanvas.chatList.findChat(keys[i], (short) 0);
         }
         
-        MediaFormatNames.sortObjects(threads, new ThreadComparator(this));
+        ChatUtil.sortObjects(threads, new ThreadComparator(this));
         
         // Only the 15 most recent threads are kept.
         for (int i = threads.length > 15 ? threads.length - 15 : 0; i < threads.length; i++) {
@@ -255,7 +255,7 @@ public class RecordCache {
                 StringList items = threads[i].items;
                 
                 if (items != null && items.count() >= 10) {
-                    cacheThread(threads[i].contact.getLabel(), threads[i]);
+                    cacheThread(threads[i].contact.getIdent(), threads[i]);
                 }
             }
         }
@@ -283,9 +283,9 @@ public class RecordCache {
                 for (int i = 0, len = entries.count(); i < len; i++) {
                     SavedLogin login = (SavedLogin) entries.get(i);
                     
-                    if (login.getPassword().toLowerCase().equals(GameController.currentUser.toLowerCase())) {
+                    if (login.getPassword().toLowerCase().equals(MainCanvas.currentUser.toLowerCase())) {
                         if (login.getName().toLowerCase().equals(name.toLowerCase())) {
-                            byte[] data = encodeThread(thread.items, GameController.currentUser.toLowerCase(), name.toLowerCase());
+                            byte[] data = encodeThread(thread.items, MainCanvas.currentUser.toLowerCase(), name.toLowerCase());
                             
                             if (data == null) {
                                 return;
@@ -304,7 +304,7 @@ public class RecordCache {
                     }
                 }
                 
-                byte[] data = encodeThread(thread.items, GameController.currentUser.toLowerCase(), name.toLowerCase());
+                byte[] data = encodeThread(thread.items, MainCanvas.currentUser.toLowerCase(), name.toLowerCase());
                 
                 if (data == null) {
                     return;
@@ -313,7 +313,7 @@ public class RecordCache {
                 int recordIndex = store.addRecord(data, 0, data.length);
                 
                 SavedLogin login = new SavedLogin();
-                login.setPassword(GameController.currentUser.toLowerCase());
+                login.setPassword(MainCanvas.currentUser.toLowerCase());
                 login.setName(name.toLowerCase());
                 login.setIndex(recordIndex);
                 entries.insert(login, 0);
@@ -322,9 +322,9 @@ public class RecordCache {
                 for (int i = 0, len = entries.count(); i < len; i++) {
                     SavedLogin login = (SavedLogin) entries.get(i);
                     
-                    if (login.getPassword().toLowerCase().equals(GameController.currentUser.toLowerCase())) {
+                    if (login.getPassword().toLowerCase().equals(MainCanvas.currentUser.toLowerCase())) {
                         if (login.getName().toLowerCase().equals(name.toLowerCase())) {
-                            byte[] data = encodeThread(thread.items, GameController.currentUser.toLowerCase(), name.toLowerCase());
+                            byte[] data = encodeThread(thread.items, MainCanvas.currentUser.toLowerCase(), name.toLowerCase());
                             
                             if (data == null) {
                                 return;
@@ -345,7 +345,7 @@ public class RecordCache {
                 
                 // Full: reuse the oldest entry's record for this thread.
                 SavedLogin last = (SavedLogin) entries.removeAt(entries.count() - 1);
-                byte[] data = encodeThread(thread.items, GameController.currentUser.toLowerCase(), name.toLowerCase());
+                byte[] data = encodeThread(thread.items, MainCanvas.currentUser.toLowerCase(), name.toLowerCase());
                 
                 if (data == null) {
                     return;
@@ -357,7 +357,7 @@ public class RecordCache {
                     last.setIndex(store.addRecord(data, 0, data.length));
                 }
                 
-                last.setPassword(GameController.currentUser.toLowerCase());
+                last.setPassword(MainCanvas.currentUser.toLowerCase());
                 last.setName(name.toLowerCase());
                 entries.insert(last, 0);
                 
@@ -408,19 +408,19 @@ public class RecordCache {
                             }
                             
                             if (result != null) {
-                                String[] tokens = MediaFormatNames.split(result, "\n");
+                                String[] tokens = ChatUtil.split(result, "\n");
                                 
                                 if (tokens != null && tokens.length > 0) {
                                     SavedLogin[] logins = new SavedLogin[tokens.length];
                                     
                                     for (int j = 0; j < logins.length; j++) {
-                                        String[] subTokens = MediaFormatNames.split(tokens[j], ":", 4);
+                                        String[] subTokens = ChatUtil.split(tokens[j], ":", 4);
                                         
                                         if (subTokens != null && subTokens.length == 4) {
                                             String loginName = subTokens[0];
                                             String loginPassword = subTokens[1];
                                             
-                                            if (!loginPassword.toLowerCase().equals(GameController.currentUser.toLowerCase())) {
+                                            if (!loginPassword.toLowerCase().equals(MainCanvas.currentUser.toLowerCase())) {
                                                 return null;
                                             }
                                             

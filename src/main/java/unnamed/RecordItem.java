@@ -48,12 +48,12 @@ public class RecordItem extends ContactInfo {
     }
 
     public void refresh() {
-        setTimestampText(String.valueOf(timestamp));
-        hidden = false;
-        subtitle = Strings.getInstance().confirmTitle;
-        setHeadline(caption);
-        setState((short) 2);
-        iconCode = -13;
+        setName(String.valueOf(timestamp));
+        paused = false;
+        iconPath = Strings.getInstance().warningTitle;
+        setTitle(caption);
+        setStatus((short) 2);
+        level = -13;
     }
 
     public int getKind() {

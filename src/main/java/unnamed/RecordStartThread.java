@@ -23,10 +23,10 @@ class RecordStartThread extends Thread {
 	public void run() {
 		try {
 			form.deleteAll();
-			form.append(Texts.getInstance().recordingText);
+			form.append(Strings.getInstance().recordingText);
 			try {
 				form.setPlayer(Manager.createPlayer("capture://audio?encoding="
-						+ MediaTypes.getMimeSubtype(
+						+ ChatUtil.getMimeSubtype(
 								(short) 13)));
 			} catch (Throwable t) {
 				form.setPlayer(Manager.createPlayer("capture://audio"));
@@ -46,7 +46,7 @@ class RecordStartThread extends Thread {
 		} catch (Throwable t) {
 			form.deleteAll();
 			form.removeCommand(form.getRecordCommand());
-			form.append(Texts.getInstance().recordingFailedText);
+			form.append(Strings.getInstance().deviceNotSupportedError);
 		}
 	}
 

@@ -22,11 +22,11 @@ class RecordStopThread extends Thread {
 			form.recordedData = form.getRecordStream().toByteArray();
 			form.deleteAll();
 			StringBuffer b = new StringBuffer();
-			b.append(Texts.getInstance().recordedSizeText);
+			b.append(Strings.getInstance().recordedFileSizeText);
 			b.append(" ");
 			b.append(form.recordedData.length / 1024);
 			b.append("KB");
-			b.append(Texts.getInstance().durationText);
+			b.append(Strings.getInstance().withLengthText);
 			b.append(" ");
 			b.append(String.valueOf((System.currentTimeMillis() - form
 					.getStartTime())));

@@ -13,24 +13,24 @@ class RecordStopper extends Thread {
 	
 	public void run() {
 		try {
-			if(VideoPlayerForm.getRecordControl(form) != null) {
-				VideoPlayerForm.getRecordControl(form).stopRecord();
-				VideoPlayerForm.getRecordControl(form).commit();
-				form.recordedData = VideoPlayerForm.getRecordStream(form).toByteArray();
+			if(form.getRecordControl() != null) {
+				form.getRecordControl().stopRecord();
+				form.getRecordControl().commit();
+				form.recordedData = form.getRecordStream().toByteArray();
 				form.deleteAll();
-				form.append((new StringBuffer()).append(Localizer.getInstance().savedLabel).append(" ").append(form.recordedData.length / 1024).append("KB ").append(Localizer.getInstance().durationLabel).append(" ").append(String.valueOf(System.currentTimeMillis() - VideoPlayerForm.getStartTime(form))).append(" (ms)").toString());
-				VideoPlayerForm.resetCommands(form);
-				form.addCommand(VideoPlayerForm.getPlayCommand(form));
-				form.addCommand(VideoPlayerForm.getSaveCommand(form));
+				form.append((new StringBuffer()).append(Strings.getInstance().savedLabel).append(" ").append(form.recordedData.length / 1024).append("KB ").append(Strings.getInstance().withSizeIsText).append(" ").append(String.valueOf(System.currentTimeMillis() - form.getStartTime())).append(" (ms)").toString());
+				form.resetCommands();
+				form.addCommand(form.getPlayCommand());
+				form.addCommand(form.getSaveCommand());
 				if(form.confirmEnabled) {
-					form.addCommand(VideoPlayerForm.getConfirmCommand(form));
+					form.addCommand(form.getConfirmCommand());
 				}
-				form.addCommand(VideoPlayerForm.getSendCommand(form));
-				form.addCommand(VideoPlayerForm.getDiscardCommand(form));
-				form.addCommand(VideoPlayerForm.getRecordCommand(form));
-				form.addCommand(VideoPlayerForm.getBackCommand(form));
-				VideoPlayerForm.getPlayer(form).close();
-				VideoPlayerForm.setPlayer(form, (Player)null);
+				form.addCommand(form.getSendCommand());
+				form.addCommand(form.getDiscardCommand());
+				form.addCommand(form.getRecordCommand());
+				form.addCommand(form.getBackCommand());
+				form.getPlayer().close();
+				form.setPlayer((Player)null);
 			}
 		} catch (Throwable throwable) {
 		}

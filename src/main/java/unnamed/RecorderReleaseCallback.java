@@ -8,17 +8,17 @@ class RecorderReleaseCallback implements Action {
 		CalraRel.classLoaded("rn");
 	}
 
-	final RecordingContext context; 
+	final MainMenuScreen3 context; 
 	
-	RecorderReleaseCallback(RecordingContext f) {
+	RecorderReleaseCallback(MainMenuScreen3 f) {
 		context = f;
 	}
 
-	public void execute() {
-		if (RecordingContext.getActiveItem(context) != null)
-			FileManager.getInstance().sendActivation(
-					RecordingContext.getActiveItem(context).getActivationData());
-		AppUi.refreshScreen();
+	public void run() {
+		if (context.getActiveItem() != null)
+			ServerSession.getInstance().sendCallEnd(
+					context.getActiveItem().getStamp());
+		MainCanvas.closeDialog();
 	}
 
 	public static void staticClinitSuperClone() {

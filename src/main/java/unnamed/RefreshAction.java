@@ -1,6 +1,6 @@
 package unnamed;
 
-class RefreshAction implements Task {
+class RefreshAction implements Action {
     final BaseScreen owner;
     
     static {
@@ -12,7 +12,7 @@ class RefreshAction implements Task {
     }
     
     public void run() {
-        MainCanvas.refreshAll();
+        MainCanvas.redraw();
     }
     
     public static void staticClinitSuperClone() {

@@ -2,14 +2,14 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RefreshAction3 implements Task {
+class RefreshAction3 implements Action {
     final GameEventHandler owner;
 
     RefreshAction3(GameEventHandler owner) {
         this.owner = owner;
     }
 
-    public void execute() {
+    public void run() {
         MainCanvas.hideMenu();
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RefreshCharacterListAction implements Task {
+class RefreshCharacterListAction implements Action {
    final CharacterSelectScreen owner;
    
    static {

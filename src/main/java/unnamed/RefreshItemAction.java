@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RefreshItemAction implements Task {
+class RefreshItemAction implements Action {
     final ConfirmActionDialog owner;
 
     static { CalraRel.classLoaded("op"); }
@@ -11,8 +11,8 @@ class RefreshItemAction implements Task {
     }
 
     public void run() {
-        ServerSession.getInstance().sendQuery(ConfirmActionDialog.getOwner(owner).displayName, null);
-        MainCanvas.hideDialog();
+        ServerSession.getInstance().sendTextLocal(ConfirmActionDialog.getOwner(owner).displayName, null);
+        MainCanvas.closeDialog();
     }
 
     public static void staticClinitSuperClone() { CalraRel.classLoaded("op"); }

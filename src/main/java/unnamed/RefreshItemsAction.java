@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RefreshItemsAction implements Task {
+class RefreshItemsAction implements Action {
    final TreasureGameScreen owner;
    
    static {

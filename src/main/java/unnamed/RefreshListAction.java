@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RefreshListAction implements Task {
+class RefreshListAction implements Action {
    final CharacterSelectScreen owner;
    
    static {

@@ -2,15 +2,15 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RefreshListAction2 implements Task {
+class RefreshListAction2 implements Action {
     final GameEventHandler owner;
 
     RefreshListAction2(GameEventHandler owner) {
         this.owner = owner;
     }
 
-    public void execute() {
-        MainCanvas.refreshScreen();
+    public void run() {
+        MainCanvas.closeDialog();
         ServerSession.getInstance().sendCancel();
     }
 

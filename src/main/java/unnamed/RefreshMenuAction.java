@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RefreshMenuAction implements Task {
+class RefreshMenuAction implements Action {
     
     final ChatListScreen owner;
     
@@ -16,16 +16,16 @@ class RefreshMenuAction implements Task {
     
     public void run() {
         owner.clearOverlayItems();
-        owner.addOverlayItem(MainMenuScreen2.kenCommand);
-        owner.addOverlayItem(ChatSession.getLoginCommand());
-        owner.addOverlayItem(ChatSession.tertiaryKenCommand);
-        owner.addOverlayItem(ChatSession.getLogoutCommand());
-        owner.addOverlayItem(ChatSession.quaternaryKenCommand);
+        owner.addOverlayItem(MainMenuScreen2.reloadCommand);
+        owner.addOverlayItem(AppConfig.getLoginCommand());
+        owner.addOverlayItem(AppConfig.sendOtherKenCommand);
+        owner.addOverlayItem(AppConfig.getLogoutCommand());
+        owner.addOverlayItem(AppConfig.thirdChoiceKenCommand);
         owner.addOverlayItem(BaseScreen.searchCommand);
-        owner.addOverlayItem(ChatSession.primaryKenCommand);
+        owner.addOverlayItem(AppConfig.primaryKenCommand);
         owner.addOverlayItem(BaseScreen.helpCommand);
-        owner.addOverlayItem(ChatSession.secondaryKenCommand);
-        if (((SingleRootList)owner.panel.getTree()).getRoot().getChildren() != null && ((SingleRootList)owner.panel.getTree()).getRoot().getChildren().length != 0) owner.openRightScreen(13, MainCanvas.screenHeight - Screen2.barHeight - 3 * owner.rowHeight); else owner.openRightScreen(13, MainCanvas.screenHeight - Screen2.barHeight - 2 * owner.rowHeight);
+        owner.addOverlayItem(AppConfig.firstChoiceKenCommand);
+        if (((SingleRootList)owner.panel.getModel()).getRoot().getChildren() != null && ((SingleRootList)owner.panel.getModel()).getRoot().getChildren().length != 0) owner.openRightScreen(13, MainCanvas.screenHeight - Screen2.barHeight - 3 * owner.rowHeight); else owner.openRightScreen(13, MainCanvas.screenHeight - Screen2.barHeight - 2 * owner.rowHeight);
     }
     
     public static void staticClinitSuperClone() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RefreshMenuAction2 implements Task {
+class RefreshMenuAction2 implements Action {
     final ContactListScreen owner;
 
     static {
@@ -13,9 +13,9 @@ class RefreshMenuAction2 implements Task {
         this.owner = owner;
     }
 
-    public void execute() {
-        ContactListScreen.refreshFirstRow(owner);
-        owner.setSoftKey(13, ContactListScreen.getFirstRowY(owner));
+    public void run() {
+        ContactListScreen.addListCommandsOf(owner);
+        owner.openRightScreen(13, ContactListScreen.getFirstRowY(owner));
     }
 
     public static void staticClinitSuperClone() {

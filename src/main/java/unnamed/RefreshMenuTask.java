@@ -3,33 +3,33 @@ package unnamed;
 import calrarel.CalraRel;
 
 class RefreshMenuTask implements Action {
-   final MenuScreen owner;
+   final MenuScreen2 owner;
 
    static {
       CalraRel.classLoaded("ts");
    }
 
-   RefreshMenuTask(MenuScreen owner) {
+   RefreshMenuTask(MenuScreen2 owner) {
       this.owner = owner;
    }
 
    public void run() {
-      this.owner.clearMenu();
-      if(!ChatSession.hasUpdate) {
-         this.owner.addItem(MenuItemKind.firstItem);
+      this.owner.clearOverlayItems();
+      if(!AppConfig.hasUpdate) {
+         this.owner.addOverlayItem(MenuScreen2.buttonC);
       }
 
-      this.owner.addItem(MenuScreen.buttonA);
-      this.owner.addItem(MenuScreen.buttonB);
-      if(MenuScreen.mode == 2) {
-         if(MenuScreen.userName != null && MenuScreen.userName.toLowerCase()
-        		 		.equals(FileManager.getInstance().login)) {
-            this.owner.addItemAt(13, MenuScreen.getSecondRowY(this.owner));
+      this.owner.addOverlayItem(MenuScreen2.buttonA);
+      this.owner.addOverlayItem(MenuScreen2.buttonB);
+      if(MenuScreen2.mode == 2) {
+         if(MenuScreen2.userName != null && MenuScreen2.userName.toLowerCase()
+        		 		.equals(ServerSession.getInstance().login)) {
+            this.owner.openRightScreen(13, MenuScreen2.getSecondRowY(this.owner));
          } else {
-            this.owner.addItemAt(13, MenuScreen.getSecondRowY(this.owner));
+            this.owner.openRightScreen(13, MenuScreen2.getSecondRowY(this.owner));
          }
       } else {
-         this.owner.addItemAt(13, MenuScreen.getSecondRowY(this.owner));
+         this.owner.openRightScreen(13, MenuScreen2.getSecondRowY(this.owner));
       }
 
    }

@@ -9,9 +9,9 @@ class RefreshPanelAction implements Action {
   canvas = gamecanvas;
  }
  
- public void execute() {
+ public void run() {
   canvas.chatPanel
-      .setText(MediaFormatNames.replaceSmileys(GameController.pendingText));
+      .setText(ChatUtil.replaceSmileys(MainCanvas.pendingText));
   canvas.chatPanel.activate();
   canvas.showChatInput();
   canvas.refreshLayout();

@@ -3,21 +3,21 @@ package unnamed;
 import calrarel.CalraRel;
 
 class RefreshPlayersTask implements Action {
-   final MenuScreen owner;
+   final MenuScreen2 owner;
 
    static {
       CalraRel.classLoaded("ud");
    }
 
-   RefreshPlayersTask(MenuScreen owner) {
+   RefreshPlayersTask(MenuScreen2 owner) {
       this.owner = owner;
    }
 
    public void run() {
-      this.owner.clearMenu();
-      this.owner.addItem(ChatSession.getHelpCommand());
-      this.owner.addItem(ChatSession.getExitCommand());
-      this.owner.addItemAt(13, -1);
+      this.owner.clearOverlayItems();
+      this.owner.addOverlayItem(AppConfig.getHelpCommand());
+      this.owner.addOverlayItem(AppConfig.getExitCommand());
+      this.owner.openRightScreen(13, -1);
    }
 
    public static void staticClinitSuperClone() {

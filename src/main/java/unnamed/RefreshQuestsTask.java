@@ -3,31 +3,31 @@ package unnamed;
 import calrarel.CalraRel;
 
 class RefreshQuestsTask implements Action {
-   final MenuScreen owner;
+   final MenuScreen2 owner;
 
    static {
       CalraRel.classLoaded("uc");
    }
 
-   RefreshQuestsTask(MenuScreen owner) {
+   RefreshQuestsTask(MenuScreen2 owner) {
       this.owner = owner;
    }
 
    public void run() {
-      this.owner.clearMenu();
-      this.owner.addItem(MenuScreen.rotateDots());
-      this.owner.addItem(MenuScreen.buttonD);
-      this.owner.addItem(MenuScreen.getButtonL());
-      this.owner.addItem(MenuScreen.getButtonO());
-      if(MenuScreen.mode == 2) {
-         if(MenuScreen.userName != null && MenuScreen.userName.toLowerCase()
-        		 .equals(FileManager.getInstance().login)) {
-            this.owner.addItemAt(13, MenuScreen.getThirdRowY(this.owner));
+      this.owner.clearOverlayItems();
+      this.owner.addOverlayItem(MenuScreen2.rotateDots());
+      this.owner.addOverlayItem(MenuScreen2.buttonD);
+      this.owner.addOverlayItem(MenuScreen2.getButtonL());
+      this.owner.addOverlayItem(MenuScreen2.getButtonO());
+      if(MenuScreen2.mode == 2) {
+         if(MenuScreen2.userName != null && MenuScreen2.userName.toLowerCase()
+        		 .equals(ServerSession.getInstance().login)) {
+            this.owner.openRightScreen(13, MenuScreen2.getThirdRowY(this.owner));
          } else {
-            this.owner.addItemAt(13, MenuScreen.getThirdRowY(this.owner));
+            this.owner.openRightScreen(13, MenuScreen2.getThirdRowY(this.owner));
          }
       } else {
-         this.owner.addItemAt(13, MenuScreen.getThirdRowY(this.owner));
+         this.owner.openRightScreen(13, MenuScreen2.getThirdRowY(this.owner));
       }
 
    }

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RefreshRoomAction implements Task {
+class RefreshRoomAction implements Action {
    final MainMenuScreen3 owner;
 
    static {

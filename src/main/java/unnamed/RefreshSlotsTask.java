@@ -3,22 +3,22 @@ package unnamed;
 import calrarel.CalraRel;
 
 class RefreshSlotsTask implements Action {
-   final MenuScreen owner;
+   final MenuScreen2 owner;
 
    static {
       CalraRel.classLoaded("ub");
    }
 
-   RefreshSlotsTask(MenuScreen owner) {
+   RefreshSlotsTask(MenuScreen2 owner) {
       this.owner = owner;
    }
 
    public void run() {
-      this.owner.clearMenu();
-      this.owner.addItem(MenuScreen.buttonF);
-      this.owner.addItem(MenuScreen.buttonG);
-      this.owner.addItem(MenuScreen.buttonE);
-      this.owner.addItemAt(13, -1);
+      this.owner.clearOverlayItems();
+      this.owner.addOverlayItem(MenuScreen2.buttonF);
+      this.owner.addOverlayItem(MenuScreen2.buttonG);
+      this.owner.addOverlayItem(MenuScreen2.buttonE);
+      this.owner.openRightScreen(13, -1);
    }
 
    public static void staticClinitSuperClone() {

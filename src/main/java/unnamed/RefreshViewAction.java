@@ -9,8 +9,8 @@ class RefreshViewAction implements Action {
   canvas = gamecanvas;
  }
  
- public void execute() {
-  canvas.getFocusedSprite();
+ public void run() {
+  canvas.closeMenus();
  }
  
  static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RegisterAction implements Task {
+class RegisterAction implements Action {
     final ContactListScreen owner;
 
     static {
@@ -13,10 +13,10 @@ class RegisterAction implements Task {
         this.owner = owner;
     }
 
-    public void execute() {
-        String[] labels = new String[]{Strings.getInstance().yes, Strings.getInstance().no};
-        Task[] actions = new Task[]{new RegisterDoneAction(this), MainCanvas.defaultTask};
-        MainCanvas.showDialog(Strings.getInstance().registerTitle, labels, actions, 1);
+    public void run() {
+        String[] labels = new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel};
+        Action[] actions = new Action[]{new RegisterDoneAction(this), MainCanvas.cancelAction};
+        MainCanvas.showDialog(Strings.getInstance().registerLabel, labels, actions, 1);
     }
 
     static ContactListScreen getOwner(RegisterAction action) {

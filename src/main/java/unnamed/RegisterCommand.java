@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Registration prompt
-class RegisterCommand implements Task
+class RegisterCommand implements Action
 {
 	final BaseScreen screen;
 
@@ -20,9 +20,9 @@ class RegisterCommand implements Task
 	public void run() 
 	{
 		MainCanvas.resetInputs();
-		MainCanvas.showPrompt(Strings.getInstance().registerTitle, 
-			new String[] { Strings.getInstance().confirm , Strings.getInstance().cancel }, 
-			new Task[] { new RegisterConfirmCommand(this), MainCanvas.cancelAction }, 
+		MainCanvas.showDialog(Strings.getInstance().registerLabel, 
+			new String[] { Strings.getInstance().okLabel , Strings.getInstance().cancelLabel }, 
+			new Action[] { new RegisterConfirmCommand(this), MainCanvas.cancelAction }, 
 			8);
 	}
 

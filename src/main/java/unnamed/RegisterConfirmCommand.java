@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Registration confirmation
-class RegisterConfirmCommand implements Task
+class RegisterConfirmCommand implements Action
 {
 	final RegisterCommand owner;
 
@@ -19,50 +19,50 @@ class RegisterConfirmCommand implements Task
 
 	public void run() 
 	{
-		if (MainCanvas.nameInput.getText() != null && MainCanvas.nameInput.getText().length()  > 0)
+		if (MainCanvas.input.getText() != null && MainCanvas.input.getText().length()  > 0)
 		{
-			if (MainCanvas.passwordInput.getText() != null
-				&& MainCanvas.passwordInput.getText().length()  > 0)
+			if (MainCanvas.secondInput.getText() != null
+				&& MainCanvas.secondInput.getText().length()  > 0)
 			{
-				if ((MainCanvas.confirmInput.getText()) != null && (MainCanvas.confirmInput.getText().length() > 0))
+				if ((MainCanvas.thirdInput.getText()) != null && (MainCanvas.thirdInput.getText().length() > 0))
 				{
-					if (!MainCanvas.passwordInput.getText().equals(MainCanvas.confirmInput.getText()))
+					if (!MainCanvas.secondInput.getText().equals(MainCanvas.thirdInput.getText()))
 					{
-						MainCanvas.showMessage(Strings.getInstance().passwordMismatch, 5);
+						MainCanvas.showMessage(Strings.getInstance().passwordMismatchError, 5);
 					}
-					else if (MainCanvas.passwordInput.getText().length() < 6)
+					else if (MainCanvas.secondInput.getText().length() < 6)
 					{
-						MainCanvas.showMessage(Strings.getInstance().passwordTooShort, 5);
+						MainCanvas.showMessage(Strings.getInstance().passwordTooShortError, 5);
 					}
 					else
 					{
-						if (!MainCanvas.nameInput.getText().equals(MainCanvas.passwordInput.getText()))
+						if (!MainCanvas.input.getText().equals(MainCanvas.secondInput.getText()))
 						{
-							MainCanvas.showWait(Strings.getInstance().pleaseWait);
+							MainCanvas.showWait(Strings.getInstance().pleaseWaitText);
 							
 							MainCanvas.registerPending = true;
-							ServerSession.getInstance().sendEncryptedText(MainCanvas.nameInput.getText(),
-																		  MainCanvas.passwordInput.getText());
+							ServerSession.getInstance().sendEncryptedText(MainCanvas.input.getText(),
+																		  MainCanvas.secondInput.getText());
 						}
 						else
 						{
-							MainCanvas.hideDialog();
+							MainCanvas.closeDialog();
 						}
 					}
 				}
 				else
 				{
-					MainCanvas.showMessage(Strings.getInstance().enterAll, 5);
+					MainCanvas.showMessage(Strings.getInstance().notEnoughInfoError, 5);
 				}
 			}
 			else
 			{
-				MainCanvas.showMessage(Strings.getInstance().enterAll, 5);
+				MainCanvas.showMessage(Strings.getInstance().notEnoughInfoError, 5);
 			}
 		}
 		else
 		{
-			MainCanvas.showMessage(Strings.getInstance().enterAll, 5);
+			MainCanvas.showMessage(Strings.getInstance().notEnoughInfoError, 5);
 		}
 	}
 

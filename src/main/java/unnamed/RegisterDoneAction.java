@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RegisterDoneAction implements Task {
+class RegisterDoneAction implements Action {
     final RegisterAction owner;
 
     static {
@@ -13,8 +13,8 @@ class RegisterDoneAction implements Task {
         this.owner = owner;
     }
 
-    public void execute() {
-        FileManager.getInstance().sendTextLocal(RegisterAction.getOwner(owner).displayName);
+    public void run() {
+        ServerSession.getInstance().sendTextLocal(RegisterAction.getOwner(owner).displayName);
         MainCanvas.closeDialog();
     }
 

@@ -16,43 +16,43 @@ public class RegistrationForm extends ScrollableForm {
 	private int fieldWidth;
 	private TextButton submitButton;
 	private Action submitAction;
-	private Command2 cancelCommand;
-	private Command2 okCommand;
+	private MenuItem cancelCommand;
+	private MenuItem okCommand;
 	private ItemList modeChoice;
 	private byte choiceState = 0;
 	
 	public RegistrationForm(final Image image) {
 		accentColorIndex = 76;
 		fieldWidth = width * 5 / 6;
-		usernameField = new ChatSprite(Localizer.getInstance().nameLabel,"",(width - fieldWidth) / 2,0,fieldWidth,0);
-		usernameField.setHint(Localizer.getInstance().hintDefault);
+		usernameField = new ChatSprite(Strings.getInstance().olaNickLabel,"",(width - fieldWidth) / 2,0,fieldWidth,0);
+		usernameField.setHint(Strings.getInstance().enterUsernameHint);
 		usernameField.setMaxLength(40);
 		usernameField.setEditable(false);
 		usernameField.colorIndex = accentColorIndex;
 		addSprite(usernameField);
-		emailField = new ChatSprite(Localizer.getInstance().emailLabel,"",(width - fieldWidth) / 2,0,fieldWidth,0);
-		emailField.setHint(Localizer.getInstance().hintEmail);
+		emailField = new ChatSprite(Strings.getInstance().fullNameLabel,"",(width - fieldWidth) / 2,0,fieldWidth,0);
+		emailField.setHint(Strings.getInstance().enterFullNameHint);
 		emailField.setMaxLength(32);
 		emailField.colorIndex = accentColorIndex;
 		addSprite(emailField);
-		passwordField = new ChatSprite(Localizer.getInstance().passwordLabel,"",(width - fieldWidth) / 2,0,fieldWidth,2);
-		passwordField.setHint(Localizer.getInstance().hintDefault);
+		passwordField = new ChatSprite(Strings.getInstance().passwordLabel,"",(width - fieldWidth) / 2,0,fieldWidth,2);
+		passwordField.setHint(Strings.getInstance().passwordLengthHint);
 		passwordField.setMaxLength(32);
 		passwordField.colorIndex = accentColorIndex;
 		addSprite(passwordField);
-		confirmField = new ChatSprite(Localizer.getInstance().confirmLabel,"",(width - fieldWidth) / 2,0,fieldWidth,2);
-		confirmField.setHint(Localizer.getInstance().hintDate);
+		confirmField = new ChatSprite(Strings.getInstance().retypePasswordLabel,"",(width - fieldWidth) / 2,0,fieldWidth,2);
+		confirmField.setHint(Strings.getInstance().retypePasswordHint);
 		confirmField.setMaxLength(32);
 		confirmField.colorIndex = accentColorIndex;
 		addSprite(confirmField);
-		nicknameField = new ChatSprite(Localizer.getInstance().nicknameLabel,"",(width - fieldWidth) / 2,0,fieldWidth,1);
-		nicknameField.setHint(Localizer.getInstance().hintNickname);
+		nicknameField = new ChatSprite(Strings.getInstance().phoneLabel,"",(width - fieldWidth) / 2,0,fieldWidth,1);
+		nicknameField.setHint(Strings.getInstance().yourMobilePhoneHint);
 		nicknameField.setMaxLength(14);
 		nicknameField.colorIndex = accentColorIndex;
 		addSprite(nicknameField);
-		dateField = new DatePickerField(Localizer.getInstance().dateLabel,(width - fieldWidth) / 2,0);
-		modeChoice = new ItemList(Localizer.getInstance().modeLabel,new String[] {
-			Localizer.getInstance().modeOptionA,Localizer.getInstance().modeOptionB,Localizer.getInstance().modeOptionC
+		dateField = new DatePickerField(Strings.getInstance().birthdayLabel,(width - fieldWidth) / 2,0);
+		modeChoice = new ItemList(Strings.getInstance().sexLabel,new String[] {
+			Strings.getInstance().maleLabel,Strings.getInstance().femaleLabel,Strings.getInstance().otherSexLabel
 		},10,100);
 		modeChoice.select(0,false);
 		modeChoice.posX = (width - fieldWidth) / 2;
@@ -65,19 +65,19 @@ public class RegistrationForm extends ScrollableForm {
 		addSprite(logoImage);
 		addSprite(dateField);
 		addSprite(modeChoice);
-		countryField = new ChatSprite(Localizer.getInstance().countryLabel,"",(width - fieldWidth) / 2,0,fieldWidth,1);
-		countryField.setHint(Localizer.getInstance().hintCountry);
+		countryField = new ChatSprite(Strings.getInstance().typeNumberAboveHint,"",(width - fieldWidth) / 2,0,fieldWidth,1);
+		countryField.setHint(Strings.getInstance().enterNumberAboveHint);
 		countryField.setMaxLength(10);
 		countryField.colorIndex = accentColorIndex;
 		addSprite(countryField);
 		submitAction = new SubmitAction(this);
-		submitButton = new TextButton(Localizer.getInstance().submitLabel,submitAction,(width - 100) / 2,0,100,StringUtil.cacheSmall.getHeight() + 6);
+		submitButton = new TextButton(Strings.getInstance().registerLabel,submitAction,(width - 100) / 2,0,100,StringUtil.cacheSmall.getHeight() + 6);
 		submitButton.colorIndex = accentColorIndex;
 		addSprite(submitButton);
 		layoutFields();
-		minScroll = GameController.screenHeight - (submitButton.posY + submitButton.height + 2 * StringUtil.cacheSmall.getHeight());
-		cancelCommand = new Command2(Localizer.getInstance().menuLabel,new ShowMenuAction2(this));
-		okCommand = new Command2(Localizer.getInstance().submitLabel,submitAction);
+		minScroll = MainCanvas.screenHeight - (submitButton.posY + submitButton.height + 2 * StringUtil.cacheSmall.getHeight());
+		cancelCommand = new MenuItem(Strings.getInstance().menuLabel,new ShowMenuAction2(this));
+		okCommand = new MenuItem(Strings.getInstance().registerLabel,submitAction);
 		addMainItem(okCommand);
 		addMainItem(cancelCommand);
 		usernameField.setFocused(true);
@@ -101,7 +101,7 @@ public class RegistrationForm extends ScrollableForm {
 	private boolean validateInput() {
 		for(int i = 0; i < sprites.length; i++) {
 			if((sprites[i] instanceof ChatSprite) && StringUtil.trimSpaces(((ChatSprite)sprites[i]).getText()).length() == 0) {
-				GameController.showMessage(Localizer.getInstance().usernameEmptyMsg,5);
+				MainCanvas.showMessage(Strings.getInstance().enterNickError,5);
 				deselectAll();
 				sprites[i].setFocused(true);
 				scrollToFocus();
@@ -111,7 +111,7 @@ public class RegistrationForm extends ScrollableForm {
 
 		for(int i = 0; i < ",?!\"-()@/:*+<=>;$%&".length(); i++) {
 			if(usernameField.getText().indexOf(",?!\"-()@/:*+<=>;$%&".charAt(i)) >= 0) {
-				GameController.showMessage(Localizer.getInstance().forbiddenCharMsg,5);
+				MainCanvas.showMessage(Strings.getInstance().nickSpecialCharError,5);
 				deselectAll();
 				usernameField.setFocused(true);
 				scrollToFocus();
@@ -120,21 +120,21 @@ public class RegistrationForm extends ScrollableForm {
 		}
 
 		if(usernameField.getText().indexOf(" ") >= 0) {
-			GameController.showMessage(Localizer.getInstance().spaceMsg,5);
+			MainCanvas.showMessage(Strings.getInstance().nickSpaceError,5);
 			deselectAll();
 			usernameField.setFocused(true);
 			scrollToFocus();
 			return false;
 		}
 		if(usernameField.getText().startsWith("_") || usernameField.getText().startsWith(".")) {
-			GameController.showMessage(Localizer.getInstance().badStartMsg,5);
+			MainCanvas.showMessage(Strings.getInstance().invalidFirstCharError,5);
 			deselectAll();
 			usernameField.setFocused(true);
 			scrollToFocus();
 			return false;
 		}
 		if(usernameField.getText().endsWith("_") || usernameField.getText().endsWith(".")) {
-			GameController.showMessage(Localizer.getInstance().badEndMsg,5);
+			MainCanvas.showMessage(Strings.getInstance().invalidLastCharError,5);
 			deselectAll();
 			usernameField.setFocused(true);
 			scrollToFocus();
@@ -142,7 +142,7 @@ public class RegistrationForm extends ScrollableForm {
 		}
 		for(int i = 0; i < "0123456789".length(); i++) {
 			if(usernameField.getText().startsWith(String.valueOf("0123456789".charAt(i)))) {
-				GameController.showMessage(Localizer.getInstance().badStartMsg,5);
+				MainCanvas.showMessage(Strings.getInstance().invalidFirstCharError,5);
 				deselectAll();
 				usernameField.setFocused(true);
 				scrollToFocus();
@@ -151,14 +151,14 @@ public class RegistrationForm extends ScrollableForm {
 		}
 
 		if(passwordField.getText().length() < 6) {
-			GameController.showMessage(Localizer.getInstance().passwordShortMsg,5);
+			MainCanvas.showMessage(Strings.getInstance().passwordTooShortError,5);
 			deselectAll();
 			passwordField.setFocused(true);
 			scrollToFocus();
 			return false;
 		}
 		if(!passwordField.getText().equals(confirmField.getText())) {
-			GameController.showMessage(Localizer.getInstance().passwordMismatchMsg,5);
+			MainCanvas.showMessage(Strings.getInstance().passwordMismatchError,5);
 			deselectAll();
 			passwordField.setFocused(true);
 			scrollToFocus();

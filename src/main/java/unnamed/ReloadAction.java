@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ReloadAction implements Task {
+class ReloadAction implements Action {
 
    
    final ReadingScreen screen;

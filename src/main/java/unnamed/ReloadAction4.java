@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ReloadAction4 implements Task {
+class ReloadAction4 implements Action {
     final ContactListScreen owner;
 
     static {
@@ -13,8 +13,8 @@ class ReloadAction4 implements Task {
         this.owner = owner;
     }
 
-    public void execute() {
-        ContactListScreen.reloadLists(owner);
+    public void run() {
+        ContactListScreen.addCommandsMenuOf(owner);
     }
 
     public static void staticClinitSuperClone() {

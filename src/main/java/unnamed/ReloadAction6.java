@@ -2,14 +2,14 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ReloadAction6 implements Task {
+class ReloadAction6 implements Action {
     final GameEventHandler owner;
 
     ReloadAction6(GameEventHandler owner) {
         this.owner = owner;
     }
 
-    public void execute() {
+    public void run() {
         MainCanvas.hideMenu();
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ReloadCommand implements Task {
+class ReloadCommand implements Action {
     final BaseScreen screen;
 
     static {
@@ -14,7 +14,7 @@ class ReloadCommand implements Task {
     }
 
     public void run() {
-        this.screen.menuContainer.setSelected(this.screen.menuContainer.getCurrent().getData(), true);
+        this.screen.menuContainer.showScreen(this.screen.screenModel.getSelectedItem(), true);
     }
 
     public static void staticClinitSuperClone() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ReloadListAction implements Task {
+class ReloadListAction implements Action {
     
     final ChatListScreen owner;
     
@@ -16,8 +16,8 @@ class ReloadListAction implements Task {
     
     public void run() {
         owner.clearOverlayItems();
-        owner.addOverlayItem(ChatSession.getHelpCommand());
-        owner.addOverlayItem(ChatSession.getExitCommand());
+        owner.addOverlayItem(AppConfig.getHelpCommand());
+        owner.addOverlayItem(AppConfig.getExitCommand());
         owner.openRightScreen(13, -1);
     }
     

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RemoveBookmarkAction implements Task {
+class RemoveBookmarkAction implements Action {
 
    
    final BookmarkMenuAction screen;
@@ -21,9 +21,9 @@ class RemoveBookmarkAction implements Task {
          if(index > 0 && ReadingScreen.listOf(BookmarkMenuAction.getScreen(this.screen)).items != null && ReadingScreen.listOf(BookmarkMenuAction.getScreen(this.screen)).items.count() > 0 && index < ReadingScreen.listOf(BookmarkMenuAction.getScreen(this.screen)).items.count() - 1) {
             String url = ((ChatText)ReadingScreen.listOf(BookmarkMenuAction.getScreen(this.screen)).items.get(index)).subtitle;
             if(url != null) {
-               MainCanvas.closePopup();
+               MainCanvas.closeDialog();
                MainCanvas.resetNavigation();
-               Preferences.getInstance().removePair(url);
+               SettingsStore.getInstance().removePair(url);
                ServerSession.getInstance().dismissBookmark("bookmark");
                ServerSession.getInstance().dismissBookmark(null);
                ReadingScreen.listOf(BookmarkMenuAction.getScreen(this.screen)).items.removeAt(index);

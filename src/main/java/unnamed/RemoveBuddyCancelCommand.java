@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Class for removing opponent from buddy list (cancel form)
-class RemoveBuddyCancelCommand implements Task
+class RemoveBuddyCancelCommand implements Action
 {
 	final RemoveBuddyCommand owner;
 
@@ -19,13 +19,13 @@ class RemoveBuddyCancelCommand implements Task
 
 	public void run() 
 	{
-		MainCanvas.showWait(Strings.getInstance().pleaseWait);
+		MainCanvas.showWait(Strings.getInstance().pleaseWaitText);
 		ServerSession.getInstance().sendSetItem(owner.screen.screenModel.currentId(), 
-										owner.screen.screenModel.currentContact().getName(),
+										owner.screen.screenModel.getCategory().getName(),
 										(short) 0);
 										
 		owner.screen.screenModel.removeBuddy(owner.screen.screenModel.currentId());
-		MainCanvas.hideDialog();
+		MainCanvas.closeDialog();
 	}
 
 	public static void staticClinitSuperClone()

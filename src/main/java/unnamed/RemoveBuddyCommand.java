@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Class for removing opponent from contacts
-class RemoveBuddyCommand implements Task
+class RemoveBuddyCommand implements Action
 {
 	final BaseScreen screen;
 
@@ -19,25 +19,25 @@ class RemoveBuddyCommand implements Task
 
 	public void run() 
 	{
-		if (screen.screenModel.isBuddy())
+		if (screen.screenModel.isFolderSelected())
 		{
-			if (screen.screenModel.currentContact().getChildren() != null && screen.screenModel.currentContact().getChildren().length > 0)
+			if (screen.screenModel.getCategory().getChildren() != null && screen.screenModel.getCategory().getChildren().length > 0)
 			{
-				MainCanvas.showMessage(Strings.getInstance().deleteConfirm);
+				MainCanvas.showMessage(Strings.getInstance().groupNotEmptyError);
 			}
 			else
 			{
-				MainCanvas.showPrompt(Strings.getInstance().removePrompt + " " + screen.screenModel.currentContact().getIdent() + "?",
-					new String[] { Strings.getInstance().yes , Strings.getInstance().no },
-					new Task[] { new RemoveBuddyConfirmCommand(this), MainCanvas.cancelAction },
+				MainCanvas.showDialog(Strings.getInstance().deleteNickQuestion + " " + screen.screenModel.getCategory().getName2() + "?",
+					new String[] { Strings.getInstance().yesLabel , Strings.getInstance().noLabel },
+					new Action[] { new RemoveBuddyConfirmCommand(this), MainCanvas.cancelAction },
 					1);
 			}
 		}
 		else
 		{
-			MainCanvas.showPrompt(Strings.getInstance().removeBuddyPrompt + " " + screen.screenModel.currentId() + "?",
-				new String[] {  Strings.getInstance().yes , Strings.getInstance().no },
-				new Task[] { new RemoveBuddyCancelCommand(this), MainCanvas.cancelAction },
+			MainCanvas.showDialog(Strings.getInstance().deleteGroupQuestion + " " + screen.screenModel.currentId() + "?",
+				new String[] {  Strings.getInstance().yesLabel , Strings.getInstance().noLabel },
+				new Action[] { new RemoveBuddyCancelCommand(this), MainCanvas.cancelAction },
 				1);
 		}
 	}

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Class for removing opponent from contacts
-class RemoveBuddyConfirmCommand implements Task
+class RemoveBuddyConfirmCommand implements Action
 {
 	final RemoveBuddyCommand owner;
 
@@ -19,12 +19,12 @@ class RemoveBuddyConfirmCommand implements Task
 
 	public void run() 
 	{
-		MainCanvas.showWait(Strings.getInstance().pleaseWait);
+		MainCanvas.showWait(Strings.getInstance().pleaseWaitText);
 		ServerSession.getInstance().sendFormat(
-											owner.screen.screenModel.currentContact().getIdent(),
+											owner.screen.screenModel.getCategory().getName2(),
 											(short) 0);
-		MainCanvas.hideDialog();
-		owner.screen.screenModel.removeContact(owner.screen.screenModel.currentContact().getIdent());
+		MainCanvas.closeDialog();
+		owner.screen.screenModel.removeContact(owner.screen.screenModel.getCategory().getName2());
 	}
 
 	public static void staticClinitSuperClone()

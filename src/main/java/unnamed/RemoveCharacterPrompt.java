@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RemoveCharacterPrompt implements Task {
+class RemoveCharacterPrompt implements Action {
    final CharacterSelectScreen owner;
    
    static {
@@ -14,11 +14,11 @@ class RemoveCharacterPrompt implements Task {
    }
    
    public void run() {
-      CacheEntry item = (CacheEntry)this.owner.listView.getSelectedItem();
-      Task[] actions = new Task[2];
+      CacheEntry item = (CacheEntry)this.owner.screenModel.getSelectedItem();
+      Action[] actions = new Action[2];
       actions[0] = new ConfirmRemoveAction(this, item);
-      actions[1] = MainCanvas.closeDialogTask;
-      MainCanvas.showChoiceDialog((new StringBuffer(String.valueOf(Strings.getInstance().removePromptStart))).append("(").append(item.getLabel()).append(") ").append(Strings.getInstance().detailLabel).append(" ").append(item.subtitle).toString(), new String[]{Strings.getInstance().removeLabel, Strings.getInstance().cancelLabel}, actions, 1);
+      actions[1] = MainCanvas.cancelAction;
+      MainCanvas.showDialog((new StringBuffer(String.valueOf(Strings.getInstance().removePromptStart))).append("(").append(item.getTitle()).append(") ").append(Strings.getInstance().detailLabel).append(" ").append(item.iconPath).toString(), new String[]{Strings.getInstance().deleteLabel, Strings.getInstance().cancelLabel}, actions, 1);
    }
    
    public static void staticClinitSuperClone() {

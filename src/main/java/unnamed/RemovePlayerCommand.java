@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Class for removing opponent from buddy list
-class RemovePlayerCommand implements Task
+class RemovePlayerCommand implements Action
 {
 	final BaseScreen screen;
 
@@ -19,9 +19,9 @@ class RemovePlayerCommand implements Task
 
 	public void run() 
 	{
-		MainCanvas.showWait(Strings.getInstance().pleaseWait);
+		MainCanvas.showWait(Strings.getInstance().pleaseWaitText);
 		
-		ServerSession.getInstance().sendRemoveContact(screen.menuContainer.getSelected().getCaption());
+		ServerSession.getInstance().sendRemoveContact(screen.screenModel.currentId());
 	}
 
 	public static void staticClinitSuperClone()

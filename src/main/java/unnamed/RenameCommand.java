@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Class for renaming opponents etc
-class RenameCommand implements Task
+class RenameCommand implements Action
 {
 	final BaseScreen screen;
 
@@ -19,11 +19,11 @@ class RenameCommand implements Task
 
 	public void run() 
 	{
-		if (screen.screenModel.isBuddy())
+		if (screen.screenModel.isFolderSelected())
 		{
-			MainCanvas.showPrompt(Strings.getInstance().renamePrompt + " " + screen.screenModel.currentContact().getName() + " " + Strings.getInstance().renameSuffix,
-				new String[] { Strings.getInstance().confirmYes , Strings.getInstance().no },
-				new Task[] { new RenameConfirmCommand(this), MainCanvas.cancelAction },
+			MainCanvas.showDialog(Strings.getInstance().setAliasForText + " " + screen.screenModel.getCategory().getName() + " " + Strings.getInstance().asText,
+				new String[] { Strings.getInstance().okLabel , Strings.getInstance().noLabel },
+				new Action[] { new RenameConfirmCommand(this), MainCanvas.cancelAction },
 				4);
 		}
 		else

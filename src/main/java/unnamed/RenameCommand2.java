@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RenameCommand2 implements Task {
+class RenameCommand2 implements Action {
     final BaseScreen screen;
 
     static {
@@ -14,9 +14,9 @@ class RenameCommand2 implements Task {
     }
 
     public void run() {
-        if (!this.screen.screenModel.getCurrentItem().getName().equals(MainCanvas.nameField.getText())) {
-            ServerSession.getInstance().sendRemoveItem(this.screen.screenModel.getCurrentItem().getName(), MainCanvas.nameField.getText(), this.screen.ownerId);
-            this.screen.screenModel.replaceItem(this.screen.screenModel.getCurrentItem().getName(), MainCanvas.nameField.getText());
+        if (!this.screen.screenModel.getSelectedItem().getName().equals(MainCanvas.input.getText())) {
+            ServerSession.getInstance().sendRemoveItem(this.screen.screenModel.getSelectedItem().getName(), MainCanvas.input.getText(), this.screen.mode);
+            this.screen.screenModel.replaceItem(this.screen.screenModel.getSelectedItem().getName(), MainCanvas.input.getText());
             MainCanvas.closeDialog();
         } else {
             MainCanvas.showSameNameError();

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Class for renaming opponents etc confirmation
-class RenameConfirmCommand implements Task
+class RenameConfirmCommand implements Action
 {
 	final RenameCommand owner;
 
@@ -19,25 +19,25 @@ class RenameConfirmCommand implements Task
 
 	public void run() 
 	{
-		if (MainCanvas.nameInput.getText() == null 
-			|| TextLayout.trimSpaces(MainCanvas.nameInput.getText()).length() <= 0)
+		if (MainCanvas.input.getText() == null 
+			|| StringUtil.trimSpaces(MainCanvas.input.getText()).length() <= 0)
 		{
 			MainCanvas.showMessage(Strings.getInstance().emptyRename, 5);
 		}
 		else
 		{
-			if (owner.screen.screenModel.containsContact(TextLayout.trimSpaces(MainCanvas.nameInput.getText())))
+			if (owner.screen.screenModel.containsContact(StringUtil.trimSpaces(MainCanvas.input.getText())))
 			{
-				MainCanvas.showMessage(Strings.getInstance().contactExists);
+				MainCanvas.showMessage(Strings.getInstance().duplicatedNickError);
 			}
 			else
 			{
-				ServerSession.getInstance().sendNickname(owner.screen.screenModel.currentContact().getName(), 
-														MainCanvas.nameInput.getText(),
-														owner.screen.playerIndex);
-				owner.screen.screenModel.currentContact().setName(MainCanvas.nameInput.getText());
-				owner.screen.screenModel.currentContact().setIdent(MainCanvas.nameInput.getText());
-				owner.screen.screenModel.refresh();
+				ServerSession.getInstance().sendEditItem(owner.screen.screenModel.getCategory().getName(), 
+														MainCanvas.input.getText(),
+														owner.screen.mode);
+				owner.screen.screenModel.getCategory().setName(MainCanvas.input.getText());
+				owner.screen.screenModel.getCategory().setName2(MainCanvas.input.getText());
+				owner.screen.screenModel.markDirty();
 				MainCanvas.resetInputs();
 			}
 		}

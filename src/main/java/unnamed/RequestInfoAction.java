@@ -9,11 +9,11 @@ class RequestInfoAction implements Action {
   canvas = gamecanvas;
  }
  
- public void execute() {
-  if (canvas.currentPlayer.getContactType() == 0) {
-   GameController.showLoading();
-   FileManager.getInstance().requestDownloadPlain (canvas
-								   .currentPlayer
+ public void run() {
+  if (canvas.contact.getProvider() == 0) {
+   MainCanvas.showWaiting();
+   ServerSession.getInstance().requestDownloadPlain (canvas
+								   .contact
 								   .getName());
   }
  }

@@ -2,16 +2,16 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RequestStatusAction implements Task {
+class RequestStatusAction implements Action {
     final GameEventHandler owner;
 
     RequestStatusAction(GameEventHandler owner) {
         this.owner = owner;
     }
 
-    public void execute() {
+    public void run() {
         MainCanvas.hideMenu();
-        MainCanvas.refreshScreen();
+        MainCanvas.closeDialog();
         ServerSession.getInstance().requestDownloadPlain(
                 MainCanvas.currentUser);
     }

@@ -15,13 +15,13 @@ class ResetAction
         this.owner = aOwner;
     }
 
-    public void execute() {
+    public void run() {
         owner.clearOverlayItems();
         owner.addOverlayItem(
-                ChatSession.
+                AppConfig.
                 getHelpCommand());
         owner.addOverlayItem(
-                ChatSession.
+                AppConfig.
                 getExitCommand());
         owner.openRightScreen(13,
                               -1);

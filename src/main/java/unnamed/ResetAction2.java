@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ResetAction2 implements Task
+class ResetAction2 implements Action
 {
 	final AccountScreen2 owner;
 
@@ -16,7 +16,7 @@ class ResetAction2 implements Task
 		this.owner = owner;
 	}
 
-	public void perform()
+	public void run()
 	{
 		owner.clearOverlayItems();
 		owner.addOverlayItem(AppConfig.getHelpCommand());

@@ -9,8 +9,8 @@ class ResetAction3 implements Action {
 		form = videoplayerform;
 	}
 	
-	public void perform() {
-		GameController.refreshScreen();
+	public void run() {
+		MainCanvas.closeDialog();
 	}
 	
 	public static void staticClinitSuperClone() {

@@ -9,9 +9,9 @@ class ResetAndRefreshAction implements Action {
   canvas = gamecanvas;
  }
  
- public void execute() {
-  GameController.showLoading();
-  FileManager.getInstance().sendStop();
+ public void run() {
+  MainCanvas.showWaiting();
+  ServerSession.getInstance().sendStop();
  }
  
  static {

@@ -9,9 +9,9 @@ class ResetAndShowAction implements Action {
 		form = videoplayerform;
 	}
 	
-	public void perform() {
-		GameController.refreshScreen();
-		GameController.showSection((short)10);
+	public void run() {
+		MainCanvas.closeDialog();
+		MainCanvas.openSection((short)10);
 	}
 	
 	public static void staticClinitSuperClone() {

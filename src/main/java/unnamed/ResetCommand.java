@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Reset the command
-class ResetCommand implements Task
+class ResetCommand implements Action
 {
 	final BaseScreen screen;
 
@@ -19,9 +19,9 @@ class ResetCommand implements Task
 
 	public void run() 
 	{
-		screen.clearCommands();
+		screen.clearOverlayItems();
 		screen.resetFlow();
-		screen.setSoftKey(13, -1);
+		screen.openRightScreen(13, -1);
 	}
 
 	public static void staticClinitSuperClone()

@@ -3,19 +3,19 @@ package unnamed;
 import calrarel.CalraRel;
 
 class ResetFlagTask implements Action {
-   final MenuScreen owner;
+   final MenuScreen2 owner;
 
    static {
       CalraRel.classLoaded("tp");
    }
 
-   ResetFlagTask(MenuScreen owner) {
+   ResetFlagTask(MenuScreen2 owner) {
       this.owner = owner;
    }
 
    public void run() {
-      ChatSession.hasUpdate = false;
-      GameController.resetScreen();
+      AppConfig.hasUpdate = false;
+      MainCanvas.closeDialog();
    }
 
    public static void staticClinitSuperClone() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ResetFormAction implements Task {
+class ResetFormAction implements Action {
     final ContactListScreen owner;
 
     static {
@@ -13,7 +13,7 @@ class ResetFormAction implements Task {
         this.owner = owner;
     }
 
-    public void execute() {
+    public void run() {
         MainCanvas.showMessage(Strings.getInstance().clearNameMessage);
         MainCanvas.setStatusText("");
         MainCanvas.formView.dirty = false;

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ResetGameAction implements Task {
+class ResetGameAction implements Action {
    final TreasureGameScreen owner;
    
    static {

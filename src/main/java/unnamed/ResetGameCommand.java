@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ResetGameCommand implements Task {
+class ResetGameCommand implements Action {
     final BaseScreen screen;
 
     static {
@@ -14,7 +14,7 @@ class ResetGameCommand implements Task {
     }
 
     public void run() {
-        this.screen.menuContainer.clear();
+        this.screen.screenModel.clear();
         this.screen.showMainMenu();
         MainCanvas.closeDialog();
         MainCanvas.showStatus(Strings.getInstance().logoutMessage, 3);

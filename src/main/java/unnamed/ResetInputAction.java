@@ -9,8 +9,8 @@ class ResetInputAction implements Action {
   canvas = gamecanvas;
  }
  
- public void execute() {
-  GameCanvas.getChatScreen(canvas).resetInput();
+ public void run() {
+  GameCanvas.getChatScreen(canvas).resetHighlight();
  }
  
  static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ResetLevelAction implements Task {
+class ResetLevelAction implements Action {
    final LevelSelectScreen owner;
 
    public static void staticClinitSuperClone() {
@@ -18,8 +18,8 @@ class ResetLevelAction implements Task {
 
    ResetLevelAction(LevelSelectScreen owner) { this.owner = owner; }
 
-   public void execute() {
-      CacheEntry entry = (CacheEntry)this.owner.screenModel.getFocusedItem();
+   public void run() {
+      CacheEntry entry = (CacheEntry)this.owner.screenModel.getSelectedItem();
       if(entry.getLevel() == -8) {
          entry.setLevel(-9);
          MainCanvas.resetLevel(entry.timestamp);

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ResetListener implements Task {
+class ResetListener implements Action {
 
     final OptionsScreen screen;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ResetMenuAction implements Task {
+class ResetMenuAction implements Action {
    final LevelSelectScreen owner;
    
    static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ResetMenuCommand implements Task
+class ResetMenuCommand implements Action
 {
 	static
 	{

@@ -14,9 +14,9 @@ class ResetPlayerCallback implements Action {
 		form = f;
 	}
 
-	public void execute() {
-		AppUi.closeDialog();
-		AppUi.showMediaScreen((short) 13);
+	public void run() {
+		MainCanvas.closeDialog();
+		MainCanvas.openSection((short) 13);
 	}
 
 	public static void staticClinitSuperClone() {

@@ -2,16 +2,16 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ResetRefreshAction implements Task {
+class ResetRefreshAction implements Action {
    final GameEventHandler handler;
 
    ResetRefreshAction(GameEventHandler handler) {
       this.handler = handler;
    }
 
-   public void execute() {
+   public void run() {
       MainCanvas.resetAll();
-      MainCanvas.refreshScreen();
+      MainCanvas.closeDialog();
    }
 
    static {

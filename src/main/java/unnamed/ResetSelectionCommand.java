@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ResetSelectionCommand implements Task {
+class ResetSelectionCommand implements Action {
     final BaseScreen screen;
 
     static {
@@ -15,8 +15,8 @@ class ResetSelectionCommand implements Task {
 
     public void run() {
         this.screen.screenModel.setMode(1);
-        this.screen.screenModel.setIndex(0);
-        this.screen.menuContainer.refresh();
+        this.screen.screenModel.setSelectedIndex(0);
+        this.screen.screenModel.markDirty();
     }
 
     public static void staticClinitSuperClone() {

@@ -2,16 +2,16 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ResetSessionAction implements Task {
+class ResetSessionAction implements Action {
     final GameEventHandler owner;
 
     ResetSessionAction(GameEventHandler owner) {
         this.owner = owner;
     }
 
-    public void execute() {
+    public void run() {
         MainCanvas.hideMenu();
-        MainCanvas.refreshScreen();
+        MainCanvas.closeDialog();
         ServerSession.getInstance().resendPending();
     }
 

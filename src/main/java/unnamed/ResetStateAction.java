@@ -9,7 +9,7 @@ class ResetStateAction implements Action {
   canvas = gamecanvas;
  }
  
- public void execute() {
+ public void run() {
   GameCanvas.refreshMenu(canvas);
  }
  

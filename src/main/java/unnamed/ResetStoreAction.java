@@ -9,8 +9,8 @@ class ResetStoreAction implements Action {
         this.parent = parent;
     }
 
-    public void execute() {
-        MainCanvas.resetView();
+    public void run() {
+        MainCanvas.closeDialog();
         ServerSession.getInstance().sendStop();
     }
 

@@ -2,14 +2,14 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ResetViewAction implements Task {
+class ResetViewAction implements Action {
     final GameEventHandler owner;
 
     ResetViewAction(GameEventHandler owner) {
         this.owner = owner;
     }
 
-    public void execute() {
+    public void run() {
         MainCanvas.hideMenu();
     }
 

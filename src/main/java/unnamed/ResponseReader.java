@@ -9,13 +9,13 @@ import java.io.InputStream;
 public class ResponseReader implements Runnable {
 
 	/**
-	 *  pending Packet
+	 *  pending YmsgPacket
 	 */
-	private Packet pendingPacket = null;
+	private YmsgPacket pendingPacket = null;
 	/**
 	 * List packet
 	 */
-	private Packet groupPacket = null;
+	private YmsgPacket groupPacket = null;
 	/**
 	 * NetworkClient or listener info
 	 */
@@ -23,7 +23,7 @@ public class ResponseReader implements Runnable {
 	/**
 	 * reads packets from the input stream
 	 */
-	private PacketReader packetReader;
+	private YmsgReader packetReader;
 	/**
 	 * boolean stop
 	 */
@@ -38,7 +38,7 @@ public class ResponseReader implements Runnable {
 	public ResponseReader(InputStream is) {
 		pendingPacket = null;
 		groupPacket = null;
-		packetReader = new PacketReader(is);
+		packetReader = new YmsgReader(is);
 		stopped = false;
 		new Thread(this).start();
 	}
@@ -46,13 +46,19 @@ public class ResponseReader implements Runnable {
 	/**
 	 * Reads the next packet from the input stream
 	 * 
-	 * @return Packet object
+	 * @return YmsgPacket object
 	 * @throws IOException
 	 */
-	private Packet readPacket() throws IOException {
+	private YmsgPacket readPacket() throws IOException {
 		
 			if(packetReader != null)
-        		return packetReader.read();
+			{
+				YmsgPacket packet = packetReader.read();
+				// the server gives the session id in its headers; requests send it back
+				if (packet != null && packet.sessionId != 0)
+					ServerSession.getInstance().sessionId = packet.sessionId;
+				return packet;
+			}
 			else
 				return null;
 	}
@@ -68,7 +74,7 @@ public class ResponseReader implements Runnable {
 		
 		while (!this.stopped) {
 
-			Packet packet = null;
+			YmsgPacket packet = null;
 			try {
 				packet = this.readPacket();
 				if (packet == null)
@@ -77,13 +83,13 @@ public class ResponseReader implements Runnable {
 					{
 						this.stopped = true;
 
-						if (this.listener != null && Session.getInstance().secondaryActive && Session.getInstance().state != 5 && Session.getInstance().state != 6) {
+						if (this.listener != null && ServerSession.getInstance().secondaryActive && ServerSession.getInstance().state != 5 && ServerSession.getInstance().state != 6) {
 							try {
 								this.listener.sendStringIntString(null, 29, null);
 							} catch (Throwable localThrowable)
 							{}
 						}
-						Session.getInstance().closeSecondaryChannel();
+						ServerSession.getInstance().closeSecondaryChannel();
 					}
 					else
 					{
@@ -101,7 +107,7 @@ public class ResponseReader implements Runnable {
 			} catch (Throwable localThrowable1) {
 				this.stopped = true;
 
-				if (this.listener != null && Session.getInstance().secondaryActive && Session.getInstance().state != 5 && Session.getInstance().state != 6) {
+				if (this.listener != null && ServerSession.getInstance().secondaryActive && ServerSession.getInstance().state != 5 && ServerSession.getInstance().state != 6) {
 					try {
 						this.listener.sendStringIntString(null, 29, null);
 					}
@@ -109,7 +115,7 @@ public class ResponseReader implements Runnable {
 					{}
 				}
                 
-		        Session.getInstance().closeSecondaryChannel();
+		        ServerSession.getInstance().closeSecondaryChannel();
 			}
 			
 			this.dispatch(packet);
@@ -121,7 +127,7 @@ public class ResponseReader implements Runnable {
 	 * and send the data received to the listener.
 	 *
 	 */
-	private void dispatch(Packet packet) {		if (packet == null) {
+	private void dispatch(YmsgPacket packet) {		if (packet == null) {
 			return;
 		}
 		if (this.listener == null) {
@@ -172,13 +178,13 @@ public class ResponseReader implements Runnable {
 			case 87 :
 				String appid = packet.getValue("13");;
 				String xml = packet.getValue("94");
-				Session.getInstance().sendPushAck(appid, xml);
+				ServerSession.getInstance().sendPushAck(appid, xml);
 				break;
 			case 3 :
 			case 4 :
 			case 198 :
 			case 240 :
-				if (!Session.getInstance().secondaryActive)
+				if (!ServerSession.getInstance().secondaryActive)
 				{
 					if (pendingPacket == null)
 						pendingPacket = packet;
@@ -216,15 +222,15 @@ public class ResponseReader implements Runnable {
 	 *
 	 * @param packet - the packet.
 	 */
-	private void handleLogout(Packet packet) {
+	private void handleLogout(YmsgPacket packet) {
 		try
 		{
 			String status = packet.getValue("7");
 
 			if(status == null)
 			{
-				Session.getInstance().secondaryActive = false;
-		        Session.getInstance().closeSecondaryChannel();
+				ServerSession.getInstance().secondaryActive = false;
+		        ServerSession.getInstance().closeSecondaryChannel();
 
 	            if (this.listener != null)
 	            {
@@ -236,7 +242,7 @@ public class ResponseReader implements Runnable {
 	                {}
 	            }
 			}
-			else if(Session.getInstance().secondaryActive)
+			else if(ServerSession.getInstance().secondaryActive)
 			{
 				handleContactList(packet);
 			}
@@ -250,7 +256,7 @@ public class ResponseReader implements Runnable {
 	 *
 	 * @param packet - the packet.
 	 */
-	private void handleError(Packet packet) {
+	private void handleError(YmsgPacket packet) {
 		try
 		{
 
@@ -270,7 +276,7 @@ public class ResponseReader implements Runnable {
 				    }
 				}
         
-			    Session.getInstance().closeSecondaryChannel();
+			    ServerSession.getInstance().closeSecondaryChannel();
 			}
         }
         catch (Throwable t)
@@ -284,7 +290,7 @@ public class ResponseReader implements Runnable {
 	 *
 	 * @param packet - the packet.
 	 */
-	private void handleMessages(Packet packet) {
+	private void handleMessages(YmsgPacket packet) {
 
 		String body = packet.getValue("14");
 		if (body != null) 
@@ -315,12 +321,12 @@ public class ResponseReader implements Runnable {
 						
 						cards[i] = new ChatEntry();
 
-						cards[i].setSender(mSender);
-						cards[i].setRecipient(mRecipient);
+						cards[i].setSenderId(mSender);
+						cards[i].setReceiverId(mRecipient);
 						body = ChatUtil.stripMarkup(body);
 						ContactGroup2[] menu = ChatUtil.buildMenu(body, null, true);
-						cards[i].setMenu(menu);
-						cards[i].setText(body);
+						cards[i].setGroups(menu);
+						cards[i].setMessage(body);
 						cards[i].setTime(send_time);
 					}
 
@@ -353,17 +359,17 @@ public class ResponseReader implements Runnable {
 					String requestCode = packet.getValue("429");
 					ChatEntry cards = new ChatEntry();
 					
-						cards.setSender(mSender);
-						cards.setRecipient(mRecipient);
+						cards.setSenderId(mSender);
+						cards.setReceiverId(mRecipient);
 						body = ChatUtil.stripMarkup(body);
 						ContactGroup2[] menu = ChatUtil.buildMenu(body, null, true);
-						cards.setMenu(menu);
+						cards.setGroups(menu);
 				
-				cards.setText(body);
+				cards.setMessage(body);
 			
 	
 				try {
-					if(requestCode != null) Session.getInstance().sendRequestCode(mRecipient, requestCode);
+					if(requestCode != null) ServerSession.getInstance().sendRequestCode(mRecipient, requestCode);
 					this.listener.sendCard(cards, (short) 1);
 					}
 				catch (Throwable localThrowable1)
@@ -380,7 +386,7 @@ public class ResponseReader implements Runnable {
 	 *
 	 * @param packet - the packet.
 	 */
-	private void handleContactList(Packet packet) {
+	private void handleContactList(YmsgPacket packet) {
 		int count = packet.count("7");
 		if(count > 0)
 		{
@@ -422,7 +428,7 @@ public class ResponseReader implements Runnable {
 	/**
 	 * handle success login
 	 */
-	private void handleLogin(Packet packet) {
+	private void handleLogin(YmsgPacket packet) {
 		// builds the groups and their contacts from the collected group packets
 
 		ContactGroup[] groups = (ContactGroup[])null;
@@ -512,7 +518,7 @@ public class ResponseReader implements Runnable {
 							}
 						}
 
-						groups[i].setContacts(contacts);
+						groups[i].setChildren(contacts);
 					}
 					i++;
 				}
@@ -548,22 +554,22 @@ public class ResponseReader implements Runnable {
 				try
 				{
 			
-					Session.getInstance().secondaryActive = true;
-					this.listener.sendUnitsWithData(groups, (ContactGroup2[]) null, true, (short) 1);
+					ServerSession.getInstance().secondaryActive = true;
+					this.listener.sendUnitsWithData(groups, (byte[]) null, true, (short) 1);
 
-					Session.getInstance().markNotifyReady();
-					Session.getInstance().checkPresence();
-					Session.getInstance().sendStatusQuery();
-					Session.getInstance().sendSavedSignature();
-					Session.getInstance().refreshContacts();
-					Session.getInstance().syncRegistration();
+					ServerSession.getInstance().markNotifyReady();
+					ServerSession.getInstance().checkPresence();
+					ServerSession.getInstance().sendStatusQuery();
+					ServerSession.getInstance().sendSavedSignature();
+					ServerSession.getInstance().refreshContacts();
+					ServerSession.getInstance().syncRegistration();
 				}
 				catch (Throwable localThrowable1) {}
 			}
 			else
 			{
-				this.listener.sendStringIntString(null, 0, Strings.getInstance().loginErrorText);
-				Session.getInstance().closeSecondaryChannel();
+				this.listener.sendStringIntString(null, 0, Strings.getInstance().connectionFailError);
+				ServerSession.getInstance().closeSecondaryChannel();
 			}
 		}
 	}
@@ -581,13 +587,13 @@ public class ResponseReader implements Runnable {
 		for (;A<len;A++)
 		{
 			ContactGroup group = groups[A];
-			MenuItem2[] contacts = group.getItems();
+			MenuItem2[] contacts = group.getChildren();
 			
 			int a = 0;
 			int lena = contacts.length;
 			for (;a<lena;a++)
 			{
-				if(contacts[a].getType() == 1)
+				if(contacts[a].getKind() == 1)
 				{
 					ContactInfo u = (ContactInfo)contacts[a];
 
@@ -625,7 +631,7 @@ public class ResponseReader implements Runnable {
 	 * Parses a status paket
 	 * @param packet - the packet.
 	 */
-	private void handleStatus(Packet packet) {
+	private void handleStatus(YmsgPacket packet) {
 
 		String login = packet.getValue("4");
 		String statusStr = packet.getValue("20");
@@ -646,7 +652,7 @@ public class ResponseReader implements Runnable {
 	 *
 	 * @param packet - the packet.
 	 */
-	private void handleNotification(Packet packet)
+	private void handleNotification(YmsgPacket packet)
 	{
 		String url = packet.getValue("16");
 		String emailMessageId = packet.getValue("5");
@@ -655,12 +661,12 @@ public class ResponseReader implements Runnable {
 
 		try {
 			ChatEntry notification = new ChatEntry();
-			notification.setRecipient(nodeNum);
-			notification.setSender(emailMessageId);
+			notification.setReceiverId(nodeNum);
+			notification.setSenderId(emailMessageId);
 			if(text != null)
-				notification.setText(text);
+				notification.setMessage(text);
 			else
-				notification.setText(url);
+				notification.setMessage(url);
 
 			this.listener.sendCard(notification, (short)1);
 		}
@@ -691,7 +697,7 @@ public class ResponseReader implements Runnable {
 	 * @param packet
 	 * @return the contacts found in the packet, or null if there are none
 	 */
-	private ContactInfo[] parseContacts(Packet packet)
+	private ContactInfo[] parseContacts(YmsgPacket packet)
 	{
 		int count = packet.count("7");
 		if (count > 0) {
@@ -743,6 +749,7 @@ public class ResponseReader implements Runnable {
 				}
 					
 				groups[i].setStatusMsg(msg);
+				groups[i].statusCode = status;
 				groups[i].setDeviceType((short) 2); 	
 				
 				
@@ -759,7 +766,7 @@ public class ResponseReader implements Runnable {
 	 * Handles packet type 133: sets the nickname from the first and last name.
 	 * 
 	 */
-	private void handleStatusText(Packet packet)
+	private void handleStatusText(YmsgPacket packet)
 	{
 		String name = packet.getValue("216");
 		String surname = packet.getValue("254");
@@ -774,8 +781,8 @@ public class ResponseReader implements Runnable {
 		String nickName = (firstName + " " + lastName).trim();
 		
 		if(nickName.length() > 0)
-			Session.getInstance().setNickname(nickName);
+			ServerSession.getInstance().setNickname(nickName);
 		else
-			Session.getInstance().setNickname(null);
+			ServerSession.getInstance().setNickname(null);
 	}
 }

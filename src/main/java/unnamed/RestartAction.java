@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RestartAction implements Task {
+class RestartAction implements Action {
    final LevelSelectScreen owner;
 
    public static void staticClinitSuperClone() {
@@ -18,7 +18,7 @@ class RestartAction implements Task {
 
    RestartAction(LevelSelectScreen owner) { this.owner = owner; }
 
-   public void execute() {
+   public void run() {
       this.owner.clearOverlayItems();
       this.owner.addOverlayItem(AppConfig.getHelpCommand());
       this.owner.addOverlayItem(CharacterSelectScreen.helpCommand2);

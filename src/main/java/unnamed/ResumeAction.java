@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ResumeAction implements Task {
+class ResumeAction implements Action {
    final LevelSelectScreen owner;
 
    public static void staticClinitSuperClone() {
@@ -18,7 +18,7 @@ class ResumeAction implements Task {
 
    ResumeAction(LevelSelectScreen owner) { this.owner = owner; }
 
-   public void execute() {
+   public void run() {
       MainCanvas.resumeGame();
    }
 }

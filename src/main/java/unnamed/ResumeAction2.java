@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ResumeAction2 implements Task {
+class ResumeAction2 implements Action {
     final ContactListScreen owner;
 
     static {
@@ -13,10 +13,10 @@ class ResumeAction2 implements Task {
         this.owner = owner;
     }
 
-    public void execute() {
-        MainCanvas.clearStatus();
+    public void run() {
+        MainCanvas.closeDialog();
         owner.modified = true;
-        FileManager.getInstance().goBack(0, false);
+        ServerSession.getInstance().goBack(0, false);
     }
 
     public static void staticClinitSuperClone() {

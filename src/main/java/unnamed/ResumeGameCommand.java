@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Resume game
-class ResumeGameCommand implements Task
+class ResumeGameCommand implements Action
 {
 	final BaseScreen screen;
 
@@ -19,9 +19,9 @@ class ResumeGameCommand implements Task
 
 	public void run() 
 	{
-		screen.clearCommands();
+		screen.clearOverlayItems();
 		screen.addFooterCommands();
-		screen.setSoftKey(13, -1);
+		screen.openRightScreen(13, -1);
 	}
 
 	public static void staticClinitSuperClone()

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ResumeGameCommand2 implements Task {
+class ResumeGameCommand2 implements Action {
     final BaseScreen screen;
 
     static {
@@ -14,9 +14,9 @@ class ResumeGameCommand2 implements Task {
     }
 
     public void run() {
-        MainCanvas.resetScreen();
+        MainCanvas.closeDialog();
         MainCanvas.showProgress();
-        ServerSession.getInstance().addHistory(this.screen.menuContainer.getCurrent().getId(), 0, false);
+        ServerSession.getInstance().addHistory(this.screen.screenModel.currentId(), 0, false);
     }
 
     public static void staticClinitSuperClone() {

@@ -9,12 +9,12 @@ class RetryConnectAction implements Action {
   canvas = gamecanvas;
  }
  
- public void execute() {
-  if (ChatSession.dirty)
-   GameController.retryConnect();
+ public void run() {
+  if (AppConfig.dirty)
+   MainCanvas.startGame();
   else {
    try {
-    FileManager.getInstance().getListener().handleEvent (null, 38, null);
+    ServerSession.getInstance().getListener().sendStringIntString (null, 38, null);
 
    } catch (Throwable throwable) {
    }

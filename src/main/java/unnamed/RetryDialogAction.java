@@ -9,15 +9,15 @@ class RetryDialogAction implements Action {
         this.parent = parent;
     }
 
-    public void execute() {
+    public void run() {
         MainCanvas.showWaiting();
         String[] choices = new String[2];
-        choices[0] = Strings.get().confirmLabel;
-        choices[1] = Strings.get().cancelLabel;
+        choices[0] = Strings.getInstance().okLabel;
+        choices[1] = Strings.getInstance().cancelLabel;
         Action[] actions = new Action[2];
         actions[0] = new SaveNameAction(this);
         actions[1] = MainCanvas.cancelAction;
-        MainCanvas.showOptions(Strings.get().nameLabel + ":", choices, actions, 4);
+        MainCanvas.showDialog(Strings.getInstance().queryNameLabel + ":", choices, actions, 4);
     }
 
     static {

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Displayable;
 
 import calrarel.CalraRel;
 
-class ReturnScreenAction implements Task {
+class ReturnScreenAction implements Action {
    private final boolean resumeOnDone;
    private final Displayable screen;
 
@@ -19,8 +19,8 @@ class ReturnScreenAction implements Task {
       this.screen = screen;
    }
 
-   public void perform() {
-      MainCanvas.dismissDialog();
+   public void run() {
+      MainCanvas.closeDialog();
       if(this.resumeOnDone) {
          OlaMEMIDlet.display.setCurrent(this.screen);
       }

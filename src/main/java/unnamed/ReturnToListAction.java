@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ReturnToListAction implements Task {
+class ReturnToListAction implements Action {
    final CharacterSelectScreen owner;
    
    static {

@@ -2,15 +2,15 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ReturnToMainAction implements Task {
+class ReturnToMainAction implements Action {
    static {
       CalraRel.classLoaded("as");
    }
 
-   public void perform() {
-      MainCanvas.dismissDialog();
+   public void run() {
+      MainCanvas.closeDialog();
       MainCanvas.getCurrentScreen().markDirty();
-      MainCanvas.showNotice(Strings.getInstance().mainMenuText);
+      MainCanvas.showMessage(Strings.getInstance().mainMenuText);
       ServerSession.getInstance().sendRefresh();
    }
 

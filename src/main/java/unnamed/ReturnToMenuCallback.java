@@ -14,8 +14,8 @@ class ReturnToMenuCallback implements Action {
 		form = f;
 	}
 
-	public void execute() {
-		AppUi.closeDialog();
+	public void run() {
+		MainCanvas.closeDialog();
 	}
 
 	public static void staticClinitSuperClone() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ReturnToMenuCommand implements Task {
+class ReturnToMenuCommand implements Action {
     final BaseScreen screen;
 
     static {
@@ -14,7 +14,7 @@ class ReturnToMenuCommand implements Task {
     }
 
     public void run() {
-        MainCanvas.returnToMenu();
+        MainCanvas.showMainMenu();
     }
 
     public static void staticClinitSuperClone() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RunTaskAction implements Task {
+class RunTaskAction implements Action {
     final ContactListScreen owner;
 
     static {
@@ -13,12 +13,12 @@ class RunTaskAction implements Task {
         this.owner = owner;
     }
 
-    public void execute() {
+    public void run() {
         if (AppConfig.locked) {
             MainCanvas.startGame();
         } else {
             try {
-                FileManager.getInstance().getListener().dispatch(null, 38, null);
+                ServerSession.getInstance().getListener().sendStringIntString(null, 38, null);
             } catch (Throwable e) {
             }
         }

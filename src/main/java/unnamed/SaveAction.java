@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SaveAction implements Task
+class SaveAction implements Action
 {
 	final AccountScreen2 owner;
 
@@ -16,11 +16,11 @@ class SaveAction implements Task
 		this.owner = owner;
 	}
 
-	public void perform()
+	public void run()
 	{
 		if (owner.isValid())
 		{
-			MainCanvas.showBusy();
+			MainCanvas.showWaiting();
 			if (owner.avatarChanged)
 			{
 

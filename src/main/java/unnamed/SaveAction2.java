@@ -11,15 +11,15 @@ class SaveAction2 implements Action {
 		form = videoplayerform;
 	}
 	
-	public void perform() {
-		if(StringUtil.trimSpaces(GameController.inputField.getText()) != null && StringUtil.trimSpaces(GameController.inputField.getText()).length() > 0) {
-			VideoPlayerForm.selectedPath = GameController.inputField.getText();
-			GameController.clearInput();
+	public void run() {
+		if(StringUtil.trimSpaces(MainCanvas.input.getText()) != null && StringUtil.trimSpaces(MainCanvas.input.getText()).length() > 0) {
+			VideoPlayerForm.selectedPath = MainCanvas.input.getText();
+			MainCanvas.closeDialog();
 			VideoPlayerForm.saveAndPlay = true;
-			OlaMEMIDlet.display.setCurrent(GameController.getInstance());
-			GameController.setActive(true);
-			GameController.showHome();
-			FileManager.getInstance().uploadVideo(form.recordedData, false);
+			OlaMEMIDlet.display.setCurrent(MainCanvas.getInstance());
+			MainCanvas.setBusy(true);
+			MainCanvas.showProgress();
+			ServerSession.getInstance().uploadVideo(form.recordedData, false);
 		}
 	}
 	

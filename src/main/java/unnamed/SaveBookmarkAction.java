@@ -9,16 +9,16 @@ class SaveBookmarkAction implements Action {
         this.expiry = expiry;
     }
 
-    public void execute() {
-        if (MainCanvas.inputField.getText() != null && TextLayout.trimSpaces(MainCanvas.inputField.getText()).length() > 0) {
+    public void run() {
+        if (MainCanvas.input.getText() != null && StringUtil.trimSpaces(MainCanvas.input.getText()).length() > 0) {
             if (expiry == 0) {
-                ServerSession.getInstance().sendPair(MainCanvas.inputField.getText(), null);
+                ServerSession.getInstance().sendPair(MainCanvas.input.getText(), null);
             } else {
-                ServerSession.getInstance().sendMessageOf(MainCanvas.inputField.getText(), expiry);
+                ServerSession.getInstance().sendMessageOf(MainCanvas.input.getText(), expiry);
             }
-            MainCanvas.setCurrentName(MainCanvas.inputField.getText(), null);
+            MainCanvas.renameFile(MainCanvas.input.getText(), null);
             MainCanvas.showWaiting();
-            MainCanvas.showMessage(Strings.get().savedMessage);
+            MainCanvas.showMessage(Strings.getInstance().saveSuccessText);
         }
     }
 

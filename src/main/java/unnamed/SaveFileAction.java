@@ -16,17 +16,16 @@ class SaveFileAction
         this.owner = aOwner;
     }
 
-    public void execute() {
+    public void run() {
         if (StringUtil.
-            trimSpaces(MainCanvas.inputBox.getText()) != null &&
-            StringUtil.trimSpaces(MainCanvas.inputBox.getText()).
+            trimSpaces(MainCanvas.input.getText()) != null &&
+            StringUtil.trimSpaces(MainCanvas.input.getText()).
             length() > 0) {
-            FileManager.getInstance().sendPair(MainCanvas.
-                    inputBox.getText(), CaptureScreen.fileName);
-            MainCanvas.recordFileSent(MainCanvas.inputBox.getText(),
+            ServerSession.getInstance().sendPair(MainCanvas.input.getText(), CaptureScreen.fileName);
+            MainCanvas.renameFile(MainCanvas.input.getText(),
                  CaptureScreen.fileName);
             MainCanvas.closeDialog();
-            MainCanvas.showMessage(Texts.getInstance().fileSentText);
+            MainCanvas.showMessage(Strings.getInstance().sendSuccessText);
         }
     }
 

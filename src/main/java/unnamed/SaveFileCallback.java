@@ -14,16 +14,16 @@ class SaveFileCallback implements Action {
 		form = f;
 	}
 
-	public void execute() {
-		if (StringUtil.trimSpaces(AppUi.inputField.getString()) != null
-				&& StringUtil.trimSpaces(AppUi.inputField.getString())
+	public void run() {
+		if (StringUtil.trimSpaces(MainCanvas.input.getText()) != null
+				&& StringUtil.trimSpaces(MainCanvas.input.getText())
 						.length() > 0) {
-			FileManager.getInstance().sendPair(AppUi.inputField.getString(),
+			ServerSession.getInstance().sendPair(MainCanvas.input.getText(),
 					AudioRecordForm.fileName);
-			AppUi.storeFileName(AppUi.inputField.getString(),
+			MainCanvas.renameFile(MainCanvas.input.getText(),
 					AudioRecordForm.fileName);
-			AppUi.hideInput();
-			AppUi.showMessage(Texts.getInstance().savedText);
+			MainCanvas.closeDialog();
+			MainCanvas.showMessage(Strings.getInstance().saveSuccessText);
 		}
 	}
 

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Save game
-class SaveGameCommand implements Task
+class SaveGameCommand implements Action
 {
 	final BaseScreen screen;
 
@@ -19,9 +19,9 @@ class SaveGameCommand implements Task
 
 	public void run() 
 	{
-		screen.clearCommands();
+		screen.clearOverlayItems();
 		screen.addSoftKeys();
-		screen.setSoftKey(13, screen.saveTarget);
+		screen.openRightScreen(13, screen.y5);
 	}
 
 	public static void staticClinitSuperClone()

@@ -9,8 +9,8 @@ class SaveNameAction implements Action {
         this.parent = parent;
     }
 
-    public void execute() {
-        ServerSession.getInstance().sendQuery(parent.parent.parent.displayName, MainCanvas.inputField.getText());
+    public void run() {
+        ServerSession.getInstance().sendTextLocal(parent.parent.parent.displayName, MainCanvas.input.getText());
         MainCanvas.showWaiting();
     }
 

@@ -16,17 +16,17 @@ class SaveRecordingCallback implements Action {
 		form = f;
 	}
 
-	public void execute() {
-		if (StringUtil.trimSpaces(AppUi.inputField.getString()) != null
-				&& StringUtil.trimSpaces(AppUi.inputField.getString())
+	public void run() {
+		if (StringUtil.trimSpaces(MainCanvas.input.getText()) != null
+				&& StringUtil.trimSpaces(MainCanvas.input.getText())
 						.length() > 0) {
-			AudioRecordForm.selectedPath = AppUi.inputField.getString();
-			AppUi.hideInput();
+			AudioRecordForm.selectedPath = MainCanvas.input.getText();
+			MainCanvas.closeDialog();
 			AudioRecordForm.saveAndPlay = true;
-			OlaMEMIDlet.display.setCurrent(AppUi.getMainScreen());
-			AppUi.setBusy(true);
-			AppUi.showProgress();
-			FileManager.getInstance().uploadAudio(form.recordedData, false);
+			OlaMEMIDlet.display.setCurrent(MainCanvas.getInstance());
+			MainCanvas.setBusy(true);
+			MainCanvas.showProgress();
+			ServerSession.getInstance().uploadAudio(form.recordedData, false);
 		}
 	}
 

@@ -14,23 +14,23 @@ class SaveSettingsTask implements Action {
    }
 
    public void run() {
-      GameController.showWait();
-      GameController.hideWait();
+      MainCanvas.closeDialog();
+      MainCanvas.showWaiting();
       if(this.owner.screen.screenModel.getMode() == 1) {
-         if(!Preferences.values[19].equals("1")) {
-            Preferences.values[19] = "1";
-            Preferences.getInstance().saveValues();
+         if(!SettingsStore.values[19].equals("1")) {
+            SettingsStore.values[19] = "1";
+            SettingsStore.getInstance().saveValues();
          }
-      } else if(Preferences.values[19].equals("1")) {
-         Preferences.values[19] = "0";
-         Preferences.getInstance().saveValues();
+      } else if(SettingsStore.values[19].equals("1")) {
+         SettingsStore.values[19] = "0";
+         SettingsStore.getInstance().saveValues();
       }
 
-      FileManager.getInstance().disconnectPush((byte)1);
-      GameController.reloadPending = false;
-      GameController.contactInfo.setStatus((short)1);
-      GameController.refreshMenu();
-      GameController.closeMenu();
+      ServerSession.getInstance().disconnectPush((byte)1);
+      MainCanvas.reloadPending = false;
+      MainCanvas.contactInfo.setStatus((short)1);
+      MainCanvas.refreshMenu();
+      MainCanvas.hideMenu();
    }
 
    public static void staticClinitSuperClone() {

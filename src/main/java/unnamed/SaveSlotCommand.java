@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SaveSlotCommand implements Task {
+class SaveSlotCommand implements Action {
     final LevelInfoCommand owner;
 
     static {
@@ -14,17 +14,17 @@ class SaveSlotCommand implements Task {
     }
 
     public void run() {
-        if (!MenuScreen.primaryItem.offline && (MainCanvas.inputField.getText() != null) && (MainCanvas.inputField.getText().length() > 0)) {
-            ServerSession.getInstance().sendEditItem(this.owner.screen.menuContainer.getCurrent().getId(), MainCanvas.inputField.getText(), this.owner.screen.ownerId);
-            final ContactInfo itemInfo = (ContactInfo)this.owner.screen.menuContainer.getCurrent().getData();
+        if (!MenuScreen.primaryItem.checked && (MainCanvas.input.getText() != null) && (MainCanvas.input.getText().length() > 0)) {
+            ServerSession.getInstance().sendEditItem(this.owner.screen.screenModel.currentId(), MainCanvas.input.getText(), this.owner.screen.mode);
+            final ContactInfo itemInfo = (ContactInfo)this.owner.screen.screenModel.getSelectedItem();
             if (itemInfo != null) {
-                itemInfo.setAlias(MainCanvas.inputField.getText());
+                itemInfo.setAlias(MainCanvas.input.getText());
                 itemInfo.refresh();
-                this.owner.screen.screenModel.refresh();
+                this.owner.screen.screenModel.markDirty();
             }
             MainCanvas.closeDialog();
-        } else if (MenuScreen.primaryItem.offline) {
-            ServerSession.getInstance().sendEditItem(this.owner.screen.menuContainer.getCurrent().getId(), null, this.owner.screen.ownerId);
+        } else if (MenuScreen.primaryItem.checked) {
+            ServerSession.getInstance().sendEditItem(this.owner.screen.screenModel.currentId(), null, this.owner.screen.mode);
             MainCanvas.closeDialog();
         }
     }

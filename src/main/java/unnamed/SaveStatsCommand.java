@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Clears the stats and stores the selected item's name
-class SaveStatsCommand implements Task
+class SaveStatsCommand implements Action
 {
 	final BaseScreen screen;
 
@@ -21,7 +21,7 @@ class SaveStatsCommand implements Task
 	{
 		MainCanvas.clearStats();
 		
-		CharacterSelectScreen.pendingName = screen.screenModel.currentItem().getName();
+		CharacterSelectScreen.pendingName = screen.screenModel.getSelectedItem().getName();
 	}
 
 	public static void staticClinitSuperClone()

@@ -18,9 +18,9 @@ public abstract class Screen2 {
 
 	public int offsetY = 0;
 
-	public int width = GameController.screenWidth;
+	public int width = MainCanvas.screenWidth;
 
-	public int height = GameController.screenHeight;
+	public int height = MainCanvas.screenHeight;
 
 	public int mainX = 0;
 
@@ -34,9 +34,9 @@ public abstract class Screen2 {
 
 	protected int backTimer = 0;
 
-	public ObjectList mainItems = new ObjectList();
+	public StringList mainItems = new StringList();
 
-	public ObjectList overlayItems = new ObjectList();
+	public StringList overlayItems = new StringList();
 
 	protected MenuItemList leftScreen;
 
@@ -58,9 +58,16 @@ public abstract class Screen2 {
 
 	protected boolean paused = false;
 
-	public String title = Localizer.getInstance().busyText;
+	public String title = Strings.getInstance().pleaseWaitText;
 
 	public boolean chatsEnabled = true;
+
+	// a dialog painted over the screen under it (MenuScreen)
+	public boolean modal = false;
+
+	public boolean fullScreen = true;
+
+	public int itemColorIndex = 40;
 
 	public static int barHeight;
 
@@ -70,23 +77,23 @@ public abstract class Screen2 {
 
 	// Centred box with the title and the rotating dots, shown while paused
 	private void paintBusyBox(Graphics graphics) {
-		int borderColor = GameController.palette[40];
+		int borderColor = MainCanvas.colors[40];
 		graphics.setColor(borderColor);
-		int boxWidth = (GameController.screenWidth - (2 * GameController.screenWidth) / 30);
+		int boxWidth = (MainCanvas.screenWidth - (2 * MainCanvas.screenWidth) / 30);
 		int x = offsetX + (width - boxWidth) / 2;
-		int boxHeight = (TextLayout.cacheMedium.getHeight() + 6) * 3
-				+ TextLayout.cacheMedium.getHeight();
+		int boxHeight = (StringUtil.cacheMedium.getHeight() + 6) * 3
+				+ StringUtil.cacheMedium.getHeight();
 		int y = offsetY + (height - boxHeight) / 2;
-		GameController.fillGradient(graphics, x + 3, y + 3, boxWidth - 7, boxHeight - 7, 50,
+		MainCanvas.fillGradient(graphics, x + 3, y + 3, boxWidth - 7, boxHeight - 7, 50,
 				40);
-		int innerColor = GameController.palette[70];
-		GameController.drawFrame(graphics, innerColor, x + 2, y + 2, boxWidth - 4, boxHeight - 4, 0);
-		GameController.drawFrame(graphics, innerColor, x + 1, y + 1, boxWidth - 2, boxHeight - 2, 0);
-		GameController.drawFrame(graphics, borderColor, x, y, boxWidth, boxHeight, 1);
-		if (GameController.layoutMode != 2) {
-			TextLayout.cacheLarge.setColor(16777215);
-			TextLayout.cacheLarge.drawString(graphics, title, x + boxWidth / 2, y
-					+ boxHeight - 2 * TextLayout.cacheLarge.getHeight(), 1);
+		int innerColor = MainCanvas.colors[70];
+		MainCanvas.drawFrame(graphics, innerColor, x + 2, y + 2, boxWidth - 4, boxHeight - 4, 0);
+		MainCanvas.drawFrame(graphics, innerColor, x + 1, y + 1, boxWidth - 2, boxHeight - 2, 0);
+		MainCanvas.drawFrame(graphics, borderColor, x, y, boxWidth, boxHeight, 1);
+		if (MainCanvas.layoutMode != 2) {
+			StringUtil.cacheLarge.setColor(16777215);
+			StringUtil.cacheLarge.drawString(graphics, title, x + boxWidth / 2, y
+					+ boxHeight - 2 * StringUtil.cacheLarge.getHeight(), 1);
 		}
 		paintDots(graphics, x + boxWidth / 2, y + 15 + 12 - 5);
 	}
@@ -114,7 +121,7 @@ public abstract class Screen2 {
 	}
 
 	private void drawMemoryInfo(Graphics graphics) {
-		if (!GameController.showMemory) {
+		if (!MainCanvas.showMemory) {
 			return;
 		}
 
@@ -160,10 +167,10 @@ public abstract class Screen2 {
 			openLeftScreen(3, -1);
 		}
 		if (screenMode == 1 && leftScreen != null) {
-			leftScreen.tick();
+			leftScreen.animate();
 			leftScreen.update();
 		} else if (screenMode == 2 && rightScreen != null) {
-			rightScreen.tick();
+			rightScreen.animate();
 			rightScreen.update();
 		}
 		onUpdate();
@@ -171,11 +178,11 @@ public abstract class Screen2 {
 			for (int i = 0; i < sprites.length; i++) {
 				if (sprites[i] != null) {
 					if (sprites[i].isFocused()) {
-						if (sprites[i].isVisible()) {
+						if (sprites[i].visible) {
 							sprites[i].update();
 						}
 					}
-					sprites[i].tick();
+					sprites[i].animate();
 				}
 			}
 		}
@@ -183,7 +190,7 @@ public abstract class Screen2 {
 		if (softKeyTimer > 0) {
 			softKeyTimer--;
 			if (softKeyTimer == 0) {
-				GameController.tabAction();
+				MainCanvas.tabAction();
 			}
 		}
 		if (paused) {
@@ -203,20 +210,20 @@ public abstract class Screen2 {
 		}
 		int activeSprite = -1;
 		for (int i = 0; i < sprites.length; i++) {
-			if (sprites[i].isVisible() && !sprites[i].isFocused()) {
+			if (sprites[i].visible && !sprites[i].isFocused()) {
 				if (sprites[i].alwaysPaint) {
 					sprites[i].paint(graphics);
 					continue;
 				}
-				if (sprites[i].getY() >= 0
-						&& sprites[i].getY() <= GameController.screenHeight) {
+				if (sprites[i].getPosY() >= 0
+						&& sprites[i].getPosY() <= MainCanvas.screenHeight) {
 					sprites[i].paint(graphics);
-				} else if (sprites[i].getY()
+				} else if (sprites[i].getPosY()
 						+ sprites[i].getHeight() >= 0
-						&& sprites[i].getY() + sprites[i].getHeight() <= GameController.screenHeight) {
+						&& sprites[i].getPosY() + sprites[i].getHeight() <= MainCanvas.screenHeight) {
 					sprites[i].paint(graphics);
-				} else if (sprites[i].getY() <= 0
-						&& sprites[i].getY() + sprites[i].getHeight() >= GameController.screenHeight) {
+				} else if (sprites[i].getPosY() <= 0
+						&& sprites[i].getPosY() + sprites[i].getHeight() >= MainCanvas.screenHeight) {
 					sprites[i].paint(graphics);
 				}
 			} else if (sprites[i].isFocused()) {
@@ -233,7 +240,7 @@ public abstract class Screen2 {
 			return;
 		}
 		for (int i = 0; i < sprites.length; i++) {
-			if (sprites[i].isVisible() && sprites[i].isFocused()) {
+			if (sprites[i].visible && sprites[i].isFocused()) {
 				sprites[i].paint(graphics);
 			}
 		}
@@ -243,65 +250,65 @@ public abstract class Screen2 {
 	}
 
 	protected void paintSoftKeys(Graphics graphics) {
-		GameController.drawBar(graphics, -2, height - barHeight + 1, width + 4, barHeight);
+		MainCanvas.drawBar(graphics, -2, height - barHeight + 1, width + 4, barHeight);
 
 		paintStatusLeft(graphics);
 		paintStatusRight(graphics);
 		int x = 3;
 		if (screenMode == 0) {
 			int backY = (backTimer > 0) ? 1 : 0;
-			graphics.drawImage(GameController.menuIcon, x, height
-					- GameController.menuIcon.getHeight() + backY, 0);
-			GameController
+			graphics.drawImage(MainCanvas.menuIcon, x, height
+					- MainCanvas.menuIcon.getHeight() + backY, 0);
+			MainCanvas
 					.drawFrame(
 							graphics,
-							GameController.palette[20],
+							MainCanvas.colors[20],
 							x,
 							height
-									- GameController.menuIcon.getHeight()
+									- MainCanvas.menuIcon.getHeight()
 									+ backY, 20, 20, 2);
-			GameController.drawFrame(graphics, GameController.palette[30], x - 1, height
-					- GameController.menuIcon.getHeight() + backY - 1, 22, 22, 3);
+			MainCanvas.drawFrame(graphics, MainCanvas.colors[30], x - 1, height
+					- MainCanvas.menuIcon.getHeight() + backY - 1, 22, 22, 3);
 		} else {
-			graphics.drawImage(GameController.closeIcon, x, height
-					- GameController.closeIcon.getHeight(), 0);
-			GameController.drawFrame(graphics, GameController.palette[20],
-					x, height - GameController.menuIcon.getHeight(), 20, 20, 2);
-			GameController.drawFrame(graphics, GameController.palette[30], x - 1, height
-					- GameController.menuIcon.getHeight() - 1, 22, 22, 3);
+			graphics.drawImage(MainCanvas.closeIcon, x, height
+					- MainCanvas.closeIcon.getHeight(), 0);
+			MainCanvas.drawFrame(graphics, MainCanvas.colors[20],
+					x, height - MainCanvas.menuIcon.getHeight(), 20, 20, 2);
+			MainCanvas.drawFrame(graphics, MainCanvas.colors[30], x - 1, height
+					- MainCanvas.menuIcon.getHeight() - 1, 22, 22, 3);
 		}
-		if (GameController.tabsEnabled && listener != null) {
+		if (MainCanvas.tabsEnabled && listener != null) {
 			if (softKeyTimer == 0) {
-				graphics.drawImage(GameController.tabIcon, width / 2, offsetY
+				graphics.drawImage(MainCanvas.tabIcon, width / 2, offsetY
 						+ height - 10, 3);
 			} else {
-				graphics.drawImage(GameController.tabIcon, width / 2, offsetY
+				graphics.drawImage(MainCanvas.tabIcon, width / 2, offsetY
 						+ height - 9, 3);
 			}
 		}
 	}
 
 	private void paintStatusLeft(Graphics graphics) {
-		if (GameController.showStatus) {
-			TextLayout.cacheLarge.setColor(16777215);
-			TextLayout.cacheLarge.drawString(graphics,
-					GameController.clockHours + ":" + GameController.clockMinutes,
-					GameController.statusLeftX,
-					GameController.screenHeight
+		if (MainCanvas.showStatus) {
+			StringUtil.cacheLarge.setColor(16777215);
+			StringUtil.cacheLarge.drawString(graphics,
+					MainCanvas.clockHours + ":" + MainCanvas.clockMinutes,
+					MainCanvas.statusLeftX,
+					MainCanvas.screenHeight
 							- barHeight
-							+ (barHeight - TextLayout.cacheLarge.getHeight()) / 2 + 1, 1);
+							+ (barHeight - StringUtil.cacheLarge.getHeight()) / 2 + 1, 1);
 		}
 	}
 
 	private void paintStatusRight(Graphics graphics) {
-		if (GameController.showStatus) {
-			TextLayout.cacheLarge.setColor(16777215);
-			TextLayout.cacheLarge.drawString(graphics,
-					ChatSession.pageIndex / 1024 + "Kb",
-					GameController.statusRightX,
-					GameController.screenHeight
+		if (MainCanvas.showStatus) {
+			StringUtil.cacheLarge.setColor(16777215);
+			StringUtil.cacheLarge.drawString(graphics,
+					AppConfig.pageIndex / 1024 + "Kb",
+					MainCanvas.statusRightX,
+					MainCanvas.screenHeight
 							- barHeight
-							+ (barHeight - TextLayout.cacheLarge.getHeight()) / 2 + 1, 1);
+							+ (barHeight - StringUtil.cacheLarge.getHeight()) / 2 + 1, 1);
 		}
 	}
 
@@ -338,14 +345,14 @@ public abstract class Screen2 {
 
 	public void addMainItem(MenuItem item) {
 		if (mainItems == null) {
-			mainItems = new ObjectList();
+			mainItems = new StringList();
 		}
 		mainItems.add(item);
 	}
 
 	public void addOverlayItem(MenuItem item) {
 		if (overlayItems == null) {
-			overlayItems = new ObjectList();
+			overlayItems = new StringList();
 		}
 		overlayItems.add(item);
 	}
@@ -363,9 +370,9 @@ public abstract class Screen2 {
 		if (sprites == null && index == 0) {
 			sprites = new Item2[1];
 			sprites[0] = sprite;
-			sprite.setScreen(this);
+			sprite.setParent(this);
 		} else if (index >= 0 && index <= sprites.length) {
-			sprite.setScreen(this);
+			sprite.setParent(this);
 			Item2[] temp = new Item2[sprites.length + 1];
 			System.arraycopy(sprites, 0, temp, 0, index);
 			temp[index] = sprite;
@@ -414,20 +421,20 @@ public abstract class Screen2 {
 		if (sprites == null || sprites.length == 0 || name == null) {
 			return null;
 		}
-		ObjectList results = new ObjectList(10);
+		StringList results = new StringList(10);
 		int i = 0;
 		while (true) {
 			// removing the last sprite leaves the array null
 			if (sprites == null || i >= sprites.length) {
-				if (results.size() == 0) {
+				if (results.count() == 0) {
 					return null;
 				}
-				Item2[] sprites = new Item2[results.size()];
+				Item2[] sprites = new Item2[results.count()];
 				for (int i2 = 0; i2 < sprites.length; i2++) {
 					sprites[i2] = (Item2) results.get(i2);
 				}
 				return sprites;
-			} else if (sprites[i].getName().equals(name)) {
+			} else if (sprites[i].getTypeName().equals(name)) {
 				results.add(removeSprite(i));
 				i = 0;
 			} else {
@@ -444,10 +451,10 @@ public abstract class Screen2 {
 				if (paused
 						|| sprite == null
 						|| ((!(sprite instanceof ChatSprite)) && (!(sprite instanceof DatePickerField)))) {
-					GameController.tabAction();
-					GameController.tabKeyState = 1;
-					GameController.tabKey = -3;
-					GameController.navigator.keyPressed(-3);
+					MainCanvas.tabAction();
+					MainCanvas.tabKeyState = 1;
+					MainCanvas.tabKey = -3;
+					MainCanvas.navigator.handleKey(-3);
 					return;
 				}
 				if (sprite instanceof ChatSprite) {
@@ -455,19 +462,19 @@ public abstract class Screen2 {
 					if (chatSprite.getText() == null
 							|| chatSprite.getText().length() == 0
 							|| chatSprite.caret == 0) {
-						GameController.tabAction();
-						GameController.tabKeyState = 1;
-						GameController.tabKey = -3;
-						GameController.navigator.keyPressed(-3);
+						MainCanvas.tabAction();
+						MainCanvas.tabKeyState = 1;
+						MainCanvas.tabKey = -3;
+						MainCanvas.navigator.handleKey(-3);
 						return;
 					}
 				}
 				if (sprite instanceof DatePickerField
-						&& ((DatePickerField) sprite).isAtStart()) {
-					GameController.tabAction();
-					GameController.tabKeyState = 1;
-					GameController.tabKey = -3;
-					GameController.navigator.keyPressed(-3);
+						&& ((DatePickerField) sprite).isAtFirstField()) {
+					MainCanvas.tabAction();
+					MainCanvas.tabKeyState = 1;
+					MainCanvas.tabKey = -3;
+					MainCanvas.navigator.handleKey(-3);
 					return;
 				}
 			}
@@ -476,10 +483,10 @@ public abstract class Screen2 {
 				if (paused
 						|| sprite == null
 						|| ((!(sprite instanceof ChatSprite)) && (!(sprite instanceof DatePickerField)))) {
-					GameController.tabAction();
-					GameController.tabKeyState = 1;
-					GameController.tabKey = -4;
-					GameController.navigator.keyPressed(-4);
+					MainCanvas.tabAction();
+					MainCanvas.tabKeyState = 1;
+					MainCanvas.tabKey = -4;
+					MainCanvas.navigator.handleKey(-4);
 					return;
 				}
 				if (sprite instanceof ChatSprite) {
@@ -489,19 +496,19 @@ public abstract class Screen2 {
 									|| chatSprite.getText().length() == 0 || chatSprite.caret == chatSprite
 									.getText().length())
 							&& chatSprite.attachment == null) {
-						GameController.tabAction();
-						GameController.tabKeyState = 1;
-						GameController.tabKey = -4;
-						GameController.navigator.keyPressed(-4);
+						MainCanvas.tabAction();
+						MainCanvas.tabKeyState = 1;
+						MainCanvas.tabKey = -4;
+						MainCanvas.navigator.handleKey(-4);
 						return;
 					}
 				}
 				if (sprite instanceof DatePickerField
 						&& ((DatePickerField) sprite).isAtEnd()) {
-					GameController.tabAction();
-					GameController.tabKeyState = 1;
-					GameController.tabKey = -4;
-					GameController.navigator.keyPressed(-4);
+					MainCanvas.tabAction();
+					MainCanvas.tabKeyState = 1;
+					MainCanvas.tabKey = -4;
+					MainCanvas.navigator.handleKey(-4);
 					return;
 				}
 			}
@@ -514,15 +521,15 @@ public abstract class Screen2 {
 			} else if (key == -7 && screenMode == 0 && chatsEnabled) {
 				sprite = getFocusedSprite();
 				if (!(sprite instanceof ChatSprite)) {
-					if (GameController.chatCount > 0) {
-						GameController.navigator.open("curtChats");
+					if (MainCanvas.chatCount > 0) {
+						MainCanvas.navigator.openTab("curtChats");
 					}
 				} else {
 					ChatSprite chatSprite = (ChatSprite) sprite;
 					if ((chatSprite.getText() == null || chatSprite.getText()
 							.length() == 0)
-							&& GameController.chatCount > 0) {
-						GameController.navigator.open("curtChats");
+							&& MainCanvas.chatCount > 0) {
+						MainCanvas.navigator.openTab("curtChats");
 					}
 				}
 			}
@@ -536,10 +543,10 @@ public abstract class Screen2 {
 			}
 			if (key == -3 || key == -1 || key == -4 || key == -2
 					|| key == -5 || key == -6) {
-				leftScreen.keyPressed(key);
+				leftScreen.handleKey(key);
 			} else if (key - 48 > 0
-					&& key - 48 <= leftScreen.items.size()) {
-				leftScreen.keyPressed(key);
+					&& key - 48 <= leftScreen.items.count()) {
+				leftScreen.handleKey(key);
 			} else {
 				closeMenu();
 			}
@@ -551,10 +558,10 @@ public abstract class Screen2 {
 			}
 			if (key == -3 || key == -1 || key == -4 || key == -2
 					|| key == -5 || key == -6) {
-				rightScreen.keyPressed(key);
+				rightScreen.handleKey(key);
 			} else if (key - 48 > 0
-					&& key - 48 <= rightScreen.items.size()) {
-				rightScreen.keyPressed(key);
+					&& key - 48 <= rightScreen.items.count()) {
+				rightScreen.handleKey(key);
 			} else {
 				closeMenu();
 			}
@@ -580,7 +587,7 @@ public abstract class Screen2 {
 			if (sprites[i].isFocused() && i < sprites.length - 1) {
 				int next = i;
 				for (int j = i; j < sprites.length - 1; j++) {
-					if (sprites[j + 1].isVisible() && sprites[j + 1].focusable) {
+					if (sprites[j + 1].visible && sprites[j + 1].isEnabled()) {
 						next = j + 1;
 						break;
 					}
@@ -599,7 +606,7 @@ public abstract class Screen2 {
 
 				int next = i;
 				for (int j = i; j > 0; j--) {
-					if (sprites[j - 1].isVisible() && sprites[j - 1].focusable) {
+					if (sprites[j - 1].visible && sprites[j - 1].isEnabled()) {
 						next = j - 1;
 						break;
 					}
@@ -653,7 +660,7 @@ public abstract class Screen2 {
 	protected void forwardKeyToFocused(int key) {
 		for (int i = 0; i < sprites.length; i++) {
 			if (sprites[i].isFocused()) {
-				sprites[i].keyPressed(key);
+				sprites[i].handleKey(key);
 				return;
 			}
 		}
@@ -667,7 +674,7 @@ public abstract class Screen2 {
 			for (int i = 0; i < sprites.length; i++) {
 				if (sprites[i] != null) {
 					if (sprites[i].isFocused()) {
-						sprites[i].keyRepeated(key);
+						sprites[i].dispatchKey(key);
 					}
 				}
 			}
@@ -675,9 +682,9 @@ public abstract class Screen2 {
 
 		if (key == -1 || key == -2) {
 			if (screenMode == 1 && leftScreen != null) {
-				leftScreen.keyRepeated(key);
+				leftScreen.dispatchKey(key);
 			} else if (screenMode == 2 && rightScreen != null) {
-				rightScreen.keyRepeated(key);
+				rightScreen.dispatchKey(key);
 			}
 		}
 	}
@@ -688,26 +695,26 @@ public abstract class Screen2 {
 		pressY = y;
 		handlePointerDown(x, y);
 
-		if (GameController.chatCount > 0 && y >= height - barHeight
+		if (MainCanvas.chatCount > 0 && y >= height - barHeight
 				&& x >= width - 24 && screenMode == 0
 				&& chatsEnabled) {
-			if (GameController.navigator == null) {
+			if (MainCanvas.navigator == null) {
 				return;
 			}
-			GameController.navigator.open("curtChats");
+			MainCanvas.navigator.openTab("curtChats");
 		}
 	}
 
 	public void handlePointerDown(int x, int y) {
 		if (screenMode == 0) {
 			if (x > width / 2 - 10 && x < width / 2 + 10
-					&& y > height - 20 && GameController.navigator != null) {
+					&& y > height - 20 && MainCanvas.navigator != null) {
 				softKeyTimer = 3;
 				return;
 			} else if (paused) {
 				return;
 			} else if (y >= height - barHeight && x <= width / 2
-					&& x < GameController.menuIcon.getWidth() + 5) {
+					&& x < MainCanvas.menuIcon.getWidth() + 5) {
 				backTimer = 3;
 				markDirty();
 				return;
@@ -717,13 +724,13 @@ public abstract class Screen2 {
 				int i = 0;
 				while (i < sprites.length) {
 					if (sprites != null
-							&& sprites[i].focusable
-							&& sprites[i].isVisible()
-							&& sprites[i].getX() <= x
-							&& sprites[i].getX()
+							&& sprites[i].isEnabled()
+							&& sprites[i].visible
+							&& sprites[i].getPosX() <= x
+							&& sprites[i].getPosX()
 									+ sprites[i].getWidth() >= x
-							&& sprites[i].getY() <= y
-							&& sprites[i].getY() + sprites[i].getHeight() >= y) {
+							&& sprites[i].getPosY() <= y
+							&& sprites[i].getPosY() + sprites[i].getHeight() >= y) {
 						if (keyMode != 4 && !sprites[i].isFocused()) {
 							for (int j = 0; j < sprites.length; j++) {
 								if (sprites[j].isFocused()) {
@@ -737,7 +744,7 @@ public abstract class Screen2 {
 						return;
 					}
 
-					if (!sprites[i].focusable
+					if (!sprites[i].isEnabled()
 							&& (sprites[i] instanceof TextButton)) {
 						sprites[i].pointerPressed(x, y);
 					}
@@ -771,8 +778,8 @@ public abstract class Screen2 {
 				return;
 			}
 			for (int i = 0; i < sprites.length; i++) {
-				if (sprites[i] != null && sprites[i].focusable
-						&& sprites[i].isVisible()) {
+				if (sprites[i] != null && sprites[i].isEnabled()
+						&& sprites[i].visible) {
 					sprites[i].pointerReleased(x, y);
 				}
 			}
@@ -810,7 +817,7 @@ public abstract class Screen2 {
 		}
 		for (int i = 0; i < sprites.length; i++) {
 			if (sprites[i].isFocused()) {
-				sprites[i].dragVertical(deltaY);
+				sprites[i].pointerMoved(deltaY);
 				return;
 			}
 		}
@@ -877,15 +884,15 @@ public abstract class Screen2 {
 
 	protected void openLeftScreen(int direction, int startX) {
 		leftScreen = new MenuItemList();
-		leftScreen.setScreen(this);
+		leftScreen.setParent(this);
 		int i;
 		if (sprites != null && sprites.length > 0) {
 			for (i = 0; i < sprites.length; i++) {
 				if (sprites[i].isFocused()
-						&& sprites[i].menuItems != null) {
-					for (int j = 0; j < sprites[i].menuItems.size(); j++) {
-						if (sprites[i].menuItems.get(j) != null) {
-							leftScreen.addItem((MenuItem) sprites[i].menuItems
+						&& sprites[i].commands != null) {
+					for (int j = 0; j < sprites[i].commands.count(); j++) {
+						if (sprites[i].commands.get(j) != null) {
+							leftScreen.addCommand2((MenuItem) sprites[i].commands
 									.get(j));
 						}
 					}
@@ -893,10 +900,10 @@ public abstract class Screen2 {
 			}
 		}
 
-		if (mainItems != null && mainItems.size() > 0) {
-			for (i = 0; i < mainItems.size(); i++) {
+		if (mainItems != null && mainItems.count() > 0) {
+			for (i = 0; i < mainItems.count(); i++) {
 				if (mainItems.get(i) != null) {
-					leftScreen.addItem((MenuItem) mainItems.get(i));
+					leftScreen.addCommand2((MenuItem) mainItems.get(i));
 				}
 			}
 		}
@@ -907,12 +914,12 @@ public abstract class Screen2 {
 
 	public void openRightScreen(int startOffset, int direction) {
 		rightScreen = new MenuItemList();
-		rightScreen.setScreen(this);
+		rightScreen.setParent(this);
 		int i;
-		if (overlayItems != null && overlayItems.size() > 0) {
-			for (i = 0; i < overlayItems.size(); i++) {
+		if (overlayItems != null && overlayItems.count() > 0) {
+			for (i = 0; i < overlayItems.count(); i++) {
 				if (overlayItems.get(i) != null) {
-					rightScreen.addItem((MenuItem) overlayItems
+					rightScreen.addCommand2((MenuItem) overlayItems
 							.get(i));
 				}
 			}
@@ -938,10 +945,10 @@ public abstract class Screen2 {
 
 	private void startTransition(int direction, int startOffset) {
 		if (screenMode == 1) {
-			leftScreen.startAnimation(direction, width / 2, startOffset,
+			leftScreen.layout(direction, width / 2, startOffset,
 					-height / 2, 0);
 		} else if (screenMode == 2) {
-			rightScreen.startAnimation(direction, -width, startOffset, 0, 3);
+			rightScreen.layout(direction, -width, startOffset, 0, 3);
 		}
 	}
 
@@ -958,7 +965,7 @@ public abstract class Screen2 {
 		destroyed = true;
 		closeMenus();
 		markDirty();
-		GameController.idleTicks = 0;
+		MainCanvas.idleTicks = 0;
 	}
 
 	public void hide() {
@@ -1022,12 +1029,12 @@ public abstract class Screen2 {
 		if (size == 0) {
 			return;
 		}
-		graphics.setColor(GameController.palette[78]);
+		graphics.setColor(MainCanvas.colors[78]);
 		graphics.fillRect(centerX, centerY, size, size);
-		GameController.drawFrame(graphics, GameController.palette[68], centerX - 1, centerY - 1, size + 2, size + 2, 1);
-		GameController.drawFrame(graphics, GameController.palette[58], centerX - 2, centerY - 2, size + 4, size + 4, 2);
-		GameController.drawFrame(graphics, GameController.palette[48], centerX - 3, centerY - 3, size + 6, size + 6, 3);
-		GameController.drawFrame(graphics, GameController.palette[42], centerX - 4, centerY - 4, size + 8, size + 8, 4);
+		MainCanvas.drawFrame(graphics, MainCanvas.colors[68], centerX - 1, centerY - 1, size + 2, size + 2, 1);
+		MainCanvas.drawFrame(graphics, MainCanvas.colors[58], centerX - 2, centerY - 2, size + 4, size + 4, 2);
+		MainCanvas.drawFrame(graphics, MainCanvas.colors[48], centerX - 3, centerY - 3, size + 6, size + 6, 3);
+		MainCanvas.drawFrame(graphics, MainCanvas.colors[42], centerX - 4, centerY - 4, size + 8, size + 8, 4);
 
 	}
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ScreenListener implements Task {
+class ScreenListener implements Action {
 
     final OptionsScreen screen;
 
@@ -16,7 +16,7 @@ class ScreenListener implements Task {
 
     public void run() {
         Strings.getInstance().setScreenMode(screen.screenSizeOption.getSelectedIndex());
-        MainCanvas.showMessage(Strings.getInstance().restartToApplyMessage);
+        MainCanvas.showMessage(Strings.getInstance().restartRequiredText);
     }
 
     public static void staticClinitSuperClone() {

@@ -48,14 +48,14 @@ public class ScrollableForm extends Screen2 {
 	protected void paintContent(Graphics graphics) {
 		graphics.setColor(0xffffff);
 		graphics.fillRect(0,0,width,height);
-		graphics.setColor(GameController.colors[accentColorIndex]);
+		graphics.setColor(MainCanvas.colors[accentColorIndex]);
 		graphics.fillRect(width - 4,scrollOffset + 2,6,6);
 	}
 	
 	protected void onUpdate() {
 		super.onUpdate();
 		if(scrollPos != scrollTarget) {
-			if(GameController.animated) {
+			if(MainCanvas.animated) {
 				if(scrollTarget - scrollPos == -1 || scrollTarget - scrollPos == 1) {
 					scrollPos = scrollTarget;
 				} else {

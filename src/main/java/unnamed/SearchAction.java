@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SearchAction implements Task {
+class SearchAction implements Action {
     final GameEventHandler owner;
 
     private final String keyword;
@@ -12,8 +12,8 @@ class SearchAction implements Task {
         this.keyword = keyword;
     }
 
-    public void execute() {
-        ServerSession.getInstance().sendFetch(this.keyword);
+    public void run() {
+        ServerSession.getInstance().fetch(this.keyword);
         MainCanvas.hideMenu();
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-class SecondListItemAction implements Task {
+class SecondListItemAction implements Action {
     final SecondListMenuAction owner;
     private final int index;
     

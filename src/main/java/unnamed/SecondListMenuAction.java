@@ -1,6 +1,6 @@
 package unnamed;
 
-class SecondListMenuAction implements Task {
+class SecondListMenuAction implements Action {
     final BaseScreen owner;
     
     static {
@@ -14,7 +14,7 @@ class SecondListMenuAction implements Task {
     public void run() {
         this.owner.clearOverlayItems();
         for (int n = 0; n < AppConfig.menuItems.length; ++n) {
-            final MenuItem menuItem = new MenuItem(AppConfig.menuItems[n].getTag(), new SecondListItemAction(this, n));
+            final MenuItem menuItem = new MenuItem(AppConfig.menuItems[n].getLabel(), new SecondListItemAction(this, n));
             this.owner.addOverlayItem(menuItem);
         }
         if (AppConfig.menuItems.length <= 6) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SelectCharacterAction implements Task {
+class SelectCharacterAction implements Action {
    final CharacterSelectScreen owner;
    
    static {
@@ -15,13 +15,13 @@ class SelectCharacterAction implements Task {
    
    public void run() {
       MainCanvas.showWaiting();
-      CacheEntry entry = (CacheEntry)this.owner.listView.getSelectedItem();
+      CacheEntry entry = (CacheEntry)this.owner.screenModel.getSelectedItem();
       AppConfig.vibrateOn = true;
-      ServerSession.getInstance().sendLookupById(entry.userId);
-      CaptureScreen.fileName = entry.fileName;
-      CaptureScreen.timestamp = entry.userId;
-      MenuScreen2.title2 = this.owner.listView.getSelectedNode().getName();
-      CaptureScreen.label = entry.getLabel();
+      ServerSession.getInstance().sendLookupById(entry.mediaId);
+      CaptureScreen.fileName = entry.key;
+      CaptureScreen.timestamp = entry.mediaId;
+      MenuScreen2.title2 = this.owner.screenModel.getCategory().getName();
+      CaptureScreen.label = entry.getTitle();
    }
    
    public static void staticClinitSuperClone() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SelectItemAction implements Task {
+class SelectItemAction implements Action {
     final GameEventHandler owner;
 
     private final String groupName;
@@ -12,7 +12,7 @@ class SelectItemAction implements Task {
         this.groupName = groupName;
     }
 
-    public void execute() {
+    public void run() {
         MainCanvas.hideMenu();
         ServerSession.getInstance().sendUnblock(this.groupName);
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SelectLevelAction implements Task {
+class SelectLevelAction implements Action {
    final LevelSelectScreen owner;
 
    public static void staticClinitSuperClone() {
@@ -18,14 +18,14 @@ class SelectLevelAction implements Task {
 
    SelectLevelAction(LevelSelectScreen owner) { this.owner = owner; }
 
-   public void execute() {
-      MainCanvas.showWaitDialog();
-      CacheEntry entry = (CacheEntry)this.owner.screenModel.getFocusedItem();
+   public void run() {
+      MainCanvas.showWaiting();
+      CacheEntry entry = (CacheEntry)this.owner.screenModel.getSelectedItem();
       AppConfig.vibrateOn = true;
       ServerSession.getInstance().sendLookupById(entry.timestamp);
-      CaptureScreen.fileName = entry.fileName;
+      CaptureScreen.fileName = entry.key;
       CaptureScreen.timestamp = entry.timestamp;
-      MenuScreen2.title2 = this.owner.screenModel.getFocusedCategory().getName();
+      MenuScreen2.title2 = this.owner.screenModel.getCategory().getName();
       CaptureScreen.label = entry.getTitle();
    }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SelectOnlyOptionAction implements Task {
+class SelectOnlyOptionAction implements Action {
     
     final MenuScreen owner;
     
@@ -18,7 +18,7 @@ class SelectOnlyOptionAction implements Task {
     }
     
     public void run() {
-        for (int i = 0; i < MenuScreen.items.length; i++) if (i != index && MenuScreen.items[i].selected) MenuScreen.items[i].selected = false;
+        for (int i = 0; i < MenuScreen.items.length; i++) if (i != index && MenuScreen.items[i].checked) MenuScreen.items[i].checked = false;
         owner.markDirty();
     }
     

@@ -11,7 +11,7 @@ class SelectOptionAction implements Action {
         this.index = index;
     }
 
-    public void execute() {
+    public void run() {
         MainCanvas.openItem(AppConfig.rootItems[this.index], MainCanvas.getInstance(), true);
     }
 

@@ -16,15 +16,15 @@ class SendAction
         this.owner = aOwner;
     }
 
-    public void execute() {
+    public void run() {
         if (CaptureScreen.saved)
-            FileManager.getInstance().sendText(CaptureScreen.
+            ServerSession.getInstance().sendText(CaptureScreen.
                                                fileName, (short) 0);
         else {
             MainCanvas.setBusy(true);
             MainCanvas.showProgress();
             CaptureScreen.mode = 2;
-            FileManager.getInstance().uploadPhoto(CaptureScreen.
+            ServerSession.getInstance().uploadPhoto(CaptureScreen.
                     imageData, CaptureScreen.fromStore);
         }
     }

@@ -3,13 +3,13 @@ package unnamed;
 import calrarel.CalraRel;
 
 class SendAltAction
-        implements Task {
+        implements Action {
 
     static {
         CalraRel.classLoaded("vw");
     }
 
-    public void execute() {
+    public void run() {
         MainCanvas.sendAltTo(MainCanvas.defaultTarget);
     }
 

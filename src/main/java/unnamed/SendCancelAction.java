@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SendCancelAction implements Task {
+class SendCancelAction implements Action {
     final GameEventHandler owner;
 
     private final long userId;
@@ -19,7 +19,7 @@ class SendCancelAction implements Task {
         this.kind = kind;
     }
 
-    public void execute() {
+    public void run() {
         ServerSession.getInstance().sendGroupLeave(this.userId,
                 this.message, this.kind);
         MainCanvas.hideMenu();

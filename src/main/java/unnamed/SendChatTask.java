@@ -14,10 +14,10 @@ class SendChatTask implements Action {
    }
 
    public void run() {
-      if(GameController.inputBox.getText() != null && GameController.inputBox.getText().length() > 0) {
-         GameController.showWait();
-         GameController.hideWait();
-         FileManager.getInstance().sendText(GameController.inputBox.getText(), ClientSession.timestamp);
+      if(MainCanvas.input.getText() != null && MainCanvas.input.getText().length() > 0) {
+         MainCanvas.closeDialog();
+         MainCanvas.showWaiting();
+         ServerSession.getInstance().sendText(MainCanvas.input.getText(), CaptureScreen.timestamp);
       }
 
    }

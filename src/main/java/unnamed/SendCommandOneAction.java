@@ -9,12 +9,12 @@ class SendCommandOneAction implements Action {
   canvas = gamecanvas;
  }
  
- public void execute() {
-  GameController.showLoading();
-  FileManager.getInstance().sendReply (canvas.currentPlayer.getId(), (short) 1);
+ public void run() {
+  MainCanvas.showWaiting();
+  ServerSession.getInstance().setFlagRead (canvas.contact.getIdent(), (short) 1);
   canvas.setReply ((short) 1);
-  canvas.getFocusedSprite();
-  GameController.refreshScreen();
+  canvas.closeMenus();
+  MainCanvas.closeDialog();
  }
  
  static {

@@ -9,12 +9,12 @@ class SendCommandTwoAction implements Action {
   canvas = gamecanvas;
  }
  
- public void execute() {
-  GameController.showLoading();
-  FileManager.getInstance().sendReply (canvas.currentPlayer.getId(), (short) 2);
+ public void run() {
+  MainCanvas.showWaiting();
+  ServerSession.getInstance().setFlagRead (canvas.contact.getIdent(), (short) 2);
   canvas.setReply ((short) 2);
-  canvas.getFocusedSprite();
-  GameController.refreshScreen();
+  canvas.closeMenus();
+  MainCanvas.closeDialog();
  }
  
  static {

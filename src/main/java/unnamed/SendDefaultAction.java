@@ -3,13 +3,13 @@ package unnamed;
 import calrarel.CalraRel;
 
 class SendDefaultAction
-        implements Task {
+        implements Action {
 
     static {
         CalraRel.classLoaded("vs");
     }
 
-    public void execute() {
+    public void run() {
         MainCanvas.sendDefaultTo(MainCanvas.defaultTarget);
     }
 

@@ -18,8 +18,8 @@ class SendErrorAlertAction implements Action {
     }
 
     public void run() {
-        Alert alert = new Alert(Strings.getInstance().alertTitle);
-        alert.setString(Strings.getInstance().sendFailed);
+        Alert alert = new Alert(Strings.getInstance().noticeTitle);
+        alert.setString(Strings.getInstance().sendFailText);
         alert.setType(AlertType.ERROR);
         OlaMEMIDlet.display.setCurrent(alert, this.form);
     }

@@ -9,21 +9,21 @@ class SendGiftAction implements Action {
   owner = showaddfrienddialogaction;
  }
  
- public void execute() {
-  if (GameController.inputField.getText() != null
-      && ((GameController.inputField.getText().length())
+ public void run() {
+  if (MainCanvas.input.getText() != null
+      && ((MainCanvas.input.getText().length())
 	  > 0)
-      && (GameController.messageField.getText() != null)
-      && ((GameController.messageField.getText().length())
+      && (MainCanvas.secondInput.getText() != null)
+      && ((MainCanvas.secondInput.getText().length())
 	  > 0)
-      && Integer.parseInt(GameController.inputField.getText()) > 0) {
-   GameController.closeDialog();
-   FileManager.getInstance().sendGift (ShowAddFriendDialogAction.getCanvas(owner)
-							  .currentPlayer
+      && Integer.parseInt(MainCanvas.input.getText()) > 0) {
+   MainCanvas.closeDialog();
+   ServerSession.getInstance().sendSticker (ShowAddFriendDialogAction.getCanvas(owner)
+							  .contact
 							  .getName(),
-						      GameController.messageField.getText(),
-						      Long.parseLong(GameController.inputField.getText()));
-   GameController.showLoading();
+						      MainCanvas.secondInput.getText(),
+						      Long.parseLong(MainCanvas.input.getText()));
+   MainCanvas.showWaiting();
   }
  }
  

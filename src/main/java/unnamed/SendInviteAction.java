@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SendInviteAction implements Task {
+class SendInviteAction implements Action {
    final ConfirmDeleteAction3 owner;
 
    static {
@@ -16,13 +16,13 @@ class SendInviteAction implements Task {
          ServerSession.getInstance().sendLikeState( ConfirmDeleteAction3.getOwner(owner).activeItem.getStamp(), (short) 0 );
          ContactInfo contact = new ContactInfo();
          contact.setIdent( ConfirmDeleteAction3.getOwner(owner).activeItem.getCaption() );
-         contact.setDisplayName( ConfirmDeleteAction3.getOwner(owner).activeItem.getCaption() );
-         contact.setAlias( Strings.getInstance().inviteText + " " + ConfirmDeleteAction3.getOwner(owner).activeItem.getCaption() );
+         contact.setTitle( ConfirmDeleteAction3.getOwner(owner).activeItem.getCaption() );
+         contact.setAlias( Strings.getInstance().broadcastLabel + " " + ConfirmDeleteAction3.getOwner(owner).activeItem.getCaption() );
          contact.setProvider( (short) 11 );
-         contact.address = String.valueOf( ConfirmDeleteAction3.getOwner(owner).activeItem.getStamp() );
-         contact.setStatus( -10 );
+         contact.numberText = String.valueOf( ConfirmDeleteAction3.getOwner(owner).activeItem.getStamp() );
+         contact.setLevel(-10);
          MainCanvas.prepareChat();
-         MainCanvas.mainScreen.openContact( contact, true );
+         MainCanvas.chatList.openChat( contact, true );
          MainCanvas.showChat();
   }
 

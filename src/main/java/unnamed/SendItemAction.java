@@ -9,10 +9,10 @@ class SendItemAction implements Action {
   canvas = gamecanvas;
  }
  
- public void execute() {
-  FileManager.getInstance().sendItem (canvas.currentPlayer.getId(),
+ public void run() {
+  ServerSession.getInstance().sendItem (canvas.contact.getIdent(),
 						      GameCanvas.getChatScreen(canvas).selectedIndex);
-  GameController.showMessage(Localizer.getInstance().itemSentMessage);
+  MainCanvas.showMessage(Strings.getInstance().sentItemToText);
  }
  
  static {

@@ -10,10 +10,10 @@ class SendMessageAction implements Action {
     }
 
     public void run() {
-        if(MainCanvas.inputBox.getText() != null && TextLayout.trimSpaces(MainCanvas.inputBox.getText()).length() > 0) {
+        if(MainCanvas.input.getText() != null && StringUtil.trimSpaces(MainCanvas.input.getText()).length() > 0) {
             MainCanvas.closeDialog();
             MainCanvas.showWaiting();
-            MainCanvas.sendSms("ME " + MainCanvas.inputBox.getText(), String.valueOf(8031), new ShowMessageAction(this));
+            MainCanvas.sendSms("ME " + MainCanvas.input.getText(), String.valueOf(8031), new ShowMessageAction(this));
         }
 
     }

@@ -9,22 +9,22 @@ class SendOlaMessageAction implements Action {
   canvas = gamecanvas;
  }
  
- public void execute() {
+ public void run() {
   String[] strings
-      = {GameCanvas.getChatScreen(canvas).secondScreen.getName()};
-  if (canvas.currentPlayer.groupId == 0L) {
-   if (GameCanvas.getChatScreen(canvas).secondScreen.getContactType() == 11)
-    FileManager.getInstance().sendMessageToId (Long.parseLong(GameCanvas.getChatScreen(canvas)
-								      .secondScreen.label),
+      = {GameCanvas.getChatScreen(canvas).contact.getName()};
+  if (canvas.contact.confId == 0L) {
+   if (GameCanvas.getChatScreen(canvas).contact.getProvider() == 11)
+    ServerSession.getInstance().sendReaction (Long.parseLong(GameCanvas.getChatScreen(canvas)
+								      .contact.numberText),
 							"Ola!!!", (short) 0);
    else
-    FileManager.getInstance().sendMessage (strings, "Ola!!!",
+    ServerSession.getInstance().sendSms (strings, "Ola!!!",
 						   GameCanvas.getChatScreen(canvas)
-						       .secondScreen.getContactType());
+						       .contact.getProvider());
    GameCanvas.getChatScreen(canvas).addMessage ("Ola!!!", 0, "me");
   } else {
    GameCanvas.getChatScreen(canvas).addMessage ("Ola!!!", 0, "me");
-   FileManager.getInstance().sendGroupInvite (canvas.currentPlayer.groupId, "Ola!!!",
+   ServerSession.getInstance().sendGroupInvite (canvas.contact.confId, "Ola!!!",
 							  (short) 0);
   }
   canvas.chatPanel.clear();

@@ -3,13 +3,13 @@ package unnamed;
 import calrarel.CalraRel;
 
 class SendOtherAction
-        implements Task {
+        implements Action {
 
     static {
         CalraRel.classLoaded("vz");
     }
 
-    public void execute() {
+    public void run() {
         MainCanvas.sendOtherTo(MainCanvas.defaultTarget);
     }
 

@@ -15,16 +15,16 @@ class SendPacket1204Task implements Action {
 
    public void run() {
       try {
-         GameController.showWait();
-         GameController.hideWait();
-         Packet packet = new Packet();
-         packet.setCode("1204");
-         packet.route = packet.type;
-         packet.setPayload(ChatSession.splashBytes);
-         packet.urgent = true;
-         RequestQueue.getInstance().put(packet);
-         GameController.closeMenu();
-         GameController.showMessage(Localizer.getStrings().messageSent);
+         MainCanvas.closeDialog();
+         MainCanvas.showWaiting();
+         CacheEntry packet = new CacheEntry();
+         packet.setKey("1204");
+         packet.location = packet.key;
+         packet.setData(AppConfig.splashBytes);
+         packet.permanent = true;
+         MediaRecordCache.getInstance().put(packet);
+         MainCanvas.hideMenu();
+         MainCanvas.showMessage(Strings.getInstance().sendSuccessText);
       } catch (Exception e) {
          // failures are ignored
       }

@@ -9,10 +9,10 @@ class SendPrivateMessageAction implements Action {
   canvas = gamecanvas;
  }
  
- public void execute() {
-  GameController.prepareChat();
-  GameController.showLoading();
-  FileManager.getInstance().requestChat(canvas.currentPlayer.getId(), 0,
+ public void run() {
+  MainCanvas.prepareChat();
+  MainCanvas.showWaiting();
+  ServerSession.getInstance().addHistory(canvas.contact.getIdent(), 0,
 						      false);
  }
  

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SendRequestAction2 implements Task {
+class SendRequestAction2 implements Action {
     final GameEventHandler owner;
 
     private final long userId;
@@ -18,7 +18,7 @@ class SendRequestAction2 implements Task {
         this.kind = kind;
     }
 
-    public void execute() {
+    public void run() {
         MainCanvas.hideMenu();
         ServerSession.getInstance().sendGroupRename(this.userId,
                 this.message, this.kind);

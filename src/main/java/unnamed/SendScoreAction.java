@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SendScoreAction implements Task {
+class SendScoreAction implements Action {
    final LevelSelectScreen owner;
 
    public static void staticClinitSuperClone() {
@@ -18,9 +18,9 @@ class SendScoreAction implements Task {
 
    SendScoreAction(LevelSelectScreen owner) { this.owner = owner; }
 
-   public void execute() {
-      CacheEntry entry = (CacheEntry)this.owner.screenModel.getFocusedItem();
-      Task[] tasks = new Task[]{new ConfirmScoreAction(this, entry), MainCanvas.cancelAction};
-      MainCanvas.showOptionDialog(Strings.getInstance().sendScoreLabel + " " + Strings.getInstance().scoreWord + " " + entry.iconPath + "?", new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel}, tasks, 1);
+   public void run() {
+      CacheEntry entry = (CacheEntry)this.owner.screenModel.getSelectedItem();
+      Action[] tasks = new Action[]{new ConfirmScoreAction(this, entry), MainCanvas.cancelAction};
+      MainCanvas.showDialog(Strings.getInstance().sendScoreLabel + " " + Strings.getInstance().scoreWord + " " + entry.iconPath + "?", new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel}, tasks, 1);
    }
 }

@@ -15,8 +15,8 @@ class SendSuccessAlertAction implements Action {
     }
 
     public void run() {
-        Alert alert = new Alert(Strings.getInstance().alertTitle);
-        alert.setString(Strings.getInstance().sendSuccess);
+        Alert alert = new Alert(Strings.getInstance().noticeTitle);
+        alert.setString(Strings.getInstance().sendSuccessText);
         alert.setType(AlertType.INFO);
         OlaMEMIDlet.display.setCurrent(alert, this.owner.owner);
     }

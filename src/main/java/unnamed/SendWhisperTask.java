@@ -14,9 +14,9 @@ class SendWhisperTask implements Action {
    }
 
    public void run() {
-      if(StringUtil.trimSpaces(GameController.inputBox.getText()) != null && StringUtil.trimSpaces(GameController.inputBox.getText()).length() > 0) {
-         GameController.showWait();
-         FileManager.getInstance().showAlertWith(GameController.inputBox.getText());
+      if(StringUtil.trimSpaces(MainCanvas.input.getText()) != null && StringUtil.trimSpaces(MainCanvas.input.getText()).length() > 0) {
+         MainCanvas.closeDialog();
+         ServerSession.getInstance().showAlertWith(MainCanvas.input.getText());
       }
 
    }

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ServerListBackListener implements Task {
+class ServerListBackListener implements Action {
 	final ServerListScreen screen;
 
 	ServerListBackListener(ServerListScreen screen) {
@@ -10,7 +10,7 @@ class ServerListBackListener implements Task {
 	}
 
 	public void run() {
-		GameController.goBack();
+		MainCanvas.goBack();
 	}
 
 	static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ServerListRefreshListener implements Task
+class ServerListRefreshListener implements Action
 {
     final ServerListScreen screen;
 

@@ -6,6 +6,7 @@ public class ServerListScreen extends PagedListScreen {
 	
 	private MenuItem backCommand2;
 	private MenuItem refreshCommand;
+	private MenuItem showCommand;
 
 	public ServerListScreen(RecordItem[] p_items) {
 		initCommands();
@@ -15,30 +16,30 @@ public class ServerListScreen extends PagedListScreen {
 		ContactGroup g[] = new ContactGroup[p_items.length];
 		for (int i = 0; i < g.length; i++) { 
 			g[i] = new ContactGroup();
-			g[i].id = String.valueOf(p_items[i].getDuration());			
+			g[i].label = String.valueOf(p_items[i].getDuration());			
 			g[i].setSortKey(String.valueOf(p_items[i].getDuration()));
 			g[i].setName2(p_items[i].getValue());			
-			g[i].label = Localizer.getInstance().categoryLabel;
+			g[i].iconPath = Strings.getInstance().categoryLabel;
 			g[i].selectable = false;
 			g[i].setClosed(true);
 			g[i].sortOnlineFirst = false;
-			g[i].expanded = false;
+			g[i].visible = false;
 			g[i].position = p_items[i].getPriority();			
 		} 
-		screenModel.setGroups(g);
+		screenModel.setCategories(g);
 
-		trailingItems = new ObjectList();
-		trailingItems.addElement(showCommand);
-		trailingItems.addElement(backCommand2);
+		trailingItems = new StringList();
+		trailingItems.add(showCommand);
+		trailingItems.add(backCommand2);
 		
-		items = new ObjectList();
+		items = new StringList();
 		
-		items.addElement(refreshCommand);		
+		items.add(refreshCommand);		
 	}
 
 	public void addItems(String p_headerText, ContactInfo[] o_items){
 		if((o_items == null) || (o_items.length == 0)){
-			GameController.showMessage("Nhan duoc kho game rong");
+			MainCanvas.showMessage("Nhan duoc kho game rong");
 		}
 		for(int i = 0; i < o_items.length; i++){
 			o_items[i].refresh();
@@ -47,29 +48,29 @@ public class ServerListScreen extends PagedListScreen {
 	}
 	
 	protected void openFolder(ContactGroup p_group) {		
-		GameController.showLoading();
-		ServerSession.getInstance().sendPageRequest(Long.parseLong(p_group.id),0);	
+		MainCanvas.showWaiting();
+		ServerSession.getInstance().sendPageRequest(Long.parseLong(p_group.label),0);	
 	}
 
 	protected void openEntry(MenuItem2 p_item){	
-		GameController.showLoading();
-		ServerSession.getInstance().sendPageRequest(Long.parseLong(p_item.entryId), Integer.parseInt(p_item.getName()));		
+		MainCanvas.showWaiting();
+		ServerSession.getInstance().sendPageRequest(Long.parseLong(p_item.label), Integer.parseInt(p_item.getName()));		
 	}
 
 	protected void centerCursor() {		
-		GameController.showLoading();
-		ServerSession.getInstance().sendNotifyFlag(Long.parseLong(screenModel.getSelected().getName()));
+		MainCanvas.showWaiting();
+		ServerSession.getInstance().sendNotifyFlag(Long.parseLong(screenModel.getSelectedItem().getName()));
 	}
 
 	private void initCommands() {		
-		backCommand2 = new MenuItem(Localizer.getInstance().back, new ServerListBackListener(this));
-		refreshCommand = new MenuItem(Localizer.getInstance().refresh, new ServerListRefreshListener(this));
-		showCommand = new MenuItem(Localizer.getInstance().show, new ServerListShowListener(this));		
+		backCommand2 = new MenuItem(Strings.getInstance().backLabel, new ServerListBackListener(this));
+		refreshCommand = new MenuItem(Strings.getInstance().refreshLabel, new ServerListRefreshListener(this));
+		showCommand = new MenuItem(Strings.getInstance().showLabel, new ServerListShowListener(this));		
 		showCommand.enabled = false;
 	}
 
 	protected void positionCursor(int x, int y) {
-		GameController.showMessage("mainShow", 0);
+		MainCanvas.showMessage("mainShow", 0);
 		overlayItems = items;
 		super.openRightScreen(x, y);
 	}

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ServerListShowListener implements Task
+class ServerListShowListener implements Action
 {
     final ServerListScreen screen;
 
@@ -14,8 +14,8 @@ class ServerListShowListener implements Task
     public void run()
     {
         screen.clearOverlayItems();
-        screen.addOverlayItem(ChatSession.getHelpCommand());
-        screen.addOverlayItem(ChatSession.getExitCommand());
+        screen.addOverlayItem(AppConfig.getHelpCommand());
+        screen.addOverlayItem(AppConfig.getExitCommand());
         screen.openRightScreen(13, -1);
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ServerSelectAction implements Task {
+class ServerSelectAction implements Action {
     final ContactListScreen owner;
     private final int index;
 
@@ -15,11 +15,11 @@ class ServerSelectAction implements Task {
         this.index = index;
     }
 
-    public void execute() {
+    public void run() {
         MainCanvas.closeDialog();
-        MainCanvas.clearStatus();
+        MainCanvas.closeDialog();
         owner.modified = true;
-        FileManager.getInstance().addHistory(AppConfig.rawNames[index], 0, false);
+        ServerSession.getInstance().addHistory(AppConfig.rawNames[index], 0, false);
     }
 
     public static void staticClinitSuperClone() {

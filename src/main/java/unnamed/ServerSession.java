@@ -18,7 +18,7 @@ implements ConnectionConfig,
 Runnable {
     private boolean stopped;
     private static ServerSession instance;
-    private Vector requests;
+    Vector requests;
     private SocketConnection socket;
     private SocketConnection secondarySocket;
     private PacketReader2 reader;
@@ -72,8 +72,8 @@ Runnable {
     private long lastSendTime;
     private long lastNotifyTime;
     private long cacheKey;
-    public ObjectList history;
-    public ObjectList recentNumbers;
+    public StringList history;
+    public StringList recentNumbers;
     private Message2 pendingPush;
 
     static {
@@ -86,23 +86,23 @@ Runnable {
         this.sessionActive = false;
         this.secondaryActive = false;
         this.sessionId = 0;
-        this.history = new ObjectList(30);
-        this.recentNumbers = new ObjectList(50);
-        this.hosts = RequestQueue.getInstance().getAddresses();
-        String phoneStr = Preferences.getInstance().getAccountName();
+        this.history = new StringList(30);
+        this.recentNumbers = new StringList(50);
+        this.hosts = MediaRecordCache.getInstance().getAddresses();
+        String phoneStr = SettingsStore.getInstance().getAccountName();
         if (phoneStr == null || phoneStr.length() <= 0) {
             String[] defNums = new String[]{"#tip", "#ola", "#admin"};
-            ChatSession.secondScreen = new ObjectList(4);
+            AppConfig.secondScreen = new StringList(4);
             for (int i = 0; i < defNums.length; ++i) {
-                ChatSession.secondScreen.add(defNums[i]);
+                AppConfig.secondScreen.add(defNums[i]);
             }
-            Preferences.getInstance().setAccountName(MediaFormatNames.joinWithBar(ChatSession.secondScreen));
+            SettingsStore.getInstance().setAccountName(ChatUtil.joinWithBar(AppConfig.secondScreen));
         } else {
-            String[] parts = MediaFormatNames.split(phoneStr, "|");
+            String[] parts = ChatUtil.split(phoneStr, "|");
             if (parts != null && parts.length > 0) {
-                ChatSession.secondScreen = new ObjectList(4);
+                AppConfig.secondScreen = new StringList(4);
                 for (int i = 0; i < parts.length; ++i) {
-                    ChatSession.secondScreen.add(parts[i]);
+                    AppConfig.secondScreen.add(parts[i]);
                 }
             }
         }
@@ -148,8 +148,8 @@ Runnable {
         }
         this.sessionActive = false;
         this.secondaryActive = false;
-        ChatSession.debugMode = false;
-        ChatSession.offlineMode = false;
+        AppConfig.debugMode = false;
+        AppConfig.offlineMode = false;
         this.sessionId = 0;
         this.state = 0;
         this.sessionSeed = null;
@@ -213,7 +213,7 @@ Runnable {
         catch (Throwable e) {
             e.printStackTrace();
         }
-        ChatSession.debugMode = false;
+        AppConfig.debugMode = false;
         this.reader = null;
         this.writer = null;
         this.socket = null;
@@ -288,8 +288,8 @@ Runnable {
     public void resetSession() {
         this.sessionActive = false;
         this.secondaryActive = false;
-        ChatSession.debugMode = false;
-        ChatSession.offlineMode = false;
+        AppConfig.debugMode = false;
+        AppConfig.offlineMode = false;
         this.sessionSeed = null;
         this.sessionNonce = null;
         this.sessionTag = null;
@@ -806,9 +806,9 @@ Runnable {
                                     break;
                                 }
                                 case 68: {
-                                    if (ChatSession.elapsedTime > 0L) {
+                                    if (AppConfig.elapsedTime > 0L) {
                                         pk.add((short)32, 1);
-                                        pk.add((short)48, ChatSession.elapsedTime);
+                                        pk.add((short)48, AppConfig.elapsedTime);
                                         break;
                                     }
                                     pk = null;
@@ -881,7 +881,7 @@ Runnable {
                                     if (phone != null) {
                                         byte[] cached = null;
                                         if (phone.toLowerCase().equals(this.login) && !msg3.secure) {
-                                            cached = RequestQueue.getInstance().loadMedia(phone);
+                                            cached = MediaRecordCache.getInstance().loadMedia(phone);
                                         }
                                         if (cached == null) {
                                             if (msg3.lazy) {
@@ -894,12 +894,12 @@ Runnable {
                                         pk = null;
                                         if (this.listener != null) {
                                             this.listener.sendFourInts(1, 1, cached.length, cached.length);
-                                            CachedMedia media = new CachedMedia();
-                                            media.mediaId = ChatSession.lastUpdateTime;
-                                            media.setName(RequestQueue.getInstance().getMediaName(phone));
+                                            CacheEntry media = new CacheEntry();
+                                            media.mediaId = AppConfig.lastUpdateTime;
+                                            media.setDescription(MediaRecordCache.getInstance().getLocation(phone));
                                             media.setData(cached);
-                                            this.listener.deliverCachedAvatar(media);
-                                            ChatSession.rememberMe = false;
+                                            this.listener.requestPacketD(media);
+                                            AppConfig.rememberMe = false;
                                         }
                                         break;
                                     }
@@ -916,8 +916,8 @@ Runnable {
                                     pk.add((short)2, msg3.user);
                                     pk.add((short)52, msg3.version);
                                     pk.add((short)38, new byte[]{(byte)msg3.subType});
-                                    if (ChatSession.pendingPrompt != null) {
-                                        pk.add((short)87, ChatSession.pendingPrompt);
+                                    if (AppConfig.pendingPrompt != null) {
+                                        pk.add((short)87, AppConfig.pendingPrompt);
                                     }
                                     if (ConnectionConfig.handshakeExtra != null) {
                                         pk.add((short)86, ConnectionConfig.handshakeExtra);
@@ -933,17 +933,17 @@ Runnable {
                                     pk.add((short)50, msg3.platformId);
                                     pk.add((short)51, String.valueOf(msg3.width) + "x" + String.valueOf(msg3.height));
                                     pk.add((short)38, new byte[]{(byte)msg3.subType});
-                                    if (ChatSession.showAds) {
-                                        pk.add((short)39, Database.getInstance().getCount());
+                                    if (AppConfig.showAds) {
+                                        pk.add((short)39, BuddyListStore.getInstance().getCount());
                                     }
                                     try {
-                                        pk.add((short)216, PhoneUtils.intToBytes(ChatSession.deviceId));
+                                        pk.add((short)216, PhoneUtils.intToBytes(AppConfig.rowCount));
                                     }
                                     catch (Throwable throwable) {
                                         // empty catch block
                                     }
-                                    pk.add((short)218, ChatSession.colCount);
-                                    pk.add((short)19, ChatSession.deviceLabel);
+                                    pk.add((short)218, AppConfig.colCount);
+                                    pk.add((short)19, AppConfig.pollInterval);
                                     if (OlaMEMIDlet.imei != null) {
                                         pk.add((short)14, OlaMEMIDlet.imei);
                                     }
@@ -1063,8 +1063,8 @@ Runnable {
                                     String body = msg3.body;
                                     if (body != null) {
                                         byte[] cached = null;
-                                        if (ChatSession.visible) {
-                                            cached = RequestQueue.getInstance().loadMedia(body);
+                                        if (AppConfig.visible) {
+                                            cached = MediaRecordCache.getInstance().loadMedia(body);
                                         }
                                         if (cached == null) {
                                             pk.add((short)24, body);
@@ -1073,12 +1073,12 @@ Runnable {
                                         pk = null;
                                         if (this.listener != null) {
                                             this.listener.sendFourInts(1, 1, cached.length, cached.length);
-                                            CachedMedia media = new CachedMedia();
-                                            media.mediaId = ChatSession.lastUpdateTime;
-                                            media.setName(ChatSession.password);
+                                            CacheEntry media = new CacheEntry();
+                                            media.mediaId = AppConfig.lastUpdateTime;
+                                            media.setDescription(AppConfig.password);
                                             media.setData(cached);
-                                            this.listener.deliverCachedMedia(media);
-                                            ChatSession.rememberMe = false;
+                                            this.listener.sendPacket(media);
+                                            AppConfig.rememberMe = false;
                                         }
                                         break;
                                     }
@@ -1190,7 +1190,7 @@ Runnable {
                                 case 154: {
                                     pk.stringKeys = true;
                                     version = 84;
-                                    type = GameController.loginType == 2 ? 0 : 12;
+                                    type = MainCanvas.loginType == 2 ? 0 : 12;
                                     pk.add("1", this.phoneNumber);
                                     pk.add("0", this.phoneNumber);
                                     pk.add("277", msg3.tag);
@@ -1206,14 +1206,14 @@ Runnable {
                                 case 155: {
                                     pk.stringKeys = true;
                                     version = 4;
-                                    type = GameController.loginType == 2 ? 0 : 12;
+                                    type = MainCanvas.loginType == 2 ? 0 : 12;
                                     pk.add("10", String.valueOf(type));
                                     break;
                                 }
                                 case 156: {
                                     pk.stringKeys = true;
                                     version = 3;
-                                    type = GameController.loginType == 2 ? 0 : 12;
+                                    type = MainCanvas.loginType == 2 ? 0 : 12;
                                     pk.add("10", String.valueOf(type));
                                     break;
                                 }
@@ -1247,7 +1247,7 @@ Runnable {
                                         pk.add("69", msg3.firstName);
                                     }
                                     pk.add("5", msg3.recipient);
-                                    String carrier = MediaFormatNames.carrierName(msg3.operatorCode);
+                                    String carrier = ChatUtil.getOperatorPackage(msg3.operatorCode);
                                     if (carrier != null) {
                                         pk.add("68", carrier);
                                         pk.add("14", msg3.text);
@@ -1290,7 +1290,7 @@ Runnable {
                             }
                             try {
                                 if (pk != null) {
-                                    if (!ChatSession.showSplash && this.listener != null) {
+                                    if (!AppConfig.showSplash && this.listener != null) {
                                         this.listener.refreshAll();
                                     }
                                     if (pk.stringKeys) {
@@ -1397,7 +1397,7 @@ Runnable {
                             Packet2 pk = new Packet2();
                             pk.add((short)2, this.login);
                             pk.add((short)43, this.key);
-                            pk.add((short)12, new byte[]{(byte)GameController.mode});
+                            pk.add((short)12, new byte[]{(byte)MainCanvas.mode});
                             pk.add((short)50, this.platform);
                             pk.add((short)51, String.valueOf(this.screenWidth) + "x" + String.valueOf(this.screenHeight));
                             pk.add((short)38, new byte[1]);
@@ -1446,7 +1446,7 @@ Runnable {
         return instance;
     }
 
-    private void notifyWorker(boolean polling) {
+    void notifyWorker(boolean polling) {
         if (this.state == 6) {
             return;
         }
@@ -1479,13 +1479,13 @@ Runnable {
     }
 
     void markConnected() {
-        ChatSession.debugMode = true;
+        AppConfig.debugMode = true;
         this.resetTries();
         this.lastSendTime = 0;
     }
 
     void markNotifyReady() {
-        ChatSession.offlineMode = true;
+        AppConfig.offlineMode = true;
         this.lastNotifyTime = 0;
     }
 
@@ -1550,13 +1550,13 @@ Runnable {
             if (this.history != null) {
                 this.history.clear();
             }
-            GameController.pendingState = 0;
+            MainCanvas.pendingState = 0;
             this.resumeIfIdle();
             this.login = phone.toLowerCase();
             this.password = code;
-            this.screenWidth = GameController.canvasWidth;
-            this.screenHeight = GameController.canvasHeight;
-            this.deviceKey = GameController.deviceProfile;
+            this.screenWidth = MainCanvas.canvasWidth;
+            this.screenHeight = MainCanvas.canvasHeight;
+            this.deviceKey = MainCanvas.deviceProfile;
             this.clientType = clientType;
             this.sendHandshake();
         } else {
@@ -1568,7 +1568,7 @@ Runnable {
         if (!this.isReady()) {
             return;
         }
-        ChatSession.totalBytes = 0;
+        AppConfig.pageCount = 0;
         this.pollCount = 0;
         this.requestSeq = 0;
         Message2 rd = new Message2((short)115);
@@ -1604,7 +1604,7 @@ Runnable {
     public void setAccount(String account, String password, short level) {
         this.phoneNumber = account;
         this.token = password;
-        GameController.loginType = level;
+        MainCanvas.loginType = level;
         Message2 rd = new Message2((short)90);
         this.requests.addElement(rd);
         this.notifyWorker(true);
@@ -1668,7 +1668,7 @@ Runnable {
     }
 
     void syncRegistration() {
-        if (ChatSession.showNotifications) {
+        if (AppConfig.showNotifications) {
             Message2 rd = new Message2((short)48);
             rd.user = this.phoneNumber;
             rd.sessionPart = this.sessionNonce;
@@ -1677,7 +1677,7 @@ Runnable {
             this.requests.addElement(rd);
             this.notifyWorker(false);
         } else {
-            SnapshotEntry[] arr = Preferences.getInstance().loadSnapshot();
+            ContactInfo[] arr = SettingsStore.getInstance().loadSnapshot();
             if (arr == null || arr.length == 0) {
                 return;
             }
@@ -1688,8 +1688,8 @@ Runnable {
     }
 
     void refreshContacts() {
-        if (ChatSession.showNotifications) {
-            SnapshotEntry[] arr = Preferences.getInstance().loadSnapshot();
+        if (AppConfig.showNotifications) {
+            ContactInfo[] arr = SettingsStore.getInstance().loadSnapshot();
             if (arr == null || arr.length == 0) {
                 return;
             }
@@ -1724,7 +1724,7 @@ Runnable {
 
     void sendStatusQuery() {
         Object bytes = null;
-        Message2 rd = GameController.loginType == 2 ? new Message2((short)155) : new Message2((short)156);
+        Message2 rd = MainCanvas.loginType == 2 ? new Message2((short)155) : new Message2((short)156);
         this.requests.addElement(rd);
         this.notifyWorker(true);
     }
@@ -1760,7 +1760,7 @@ Runnable {
             }
             this.state = 3;
             this.notifyWorker(false);
-            RequestQueue.getInstance().addAddress(address);
+            MediaRecordCache.getInstance().addAddress(address);
             return;
         }
         this.sendClientHello();
@@ -1770,7 +1770,7 @@ Runnable {
         if (!this.isReady()) {
             return;
         }
-        if (this.clientType == 0 && Preferences.getInstance().promptUpgrade(this.cacheKey)) {
+        if (this.clientType == 0 && SettingsStore.getInstance().promptUpgrade(this.cacheKey)) {
             return;
         }
         if (this.listener != null) {
@@ -1786,9 +1786,9 @@ Runnable {
         rd.subType = 0;
         rd.variant = this.clientType;
         if (this.clientType == 0) {
-            rd.type = GameController.mode;
+            rd.type = MainCanvas.mode;
         } else {
-            rd.type = GameController.loginType;
+            rd.type = MainCanvas.loginType;
         }
         rd.deviceKey = this.deviceKey;
         this.requests.addElement(rd);
@@ -1841,8 +1841,8 @@ Runnable {
         if (flags == 1) {
             if (phoneNumber.length == 1) {
                 if (phoneNumber[0].charAt(0) == '+' || phoneNumber[0].charAt(0) >= '0' && phoneNumber[0].charAt(0) <= '9') {
-                    String number = MediaFormatNames.normalizePhone(phoneNumber[0]);
-                    this.sendFeedback(number, MediaFormatNames.getCarrierId(number), message);
+                    String number = ChatUtil.normalizePhone(phoneNumber[0]);
+                    this.sendFeedback(number, ChatUtil.getCarrierId(number), message);
                 } else {
                     this.sendSmsEach(phoneNumber, message, flags);
                 }
@@ -1880,11 +1880,11 @@ Runnable {
         rd.firstName = this.nickname;
         rd.recipient = number;
         rd.operatorCode = carrierId;
-        int excess = (this.login + ": " + message + "\n" + Localizer.getInstance().smsSignature).length() - 160;
+        int excess = (this.login + ": " + message + "\n" + Strings.getInstance().smsAdvertText).length() - 160;
         if (excess > 0) {
             message = message.substring(0, message.length() - excess);
         }
-        rd.text = message + "\n" + Localizer.getInstance().smsSignature;
+        rd.text = message + "\n" + Strings.getInstance().smsAdvertText;
         this.requests.addElement(rd);
     }
 
@@ -1918,11 +1918,11 @@ Runnable {
         if (!this.isReady()) {
             return;
         }
-        Preferences.getInstance().setOwnerKey(nick);
+        SettingsStore.getInstance().setOwnerKey(nick);
         if (type == 0) {
-            GameController.mode = mode;
+            MainCanvas.mode = mode;
         } else {
-            GameController.loginType = mode;
+            MainCanvas.loginType = mode;
         }
         if (mode == 0) {
             mode = 1;
@@ -1942,7 +1942,7 @@ Runnable {
             rd.nick = nick;
             rd.variant = 1;
             this.requests.addElement(rd);
-            if (nick != null && GameController.mode == 2) {
+            if (nick != null && MainCanvas.mode == 2) {
                 rd = new Message2((short)21);
                 rd.sub = sub;
                 rd.subType = 0;
@@ -1952,7 +1952,7 @@ Runnable {
                 rd.hidden = hidden;
                 this.requests.addElement(rd);
             }
-        } else if (GameController.loginType == 2 && this.secondaryActive && type == 0) {
+        } else if (MainCanvas.loginType == 2 && this.secondaryActive && type == 0) {
             Message2 rd = new Message2((short)21);
             rd.sub = sub;
             rd.subType = 0;
@@ -2012,7 +2012,7 @@ Runnable {
         }
         Message2 rd = new Message2((short)12);
         rd.firstName = firstName;
-        if (!lastName.toLowerCase().equals(Localizer.getInstance().defaultLastName.toLowerCase())) {
+        if (!lastName.toLowerCase().equals(Strings.getInstance().defaultLastName.toLowerCase())) {
             rd.lastName = lastName;
         }
         rd.stamp = dob;
@@ -2276,8 +2276,8 @@ Runnable {
             return;
         }
         String msg = "";
-        msg = name.charAt(1) == 'P' ? Localizer.getInstance().photoLabel : (name.charAt(1) == 'S' ? Localizer.getInstance().soundLabel : (name.charAt(1) == 'V' ? Localizer.getInstance().videoLabel : Localizer.getInstance().mediaLabel));
-        this.sendGroupInvite(phone, Localizer.getInstance().shareIntro + " " + msg + ". " + Localizer.getInstance().shareView + " #" + '\u001b' + name + "# " + "http://media.example/v=3.16/d=true/c=" + name, variant);
+        msg = name.charAt(1) == 'P' ? Strings.getInstance().photoLabel : (name.charAt(1) == 'S' ? Strings.getInstance().soundLabel : (name.charAt(1) == 'V' ? Strings.getInstance().videoLabel : Strings.getInstance().mediaLabel));
+        this.sendGroupInvite(phone, Strings.getInstance().justReceivedOneText + " " + msg + ". " + Strings.getInstance().clickAndSeeText + " #" + '\u001b' + name + "# " + "http://media.example/v=3.16/d=true/c=" + name, variant);
     }
 
     public void sendKeyValue(String name, String id, short variant) {
@@ -2319,9 +2319,9 @@ Runnable {
             return;
         }
         String msg = "";
-        msg = contact.charAt(1) == 'V' ? Localizer.getInstance().videoLabel : (contact.charAt(1) == 'P' ? Localizer.getInstance().photoLabel : (contact.charAt(1) == 'S' ? Localizer.getInstance().soundLabel : Localizer.getInstance().mediaLabel));
+        msg = contact.charAt(1) == 'V' ? Strings.getInstance().videoLabel : (contact.charAt(1) == 'P' ? Strings.getInstance().photoLabel : (contact.charAt(1) == 'S' ? Strings.getInstance().soundLabel : Strings.getInstance().mediaLabel));
         if (flags == 1) {
-            this.sendSms(phones, "\u001b[1m" + this.phoneNumber + '\u001b' + "[x1m" + Localizer.getInstance().shareByPrefix + msg + Localizer.getInstance().shareBySuffix + '\u001b' + contact + "# " + "http://media.example/v=3.16/d=true/c=" + contact, flags);
+            this.sendSms(phones, "\u001b[1m" + this.phoneNumber + '\u001b' + "[x1m" + Strings.getInstance().sendsOneText + msg + Strings.getInstance().byOlaChatText + '\u001b' + contact + "# " + "http://media.example/v=3.16/d=true/c=" + contact, flags);
         } else {
             Message2 rd = new Message2((short)39);
             rd.phones = phones;
@@ -2337,11 +2337,11 @@ Runnable {
             return;
         }
         String msg = "";
-        msg = contact.charAt(1) == 'V' ? Localizer.getInstance().videoLabel : (contact.charAt(1) == 'P' ? Localizer.getInstance().photoLabel : (contact.charAt(1) == 'S' ? Localizer.getInstance().soundLabel : Localizer.getInstance().mediaLabel));
+        msg = contact.charAt(1) == 'V' ? Strings.getInstance().videoLabel : (contact.charAt(1) == 'P' ? Strings.getInstance().photoLabel : (contact.charAt(1) == 'S' ? Strings.getInstance().soundLabel : Strings.getInstance().mediaLabel));
         if (flags == 1) {
-            this.sendSms(phones, "\u001b[1m" + this.phoneNumber + '\u001b' + "[x1m" + Localizer.getInstance().shareByPrefix + msg + Localizer.getInstance().shareBySuffix + '\u001b' + contact + "# " + "http://media.example/v=3.16/d=true/c=" + contact, flags);
+            this.sendSms(phones, "\u001b[1m" + this.phoneNumber + '\u001b' + "[x1m" + Strings.getInstance().sendsOneText + msg + Strings.getInstance().byOlaChatText + '\u001b' + contact + "# " + "http://media.example/v=3.16/d=true/c=" + contact, flags);
         } else {
-            this.sendSms(phones, Localizer.getInstance().shareIntro + " " + msg + ". " + Localizer.getInstance().shareView + " #" + '\u001b' + contact + "# " + "http://media.example/v=3.16/d=true/c=" + contact, (short)0);
+            this.sendSms(phones, Strings.getInstance().justReceivedOneText + " " + msg + ". " + Strings.getInstance().clickAndSeeText + " #" + '\u001b' + contact + "# " + "http://media.example/v=3.16/d=true/c=" + contact, (short)0);
         }
     }
 
@@ -2358,11 +2358,11 @@ Runnable {
     public void sendDownloadRequest(String location) {
         if (location.length() > 6 && location.charAt(6) == '3') {
             this.requestDownload(location, true, true);
-        } else if (ChatSession.rememberMe) {
-            GameController.clearUi();
-            String[] opts = new String[]{Localizer.getInstance().cancelLabel, Localizer.getInstance().okLabel};
+        } else if (AppConfig.rememberMe) {
+            MainCanvas.closeDialog();
+            String[] opts = new String[]{Strings.getInstance().cancelLabel, Strings.getInstance().okLabel};
             Action[] action = new Action[]{new ReloadAction5(this), new RenameAction(this, location)};
-            GameController.showDialog(Localizer.getInstance().transferBusyPrompt, opts, action, 1);
+            MainCanvas.showDialog(Strings.getInstance().abortTransferQuestion, opts, action, 1);
         } else {
             this.beginTransfer(location);
             Message2 rd = new Message2((short)114);
@@ -2386,43 +2386,43 @@ Runnable {
     }
 
     private void beginTransfer(String location) {
-        GameController.hideMenus();
+        MainCanvas.hideMenu();
         if (!this.isReady()) {
             return;
         }
-        ChatSession.hasUpdate = false;
-        ChatSession.connected = false;
-        ChatSession.busy = false;
-        ChatSession.rememberMe = true;
-        ChatSession.logoBytes = null;
-        ChatSession.password = location;
-        ChatSession.lastUpdateTime = MediaConstants.defaultId;
-        ChatSession.pageSize = 0;
-        ChatSession.itemCount = 0;
+        AppConfig.hasUpdate = false;
+        AppConfig.connected = false;
+        AppConfig.busy = false;
+        AppConfig.rememberMe = true;
+        AppConfig.logoBytes = null;
+        AppConfig.password = location;
+        AppConfig.lastUpdateTime = 0L;
+        AppConfig.pageSize = 0;
+        AppConfig.itemCount = 0;
         this.receivedChunks = 0;
         this.downloading = true;
         this.sendSeq = 0;
         if (this.listener != null) {
-            this.listener.sendFourInts(this.receivedChunks, 50, ChatSession.pageSize, ChatSession.itemCount);
+            this.listener.sendFourInts(this.receivedChunks, 50, AppConfig.pageSize, AppConfig.itemCount);
         }
     }
 
     public void requestDownload(String location, boolean secure, boolean selection) {
-        if (ChatSession.rememberMe) {
-            GameController.clearUi();
-            String[] opts = new String[]{Localizer.getInstance().cancelLabel, Localizer.getInstance().okLabel};
+        if (AppConfig.rememberMe) {
+            MainCanvas.closeDialog();
+            String[] opts = new String[]{Strings.getInstance().cancelLabel, Strings.getInstance().okLabel};
             Action[] action = new Action[]{new RefreshAction2(this), new SelectAction(this, location, selection, secure)};
-            GameController.showDialog(Localizer.getInstance().transferBusyPrompt, opts, action, 1);
+            MainCanvas.showDialog(Strings.getInstance().abortTransferQuestion, opts, action, 1);
         } else {
             this.beginTransfer(location);
             if (selection) {
-                ChatSession.userName = location;
+                AppConfig.userName = location;
             } else {
-                ChatSession.userName = location.toLowerCase();
+                AppConfig.userName = location.toLowerCase();
             }
             Message2 rd = new Message2((short)94);
-            rd.phone = ChatSession.userName;
-            if (ChatSession.userName == null || !ChatSession.userName.equals(this.login)) {
+            rd.phone = AppConfig.userName;
+            if (AppConfig.userName == null || !AppConfig.userName.equals(this.login)) {
                 rd.secure = true;
             } else {
                 rd.secure = secure;
@@ -2443,7 +2443,7 @@ Runnable {
         }
         ++this.receivedChunks;
         if (this.listener != null) {
-            this.listener.sendFourInts(this.receivedChunks, this.expectedChunks, ChatSession.pageSize, ChatSession.itemCount);
+            this.listener.sendFourInts(this.receivedChunks, this.expectedChunks, AppConfig.pageSize, AppConfig.itemCount);
         }
         if (retryCount > 0) {
             if (this.receivedChunks % 9 == 0) {
@@ -2514,29 +2514,29 @@ Runnable {
     }
 
     // Uploads are split into 4096-byte chunks
-    private void startUpload(byte[] data, short mediaType, boolean secure, boolean lazy) {
-        if (ChatSession.rememberMe) {
-            GameController.clearUi();
-            String[] options = new String[]{Localizer.getInstance().cancelLabel, Localizer.getInstance().okLabel};
+    void startUpload(byte[] data, short mediaType, boolean secure, boolean lazy) {
+        if (AppConfig.rememberMe) {
+            MainCanvas.closeDialog();
+            String[] options = new String[]{Strings.getInstance().cancelLabel, Strings.getInstance().okLabel};
             Action[] action = new Action[]{new RedrawAction(this), new UploadAction2(this, lazy, data, mediaType, secure)};
-            GameController.showDialog(Localizer.getInstance().transferBusyPrompt, options, action, 1);
+            MainCanvas.showDialog(Strings.getInstance().abortTransferQuestion, options, action, 1);
         } else {
             if (lazy && this.isBlocked()) {
-                GameController.clearUi();
-                GameController.showAlert(Localizer.getInstance().blockedNotice);
+                MainCanvas.closeDialog();
+                MainCanvas.showMessage(Strings.getInstance().phoneLockedUntilText);
                 return;
             }
-            GameController.hideMenus();
+            MainCanvas.hideMenu();
             if (data == null) {
                 return;
             }
-            ChatSession.rememberMe = true;
+            AppConfig.rememberMe = true;
             this.uploading = true;
-            ChatSession.uploadData = data;
-            ChatSession.pageSize = 0;
-            ChatSession.itemCount = data.length;
-            this.chunkCount = ChatSession.uploadData.length / 4096;
-            if (ChatSession.uploadData.length % 4096 > 0) {
+            AppConfig.uploadData = data;
+            AppConfig.pageSize = 0;
+            AppConfig.itemCount = data.length;
+            this.chunkCount = AppConfig.uploadData.length / 4096;
+            if (AppConfig.uploadData.length % 4096 > 0) {
                 ++this.chunkCount;
             }
             if (this.chunkCount <= 0) {
@@ -2587,26 +2587,26 @@ Runnable {
         Message2 rd = new Message2((short)113);
         rd.seq = chunkIndex;
         rd.chunkMode = 2;
-        ChatSession.pageSize = chunkIndex * 4096;
+        AppConfig.pageSize = chunkIndex * 4096;
         if (chunkIndex >= this.chunkCount - 1) {
-            rd.appendData(ChatSession.uploadData, ChatSession.pageSize, ChatSession.uploadData.length - ChatSession.pageSize);
-            ChatSession.uploadData = null;
+            rd.appendData(AppConfig.uploadData, AppConfig.pageSize, AppConfig.uploadData.length - AppConfig.pageSize);
+            AppConfig.uploadData = null;
         } else {
-            rd.appendData(ChatSession.uploadData, ChatSession.pageSize, 4096);
+            rd.appendData(AppConfig.uploadData, AppConfig.pageSize, 4096);
         }
         this.requests.addElement(rd);
         ++this.chunksSent;
         if (this.listener != null) {
-            this.listener.sendFourInts(this.chunksSent, this.chunkCount, ChatSession.pageSize, ChatSession.itemCount);
+            this.listener.sendFourInts(this.chunksSent, this.chunkCount, AppConfig.pageSize, AppConfig.itemCount);
         }
         this.notifyWorker(true);
     }
 
     private boolean isBlocked() {
-        if (this.recentNumbers != null && ChatSession.message != null) {
+        if (this.recentNumbers != null && AppConfig.message != null) {
             int size = this.recentNumbers.count();
             for (int i = 0; i < size; ++i) {
-                if (((String)this.recentNumbers.get(i)).toLowerCase().equals(ChatSession.message.toLowerCase())) {
+                if (((String)this.recentNumbers.get(i)).toLowerCase().equals(AppConfig.message.toLowerCase())) {
                     return true;
                 }
             }
@@ -2628,31 +2628,31 @@ Runnable {
     }
 
     public void clearUploadState() {
-        ChatSession.rememberMe = false;
+        AppConfig.rememberMe = false;
         this.uploading = false;
-        ChatSession.uploadData = null;
-        ChatSession.pageSize = 0;
-        ChatSession.itemCount = 0;
-        ChatSession.message = null;
+        AppConfig.uploadData = null;
+        AppConfig.pageSize = 0;
+        AppConfig.itemCount = 0;
+        AppConfig.message = null;
     }
 
     public void clearDownloadState() {
-        ChatSession.rememberMe = false;
+        AppConfig.rememberMe = false;
         this.downloading = false;
-        ChatSession.logoBytes = null;
-        ChatSession.pageSize = 0;
-        ChatSession.itemCount = 0;
+        AppConfig.logoBytes = null;
+        AppConfig.pageSize = 0;
+        AppConfig.itemCount = 0;
     }
 
     void resetTransferCounters() {
-        ChatSession.uploadData = null;
+        AppConfig.uploadData = null;
         this.chunkCount = 0;
         this.chunksSent = 0;
         this.expectedChunks = 0;
         this.receivedChunks = 0;
-        ChatSession.logoBytes = null;
-        ChatSession.pageSize = 0;
-        ChatSession.itemCount = 0;
+        AppConfig.logoBytes = null;
+        AppConfig.pageSize = 0;
+        AppConfig.itemCount = 0;
     }
 
     public void sendAmountRequest(long targetId, int pageNum) {
@@ -2691,8 +2691,8 @@ Runnable {
         Message2 rd = new Message2((short)103);
         rd.phone = chat;
         if (variant > 0) {
-            he.stamp = ChatSession.lastSyncTime;
-            rd.timeMark = ChatSession.lastSyncTime;
+            he.stamp = AppConfig.lastSyncTime;
+            rd.timeMark = AppConfig.lastSyncTime;
         }
         this.requests.addElement(rd);
         this.notifyWorker(true);
@@ -2721,7 +2721,7 @@ Runnable {
     public void sendTextLocal(String from) {
         this.sendTextWithFlag(from, (short)0, null);
         if (this.listener != null) {
-            this.listener.sendStringD(from, (short)0);
+            this.listener.requestNameShortD(from, (short)0);
         }
     }
 
@@ -2743,7 +2743,7 @@ Runnable {
         rd.text = title;
         rd.body = url;
         this.requests.addElement(rd);
-        if (this.secondaryActive && GameController.loginType == 2) {
+        if (this.secondaryActive && MainCanvas.loginType == 2) {
             rd = new Message2((short)21);
             rd.subType = 0;
             rd.nick = title;
@@ -2771,7 +2771,7 @@ Runnable {
         rd.text = message;
         rd.timeMark = timeMark;
         this.requests.addElement(rd);
-        if (this.secondaryActive && GameController.loginType == 2) {
+        if (this.secondaryActive && MainCanvas.loginType == 2) {
             rd = new Message2((short)21);
             rd.subType = 0;
             rd.nick = message;
@@ -2906,10 +2906,10 @@ Runnable {
     }
 
     void sendSavedSignature() {
-        if (GameController.loginType == 2 && GameController.lastNote != null && GameController.lastNote.length() > 0) {
+        if (MainCanvas.loginType == 2 && MainCanvas.lastNote != null && MainCanvas.lastNote.length() > 0) {
             Message2 rd = new Message2((short)21);
             rd.subType = 0;
-            rd.nick = GameController.lastNote;
+            rd.nick = MainCanvas.lastNote;
             rd.variant = 1;
             this.requests.addElement(rd);
             this.notifyWorker(true);
@@ -2945,8 +2945,8 @@ Runnable {
         if (!this.isReady()) {
             return;
         }
-        ChatSession.urlResponse = null;
-        ChatSession.currentUrl = url;
+        AppConfig.pendingText = null;
+        AppConfig.statusText = url;
         Message2 rd = new Message2((short)116);
         rd.urlText = url;
         this.requests.addElement(rd);
@@ -2955,11 +2955,11 @@ Runnable {
 
     public void dismissBookmark(String url) {
         try {
-            if (ChatSession.screen == null) {
+            if (AppConfig.screen == null) {
                 return;
             }
-            for (int i = 0; i < ChatSession.screen.count(); ++i) {
-                KeyValueRecord r = (KeyValueRecord)ChatSession.screen.get(i);
+            for (int i = 0; i < AppConfig.screen.count(); ++i) {
+                KeyValueRecord r = (KeyValueRecord)AppConfig.screen.get(i);
                 if (url != null && r.getTitle() != null && url.equals(r.getTitle())) {
                     r.setTime(0L);
                     return;
@@ -2979,30 +2979,30 @@ Runnable {
     // Cached results expire after 20 minutes
     private boolean tryOpenBookmark(String url) {
         try {
-            if (ChatSession.screen == null) {
+            if (AppConfig.screen == null) {
                 return false;
             }
-            for (int i = 0; i < ChatSession.screen.count(); ++i) {
-                KeyValueRecord r = (KeyValueRecord)ChatSession.screen.get(i);
+            for (int i = 0; i < AppConfig.screen.count(); ++i) {
+                KeyValueRecord r = (KeyValueRecord)AppConfig.screen.get(i);
                 if (url != null && r.getTitle() != null && url.equals(r.getTitle())) {
                     if (r.getTime() + 1200000L < System.currentTimeMillis()) {
-                        ChatSession.screen.removeAt(i);
+                        AppConfig.screen.removeAt(i);
                         continue;
                     }
-                    ChatSession.screen.removeAt(i);
-                    ChatSession.screen.add(r);
+                    AppConfig.screen.removeAt(i);
+                    AppConfig.screen.add(r);
                     if (this.listener != null) {
                         switch (r.getKind()) {
                             case 0: {
-                                this.listener.sendStringPair(r.getKeys(), r.getValues());
+                                this.listener.sendStringArrays(r.getKeys(), r.getValues());
                                 return true;
                             }
                             case 1: {
-                                this.listener.requestNamePair(r.getKeys(), r.getValues());
+                                this.listener.requestStringArrays(r.getKeys(), r.getValues());
                                 return true;
                             }
                             default: {
-                                this.listener.sendNamePair(r.getKeys(), r.getValues());
+                                this.listener.sendStringArraysC(r.getKeys(), r.getValues());
                                 return true;
                             }
                         }
@@ -3011,23 +3011,23 @@ Runnable {
                 }
                 if (url != null || r.getTitle() != null) continue;
                 if (r.getTime() + 1200000L < System.currentTimeMillis()) {
-                    ChatSession.screen.removeAt(i);
+                    AppConfig.screen.removeAt(i);
                     continue;
                 }
-                ChatSession.screen.removeAt(i);
-                ChatSession.screen.add(r);
+                AppConfig.screen.removeAt(i);
+                AppConfig.screen.add(r);
                 if (this.listener != null) {
                     switch (r.getKind()) {
                         case 0: {
-                            this.listener.sendStringPair(r.getKeys(), r.getValues());
+                            this.listener.sendStringArrays(r.getKeys(), r.getValues());
                             return true;
                         }
                         case 1: {
-                            this.listener.requestNamePair(r.getKeys(), r.getValues());
+                            this.listener.requestStringArrays(r.getKeys(), r.getValues());
                             return true;
                         }
                         default: {
-                            this.listener.sendNamePair(r.getKeys(), r.getValues());
+                            this.listener.sendStringArraysC(r.getKeys(), r.getValues());
                             return true;
                         }
                     }
@@ -3046,24 +3046,24 @@ Runnable {
             if (link == null || !link.equals("bookmark")) {
                 return false;
             }
-            KeyValueRecord qrp = Preferences.getInstance().loadPairs();
-            if (ChatSession.screen == null) {
-                ChatSession.screen = new ObjectList(5);
+            KeyValueRecord qrp = SettingsStore.getInstance().loadPairs();
+            if (AppConfig.screen == null) {
+                AppConfig.screen = new StringList(5);
             }
-            if (ChatSession.screen.count() >= 5) {
-                ChatSession.screen.removeAt(0);
+            if (AppConfig.screen.count() >= 5) {
+                AppConfig.screen.removeAt(0);
             }
             KeyValueRecord r = new KeyValueRecord();
             r.setKind((byte)2);
             r.setKeys(qrp.getKeys());
             r.setValues(qrp.getValues());
-            r.setTitle(ChatSession.currentUrl);
+            r.setTitle(AppConfig.statusText);
             r.setTime(System.currentTimeMillis());
-            ChatSession.screen.add(r);
+            AppConfig.screen.add(r);
             if (this.listener == null) {
                 return false;
             }
-            this.listener.sendNamePair(qrp.getKeys(), qrp.getValues());
+            this.listener.sendStringArraysC(qrp.getKeys(), qrp.getValues());
             return true;
         }
         catch (Throwable e) {
@@ -3149,24 +3149,24 @@ Runnable {
     }
 
     private void beginLookup(long id) {
-        GameController.hideMenus();
+        MainCanvas.hideMenu();
         if (!this.isReady()) {
             return;
         }
-        ChatSession.hasUpdate = false;
-        ChatSession.connected = false;
-        ChatSession.busy = false;
-        ChatSession.rememberMe = true;
-        ChatSession.logoBytes = null;
-        ChatSession.lastUpdateTime = id;
-        ChatSession.password = null;
-        ChatSession.pageSize = 0;
-        ChatSession.itemCount = 0;
+        AppConfig.hasUpdate = false;
+        AppConfig.connected = false;
+        AppConfig.busy = false;
+        AppConfig.rememberMe = true;
+        AppConfig.logoBytes = null;
+        AppConfig.lastUpdateTime = id;
+        AppConfig.password = null;
+        AppConfig.pageSize = 0;
+        AppConfig.itemCount = 0;
         this.receivedChunks = 0;
         this.downloading = true;
         this.sendSeq = 0;
         if (this.listener != null) {
-            this.listener.sendFourInts(this.receivedChunks, 50, ChatSession.pageSize, ChatSession.itemCount);
+            this.listener.sendFourInts(this.receivedChunks, 50, AppConfig.pageSize, AppConfig.itemCount);
         }
     }
 
@@ -3212,8 +3212,8 @@ Runnable {
         if (ids == null) {
             return;
         }
-        RequestQueue.getInstance().remove(this.login);
-        GameController.refreshProfile();
+        MediaRecordCache.getInstance().remove(this.login);
+        MainCanvas.refreshProfile();
         Message2 rd = new Message2((short)45);
         rd.ids = ids;
         rd.extraSets = phones;
@@ -3222,9 +3222,9 @@ Runnable {
     }
 
     public void showAlertWith(String token) {
-        Action[] actions = new Action[]{new DeleteAction2(this, token), GameController.cancelAction};
-        String[] options = new String[]{Localizer.getInstance().okLabel, Localizer.getInstance().cancelLabel};
-        GameController.showDialog(Localizer.getInstance().costPrompt + " " + "5,000" + " " + " Ken", options, actions, 1);
+        Action[] actions = new Action[]{new DeleteAction2(this, token), MainCanvas.cancelAction};
+        String[] options = new String[]{Strings.getInstance().okLabel, Strings.getInstance().cancelLabel};
+        MainCanvas.showDialog(Strings.getInstance().costPrompt + " " + "5,000" + " " + " Ken", options, actions, 1);
     }
 
     public void sendSticker(String phone, String imgUrl, long tag) {
@@ -3315,6 +3315,15 @@ Runnable {
         rd.phone = token;
         rd.seq = key;
         rd.sub = value;
+        this.requests.addElement(rd);
+        this.notifyWorker(true);
+    }
+
+    // cmd 255 {205 item code, 7 recipient}: the request run() encodes from itemCode and phones
+    public void sendItem(String phone, int itemCode) {
+        Message2 rd = new Message2((short)255);
+        rd.phones = new String[]{phone};
+        rd.itemCode = itemCode;
         this.requests.addElement(rd);
         this.notifyWorker(true);
     }

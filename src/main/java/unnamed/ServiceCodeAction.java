@@ -2,19 +2,19 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ServiceCodeAction implements Task {
-   final Host owner;
+class ServiceCodeAction implements Action {
+   final MainCanvas owner;
 
    static {
       CalraRel.classLoaded("ai");
    }
 
-   ServiceCodeAction(Host owner) {
+   ServiceCodeAction(MainCanvas owner) {
       this.owner = owner;
    }
 
-   public void perform() {
-      MainCanvas.dismissDialog();
+   public void run() {
+      MainCanvas.closeDialog();
       MainCanvas.dialNumber("1900555001");
    }
 

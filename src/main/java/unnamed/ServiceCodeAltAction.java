@@ -2,19 +2,19 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ServiceCodeAltAction implements Task {
-   final Host owner;
+class ServiceCodeAltAction implements Action {
+   final MainCanvas owner;
 
    static {
       CalraRel.classLoaded("aj");
    }
 
-   ServiceCodeAltAction(Host owner) {
+   ServiceCodeAltAction(MainCanvas owner) {
       this.owner = owner;
    }
 
-   public void perform() {
-      MainCanvas.dismissDialog();
+   public void run() {
+      MainCanvas.closeDialog();
       MainCanvas.dialNumber("1900555002");
    }
 

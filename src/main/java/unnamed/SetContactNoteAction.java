@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SetContactNoteAction implements Task {
+class SetContactNoteAction implements Action {
    final MainMenuScreen3 owner;
 
    static {
@@ -14,7 +14,7 @@ class SetContactNoteAction implements Task {
   }
    public void run() {
 	try {
-         ContactInfo contact = (ContactInfo) owner.menuContainer.getSelectedNode().getSelected();
+         ContactInfo contact = (ContactInfo) owner.screenModel.getSelectedItem();
          String note = contact.getStatusMsg();
          if ( note != null && note.length() > 0 ) {
                 ServerSession.getInstance().sendMeta( contact.getIdent(), note );

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Class for renaming myself
-class SetNickCommand implements Task
+class SetNickCommand implements Action
 {
 	final BaseScreen screen;
 
@@ -19,26 +19,26 @@ class SetNickCommand implements Task
 
 	public void run() 
 	{
-		if (screen.playerIndex == 0)
+		if (screen.mode == 0)
 		{
-			MainCanvas.showPrompt(Strings.getInstance().setNickTitle ,
-				new String[] { Strings.getInstance().confirm, Strings.getInstance().cancel }, 
-				new Task[] { new SetNickConfirmCommand(this), MainCanvas.cancelAction }, 
+			MainCanvas.showDialog(Strings.getInstance().statusMessageTitle ,
+				new String[] { Strings.getInstance().okLabel, Strings.getInstance().cancelLabel }, 
+				new Action[] { new SetNickConfirmCommand(this), MainCanvas.cancelAction }, 
 				16);
 		}
 		else
 		{
-			MainCanvas.showPrompt(Strings.getInstance().setNickTitle ,
-				new String[] { Strings.getInstance().confirm, Strings.getInstance().cancel }, 
-				new Task[] { new SetNickConfirmCommand(this), MainCanvas.cancelAction }, 
+			MainCanvas.showDialog(Strings.getInstance().statusMessageTitle ,
+				new String[] { Strings.getInstance().okLabel, Strings.getInstance().cancelLabel }, 
+				new Action[] { new SetNickConfirmCommand(this), MainCanvas.cancelAction }, 
 				4);
 		}
 		
-		MainCanvas.nameInput.setMaxLength(140);
+		MainCanvas.input.setMaxLength(140);
 		
 		if (MainCanvas.nickname != null)
 		{
-			MainCanvas.nameInput.setText(MainCanvas.nickname);
+			MainCanvas.input.setText(MainCanvas.nickname);
 		}
 	}
 

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Class for renaming myself confirmation
-class SetNickConfirmCommand implements Task
+class SetNickConfirmCommand implements Action
 {
 	final SetNickCommand owner;
 
@@ -19,22 +19,22 @@ class SetNickConfirmCommand implements Task
 
 	public void run() 
 	{
-		if (TextLayout.trimSpaces(MainCanvas.nameInput.getText()) == null
-			|| TextLayout.trimSpaces(MainCanvas.nameInput.getText()).length() <= 0)
+		if (StringUtil.trimSpaces(MainCanvas.input.getText()) == null
+			|| StringUtil.trimSpaces(MainCanvas.input.getText()).length() <= 0)
 		{
-			ServerSession.getInstance().sendSubscription((short) 2, (short) 0, null, owner.screen.playerIndex);
+			ServerSession.getInstance().sendSubscription((short) 2, (short) 0, null, owner.screen.mode);
 			owner.screen.updateTitle("");
 		}
 		else
 		{
-			if (owner.screen.playerIndex == 0) // our own nickname
+			if (owner.screen.mode == 0) // our own nickname
 			{
-				MainCanvas.nickname = MainCanvas.nameInput.getText();
+				MainCanvas.nickname = MainCanvas.input.getText();
 			
 				ServerSession.getInstance().sendSubscriptionEx((short) 2, (short) 0,
-															MainCanvas.nickname, owner.screen.playerIndex, true);
+															MainCanvas.nickname, owner.screen.mode, true);
 															
-				if (MenuScreen.primaryItem.enabled)
+				if (MenuScreen.primaryItem.checked)
 				{
 					ServerSession.getInstance().sendPair(MainCanvas.nickname, null);
 				}
@@ -42,10 +42,10 @@ class SetNickConfirmCommand implements Task
 			else
 			{
 				ServerSession.getInstance().sendSubscription((short) 2, (short) 0, 
-														MainCanvas.nameInput.getText(), owner.screen.playerIndex);
+														MainCanvas.input.getText(), owner.screen.mode);
 			}
 			
-			owner.screen.updateTitle(MainCanvas.nameInput.getText());
+			owner.screen.updateTitle(MainCanvas.input.getText());
 		}
 		
 		MainCanvas.resetInputs();

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SetOptionOnAction implements Task {
+class SetOptionOnAction implements Action {
     
     final MenuScreen owner;
     
@@ -18,7 +18,7 @@ class SetOptionOnAction implements Task {
     }
     
     public void run() {
-        MenuScreen.items[index].selected = true;
+        MenuScreen.items[index].checked = true;
         owner.markDirty();
     }
     

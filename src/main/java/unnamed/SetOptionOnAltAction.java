@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SetOptionOnAltAction implements Task {
+class SetOptionOnAltAction implements Action {
     
     final MenuScreen owner;
     
@@ -18,7 +18,7 @@ class SetOptionOnAltAction implements Task {
     }
     
     public void run() {
-        MenuScreen.items[index].selected = true;
+        MenuScreen.items[index].checked = true;
         owner.markDirty();
     }
     

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SetPrimaryUnlessSecondaryAction implements Task {
+class SetPrimaryUnlessSecondaryAction implements Action {
     
     final MenuScreen owner;
     
@@ -15,7 +15,7 @@ class SetPrimaryUnlessSecondaryAction implements Task {
     }
     
     public void run() {
-        if (!MenuScreen.secondaryItem.selected) MenuScreen.primaryItem.selected = true;
+        if (!MenuScreen.secondaryItem.checked) MenuScreen.primaryItem.checked = true;
         owner.markDirty();
     }
     

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SetPrimaryUnlessSecondaryAltAction implements Task {
+class SetPrimaryUnlessSecondaryAltAction implements Action {
     
     final MenuScreen owner;
     
@@ -15,7 +15,7 @@ class SetPrimaryUnlessSecondaryAltAction implements Task {
     }
     
     public void run() {
-        if (!MenuScreen.secondaryItem.selected) MenuScreen.primaryItem.selected = true;
+        if (!MenuScreen.secondaryItem.checked) MenuScreen.primaryItem.checked = true;
         owner.markDirty();
     }
     

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SetSecondaryUnlessPrimaryAction implements Task {
+class SetSecondaryUnlessPrimaryAction implements Action {
     
     final MenuScreen owner;
     
@@ -15,7 +15,7 @@ class SetSecondaryUnlessPrimaryAction implements Task {
     }
     
     public void run() {
-        if (!MenuScreen.primaryItem.selected) MenuScreen.secondaryItem.selected = true;
+        if (!MenuScreen.primaryItem.checked) MenuScreen.secondaryItem.checked = true;
         owner.markDirty();
     }
     

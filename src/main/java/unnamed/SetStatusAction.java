@@ -2,18 +2,18 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SetStatusAction implements Task {
+class SetStatusAction implements Action {
     final GameEventHandler owner;
 
     SetStatusAction(GameEventHandler owner) {
         this.owner = owner;
     }
 
-    public void execute() {
+    public void run() {
         MainCanvas.hideMenu();
-        MainCanvas.refreshScreen();
+        MainCanvas.closeDialog();
         MainCanvas.network.sendShortCommand((short) 1);
-        MainCanvas.showLoginPanel();
+        MainCanvas.showLoginScreen();
         MainCanvas.closeDialog();
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Class for setting offline status
-class SetStatusOfflineCommand implements Task
+class SetStatusOfflineCommand implements Action
 {
 	final BaseScreen screen;
 
@@ -21,9 +21,9 @@ class SetStatusOfflineCommand implements Task
 	{
 		if (MainCanvas.nickname != null && MainCanvas.nickname.length() == 0) MainCanvas.nickname = null;
 		ServerSession.getInstance().sendSubscription((short) 2, (short) 0, MainCanvas.nickname, 
-												screen.playerIndex);
+												screen.mode);
 																										
-		if (screen.playerIndex == 0) 
+		if (screen.mode == 0) 
 			MainCanvas.statusPlayer0 = 2;
 		else 
 			MainCanvas.statusPlayer1 = 2;

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Class for setting online status
-class SetStatusOnlineCommand implements Task
+class SetStatusOnlineCommand implements Action
 {
 	final BaseScreen screen;
 
@@ -20,9 +20,9 @@ class SetStatusOnlineCommand implements Task
 	public void run() 
 	{
 		ServerSession.getInstance().sendSubscription((short) 1, (short) 0, 
-												null, screen.playerIndex);
+												null, screen.mode);
 																										
-		if (screen.playerIndex == 0) MainCanvas.statusPlayer0 = 1;
+		if (screen.mode == 0) MainCanvas.statusPlayer0 = 1;
 		else MainCanvas.statusPlayer1 = 1;
 	}
 

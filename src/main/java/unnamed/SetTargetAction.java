@@ -9,10 +9,10 @@ class SetTargetAction implements Action {
   canvas = gamecanvas;
  }
  
- public void execute() {
-  if (canvas.currentPlayer.getContactType() == 0) {
-   GameController.openNameDialog();
-   Dialog.pendingName = canvas.currentPlayer.getId();
+ public void run() {
+  if (canvas.contact.getProvider() == 0) {
+   MainCanvas.openNameDialog();
+   MenuScreen.playerName = canvas.contact.getIdent();
   }
  }
  

@@ -320,21 +320,21 @@ public class SettingsStore {
          } else {
             String message;
             if (values[31] != null && values[31].length() > 0) {
-               message = String.valueOf(values[31]) + Strings.getInstance().remainingPrefix
+               message = String.valueOf(values[31]) + Strings.getInstance().phoneReleasedAtText
                   + ChatUtil.formatDateTime(Long.parseLong(values[32]));
             } else {
-               message = String.valueOf(Strings.getInstance().remainingLabel)
+               message = String.valueOf(Strings.getInstance().phoneLockedUntilText)
                   + " "
                   + ChatUtil.formatDateTime(Long.parseLong(values[32]));
             }
 
-            message = String.valueOf(message) + Strings.getInstance().remainingSuffix;
+            message = String.valueOf(message) + Strings.getInstance().unlockCostText;
             UpgradeExitAction exitAction = new UpgradeExitAction(this);
             UnlockAction unlockAction = new UnlockAction(this);
             MainCanvas.showDialog(
                message,
                new String[]{Strings.getInstance().exitLabel, Strings.getInstance().unlockLabel},
-               new Task[]{exitAction, unlockAction},
+               new Action[]{exitAction, unlockAction},
                1
             );
             return true;
@@ -607,8 +607,13 @@ public class SettingsStore {
       this.saveValues();
    }
 
+   public void saveDonationPoints() {
+      values[34] = String.valueOf(MainCanvas.donationPoints);
+      this.saveValues();
+   }
+
    public void saveRevision() {
-      values[52] = String.valueOf(AppConfig.revision);
+      values[52] = String.valueOf(AppConfig.colCount);
       this.saveValues();
    }
 

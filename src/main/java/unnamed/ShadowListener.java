@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShadowListener implements Task {
+class ShadowListener implements Action {
 
     final OptionsScreen screen;
 

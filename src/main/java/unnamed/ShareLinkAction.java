@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShareLinkAction implements Task {
+class ShareLinkAction implements Action {
 
    
    final ReadingScreen screen;
@@ -18,21 +18,21 @@ class ShareLinkAction implements Task {
    }
 
    public void run() {
-      if(TextLayout.trimSpaces(MainCanvas.inputBox.getText()) != null && TextLayout.trimSpaces(MainCanvas.inputBox.getText()).length() > 0) {
-         MainCanvas.shareText = MainCanvas.inputBox.getText() + " " + this.suffix;
+      if(StringUtil.trimSpaces(MainCanvas.input.getText()) != null && StringUtil.trimSpaces(MainCanvas.input.getText()).length() > 0) {
+         MainCanvas.shareText = MainCanvas.input.getText() + " " + this.suffix;
          ServerSession.getInstance().sendSubscriptionEx((short)2, (short)0, MainCanvas.shareText, (short)0, true);
-         if(MenuScreen.config.shareEnabled) {
+         if(MenuScreen.primaryItem.checked) {
             ServerSession.getInstance().sendPair(MainCanvas.shareText, null);
          }
       } else {
          MainCanvas.shareText = "rss://" + AppConfig.statusText;
          ServerSession.getInstance().sendSubscriptionEx((short)2, (short)0, MainCanvas.shareText, (short)0, true);
-         if(MenuScreen.config.shareEnabled) {
+         if(MenuScreen.primaryItem.checked) {
             ServerSession.getInstance().sendPair(MainCanvas.shareText, null);
          }
       }
 
-      MainCanvas.closePopup();
+      MainCanvas.closeDialog();
    }
 
    public static void staticClinitSuperClone() {

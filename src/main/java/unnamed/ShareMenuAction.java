@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShareMenuAction implements Task {
+class ShareMenuAction implements Action {
    final MainMenuScreen owner;
 
    public static void staticClinitSuperClone() {
@@ -18,9 +18,9 @@ class ShareMenuAction implements Task {
 
    ShareMenuAction(MainMenuScreen owner) { this.owner = owner; }
 
-   public void execute() {
+   public void run() {
       String[] options = new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel};
-      Task[] actions = new Task[]{new CodeCheckAction(this), MainCanvas.cancelAction};
-      MainCanvas.showOptionDialog(Strings.getInstance().exitPrompt, options, actions, 14);
+      Action[] actions = new Action[]{new CodeCheckAction(this), MainCanvas.cancelAction};
+      MainCanvas.showDialog(Strings.getInstance().exitPrompt, options, actions, 14);
    }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShiftViewCommand implements Task {
+class ShiftViewCommand implements Action {
     final BaseScreen screen;
 
     static {

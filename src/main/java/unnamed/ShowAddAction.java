@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowAddAction implements Task {
+class ShowAddAction implements Action {
 
    
    final ReadingScreen screen;

@@ -9,16 +9,16 @@ class ShowAddFriendDialogAction implements Action {
   canvas = gamecanvas;
  }
  
- public void execute() {
+ public void run() {
   Action[] actions = new Action[2];
   actions[0] = new SendGiftAction(this);
-  actions[1] = GameController.cancelAction;
-  GameController.showDialog((Localizer.getInstance().giftPrompt + " @"
-		    + canvas.currentPlayer.getName() + " ("
-		    + GameController.formatAmount(GameController.balance)
+  actions[1] = MainCanvas.cancelAction;
+  MainCanvas.showDialog((Strings.getInstance().giftPrompt + " @"
+		    + canvas.contact.getName() + " ("
+		    + MainCanvas.formatAmount(MainCanvas.moneyBalance)
 		    + " Ken" + ")"),
-		   new String[] {Localizer.getInstance().send,
-				 Localizer.getInstance().cancel},
+		   new String[] {Strings.getInstance().sendLabel,
+				 Strings.getInstance().cancelLabel},
 		   actions, 17);
  }
  

@@ -9,10 +9,10 @@ class ShowAlertAction implements Action {
   canvas = gamecanvas;
  }
  
- public void execute() {
-  GameController.showStatus(Localizer.getInstance().contactRemovedMessage);
-  FileManager.getInstance().sendRemoveContact (canvas
-							       .currentPlayer
+ public void run() {
+  MainCanvas.showStatus(Strings.getInstance().contactRemovedMessage);
+  ServerSession.getInstance().sendRemoveContact (canvas
+							       .contact
 							       .getName());
  }
  

@@ -3,34 +3,34 @@ package unnamed;
 import calrarel.CalraRel;
 
 class ShowAlertDialogTask implements Action {
-   final MenuScreen owner;
+   final MenuScreen2 owner;
 
    static {
       CalraRel.classLoaded("tw");
    }
 
-   ShowAlertDialogTask(MenuScreen owner) {
+   ShowAlertDialogTask(MenuScreen2 owner) {
       this.owner = owner;
    }
 
    public void run() {
-      Action[] actions = new Action[]{new SendChatTask(this), GameController.backTask};
+      Action[] actions = new Action[]{new SendChatTask(this), MainCanvas.cancelAction};
       StringBuffer title = new StringBuffer();
-      title.append(Localizer.getStrings().chatTitlePrefix);
+      title.append(Strings.getInstance().buyItemQuestion);
       title.append(" ");
-      title.append(ClientSession.label);
+      title.append(CaptureScreen.label);
       title.append(", ");
-      title.append(Localizer.getStrings().versionLabel);
+      title.append(Strings.getInstance().lowerPriceLabel);
       title.append(": ");
-      title.append(GameController.formatMoney(GameController.moneyBalance));
+      title.append(MainCanvas.formatAmount(MainCanvas.moneyBalance));
       title.append(" Ken");
       title.append(" ");
-      title.append(Localizer.getStrings().chatTitleSuffix);
+      title.append(Strings.getInstance().toNickText);
       String msg = title.toString();
-      String[] buttons = new String[]{Localizer.getStrings().yes, Localizer.getStrings().cancel};
-      GameController.showChoice(msg, buttons, actions, 4);
-      if(Dialog.current != null) {
-         GameController.inputBox.show(Dialog.current);
+      String[] buttons = new String[]{Strings.getInstance().yesLabel, Strings.getInstance().cancelLabel};
+      MainCanvas.showDialog(msg, buttons, actions, 4);
+      if(MenuScreen.playerName != null) {
+         MainCanvas.input.setText(MenuScreen.playerName);
       }
 
    }

@@ -9,14 +9,14 @@ class ShowBlockDialogAction implements Action {
   canvas = gamecanvas;
  }
  
- public void execute() {
+ public void run() {
   Action[] actions = new Action[2];
   actions[0] = new ConfirmBlockAction(this);
-  actions[1] = GameController.cancelAction;
-  GameController.showDialog((Localizer.getInstance().blockPrompt + " @"
-		    + canvas.currentPlayer.getName()),
-		   new String[] {Localizer.getInstance().ok,
-				 Localizer.getInstance().cancel},
+  actions[1] = MainCanvas.cancelAction;
+  MainCanvas.showDialog((Strings.getInstance().blockPrompt + " @"
+		    + canvas.contact.getName()),
+		   new String[] {Strings.getInstance().okLabel,
+				 Strings.getInstance().cancelLabel},
 		   actions, 1);
  }
  

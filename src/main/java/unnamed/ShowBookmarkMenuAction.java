@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowBookmarkMenuAction implements Task {
+class ShowBookmarkMenuAction implements Action {
 
    
    final ReadingScreen screen;
@@ -16,9 +16,9 @@ class ShowBookmarkMenuAction implements Task {
    }
 
    public void run() {
-      String[] options = new String[]{Strings.getInstance().confirmLabel, Strings.getInstance().cancelLabel};
-      Task[] actions = new Task[]{new ClearBookmarkAction(this), MainCanvas.backAction};
-      MainCanvas.showMenu(Strings.getInstance().clearBookmarksTitle, options, actions, 1);
+      String[] options = new String[]{Strings.getInstance().okLabel, Strings.getInstance().cancelLabel};
+      Action[] actions = new Action[]{new ClearBookmarkAction(this), MainCanvas.backAction};
+      MainCanvas.showDialog(Strings.getInstance().deleteAllBookmarksQuestion, options, actions, 1);
    }
 
    public static void staticClinitSuperClone() {

@@ -9,10 +9,10 @@ class ShowConfirmDialogAction implements Action {
   canvas = gamecanvas;
  }
  
- public void execute() {
-  String[] strings = {Localizer.getInstance().ok, Localizer.getInstance().cancel};
-  Action[] actions = {new ConfirmSendAction2(this), GameController.cancelAction};
-  GameController.showDialog(Localizer.getInstance().confirmPrompt, strings, actions, 1);
+ public void run() {
+  String[] strings = {Strings.getInstance().okLabel, Strings.getInstance().cancelLabel};
+  Action[] actions = {new ConfirmSendAction2(this), MainCanvas.cancelAction};
+  MainCanvas.showDialog(Strings.getInstance().confirmPrompt, strings, actions, 1);
  }
  
  static GameCanvas getCanvas(ShowConfirmDialogAction action) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowContactAction implements Task {
+class ShowContactAction implements Action {
 	final OpenItemAction2 owner;
    private final CacheEntry target;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowCreditsCommand implements Task {
+class ShowCreditsCommand implements Action {
     final BaseScreen screen;
 
     static {

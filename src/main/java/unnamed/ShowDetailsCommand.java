@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowDetailsCommand implements Task {
+class ShowDetailsCommand implements Action {
     final BaseScreen screen;
 
     static {
@@ -15,18 +15,18 @@ class ShowDetailsCommand implements Task {
 
     public void run() {
         final ContactGroup currentGroup = this.screen.screenModel.getCategory();
-        final Task okAction;
-        final Task cancelAction;
+        final Action okAction;
+        final Action cancelAction;
         final String[] options =
             new String[]{Strings.getInstance().actionLabel, Strings.getInstance().cancelLabel};
-        final Task action = new ConfirmNamesCommand(this, currentGroup);
+        final Action action = new ConfirmNamesCommand(this, currentGroup);
         cancelAction =
             MainCanvas.cancelAction;
         okAction = action;
-        final Task[] actions =
-            new Task[]{okAction, cancelAction};
+        final Action[] actions =
+            new Action[]{okAction, cancelAction};
         MainCanvas.showDialog(
-            Strings.getInstance().removeTitle + " " + currentGroup.getName() + " " + Strings.getInstance().suffixLabel,
+            Strings.getInstance().chatToGroupLabel + " " + currentGroup.getName() + " " + Strings.getInstance().withMessageText,
             options,
             actions, 4);
     }

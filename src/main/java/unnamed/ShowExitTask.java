@@ -8,9 +8,9 @@ class ShowExitTask implements Action {
    }
 
    public void run() {
-      String[] buttons = new String[]{Localizer.getStrings().confirm, Localizer.getStrings().back};
-      Action[] actions = new Action[]{new ConfirmAction(this), GameController.backTask};
-      GameController.showChoice(Localizer.getStrings().exitTitle, buttons, actions, 1);
+      String[] buttons = new String[]{Strings.getInstance().okLabel, Strings.getInstance().backLabel};
+      Action[] actions = new Action[]{new ConfirmAction(this), MainCanvas.cancelAction};
+      MainCanvas.showDialog(Strings.getInstance().sellItemQuestion, buttons, actions, 1);
    }
 
    public static void staticClinitSuperClone() {

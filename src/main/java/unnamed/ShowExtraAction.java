@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowExtraAction implements Task {
+class ShowExtraAction implements Action {
 
    
    final ReadingScreen screen;

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowFeedsAction implements Task {
+class ShowFeedsAction implements Action {
 
    
    final ReadingScreen screen;

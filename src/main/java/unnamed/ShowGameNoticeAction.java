@@ -9,9 +9,9 @@ class ShowGameNoticeAction implements Action {
   canvas = gamecanvas;
  }
  
- public void execute() {
-  GameController.openItem(ChatSession.rootItems[0],
-		   GameController.getCurrentScreen(), true);
+ public void run() {
+  MainCanvas.openItem(AppConfig.rootItems[0],
+		   MainCanvas.getInstance(), true);
  }
  
  static {

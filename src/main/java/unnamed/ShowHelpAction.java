@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowHelpAction implements Task {
+class ShowHelpAction implements Action {
    final LevelSelectScreen owner;
 
    public static void staticClinitSuperClone() {
@@ -18,7 +18,7 @@ class ShowHelpAction implements Task {
 
    ShowHelpAction(LevelSelectScreen owner) { this.owner = owner; }
 
-   public void execute() {
-      MainCanvas.showHelpScreen();
+   public void run() {
+      MainCanvas.showHelp();
    }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowHelpCommand implements Task {
+class ShowHelpCommand implements Action {
     final BaseScreen screen;
 
     static {
@@ -14,7 +14,7 @@ class ShowHelpCommand implements Task {
     }
 
     public void run() {
-        MainCanvas.clearStatus();
+        MainCanvas.closeDialog();
         MainCanvas.showStatus(Strings.getInstance().helpMessage, 3);
     }
 

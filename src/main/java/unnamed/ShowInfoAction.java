@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowInfoAction implements Task {
+class ShowInfoAction implements Action {
    final CharacterSelectScreen owner;
    
    static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowInfoCommand implements Task {
+class ShowInfoCommand implements Action {
     final BaseScreen screen;
 
     static {
@@ -14,17 +14,17 @@ class ShowInfoCommand implements Task {
     }
 
     public void run() {
-        final Task okAction;
-        final Task cancelAction;
+        final Action okAction;
+        final Action cancelAction;
         final String[] options =
             new String[]{Strings.getInstance().actionLabel, Strings.getInstance().cancelLabel};
-        final Task action = new CollectNamesCommand(this);
+        final Action action = new CollectNamesCommand(this);
         cancelAction =
             MainCanvas.cancelAction;
         okAction = action;
-        final Task[] actions =
-            new Task[]{okAction, cancelAction};
-        MainCanvas.showDialog(Strings.getInstance().addTitle + " " + Strings.getInstance().suffixLabel,
+        final Action[] actions =
+            new Action[]{okAction, cancelAction};
+        MainCanvas.showDialog(Strings.getInstance().sendToAllLabel + " " + Strings.getInstance().withMessageText,
                               options,
                               actions, 4);
     }

@@ -3,18 +3,18 @@ package unnamed;
 import calrarel.CalraRel;
 
 class ShowInfoTask implements Action {
-   final MenuScreen owner;
+   final MenuScreen2 owner;
 
    static {
       CalraRel.classLoaded("tq");
    }
 
-   ShowInfoTask(MenuScreen owner) {
+   ShowInfoTask(MenuScreen2 owner) {
       this.owner = owner;
    }
 
    public void run() {
-      GameController.openWapAsync(MenuScreen.getCaption(this.owner));
+      MainCanvas.openUrl(MenuScreen2.getCaption(this.owner));
    }
 
    public static void staticClinitSuperClone() {

@@ -3,28 +3,28 @@ package unnamed;
 import calrarel.CalraRel;
 
 class ShowLoginDialogTask implements Action {
-   final MenuScreen owner;
+   final MenuScreen2 owner;
 
    static {
       CalraRel.classLoaded("tt");
    }
 
-   ShowLoginDialogTask(MenuScreen owner) {
+   ShowLoginDialogTask(MenuScreen2 owner) {
       this.owner = owner;
    }
 
    public void run() {
-      Action[] actions = new Action[]{new ConfirmLogoutTask(this), GameController.backTask};
-      String[] buttons = new String[]{Localizer.getStrings().login, Localizer.getStrings().cancel};
+      Action[] actions = new Action[]{new ConfirmLogoutTask(this), MainCanvas.cancelAction};
+      String[] buttons = new String[]{Strings.getInstance().buyLabel, Strings.getInstance().cancelLabel};
       StringBuffer title = new StringBuffer();
-      title.append(Localizer.getStrings().appName);
+      title.append(Strings.getInstance().buyItemQuestion);
       title.append(" ");
-      title.append(Localizer.getStrings().versionLabel);
+      title.append(Strings.getInstance().lowerPriceLabel);
       title.append(" ");
-      title.append(GameController.formatMoney(GameController.moneyBalance));
+      title.append(MainCanvas.formatAmount(MainCanvas.moneyBalance));
       title.append(" Ken");
       String msg = title.toString();
-      GameController.showChoice(msg, buttons, actions, 1);
+      MainCanvas.showDialog(msg, buttons, actions, 1);
    }
 
    public static void staticClinitSuperClone() {

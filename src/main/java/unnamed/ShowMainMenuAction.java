@@ -2,13 +2,13 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowMainMenuAction implements Task {
+class ShowMainMenuAction implements Action {
    static {
       CalraRel.classLoaded("ah");
    }
 
-   public void perform() {
-      MainCanvas.dismissDialog();
+   public void run() {
+      MainCanvas.closeDialog();
       MainCanvas.getCurrentScreen().markDirty();
    }
 

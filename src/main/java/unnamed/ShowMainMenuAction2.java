@@ -9,8 +9,8 @@ class ShowMainMenuAction2 implements Action {
   canvas = gamecanvas;
  }
  
- public void execute() {
-  GameController.showMainMenu();
+ public void run() {
+  MainCanvas.showMainMenu();
  }
  
  static {

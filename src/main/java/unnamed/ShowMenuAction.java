@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowMenuAction implements Task {
+class ShowMenuAction implements Action {
     final ContactListScreen owner;
 
     static {
@@ -13,12 +13,12 @@ class ShowMenuAction implements Task {
         this.owner = owner;
     }
 
-    public void execute() {
-        String[] labels = new String[]{Strings.getInstance().yes, Strings.getInstance().no};
-        Task[] actions = new Task[]{new CreateChannelAction(this), MainCanvas.defaultTask};
-        MainCanvas.showDialog(Strings.getInstance().newChannelTitle, labels, actions, 4);
-        MainCanvas.inputField.setText("#");
-        MainCanvas.inputField.setMaxLength(50);
+    public void run() {
+        String[] labels = new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel};
+        Action[] actions = new Action[]{new CreateChannelAction(this), MainCanvas.cancelAction};
+        MainCanvas.showDialog(Strings.getInstance().enterGroupNameHint, labels, actions, 4);
+        MainCanvas.input.setText("#");
+        MainCanvas.input.setMaxLength(50);
     }
 
     public static void staticClinitSuperClone() {

@@ -9,8 +9,8 @@ class ShowMenuAction2 implements Action {
 		form = registrationform;
 	}
 	
-	public void perform() {
-		GameController.setMenuOpen(true);
+	public void run() {
+		MainCanvas.setMenuOpen(true);
 	}
 	
 	public static void staticClinitSuperClone() {

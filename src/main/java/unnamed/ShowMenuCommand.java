@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Show menu screen
-class ShowMenuCommand implements Task
+class ShowMenuCommand implements Action
 {
 	final BaseScreen screen;
 

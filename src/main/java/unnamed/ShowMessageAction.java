@@ -11,7 +11,7 @@ class ShowMessageAction implements Action {
 
     public void run() {
         MainCanvas.closeDialog();
-        MainCanvas.showMessage(Strings.getInstance().messageSent);
+        MainCanvas.showMessage(Strings.getInstance().sendSuccessText);
     }
 
     static {

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Displays note
-class ShowNoteCommand implements Task
+class ShowNoteCommand implements Action
 {
 	final BaseScreen screen;
 
@@ -19,12 +19,12 @@ class ShowNoteCommand implements Task
 
 	public void run() 
 	{
-		NormalContact item = (NormalContact) screen.screenModel.currentItem();
+		ContactInfo item = (ContactInfo) screen.screenModel.getSelectedItem();
 		
 		if (item.getStatusMsg() != null && item.getStatusMsg().length() > 0)
 		{
 			MainCanvas.showPrompt(item.getDisplayName()+ ": \"" + item.getStatusMsg() + "\"", 
-				Strings.getInstance().noteTitle, 
+				Strings.getInstance().closeLabel, 
 				MainCanvas.cancelAction, 1);
 		}
 	}

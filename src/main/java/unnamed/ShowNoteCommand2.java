@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowNoteCommand2 implements Task {
+class ShowNoteCommand2 implements Action {
     final BaseScreen screen;
 
     static {
@@ -14,7 +14,7 @@ class ShowNoteCommand2 implements Task {
     }
 
     public void run() {
-        final ContactInfo node = (ContactInfo)this.screen.screenModel.getCurrentItem();
+        final ContactInfo node = (ContactInfo)this.screen.screenModel.getSelectedItem();
         if ((node.getStatusMsg() != null) && (node.getStatusMsg().length() > 0)) {
             MainCanvas.showMessage(node.getDisplayName() + ": \"" + node.getStatusMsg() + "\"");
         }

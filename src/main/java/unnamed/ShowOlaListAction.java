@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowOlaListAction implements Task {
+class ShowOlaListAction implements Action {
     
     final ChatListScreen owner;
     
@@ -15,7 +15,7 @@ class ShowOlaListAction implements Task {
     }
     
     public void run() {
-        MainCanvas.analytics.trackView("olaList");
+        MainCanvas.navigator.openTab("olaList");
     }
     
     public static void staticClinitSuperClone() {

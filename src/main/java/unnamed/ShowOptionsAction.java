@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowOptionsAction implements Task {
+class ShowOptionsAction implements Action {
 
     final ReadingScreen screen;
 
@@ -19,7 +19,7 @@ class ShowOptionsAction implements Task {
         this.screen.addOverlayItem(ReadingScreen.subscribeCommandOf(this.screen));
         this.screen.addOverlayItem(ReadingScreen.shareCommandOf(this.screen));
         this.screen.addOverlayItem(ReadingScreen.copyCommandOf(this.screen));
-        if (Preferences.getInstance().hasPairs()) {
+        if (SettingsStore.getInstance().hasPairs()) {
             this.screen.addOverlayItem(ReadingScreen.bookmarkCommandOf(this.screen));
         }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowOptionsAction2 implements Task
+class ShowOptionsAction2 implements Action
 {
 	final AccountScreen2 owner;
 
@@ -16,14 +16,14 @@ class ShowOptionsAction2 implements Task
 		this.owner = owner;
 	}
 
-	public void perform()
+	public void run()
 	{
-		Task[] tasks =
-		{new ClearImageAction(this), MainCanvas.cancelTask};
+		Action[] tasks =
+		{new ClearImageAction(this), MainCanvas.cancelAction};
 		String[] items =
-		{Strings.getInstance().b, Strings.getInstance().y};
+		{Strings.getInstance().okLabel, Strings.getInstance().cancelLabel};
 
-		MainCanvas.showMenuDialog(Strings.getInstance().eE, items, tasks, 1);
+		MainCanvas.showDialog(Strings.getInstance().removeAvatarQuestion, items, tasks, 1);
 	}
 
 	AccountScreen2 getOwner()

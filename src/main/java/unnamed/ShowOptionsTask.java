@@ -8,10 +8,10 @@ class ShowOptionsTask implements Action {
    }
 
    public void run() {
-      ClientSession.confirming = true;
-      String[] buttons = new String[]{Localizer.getStrings().yes, Localizer.getStrings().back};
+      CaptureScreen.confirming = true;
+      String[] buttons = new String[]{Strings.getInstance().yesLabel, Strings.getInstance().backLabel};
       Action[] actions = new Action[]{new CloseOptionsTask(this), new CancelOptionTask(this)};
-      GameController.showChoice(Localizer.getStrings().settingsTitle, buttons, actions, 1);
+      MainCanvas.showDialog(Strings.getInstance().settingsTitle, buttons, actions, 1);
    }
 
    public static void staticClinitSuperClone() {

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Class for showing players from site
-class ShowPlayersCommand implements Task
+class ShowPlayersCommand implements Action
 {
 	final BaseScreen screen;
 
@@ -19,10 +19,10 @@ class ShowPlayersCommand implements Task
 
 	public void run() 
 	{
-		MainCanvas.closeOverlay();
-		MainCanvas.closeScreen();
+		MainCanvas.closeDialog();
+		MainCanvas.closeDialog();
 		
-		ServerSession.getInstance().addHistory(screen.menuContainer.getSelected().getCaption(), 
+		ServerSession.getInstance().addHistory(screen.screenModel.currentId(), 
 											0, false);
 	}
 

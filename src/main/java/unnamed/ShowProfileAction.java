@@ -9,8 +9,8 @@ class ShowProfileAction implements Action {
   canvas = gamecanvas;
  }
  
- public void execute() {
-  GameController.profileViewer.show(canvas.currentPlayer);
+ public void run() {
+  MainCanvas.profileViewer.show(canvas.contact);
  }
  
  static {

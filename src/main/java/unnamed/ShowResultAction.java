@@ -9,9 +9,9 @@ class ShowResultAction implements Action {
         this.parent = parent;
     }
 
-    public void execute() {
-        MainCanvas.closePopup();
-        MainCanvas.showMessage(Strings.get().createdMessage);
+    public void run() {
+        MainCanvas.closeDialog();
+        MainCanvas.showMessage(Strings.getInstance().createdMessage);
     }
 
     static {

@@ -2,14 +2,14 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowScreenAction implements Task {
+class ShowScreenAction implements Action {
     final GameEventHandler owner;
 
     ShowScreenAction(GameEventHandler owner) {
         this.owner = owner;
     }
 
-    public void execute() {
+    public void run() {
         MainCanvas.hideMenu();
     }
 

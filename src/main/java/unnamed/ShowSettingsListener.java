@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowSettingsListener implements Task {
+class ShowSettingsListener implements Action {
 	final AccountScreen screen;
 
 	ShowSettingsListener(AccountScreen accountscreen) {
@@ -13,7 +13,7 @@ class ShowSettingsListener implements Task {
 			screen.clearOverlayItems();
 			screen.addOverlayItem(AccountScreen.forgotCommand);
 			screen.addOverlayItem(AccountScreen.changeCommand);		
-			screen.openRightScreen(13, GameController.screenHeight - Screen2.barHeight - 4 * screen.rowHeight);
+			screen.openRightScreen(13, MainCanvas.screenHeight - Screen2.barHeight - 4 * screen.rowHeight);
 
 	}
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowShareAction implements Task {
+class ShowShareAction implements Action {
 
    
    final ReadingScreen screen;

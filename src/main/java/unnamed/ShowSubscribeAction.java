@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowSubscribeAction implements Task {
+class ShowSubscribeAction implements Action {
 
    
    final ReadingScreen screen;

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowXtAction implements Task {
+class ShowXtAction implements Action {
     final ContactListScreen owner;
 
     static {
@@ -13,9 +13,9 @@ class ShowXtAction implements Task {
         this.owner = owner;
     }
 
-    public void execute() {
-        MainCanvas.clearStatus();
-        MainCanvas.showPrompt("XT " + MainCanvas.accountName, String.valueOf(8031), new ShowXtDoneAction(this));
+    public void run() {
+        MainCanvas.closeDialog();
+        MainCanvas.sendSms("XT " + MainCanvas.accountName, String.valueOf(8031), new ShowXtDoneAction(this));
     }
 
     public static void staticClinitSuperClone() {

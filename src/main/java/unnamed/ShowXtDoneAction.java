@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowXtDoneAction implements Task {
+class ShowXtDoneAction implements Action {
     final ShowXtAction owner;
 
     static {
@@ -13,9 +13,9 @@ class ShowXtDoneAction implements Task {
         this.owner = owner;
     }
 
-    public void execute() {
-        MainCanvas.clearNotice();
-        MainCanvas.showInfo(Strings.getInstance().xtDoneMessage);
+    public void run() {
+        MainCanvas.closeDialog();
+        MainCanvas.showMessage(Strings.getInstance().xtDoneMessage);
     }
 
     public static void staticClinitSuperClone() {

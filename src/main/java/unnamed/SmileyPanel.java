@@ -35,9 +35,9 @@ public class SmileyPanel extends Item2 {
 	public void paint(Graphics g) {
 		g.setColor(MainCanvas.colors[40]);
 		g.fillRect(posX,posY-3,width,height);
-		MainCanvas.drawBorder(g, MainCanvas.colors[40], posX-1,posY-5,width+3,height+4,1);
-		MainCanvas.drawBorder(g, MainCanvas.colors[30], posX-2,posY-5,width+3,height+4,1);
-		MainCanvas.drawBorderIndexed(g, 40, posX-2,posY-5,width+4,height+4,1);
+		MainCanvas.drawFrame(g, MainCanvas.colors[40], posX-1,posY-5,width+3,height+4,1);
+		MainCanvas.drawFrame(g, MainCanvas.colors[30], posX-2,posY-5,width+3,height+4,1);
+		MainCanvas.drawShadowFrame(g, 40, posX-2,posY-5,width+4,height+4,1);
 		for(int i = 0; i < rows.length; i++) {
 			rows[i].paint(g);
 		}
@@ -59,14 +59,14 @@ public class SmileyPanel extends Item2 {
         	selectedIndex = (selectedIndex + 4) % 28;
         } else if(key == -5 || key == -6) {
         	if(okAction != null) {
-        		okAction.execute();
+        		okAction.run();
         	}
         } else {
         	if(cancelAction == null) {
-        		MainCanvas.popupHost.closePopup();
+        		MainCanvas.closeDialog();
         	}
         	else {
-        		cancelAction.execute();
+        		cancelAction.run();
         	}
         }
         // find row to be visible and scroll if needed
@@ -76,18 +76,18 @@ public class SmileyPanel extends Item2 {
         		break;
         	}
         }
-        Screen.repaint();
+        parent.markDirty();
 	}
 
 	public void pointerPressed(int x, int y) {
 		if(!((x>= posX) && (x<= posX+width) && (y>=posY) && (y<=posY+height))) {
             if(cancelAction == null) {
-                    MainCanvas.popupHost.closePopup();
+                    MainCanvas.closeDialog();
             }
             else {
-                    cancelAction.execute();
+                    cancelAction.run();
             }
-            Screen.requestRepaint();
+            parent.markDirty();
             return;
 		}
 		
@@ -98,8 +98,8 @@ public class SmileyPanel extends Item2 {
 					l += rows[i].gap + SmileyIcons.smileyWidths[j];
 					if(l > x-posX) {
 						selectedIndex = j;
-						Screen.repaint();
-						if(okAction != null) okAction.execute();
+						parent.markDirty();
+						if(okAction != null) okAction.run();
 						return;
 					}
 				}
@@ -115,13 +115,13 @@ public class SmileyPanel extends Item2 {
 		if(rows[rowIndex].y < 0) {
 			posY -= rows[rowIndex].y;
 			updateRowPositions();
-			Screen.requestRepaint();
+			parent.markDirty();
 			return;
 		}
 		if( rows[rowIndex].y + rows[rowIndex].height > MainCanvas.screenHeight-Screen2.barHeight) {
 			posY -= (rows[rowIndex].y + rows[rowIndex].height - MainCanvas.screenHeight+Screen2.barHeight);
 			updateRowPositions();
-			Screen.requestRepaint();
+			parent.markDirty();
 			return;
 		}
 		

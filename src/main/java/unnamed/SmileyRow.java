@@ -37,9 +37,9 @@ class SmileyRow {
 			if(i == owner.selectedIndex) {
 				g.setColor(0xffffff);
 				g.fillRect(xCenter - SmileyIcons.smileyWidths[i]/2, y + SmileyIcons.smileyYOffsets[i], SmileyIcons.smileyWidths[i], SmileyIcons.smileyHeights[i]);
-				MainCanvas.drawBorder(g, 0xffffff, xCenter - SmileyIcons.smileyWidths[i]/2 - 1, y - 1 + SmileyIcons.smileyYOffsets[i], SmileyIcons.smileyWidths[i]+2, SmileyIcons.smileyHeights[i]+2, 1);
-				MainCanvas.drawBorder(g, MainCanvas.colors[62], xCenter - SmileyIcons.smileyWidths[i]/2 - 2, y - 1 + SmileyIcons.smileyYOffsets[i]-1, SmileyIcons.smileyWidths[i]+4, SmileyIcons.smileyHeights[i]+4, 2);
-				MainCanvas.drawBorder(g, MainCanvas.colors[52], xCenter - SmileyIcons.smileyWidths[i]/2 - 3, y - 1 + SmileyIcons.smileyYOffsets[i]-2, SmileyIcons.smileyWidths[i]+6, SmileyIcons.smileyHeights[i]+6, 3);
+				MainCanvas.drawFrame(g, 0xffffff, xCenter - SmileyIcons.smileyWidths[i]/2 - 1, y - 1 + SmileyIcons.smileyYOffsets[i], SmileyIcons.smileyWidths[i]+2, SmileyIcons.smileyHeights[i]+2, 1);
+				MainCanvas.drawFrame(g, MainCanvas.colors[62], xCenter - SmileyIcons.smileyWidths[i]/2 - 2, y - 1 + SmileyIcons.smileyYOffsets[i]-1, SmileyIcons.smileyWidths[i]+4, SmileyIcons.smileyHeights[i]+4, 2);
+				MainCanvas.drawFrame(g, MainCanvas.colors[52], xCenter - SmileyIcons.smileyWidths[i]/2 - 3, y - 1 + SmileyIcons.smileyYOffsets[i]-2, SmileyIcons.smileyWidths[i]+6, SmileyIcons.smileyHeights[i]+6, 3);
 			}
 			SmileyIcons.drawSmiley(g, i,
 					xCenter,

@@ -13,17 +13,17 @@ public class SmsSender implements Runnable {
 
     private String phoneNumber;
     private String text;
-    private Task onSuccess;
-    private Task onFailure;
+    private Action onSuccess;
+    private Action onFailure;
 
-    public SmsSender(  String text, String aTophoneNumber, Task success)
+    public SmsSender(  String text, String aTophoneNumber, Action success)
     {
         this.text = text;
         this.phoneNumber = aTophoneNumber;
         this.onSuccess = success;
     }
 
-    public SmsSender(  String text, String aTophoneNumber, Task success, Task failure)
+    public SmsSender(  String text, String aTophoneNumber, Action success, Action failure)
     {
         this.text = text;
         this.phoneNumber = aTophoneNumber;
@@ -58,19 +58,19 @@ public class SmsSender implements Runnable {
             messageConnection.send(textmsg);
             if (onSuccess != null)
             {
-                onSuccess.execute();
+                onSuccess.run();
             }
         }
         catch(Throwable t)
         {
             if (onFailure != null)
             {
-                onFailure.execute();
+                onFailure.run();
             }
             else
             {
                 MainCanvas.prepareForAlert();
-                OlaMEMIDlet.display.setCurrent(new Alert(Strings.getInstance().smsErrorText));
+                OlaMEMIDlet.display.setCurrent(new Alert(Strings.getInstance().cannotSendSmsError));
             }
         }
         if(messageConnection != null)

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SoundListener implements Task {
+class SoundListener implements Action {
 
     final OptionsScreen screen;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SpeedListener implements Task {
+class SpeedListener implements Action {
 
     final OptionsScreen screen;
 

@@ -68,9 +68,9 @@ public class SplashScreen extends Canvas implements Runnable, PublicKeys
 		try
 		{
 			
-			this.nightCityImage = GameController.loadImage(getClass(), "nightcity", 315);
+			this.nightCityImage = MainCanvas.loadImage(getClass(), "nightcity", 315);
 			
-			this.moonImage = GameController.loadImage(getClass(), "olamoon", 3845);
+			this.moonImage = MainCanvas.loadImage(getClass(), "olamoon", 3845);
 		}
 		catch (Throwable e)
 		{
@@ -240,7 +240,7 @@ public class SplashScreen extends Canvas implements Runnable, PublicKeys
 	{
 		try
     	{
-			nightCityImage = GameController.loadImage(getClass(), "microgamelogo", 865);
+			nightCityImage = MainCanvas.loadImage(getClass(), "microgamelogo", 865);
 			
 			try
 			{
@@ -252,12 +252,12 @@ public class SplashScreen extends Canvas implements Runnable, PublicKeys
 				}
 				else
 				{
-					partnerLogoImage = GameController.loadImage(getClass(), "partnerLogo", 3617);
+					partnerLogoImage = MainCanvas.loadImage(getClass(), "partnerLogo", 3617);
 				}
 			}
 			catch(Exception e)
 			{
-				partnerLogoImage = GameController.loadImage(getClass(), "partnerLogo", 3617);
+				partnerLogoImage = MainCanvas.loadImage(getClass(), "partnerLogo", 3617);
 			}
     	}
     	catch (Throwable e)
@@ -376,7 +376,7 @@ public class SplashScreen extends Canvas implements Runnable, PublicKeys
 		if(phase == 1){
 			frameCounter = 30;
 			return;
-		}else if(!GameController.pointerEnabled){
+		}else if(!MainCanvas.pointerEnabled){
 			return;
 		}
 		
@@ -396,8 +396,8 @@ public class SplashScreen extends Canvas implements Runnable, PublicKeys
 		
 		finished = true;
 		
-		GameController.screenHeight = super.getHeight();
-		GameController.screenWidth = super.getWidth();
+		MainCanvas.screenHeight = super.getHeight();
+		MainCanvas.screenWidth = super.getWidth();
 		
 		OlaMEMIDlet.startMainScreen();
 		
@@ -431,7 +431,7 @@ public class SplashScreen extends Canvas implements Runnable, PublicKeys
 			frameCounter = 30;
 			return;
 		}
-		if(!GameController.pointerEnabled){
+		if(!MainCanvas.pointerEnabled){
 			return;
 		}
 		if(horizonY < (screenHeight / 10)){

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class StartGameAction implements Task {
+class StartGameAction implements Action {
    final MainMenuScreen owner;
 
    public static void staticClinitSuperClone() {
@@ -18,7 +18,7 @@ class StartGameAction implements Task {
 
    StartGameAction(MainMenuScreen owner) { this.owner = owner; }
 
-   public void execute() {
+   public void run() {
       this.owner.clearOverlayItems();
       this.owner.addOverlayItem(AppConfig.getHelpCommand());
       this.owner.addOverlayItem(AppConfig.getExitCommand());

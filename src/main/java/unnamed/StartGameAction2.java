@@ -1,6 +1,6 @@
 package unnamed;
 
-class StartGameAction2 implements Task {
+class StartGameAction2 implements Action {
     final BaseScreen owner;
     
     static {
@@ -13,15 +13,15 @@ class StartGameAction2 implements Task {
     
     public void run() {
         this.owner.clearOverlayItems();
-        this.owner.addOverlayItem(MainMenuScreen2.headerCommand);
+        this.owner.addOverlayItem(MainMenuScreen2.reloadCommand);
         this.owner.addOverlayItem(AppConfig.getLoginCommand());
-        this.owner.addOverlayItem(AppConfig.loginExtraCommand);
+        this.owner.addOverlayItem(AppConfig.sendOtherKenCommand);
         this.owner.addOverlayItem(AppConfig.getLogoutCommand());
-        this.owner.addOverlayItem(AppConfig.logoutExtraCommand);
+        this.owner.addOverlayItem(AppConfig.thirdChoiceKenCommand);
         this.owner.addOverlayItem(BaseScreen.searchCommand);
-        this.owner.addOverlayItem(AppConfig.searchExtraCommand);
+        this.owner.addOverlayItem(AppConfig.primaryKenCommand);
         this.owner.addOverlayItem(BaseScreen.helpCommand);
-        this.owner.addOverlayItem(AppConfig.helpExtraCommand);
+        this.owner.addOverlayItem(AppConfig.firstChoiceKenCommand);
         this.owner.openRightScreen(13, this.owner.y3);
     }
     

@@ -2,16 +2,16 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class StartSessionAction implements Task {
+class StartSessionAction implements Action {
     final GameEventHandler owner;
 
     StartSessionAction(GameEventHandler owner) {
         this.owner = owner;
     }
 
-    public void execute() {
+    public void run() {
         MainCanvas.hideMenu();
-        MainCanvas.refreshScreen();
+        MainCanvas.closeDialog();
         MainCanvas.enableInput();
         MainCanvas.setBusy(true);
         MainCanvas.closeDialog();

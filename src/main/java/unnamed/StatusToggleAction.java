@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class StatusToggleAction implements Task {
+class StatusToggleAction implements Action {
     final ContactListScreen owner;
 
     static {
@@ -13,16 +13,16 @@ class StatusToggleAction implements Task {
         this.owner = owner;
     }
 
-    public void execute() {
+    public void run() {
         String[] labels;
-        Task[] actions;
+        Action[] actions;
         if (owner.style == 2) {
-            labels = new String[]{Strings.getInstance().yes, Strings.getInstance().no};
-            actions = new Task[]{new StatusToggleOnAction(this), MainCanvas.defaultTask};
+            labels = new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel};
+            actions = new Action[]{new StatusToggleOnAction(this), MainCanvas.cancelAction};
             MainCanvas.showDialog(Strings.getInstance().statusPrompt, labels, actions, 1);
         } else {
-            labels = new String[]{Strings.getInstance().yes, Strings.getInstance().no};
-            actions = new Task[]{new StatusToggleOffAction(this), MainCanvas.defaultTask};
+            labels = new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel};
+            actions = new Action[]{new StatusToggleOffAction(this), MainCanvas.cancelAction};
             MainCanvas.showDialog(Strings.getInstance().statusPrompt, labels, actions, 1);
         }
     }

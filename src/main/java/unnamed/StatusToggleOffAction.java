@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class StatusToggleOffAction implements Task {
+class StatusToggleOffAction implements Action {
     final StatusToggleAction owner;
 
     static {
@@ -13,8 +13,8 @@ class StatusToggleOffAction implements Task {
         this.owner = owner;
     }
 
-    public void execute() {
-        FileManager.getInstance().sendQuery(StatusToggleAction.getOwner(owner).displayName, null);
+    public void run() {
+        ServerSession.getInstance().sendTextLocal(StatusToggleAction.getOwner(owner).displayName, null);
         MainCanvas.closeDialog();
     }
 

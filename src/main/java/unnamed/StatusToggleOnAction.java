@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class StatusToggleOnAction implements Task {
+class StatusToggleOnAction implements Action {
     final StatusToggleAction owner;
 
     static {
@@ -13,10 +13,10 @@ class StatusToggleOnAction implements Task {
         this.owner = owner;
     }
 
-    public void execute() {
+    public void run() {
         MainCanvas.closeDialog();
-        String[] labels = new String[]{Strings.getInstance().yes, Strings.getInstance().no};
-        Task[] actions = new Task[]{new StatusToggleOnDoneAction(this), MainCanvas.defaultTask};
+        String[] labels = new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel};
+        Action[] actions = new Action[]{new StatusToggleOnDoneAction(this), MainCanvas.cancelAction};
         MainCanvas.showDialog(Strings.getInstance().hostLabel + ":", labels, actions, 4);
     }
 

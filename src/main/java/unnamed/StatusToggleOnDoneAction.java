@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class StatusToggleOnDoneAction implements Task {
+class StatusToggleOnDoneAction implements Action {
     final StatusToggleOnAction owner;
 
     static {
@@ -13,10 +13,10 @@ class StatusToggleOnDoneAction implements Task {
         this.owner = owner;
     }
 
-    public void execute() {
-        FileManager.getInstance().sendQuery(
+    public void run() {
+        ServerSession.getInstance().sendTextLocal(
                StatusToggleAction.getOwner(StatusToggleOnAction.getOwner(owner)).displayName,
-               MainCanvas.inputField.getText());
+               MainCanvas.input.getText());
         MainCanvas.closeDialog();
     }
 

@@ -2,16 +2,16 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class StopServiceAction implements Task {
+class StopServiceAction implements Action {
     final GameEventHandler owner;
 
     StopServiceAction(GameEventHandler owner) {
         this.owner = owner;
     }
 
-    public void execute() {
+    public void run() {
         MainCanvas.hideMenu();
-        SettingsStore.getInstance().saveVrRevision();
+        SettingsStore.getInstance().saveRevision();
         MainCanvas.openStartScreen();
     }
 

@@ -61,7 +61,7 @@ public class StringList {
             return null;
         }
         
-        if (index < 0 || index > count()) {
+        if (index < 0 || index >= count()) {
             throw new ArrayIndexOutOfBoundsException();
         }
         

@@ -28,11 +28,11 @@ public class StringUtil {
     private static char cacheTail4 = 40;
 
     private StringUtil() {
-        if (GameController.platformKind == 2) {
+        if (MainCanvas.platformKind == 2) {
             renderMode = 2;
-        } else if (GameController.audioMode == 3) {
+        } else if (MainCanvas.audioMode == 3) {
             renderMode = 3;
-        } else if (GameController.audioMode == 0) {
+        } else if (MainCanvas.audioMode == 0) {
             renderMode = 1;
         } else {
             renderMode = 0;
@@ -58,12 +58,12 @@ public class StringUtil {
             cacheMedium = new ParamFontRenderer(0, 1, 0);
             fontDefault = new ParamFontRenderer(0, 0, 8);
         }
-        GameController.barHeight = 10 + cacheLarge.getAscent();
-        HorizontalPicker.pendingX = 3 + cacheSmall.getAscent();
-        HorizontalPicker.pendingY = 4 + cacheSmall.getAscent();
+        Screen2.barHeight = 10 + cacheLarge.getAscent();
+        HorizontalPicker.sharedCountA = 3 + cacheSmall.getAscent();
+        HorizontalPicker.sharedCountB = 4 + cacheSmall.getAscent();
         GameCanvas.sharedWidth = 4 + cacheLarge.getAscent();
         ChatView.bottomMargin = 2 + cacheSmall.getAscent();
-        GameCanvas.sharedHeight = 10 + cacheMedium.stringWidth(Localizer.getInstance().language);
+        GameCanvas.sharedHeight = 10 + cacheMedium.stringWidth(Strings.getInstance().language);
     }
 
     public static void ensureInstance() {
@@ -88,14 +88,14 @@ public class StringUtil {
                 }
 
                 // keep the leading indentation of the text as its own piece
-                if (pos > 0 && pieces.size() == 0 && pos * renderer.charWidth(' ') < maxWidth) {
+                if (pos > 0 && pieces.count() == 0 && pos * renderer.charWidth(' ') < maxWidth) {
                     String indent = "";
 
                     for(int count = 0; count < pos; ++count) {
                         indent = indent + ' ';
                     }
 
-                    pieces.addElement(indent);
+                    pieces.add(indent);
                 }
 
                 for(; pos < text.length() && text.charAt(pos) != ' ' && text.charAt(pos) != '\r'; ++pos) {
@@ -127,17 +127,17 @@ public class StringUtil {
                                 chunk = chunk + piece.charAt(charIndex);
                                 ++charIndex;
                                 if (charIndex >= piece.length() && chunk != null && chunk.length() > 0) {
-                                    pieces.addElement(chunk);
+                                    pieces.add(chunk);
                                     break;
                                 }
                             } else {
-                                pieces.addElement(chunk);
+                                pieces.add(chunk);
                                 chunkWidth = 0;
                                 chunk = "";
                             }
                         }
                     } else {
-                        pieces.addElement(piece);
+                        pieces.add(piece);
                     }
                 } else if (pos < text.length() && text.charAt(pos) == '\r') {
                     lastPos = pos;
@@ -147,10 +147,10 @@ public class StringUtil {
                 word = "";
             }
 
-            String[] pieceArray = new String[pieces.size()];
+            String[] pieceArray = new String[pieces.count()];
 
             for(pos = 0; pos < pieceArray.length; ++pos) {
-                pieceArray[pos] = (String)pieces.elementAt(pos);
+                pieceArray[pos] = (String)pieces.get(pos);
             }
 
             StringList lines = new StringList(10);
@@ -163,7 +163,7 @@ public class StringUtil {
                     lineWidth += pieceWidth;
                     line = line + pieceArray[pos];
                     if (pieceArray[pos].length() > 0 && pieceArray[pos].charAt(pieceArray[pos].length() - 1) == '\r') {
-                        lines.addElement(line);
+                        lines.add(line);
                         line = "";
                         lineWidth = 0;
                     }
@@ -173,10 +173,10 @@ public class StringUtil {
 
                 // a piece wider than a line stands alone; otherwise the line is closed and the piece tried again
                 if (pieceWidth - renderer.charWidth(' ') >= maxWidth) {
-                    lines.addElement(pieceArray[pos]);
+                    lines.add(pieceArray[pos]);
                     ++pos;
                 } else {
-                    lines.addElement(line);
+                    lines.add(line);
                 }
 
                 line = "";
@@ -184,13 +184,13 @@ public class StringUtil {
             }
 
             if (line != null && line.length() > 0) {
-                lines.addElement(line);
+                lines.add(line);
             }
 
-            String[] result = new String[lines.size()];
+            String[] result = new String[lines.count()];
 
             for(pos = 0; pos < result.length; ++pos) {
-                result[pos] = (String)lines.elementAt(pos);
+                result[pos] = (String)lines.get(pos);
             }
 
             return result;
@@ -325,7 +325,7 @@ public class StringUtil {
                 }
 
                 fontBase.drawString(graphics, new StringBuffer().append(text.charAt(i)).toString(), smileyWidth, y, align); // Draw the character at the current x position
-                smileyWidth += fontBase.charWidths[charIndex] + 1; // Advance the x position
+                smileyWidth += fontBase.glyphWidth[charIndex] + 1; // Advance the x position
             } else {
                 renderer.drawString(graphics, new StringBuffer().append(text.charAt(i)).toString(), smileyWidth, y, align); // Draw the character at the current x position
                 smileyWidth += renderer.stringWidth(new StringBuffer().append(text.charAt(i)).toString()); // Advance the x position

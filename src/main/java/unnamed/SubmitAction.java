@@ -9,10 +9,10 @@ class SubmitAction implements Action {
 		form = registrationform;
 	}
 	
-	public void perform() {
+	public void run() {
 		if(RegistrationForm.validateForm(form)) {
-			GameController.showLoading(Localizer.getInstance().loadingLabel);
-			FileManager.getInstance().sendProfile(form.usernameField.getText().toLowerCase(), form.passwordField.getText(),form.emailField.getText(),form.nicknameField.getText(),(new Long(form.dateField.getDateMillis())),form.countryField.getText(),RegistrationForm.getChoiceState(form));
+			MainCanvas.showWait(Strings.getInstance().pleaseWaitText);
+			ServerSession.getInstance().sendProfile(form.usernameField.getText().toLowerCase(), form.passwordField.getText(),form.emailField.getText(),form.nicknameField.getText(),(new Long(form.dateField.getDateMillis())),form.countryField.getText(),RegistrationForm.getChoiceState(form));
 		}
 	}
 	

@@ -9,17 +9,17 @@ class SubmitBlockReasonAction implements Action {
   owner = confirmblockaction;
  }
  
- public void execute() {
-  if (GameController.inputField.getText() != null
-      && GameController.inputField.getText().length() > 0) {
-   GameController.closeDialog();
-   GameController.showStatus(Localizer.getInstance().blockSentMessage);
-   FileManager.getInstance().sendSignedNote (ShowBlockDialogAction
+ public void run() {
+  if (MainCanvas.input.getText() != null
+      && MainCanvas.input.getText().length() > 0) {
+   MainCanvas.closeDialog();
+   MainCanvas.showStatus(Strings.getInstance().blockSentMessage);
+   ServerSession.getInstance().sendSignedNote (ShowBlockDialogAction
 							     .getCanvas(ConfirmBlockAction
 									     .getOwner(owner))
-							     .currentPlayer
+							     .contact
 							     .getName(),
-							 GameController.inputField
+							 MainCanvas.input
 							     .getText());
   }
  }

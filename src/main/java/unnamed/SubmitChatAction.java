@@ -9,32 +9,32 @@ class SubmitChatAction implements Action {
   canvas = gamecanvas;
  }
  
- public void execute() {
+ public void run() {
   canvas.chatPanel.editing = false;
   if (canvas.chatPanel.getText() != null
       && canvas.chatPanel.getText().length() > 0) {
    String[] strings
-       = {GameCanvas.getChatScreen(canvas).secondScreen.getName()};
-   if (canvas.currentPlayer.groupId == 0L) {
-    if (GameCanvas.getChatScreen(canvas).secondScreen.getContactType()
+       = {GameCanvas.getChatScreen(canvas).contact.getName()};
+   if (canvas.contact.confId == 0L) {
+    if (GameCanvas.getChatScreen(canvas).contact.getProvider()
 	== 11) {
-     FileManager.getInstance().sendMessageToId
+     ServerSession.getInstance().sendReaction
 	 ((Long.parseLong
-	   (GameCanvas.getChatScreen(canvas).secondScreen.label)),
+	   (GameCanvas.getChatScreen(canvas).contact.numberText)),
 	  canvas.chatPanel.getText(), (short) 0);
      GameCanvas.getChatScreen(canvas)
-	 .addMessage (canvas.chatPanel.getText(), 2, GameController.userName);
+	 .addMessage (canvas.chatPanel.getText(), 2, MainCanvas.userName);
     } else {
-     FileManager.getInstance().sendMessage
+     ServerSession.getInstance().sendSms
 	 (strings, canvas.chatPanel.getText(),
-	  GameCanvas.getChatScreen(canvas).secondScreen.getContactType());
+	  GameCanvas.getChatScreen(canvas).contact.getProvider());
      GameCanvas.getChatScreen(canvas)
-	 .addMessage (canvas.chatPanel.getText(), 0, GameController.userName);
+	 .addMessage (canvas.chatPanel.getText(), 0, MainCanvas.userName);
     }
    } else {
     GameCanvas.getChatScreen(canvas)
-	.addMessage (canvas.chatPanel.getText(), 2, GameController.userName);
-    FileManager.getInstance().sendGroupInvite (canvas.currentPlayer.groupId,
+	.addMessage (canvas.chatPanel.getText(), 2, MainCanvas.userName);
+    ServerSession.getInstance().sendGroupInvite (canvas.contact.confId,
 							   canvas
 							       .chatPanel.getText(),
 							   (short) 0);

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Displayable;
 
 import calrarel.CalraRel;
 
-class SubscribeAction implements Task {
+class SubscribeAction implements Action {
    final DialPromptThread owner;
    private final String number;
    private final boolean resumeOnDone;
@@ -23,9 +23,9 @@ class SubscribeAction implements Task {
       this.screen = screen;
    }
 
-   public void perform() {
+   public void run() {
       try {
-         MainCanvas.dismissDialog();
+         MainCanvas.closeDialog();
          if(OlaMEMIDlet.instance.platformRequest(this.number)) {
             if(!SettingsStore.values[21].equals("0")) {
                SettingsStore.values[21] = "0";
@@ -38,8 +38,8 @@ class SubscribeAction implements Task {
             SettingsStore.getInstance().saveValues();
          }
       } catch (Throwable e) {
-         MainCanvas.dismissDialog();
-         MainCanvas.showMessage(Strings.getInstance().errorMessage);
+         MainCanvas.closeDialog();
+         MainCanvas.showMessage(Strings.getInstance().functionNotSupportedError);
       }
 
       if(this.resumeOnDone) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SubscribeAction2 implements Task {
+class SubscribeAction2 implements Action {
 
    
    final ReadingScreen screen;
@@ -18,11 +18,11 @@ class SubscribeAction2 implements Task {
    }
 
    public void run() {
-      if(MainCanvas.inputBox.getText() != null && TextLayout.trimSpaces(MainCanvas.inputBox.getText()).length() > 0) {
-         String text = MainCanvas.inputBox.getText() + this.url;
+      if(MainCanvas.input.getText() != null && StringUtil.trimSpaces(MainCanvas.input.getText()).length() > 0) {
+         String text = MainCanvas.input.getText() + this.url;
          ServerSession.getInstance().sendPair(text, null);
-         MainCanvas.postSubscribe(text, null);
-         MainCanvas.closePopup();
+         MainCanvas.renameFile(text, null);
+         MainCanvas.closeDialog();
          MainCanvas.showMessage(Strings.getInstance().subscribedNotice);
       }
 

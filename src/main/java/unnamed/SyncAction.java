@@ -2,15 +2,15 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SyncAction implements Task {
+class SyncAction implements Action {
    final GameEventHandler handler;
 
    SyncAction(GameEventHandler handler) {
       this.handler = handler;
    }
 
-   public void execute() {
-      MainCanvas.refreshScreen();
+   public void run() {
+      MainCanvas.closeDialog();
       MainCanvas.syncNow();
    }
 

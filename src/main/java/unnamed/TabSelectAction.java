@@ -11,9 +11,9 @@ class TabSelectAction implements Action {
   index = i;
  }
  
- public void execute() {
-  GameController.openItem(ChatSession.rootItems[index],
-		   GameController.getCurrentScreen(), true);
+ public void run() {
+  MainCanvas.openItem(AppConfig.rootItems[index],
+		   MainCanvas.getInstance(), true);
  }
  
  static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class TermsAcceptAction implements Task {
+class TermsAcceptAction implements Action {
 	
 	final TermsScreen terms;
 
@@ -15,11 +15,11 @@ class TermsAcceptAction implements Task {
 		this.terms = terms;
 	}
 	
-	public void onAction() 
+	public void run() 
 	{
 		SettingsStore.values[20] = "1";
 		SettingsStore.getInstance().saveValues();
-		GameController.startAfterTerms();
+		MainCanvas.setMode(true);
 	}
 
 	public static void staticClinitSuperClone()

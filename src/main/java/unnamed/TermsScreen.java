@@ -22,11 +22,11 @@ public class TermsScreen extends ScrollableForm {
     	
 		super();
 		
-    	header = new TextBoxItem(Strings.getInstance().termsTitle, Strings.getInstance().termsText, super.width);
+    	header = new TextBoxItem(Strings.getInstance().termsTitle, Strings.getInstance().acceptTermsQuestion, super.width);
 		
 		placeBelow(header);
 		
-		termsBox = new TextButton(Strings.getInstance().acceptLabel, new TermsAcceptAction(this), width / 6, 0, 2 * width / 3, TextLayout.cacheMedium.getHeight() + 6);
+		termsBox = new TextButton(Strings.getInstance().acceptLabel, new TermsAcceptAction(this), width / 6, 0, 2 * width / 3, StringUtil.cacheMedium.getHeight() + 6);
 		
 		placeBelow(termsBox);
 		termsBox.setFocused(true);
@@ -38,7 +38,7 @@ public class TermsScreen extends ScrollableForm {
 		addMainItem(acceptButton);
 		addMainItem(linkButton);
 		addMainItem(exitButton);
-		GameController.showMessage(Strings.getInstance().termsNotice);
+		MainCanvas.showMessage(Strings.getInstance().termsNotice);
 	}
 	
 	private void placeBelow(Item2 sprite) {

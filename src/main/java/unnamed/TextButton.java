@@ -6,14 +6,14 @@ import calrarel.CalraRel;
 
 public class TextButton extends Item2 {
     public String caption;
-    public Task action;
+    public Action action;
     private int pressTimer = 0;
 
     static {
         CalraRel.classLoaded("cj");
     }
 
-    public TextButton(String text, Task action, int x, int y, int width, int height) {
+    public TextButton(String text, Action action, int x, int y, int width, int height) {
         this.caption = text;
         this.action = action;
 
@@ -27,25 +27,25 @@ public class TextButton extends Item2 {
     }
 
     public void paint(Graphics g) {
-        g.setColor(MainCanvas.palette[40]);
+        g.setColor(MainCanvas.colors[40]);
         g.fillRect(posX + 1, posY + 1, width - 2, height - 2);
         if (pressTimer > 0) {
-            MainCanvas.drawFrame(g, posX, posY, width, height, MainCanvas.palette[50]);
+            MainCanvas.drawBevel(g, posX, posY, width, height, MainCanvas.colors[50]);
         } else {
             MainCanvas.drawBevel(g, posX, posY, width, height);
         }
 
         if (isFocused()) {
-            TextLayout.cacheLarge.setLineSpacing(0xFFFFFF);
+            StringUtil.cacheLarge.setColor(0xFFFFFF);
 
-            TextLayout.cacheLarge.drawString(g, caption, posX + width / 2, posY + (height - TextLayout.cacheLarge.getAscent()) / 2, Graphics.HCENTER);
+            StringUtil.cacheLarge.drawString(g, caption, posX + width / 2, posY + (height - StringUtil.cacheLarge.getAscent()) / 2, Graphics.HCENTER);
         } else {
-            TextLayout.cacheSmall.setLineSpacing(0);
-            TextLayout.cacheSmall.drawString(g, caption, posX + width / 2, posY + (height - TextLayout.cacheSmall.getAscent()) / 2, Graphics.HCENTER);
+            StringUtil.cacheSmall.setColor(0);
+            StringUtil.cacheSmall.drawString(g, caption, posX + width / 2, posY + (height - StringUtil.cacheSmall.getAscent()) / 2, Graphics.HCENTER);
         }
 
         if (isFocused()) {
-            MainCanvas.drawFocusRing(g, colorIndex, posX + 1, posY + 1, width - 2, height - 2, 0);
+            MainCanvas.drawShadowFrame(g, colorIndex, posX + 1, posY + 1, width - 2, height - 2, 0);
         }
     }
 
@@ -55,8 +55,8 @@ public class TextButton extends Item2 {
         }
         if (pressTimer == 1 && action != null) {
             pressTimer = 0;
-            parent.requestRepaint();
-            action.execute();
+            parent.markDirty();
+            action.run();
         }
     }
 
@@ -72,7 +72,7 @@ public class TextButton extends Item2 {
     public void handleKey(int keyCode) {
         if (keyCode == -5) {
             pressTimer = 3;
-            parent.requestRepaint();
+            parent.markDirty();
         }
     }
 
@@ -80,12 +80,12 @@ public class TextButton extends Item2 {
         if (x >= posX && x <= posX + width && y >= posY && y <= posY + height) {
             if (!visible) {
                 if (action != null) {
-                    action.execute();
-                    parent.closeForm();
+                    action.run();
+                    parent.closeMenus();
                 }
             } else {
                 pressTimer = 3;
-                parent.requestRepaint();
+                parent.markDirty();
             }
         }
     }

@@ -28,14 +28,14 @@ class TextInputCommandListener implements CommandListener {
         } else if (_command.getLabel().equals(Strings.getInstance().sendLabel)) {
             final String s = textBox.getString();
             if (s != null && s.length() > 0) {
-                final Alert at = new Alert(Strings.getInstance().messageTitle);
-                at.setString(Strings.getInstance().messageSentText);
+                final Alert at = new Alert(Strings.getInstance().noticeTitle);
+                at.setString(Strings.getInstance().sendSuccessText);
                 at.setType(AlertType.INFO);
                 OlaMEMIDlet.display.setCurrent(at, previousScreen);
-                ServerSession.getInstance().sendPair(s, MediaPlayerForm.getEntry(previousScreen).id);
+                ServerSession.getInstance().sendPair(s, MediaPlayerForm.getEntry(previousScreen).key);
             } else {
-                final Alert at = new Alert(Strings.getInstance().messageTitle);
-                at.setString(Strings.getInstance().emptyMessageText);
+                final Alert at = new Alert(Strings.getInstance().noticeTitle);
+                at.setString(Strings.getInstance().emptyMeMessageError);
                 at.setType(AlertType.ERROR);
                 OlaMEMIDlet.display.setCurrent(at, textBox);
             }

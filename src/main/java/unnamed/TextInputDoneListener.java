@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class TextInputDoneListener implements Task {
+class TextInputDoneListener implements Action {
 	final TextInputListener listener;
 
 	TextInputDoneListener(TextInputListener textinputlistener) {
@@ -10,8 +10,8 @@ class TextInputDoneListener implements Task {
 	}
 
 	public void run() {
-		GameController.reset();
-		GameController.showMessage(Localizer.getInstance().sentMessage);
+		MainCanvas.closeDialog();
+		MainCanvas.showMessage(Strings.getInstance().smsSentText);
 	}
 
 	static {

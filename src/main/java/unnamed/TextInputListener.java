@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class TextInputListener implements Task {
+class TextInputListener implements Action {
 	final ProfileInputListener listener;
 
 	TextInputListener(ProfileInputListener profileinputlistener) {
@@ -10,12 +10,12 @@ class TextInputListener implements Task {
 	}
 
 	public void run() {
-		if ((GameController.inputBox.getString() == null || GameController.inputBox.getString().length() < 8)) {
-			GameController.showMessage(Localizer.getInstance().minLengthMsg);		
+		if ((MainCanvas.textBox.getString() == null || MainCanvas.textBox.getString().length() < 8)) {
+			MainCanvas.showMessage(Strings.getInstance().minLengthMsg);		
 		} else {
-			GameController.clearMenu();			
-			GameController.showLoading();
-			GameController.startLogin("OLA " + GameController.inputBox.getString(), String.valueOf(8331),
+			MainCanvas.hideMenu();			
+			MainCanvas.showWaiting();
+			MainCanvas.sendSms("OLA " + MainCanvas.textBox.getString(), String.valueOf(8331),
 					new TextInputDoneListener(this));				
 		}
 	}

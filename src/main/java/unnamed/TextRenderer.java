@@ -6,7 +6,7 @@ import calrarel.CalraRel;
 
 public abstract class TextRenderer {
 
-  protected int lineSpacing;
+  protected int color;
 
   public abstract int getAscent();
 
@@ -26,8 +26,12 @@ public abstract class TextRenderer {
 
   public abstract void reset();
 
-  public void setLineSpacing(int lineSpacing) {
-    this.lineSpacing = lineSpacing;
+  public void setColor(int color) {
+    this.color = color;
+  }
+
+  public int getDescent() {
+    return getHeight() - getAscent();
   }
 
   static {

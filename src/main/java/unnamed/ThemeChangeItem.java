@@ -27,50 +27,50 @@ public class ThemeChangeItem extends Item2 {
             graphics.setColor(0xffffff);
             graphics.fillRect(1 + this.posX, 1 + this.posY, this.width - 2, this.height - 2);
         } else {
-            graphics.setColor(MainCanvas.images[70]);
+            graphics.setColor(MainCanvas.colors[70]);
             graphics.fillRect(1 + this.posX, 1 + this.posY, this.width - 2, this.height - 2);
-            MainCanvas.drawImage(graphics, MainCanvas.images[20], this.posX, this.posY, this.width, 40, 1);
+            MainCanvas.drawFrame(graphics, MainCanvas.colors[20], this.posX, this.posY, this.width, 40, 1);
         }
         graphics.setClip(1 + this.posX, 1 + this.posY, this.width - 2, this.height - 2);
-        graphics.setColor(MainCanvas.palette[MainCanvas.colorIndex]);
+        graphics.setColor(MainCanvas.colorSchemes[MainCanvas.colorIndex]);
         if (this.slideOffset > 5) {
             graphics.fillRect(1 + this.posX + (this.width - 20) / 2 + this.slideOffset, 10 + this.posY, 18, 18);
-            MainCanvas.drawImage(graphics, MainCanvas.images[60], this.posX + (this.width - 20) / 2 + this.slideOffset, 10 + this.posY - 1, 20, 20, 1);
+            MainCanvas.drawFrame(graphics, MainCanvas.colors[60], this.posX + (this.width - 20) / 2 + this.slideOffset, 10 + this.posY - 1, 20, 20, 1);
         } else {
-            MainCanvas.drawFrame(graphics, this.posX + (this.width - 30) / 2 + this.slideOffset, this.posY + 5, 30, 30);
+            MainCanvas.drawSelector(graphics, this.posX + (this.width - 30) / 2 + this.slideOffset, this.posY + 5, 30, 30);
         }
-        graphics.setColor(MainCanvas.palette[(MainCanvas.colorIndex + MainCanvas.palette.length - 1) % MainCanvas.palette.length]);
+        graphics.setColor(MainCanvas.colorSchemes[(MainCanvas.colorIndex + MainCanvas.colorSchemes.length - 1) % MainCanvas.colorSchemes.length]);
         graphics.fillRect(this.posX + (this.width - 30) / 2 - 20 - 4 + this.slideOffset, 10 + this.posY, 18, 18);
-        MainCanvas.drawImage(graphics, MainCanvas.images[60], this.posX + (this.width - 30) / 2 - 20 - 5 + this.slideOffset, 10 + this.posY - 1, 20, 20, 1);
-        graphics.setColor(MainCanvas.palette[(MainCanvas.colorIndex + MainCanvas.palette.length - 2) % MainCanvas.palette.length]);
+        MainCanvas.drawFrame(graphics, MainCanvas.colors[60], this.posX + (this.width - 30) / 2 - 20 - 5 + this.slideOffset, 10 + this.posY - 1, 20, 20, 1);
+        graphics.setColor(MainCanvas.colorSchemes[(MainCanvas.colorIndex + MainCanvas.colorSchemes.length - 2) % MainCanvas.colorSchemes.length]);
         graphics.fillRect(this.posX + (this.width - 30) / 2 - 40 - 9 + this.slideOffset, 10 + this.posY, 18, 18);
-        MainCanvas.drawImage(graphics, MainCanvas.images[60], this.posX + (this.width - 30) / 2 - 40 - 10 + this.slideOffset, 10 + this.posY - 1, 20, 20, 1);
-        graphics.setColor(MainCanvas.palette[(MainCanvas.colorIndex + 1) % MainCanvas.palette.length]);
+        MainCanvas.drawFrame(graphics, MainCanvas.colors[60], this.posX + (this.width - 30) / 2 - 40 - 10 + this.slideOffset, 10 + this.posY - 1, 20, 20, 1);
+        graphics.setColor(MainCanvas.colorSchemes[(MainCanvas.colorIndex + 1) % MainCanvas.colorSchemes.length]);
         graphics.fillRect(this.posX + (this.width - 30) / 2 + 30 + 6 + this.slideOffset, 10 + this.posY, 18, 18);
-        MainCanvas.drawImage(graphics, MainCanvas.images[60], this.posX + (this.width - 30) / 2 + 30 + 5 + this.slideOffset, 10 + this.posY - 1, 20, 20, 1);
-        graphics.setColor(MainCanvas.palette[(MainCanvas.colorIndex + 2) % MainCanvas.palette.length]);
+        MainCanvas.drawFrame(graphics, MainCanvas.colors[60], this.posX + (this.width - 30) / 2 + 30 + 5 + this.slideOffset, 10 + this.posY - 1, 20, 20, 1);
+        graphics.setColor(MainCanvas.colorSchemes[(MainCanvas.colorIndex + 2) % MainCanvas.colorSchemes.length]);
         graphics.fillRect(this.posX + (this.width - 30) / 2 + 30 + 20 + 11 + this.slideOffset, 10 + this.posY, 18, 18);
-        MainCanvas.drawImage(graphics, MainCanvas.images[60], this.posX + (this.width - 30) / 2 + 30 + 20 + 10 + this.slideOffset, 10 + this.posY - 1, 20, 20, 1);
+        MainCanvas.drawFrame(graphics, MainCanvas.colors[60], this.posX + (this.width - 30) / 2 + 30 + 20 + 10 + this.slideOffset, 10 + this.posY - 1, 20, 20, 1);
         if (this.slideOffset > 0) {
             this.slideOffset -= 5;
             if (this.slideOffset == 0) {
-                MainCanvas.applyPalette(MainCanvas.palette[MainCanvas.colorIndex]);
+                MainCanvas.applyPalette(MainCanvas.colorSchemes[MainCanvas.colorIndex]);
             }
         } else if (this.slideOffset < 0) {
             this.slideOffset += 5;
             if (this.slideOffset == 0) {
-                MainCanvas.applyPalette(MainCanvas.palette[MainCanvas.colorIndex]);
+                MainCanvas.applyPalette(MainCanvas.colorSchemes[MainCanvas.colorIndex]);
             }
         }
         graphics.setClip(0, 0, MainCanvas.screenWidth, MainCanvas.screenHeight);
         if (this.isFocused()) {
-            TextRenderer.cacheMedium.setLineSpacing(0);
-            TextRenderer.cacheMedium.setUnderlined(true);
-            TextRenderer.cacheMedium.drawString(graphics, Strings.getInstance().themeText, this.posX + this.width / 2, 3 + (this.posY + this.height), 1);
-            TextRenderer.cacheMedium.reset();
+            StringUtil.cacheMedium.setColor(0);
+            StringUtil.cacheMedium.setUnderlined(true);
+            StringUtil.cacheMedium.drawString(graphics, Strings.getInstance().themeLabel, this.posX + this.width / 2, 3 + (this.posY + this.height), 1);
+            StringUtil.cacheMedium.reset();
         } else {
-            TextRenderer.cacheMedium.setLineSpacing(0);
-            TextRenderer.cacheMedium.drawString(graphics, Strings.getInstance().themeText, this.posX + this.width / 2, 3 + (this.posY + this.height), 1);
+            StringUtil.cacheMedium.setColor(0);
+            StringUtil.cacheMedium.drawString(graphics, Strings.getInstance().themeLabel, this.posX + this.width / 2, 3 + (this.posY + this.height), 1);
         }
     }
 
@@ -82,10 +82,10 @@ public class ThemeChangeItem extends Item2 {
     @Override
     public void handleKey(int keyCode) {
         if (keyCode == -3) {
-            MainCanvas.colorIndex = (MainCanvas.colorIndex + MainCanvas.palette.length - 1) % MainCanvas.palette.length;
+            MainCanvas.colorIndex = (MainCanvas.colorIndex + MainCanvas.colorSchemes.length - 1) % MainCanvas.colorSchemes.length;
             this.slideOffset = -30;
         } else if (keyCode == -4) {
-            MainCanvas.colorIndex = (MainCanvas.colorIndex + 1) % MainCanvas.palette.length;
+            MainCanvas.colorIndex = (MainCanvas.colorIndex + 1) % MainCanvas.colorSchemes.length;
             this.slideOffset = 30;
         }
     }
@@ -109,27 +109,27 @@ public class ThemeChangeItem extends Item2 {
     public void update() {
         super.update();
         if (this.pendingRedraw > 0) {
-            super.parent.repaint();
+            super.parent.markDirty();
             --this.pendingRedraw;
         }
         if (this.slideOffset > 0 && this.slideOffset <= 30) {
             this.slideOffset -= 5;
             if (this.slideOffset == 0) {
-                MainCanvas.applyPalette(MainCanvas.palette[MainCanvas.colorIndex]);
+                MainCanvas.applyPalette(MainCanvas.colorSchemes[MainCanvas.colorIndex]);
             }
             if (this.slideOffset == 5) {
                 this.pendingRedraw = 1;
             }
-            super.parent.repaint();
+            super.parent.markDirty();
         } else if (this.slideOffset < 0 && this.slideOffset >= -30) {
             this.slideOffset += 5;
             if (this.slideOffset == 0) {
-                MainCanvas.applyPalette(MainCanvas.palette[MainCanvas.colorIndex]);
+                MainCanvas.applyPalette(MainCanvas.colorSchemes[MainCanvas.colorIndex]);
             }
             if (this.slideOffset == -5) {
                 this.pendingRedraw = 1;
             }
-            super.parent.repaint();
+            super.parent.markDirty();
         }
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class ThirdChoiceConfirmAction
-        implements Task {
+        implements Action {
     final ThirdChoiceMenuAction owner;
 
     static {
@@ -15,12 +15,12 @@ class ThirdChoiceConfirmAction
     }
 
 
-    public void execute() {
-        if ((MainCanvas.selectedItem.getSelectedValue() != null)
-                && (TextLayout.trimSpaces(MainCanvas.selectedItem.getSelectedValue()) != null)
-                && (TextLayout.trimSpaces(MainCanvas.selectedItem.getSelectedValue()).length() > 0)) {
-            MainCanvas.clearInput();
-            MainCanvas.sendOtherTo(MainCanvas.selectedItem.getSelectedValue());
+    public void run() {
+        if ((MainCanvas.input.getText() != null)
+                && (StringUtil.trimSpaces(MainCanvas.input.getText()) != null)
+                && (StringUtil.trimSpaces(MainCanvas.input.getText()).length() > 0)) {
+            MainCanvas.closeDialog();
+            MainCanvas.sendOtherTo(MainCanvas.input.getText());
         }
     }
 

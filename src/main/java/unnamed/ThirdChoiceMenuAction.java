@@ -3,20 +3,20 @@ package unnamed;
 import calrarel.CalraRel;
 
 class ThirdChoiceMenuAction
-        implements Task {
+        implements Action {
 
     static {
         CalraRel.classLoaded("wa");
     }
 
-    public void execute() {
-        Task[] actions = {
+    public void run() {
+        Action[] actions = {
                 new ThirdChoiceConfirmAction(this),
-                MainCanvas.cancelTask
+                MainCanvas.cancelAction
         };
 
-        MainCanvas.showChoiceMenu(Strings.getInstance().choiceTitle,
-                new String[]{Strings.getInstance().choiceOne, Strings.getInstance().choiceTwo}, actions, 4);
+        MainCanvas.showDialog(Strings.getInstance().selectNetworkPrompt,
+                new String[]{Strings.getInstance().viettelLabel, Strings.getInstance().otherNetworkLabel}, actions, 4);
     }
 
     public static void staticClinitSuperClone() {

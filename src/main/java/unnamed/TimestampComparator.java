@@ -25,7 +25,7 @@ public class TimestampComparator implements ItemComparator {
    public int compare(Object first, Object second) {
       ChatEntry firstEntry = (ChatEntry)first;
       ChatEntry secondEntry = (ChatEntry)second;
-      long diff = firstEntry.getTimestamp() - secondEntry.getTimestamp();
+      long diff = firstEntry.getTime() - secondEntry.getTime();
       int sign = 0;
       if(diff < 0L) {
          sign = -1;

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ToggleAction implements Task {
+class ToggleAction implements Action {
    final MainMenuScreen owner;
 
    public static void staticClinitSuperClone() {
@@ -18,13 +18,13 @@ class ToggleAction implements Task {
 
    ToggleAction(MainMenuScreen owner) { this.owner = owner; }
 
-   public void execute() {
+   public void run() {
       if(!MainCanvas.soundOn) {
          MainCanvas.setSoundOn(true);
       } else {
          MainCanvas.mainMenu.show();
       }
 
-      MainCanvas.refreshScreen();
+      MainCanvas.closeDialog();
    }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ToggleMenuAction implements Task {
+class ToggleMenuAction implements Action {
     final ContactListScreen owner;
 
     static {
@@ -13,8 +13,8 @@ class ToggleMenuAction implements Task {
         this.owner = owner;
     }
 
-    public void execute() {
-        ContactListScreen.toggleMenu(owner);
+    public void run() {
+        ContactListScreen.addMainCommandsOf(owner);
     }
 
     public static void staticClinitSuperClone() {

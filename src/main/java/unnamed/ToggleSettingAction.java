@@ -11,7 +11,7 @@ class ToggleSettingAction implements Action {
 
     public void run() {
         MainCanvas.closeDialog();
-        AccountLoginAction.getScreen(this.owner).setVisible(false);
+        AccountLoginAction.getScreen(this.owner).hide();
     }
 
     static {

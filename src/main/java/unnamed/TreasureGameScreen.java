@@ -37,7 +37,7 @@ public class TreasureGameScreen extends Screen2 {
       this.addMainItem(this.helpCommand);
       this.chatCommand = new MenuItem(Strings.getInstance().chatLabel, new TrungChatAction(this));
       this.addMainItem(this.chatCommand);
-      this.menuCommand = new MenuItem(Strings.getInstance().optionsLabel, new RefreshItemsAction(this));
+      this.menuCommand = new MenuItem(Strings.getInstance().optionLabel, new RefreshItemsAction(this));
       this.menuCommand.enabled = false;
       this.addMainItem(this.menuCommand);
       this.closeCommand = new MenuItem(Strings.getInstance().closeLabel, new ResetGameAction(this));
@@ -73,9 +73,9 @@ public class TreasureGameScreen extends Screen2 {
          }
       }
       
-      this.resetScroll();
+      this.clearSprites();
       if(this.actionButton == null) {
-         this.actionButton = new TextButton(Strings.getInstance().startLabel, new PlayAction(this), this.width / 2 - 50, this.height * 3 / 4 - 15, 100, TextLayout.cacheMedium.getHeight() + 10);
+         this.actionButton = new TextButton(Strings.getInstance().startLabel, new PlayAction(this), this.width / 2 - 50, this.height * 3 / 4 - 15, 100, StringUtil.cacheMedium.getHeight() + 10);
       }
       
       if(this.columns > 0) {
@@ -125,11 +125,11 @@ public class TreasureGameScreen extends Screen2 {
             SmileyIcons.draw(g, -12, this.gridX + this.selectedColumn * 32 + 9, this.gridY + 22, 0);
          }
          
-         TextLayout.cacheSmall.setColor(0);
-         TextLayout.cacheSmall.drawString(g, (new StringBuffer(String.valueOf(Strings.getInstance().eggCountLabel))).append(": ").append(MainCanvas.eggCount).toString(), this.width / 2, this.offsetY + this.height / 4, 1);
+         StringUtil.cacheSmall.setColor(0);
+         StringUtil.cacheSmall.drawString(g, (new StringBuffer(String.valueOf(Strings.getInstance().currentEggCountText))).append(": ").append(MainCanvas.eggCount).toString(), this.width / 2, this.offsetY + this.height / 4, 1);
       } else {
          g.drawRegion(MainCanvas.spriteSheet, 48, 0, 33, 30, 0, this.width / 2 - 15, this.height / 2 - 30, 0);
-         TextLayout.cacheSmall.drawString(g, Strings.getInstance().noEggsLabel, this.width / 2, this.height / 2, 1);
+         StringUtil.cacheSmall.drawString(g, Strings.getInstance().noMoreEggText, this.width / 2, this.height / 2, 1);
       }
    }
    
@@ -194,11 +194,11 @@ public class TreasureGameScreen extends Screen2 {
                   icon = 1;
                }
                
-               Task[] actions = new Task[]{new UseItemAction(this), MainCanvas.closeDialogTask};
+               Action[] actions = new Action[]{new UseItemAction(this), MainCanvas.cancelAction};
                String[] labels = new String[]{Strings.getInstance().okLabel, Strings.getInstance().cancelLabel};
-               MainCanvas.showChoiceDialog((new StringBuffer(String.valueOf(Strings.getInstance().rewardLabel))).append(" ").append(this.itemName).toString(), labels, actions, icon);
+               MainCanvas.showDialog((new StringBuffer(String.valueOf(Strings.getInstance().youJustWinText))).append(" ").append(this.itemName).toString(), labels, actions, icon);
             } else {
-               MainCanvas.showMessageDialog((new StringBuffer(String.valueOf(Strings.getInstance().rewardLabel))).append(" ").append("1 trứng Ola").toString(), Strings.getInstance().okLabel, new AddOneAction(this), 1);
+               MainCanvas.showPrompt((new StringBuffer(String.valueOf(Strings.getInstance().youJustWinText))).append(" ").append("1 trứng Ola").toString(), Strings.getInstance().okLabel, new AddOneAction(this), 1);
             }
          }
       }

@@ -16,7 +16,7 @@ public class TreeMenuView extends Item2 {
    public String emptyText;
    private int textShift;
    private int shiftStep;
-   protected Task listener2;
+   protected Action listener2;
    private String hint;
    private MenuItem2 currentItem;
    protected boolean expandable;
@@ -32,7 +32,7 @@ public class TreeMenuView extends Item2 {
 
    public TreeMenuView(int posX, int posY, int width, int height) {
       this.margin = 5;
-      this.emptyText = Strings.getInstance().emptyMessage;
+      this.emptyText = Strings.getInstance().emptyText;
       this.textShift = 0;
       this.shiftStep = -2;
       this.listener2 = null;
@@ -45,7 +45,7 @@ public class TreeMenuView extends Item2 {
       this.posY = posY;
       this.width = width;
       this.height = height;
-      rowHeight = TextLayout.cacheSmall.getHeight() + 6;
+      rowHeight = StringUtil.cacheSmall.getHeight() + 6;
       expandedHeight = 2 * rowHeight - 5;
    }
 
@@ -64,15 +64,15 @@ public class TreeMenuView extends Item2 {
          int unusedLeft = 0;
          int unusedTop = 0;
          int unusedRow = 0;
-         TextLayout.cacheMedium.setStyle(1);
+         StringUtil.cacheMedium.setSize(1);
          int offset = this.scrollOffset;
-         int hintHeight = TextLayout.cacheMedium.getHeight();
+         int hintHeight = StringUtil.cacheMedium.getHeight();
          if(offset > -hintHeight - 10) {
-            TextLayout.cacheMedium.setColor(1118481);
-            TextLayout.cacheMedium.drawString(graphics, this.hint, this.posX + this.width / 2, this.scrollOffset + 3, 1);
+            StringUtil.cacheMedium.setColor(1118481);
+            StringUtil.cacheMedium.drawString(graphics, this.hint, this.posX + this.width / 2, this.scrollOffset + 3, 1);
          }
 
-         graphics.setColor(MainCanvas.resources[60]);
+         graphics.setColor(MainCanvas.colors[60]);
          int selected = this.model.getSelectedIndex();
          int borderY = this.posY + selected * rowHeight + this.scrollOffset + 1 + this.margin;
          this.treeY = borderY;
@@ -94,7 +94,7 @@ public class TreeMenuView extends Item2 {
 
                int textIndent = 10 + iconIndent + 10;
                if(row * rowHeight + this.scrollOffset + this.margin < this.height && row * rowHeight + expandedHeight + this.scrollOffset > 0) {
-                  TextLayout.cacheSmall.setColor(0);
+                  StringUtil.cacheSmall.setColor(0);
                   int belowSelected;
                   if(row > this.model.getSelectedIndex()) {
                      belowSelected = 1;
@@ -102,73 +102,73 @@ public class TreeMenuView extends Item2 {
                      belowSelected = 0;
                   }
 
-                  TextLayout.cacheLarge.setColor(16777215);
-                  TextLayout.cacheLarge.reset();
-                  TextLayout.cacheSmall.reset();
+                  StringUtil.cacheLarge.setColor(16777215);
+                  StringUtil.cacheLarge.reset();
+                  StringUtil.cacheSmall.reset();
                   if(this.currentItem.getKind() == 1 && (((ContactInfo)this.currentItem).paused || ((ContactInfo)this.currentItem).provider == 0 && MainCanvas.screenMode == 1 || ((ContactInfo)this.currentItem).provider == 1 && MainCanvas.frameCount == 1)) {
-                     TextLayout.cacheLarge.setStyle(2);
-                     TextLayout.cacheSmall.setStyle(2);
+                     StringUtil.cacheLarge.setSize(2);
+                     StringUtil.cacheSmall.setSize(2);
                   }
 
                   if(this.currentItem.getKind() == 1 && ((ContactInfo)this.currentItem).subStatus != null && ((ContactInfo)this.currentItem).status == 2 && ((ContactInfo)this.currentItem).count > 0) {
-                     TextLayout.cacheSmall.setUnderline(true);
+                     StringUtil.cacheSmall.setUnderlined(true);
                   }
 
                   if(row == this.model.getSelectedIndex()) {
                      if(this.currentItem.selectable && this.currentItem.name != null && this.currentItem.name.length() > 0) {
-                        TextLayout.cacheLarge.drawString(graphics, this.currentItem.name, 2 + this.posX + 10 + textIndent, this.posY + row * rowHeight + this.scrollOffset + (rowHeight - TextLayout.cacheLarge.getHeight()) / 2 + belowSelected * (expandedHeight - rowHeight) + TextLayout.cacheSmall.getHeight() + this.margin, 0);
+                        StringUtil.cacheLarge.drawString(graphics, this.currentItem.name, 2 + this.posX + 10 + textIndent, this.posY + row * rowHeight + this.scrollOffset + (rowHeight - StringUtil.cacheLarge.getHeight()) / 2 + belowSelected * (expandedHeight - rowHeight) + StringUtil.cacheSmall.getHeight() + this.margin, 0);
                      } else if(this.currentItem.iconPath != null && this.currentItem.iconPath.length() > 0) {
-                        TextLayout.cacheLarge.drawString(graphics, this.currentItem.iconPath, 2 + this.posX + 10 + textIndent, this.posY + row * rowHeight + this.scrollOffset + (rowHeight - TextLayout.cacheLarge.getHeight()) / 2 + belowSelected * (expandedHeight - rowHeight) + TextLayout.cacheSmall.getHeight() + this.margin, 0);
+                        StringUtil.cacheLarge.drawString(graphics, this.currentItem.iconPath, 2 + this.posX + 10 + textIndent, this.posY + row * rowHeight + this.scrollOffset + (rowHeight - StringUtil.cacheLarge.getHeight()) / 2 + belowSelected * (expandedHeight - rowHeight) + StringUtil.cacheSmall.getHeight() + this.margin, 0);
                      } else {
-                        TextLayout.cacheLarge.drawString(graphics, "------", 2 + this.posX + 10 + textIndent, this.posY + row * rowHeight + this.scrollOffset + (rowHeight - TextLayout.cacheLarge.getHeight()) / 2 + belowSelected * (expandedHeight - rowHeight) + TextLayout.cacheSmall.getHeight() + this.margin, 0);
+                        StringUtil.cacheLarge.drawString(graphics, "------", 2 + this.posX + 10 + textIndent, this.posY + row * rowHeight + this.scrollOffset + (rowHeight - StringUtil.cacheLarge.getHeight()) / 2 + belowSelected * (expandedHeight - rowHeight) + StringUtil.cacheSmall.getHeight() + this.margin, 0);
                      }
 
-                     TextLayout.cacheSmall.setColor(0);
+                     StringUtil.cacheSmall.setColor(0);
                   }
 
-                  if(row == this.model.getSelectedIndex() && TextLayout.cacheSmall.getWidth(this.currentItem.title) > this.width - 10 - 2 - textIndent) {
+                  if(row == this.model.getSelectedIndex() && StringUtil.cacheSmall.stringWidth(this.currentItem.title) > this.width - 10 - 2 - textIndent) {
                      graphics.setClip(this.posX + 5, this.posY, this.width - 13, this.height);
                      if(this.currentItem.getKind() == 2) {
-                        TextLayout.cacheMedium.setColor(1118481);
-                        TextLayout.cacheMedium.setStyle(1);
-                        TextLayout.cacheMedium.drawString(graphics, this.currentItem.title, 2 + this.posX + 10 + textIndent + this.textShift, this.posY + row * rowHeight + this.scrollOffset + (rowHeight - TextLayout.cacheMedium.getHeight()) / 2 + belowSelected * (expandedHeight - rowHeight) + this.margin, 0);
+                        StringUtil.cacheMedium.setColor(1118481);
+                        StringUtil.cacheMedium.setSize(1);
+                        StringUtil.cacheMedium.drawString(graphics, this.currentItem.title, 2 + this.posX + 10 + textIndent + this.textShift, this.posY + row * rowHeight + this.scrollOffset + (rowHeight - StringUtil.cacheMedium.getHeight()) / 2 + belowSelected * (expandedHeight - rowHeight) + this.margin, 0);
                      } else {
-                        TextLayout.cacheSmall.setColor(0);
-                        TextLayout.cacheSmall.setBold(true);
-                        TextLayout.cacheSmall.drawString(graphics, this.currentItem.title, 2 + this.posX + 10 + textIndent + this.textShift, this.posY + row * rowHeight + this.scrollOffset + (rowHeight - TextLayout.cacheSmall.getHeight()) / 2 + belowSelected * (expandedHeight - rowHeight) + this.margin, 0);
+                        StringUtil.cacheSmall.setColor(0);
+                        StringUtil.cacheSmall.setBold(true);
+                        StringUtil.cacheSmall.drawString(graphics, this.currentItem.title, 2 + this.posX + 10 + textIndent + this.textShift, this.posY + row * rowHeight + this.scrollOffset + (rowHeight - StringUtil.cacheSmall.getHeight()) / 2 + belowSelected * (expandedHeight - rowHeight) + this.margin, 0);
                      }
 
                      if(this.parent == null || this.parent.screenMode == 0) {
                         this.textShift += this.shiftStep;
                      }
 
-                     if(this.textShift > 0 || this.textShift < this.width - 10 - 2 - textIndent - TextLayout.cacheSmall.getWidth(this.currentItem.title) - 10) {
+                     if(this.textShift > 0 || this.textShift < this.width - 10 - 2 - textIndent - StringUtil.cacheSmall.stringWidth(this.currentItem.title) - 10) {
                         this.shiftStep = -this.shiftStep;
                      }
 
                      graphics.setClip(this.posX + 2, this.posY + 2, this.width - 4, this.height - 4);
                      this.scrolling = true;
                   } else if(this.currentItem.getKind() == 2) {
-                     TextLayout.cacheMedium.setColor(1118481);
-                     TextLayout.cacheMedium.setStyle(1);
-                     TextLayout.cacheMedium.drawString(graphics, this.currentItem.title, 2 + this.posX + 10 + textIndent, this.posY + row * rowHeight + this.scrollOffset + (rowHeight - TextLayout.cacheMedium.getHeight()) / 2 + belowSelected * (expandedHeight - rowHeight) + this.margin, 0);
+                     StringUtil.cacheMedium.setColor(1118481);
+                     StringUtil.cacheMedium.setSize(1);
+                     StringUtil.cacheMedium.drawString(graphics, this.currentItem.title, 2 + this.posX + 10 + textIndent, this.posY + row * rowHeight + this.scrollOffset + (rowHeight - StringUtil.cacheMedium.getHeight()) / 2 + belowSelected * (expandedHeight - rowHeight) + this.margin, 0);
                   } else if(this.currentItem.getKind() == 1) {
                      if(((ContactInfo)this.currentItem).status == 2) {
-                        TextLayout.cacheSmall.setColor(0);
+                        StringUtil.cacheSmall.setColor(0);
                      } else {
-                        TextLayout.cacheSmall.setColor(7829367);
+                        StringUtil.cacheSmall.setColor(7829367);
                      }
 
-                     TextLayout.cacheSmall.drawString(graphics, this.currentItem.title, 2 + this.posX + 10 + textIndent, this.posY + row * rowHeight + this.scrollOffset + (rowHeight - TextLayout.cacheSmall.getHeight()) / 2 + belowSelected * (expandedHeight - rowHeight) + this.margin, 0);
+                     StringUtil.cacheSmall.drawString(graphics, this.currentItem.title, 2 + this.posX + 10 + textIndent, this.posY + row * rowHeight + this.scrollOffset + (rowHeight - StringUtil.cacheSmall.getHeight()) / 2 + belowSelected * (expandedHeight - rowHeight) + this.margin, 0);
                   } else {
-                     TextLayout.cacheSmall.setColor(0);
-                     TextLayout.cacheSmall.drawString(graphics, this.currentItem.title, 2 + this.posX + 10 + textIndent, this.posY + row * rowHeight + this.scrollOffset + (rowHeight - TextLayout.cacheSmall.getHeight()) / 2 + belowSelected * (expandedHeight - rowHeight) + this.margin, 0);
+                     StringUtil.cacheSmall.setColor(0);
+                     StringUtil.cacheSmall.drawString(graphics, this.currentItem.title, 2 + this.posX + 10 + textIndent, this.posY + row * rowHeight + this.scrollOffset + (rowHeight - StringUtil.cacheSmall.getHeight()) / 2 + belowSelected * (expandedHeight - rowHeight) + this.margin, 0);
                   }
 
-                  SmileyIcons.draw(graphics, this.currentItem.level, this.posX + 10 - 2 + iconIndent, this.posY + row * rowHeight + this.scrollOffset + (rowHeight - SmileyIcons.encodeSmileys(this.currentItem.level)) / 2 + belowSelected * (expandedHeight - rowHeight) + this.margin, 0);
-                  SmileyIcons.draw(graphics, this.currentItem.priority, this.posX + 10 - 2 + iconIndent - 3 + this.currentItem.x, this.currentItem.y + this.posY + row * rowHeight + this.scrollOffset + (rowHeight - SmileyIcons.encodeSmileys(this.currentItem.level)) / 2 + belowSelected * (expandedHeight - rowHeight) + this.margin, 0);
-                  SmileyIcons.draw(graphics, this.currentItem.slot, this.posX + 10 - 2 + iconIndent - 3, this.posY + row * rowHeight + this.scrollOffset + (rowHeight - SmileyIcons.encodeSmileys(this.currentItem.level)) / 2 + belowSelected * (expandedHeight - rowHeight) + this.margin, 0);
-                  SmileyIcons.draw(graphics, this.currentItem.sortKey, this.posX + this.width - 20, this.posY + row * rowHeight + this.scrollOffset + (rowHeight - SmileyIcons.encodeSmileys(this.currentItem.level)) / 2 + belowSelected * (expandedHeight - rowHeight) + this.margin, 0);
+                  SmileyIcons.draw(graphics, this.currentItem.level, this.posX + 10 - 2 + iconIndent, this.posY + row * rowHeight + this.scrollOffset + (rowHeight - SmileyIcons.getAdvance(this.currentItem.level)) / 2 + belowSelected * (expandedHeight - rowHeight) + this.margin, 0);
+                  SmileyIcons.draw(graphics, this.currentItem.priority, this.posX + 10 - 2 + iconIndent - 3 + this.currentItem.x, this.currentItem.y + this.posY + row * rowHeight + this.scrollOffset + (rowHeight - SmileyIcons.getAdvance(this.currentItem.level)) / 2 + belowSelected * (expandedHeight - rowHeight) + this.margin, 0);
+                  SmileyIcons.draw(graphics, this.currentItem.slot, this.posX + 10 - 2 + iconIndent - 3, this.posY + row * rowHeight + this.scrollOffset + (rowHeight - SmileyIcons.getAdvance(this.currentItem.level)) / 2 + belowSelected * (expandedHeight - rowHeight) + this.margin, 0);
+                  SmileyIcons.draw(graphics, this.currentItem.sortKey, this.posX + this.width - 20, this.posY + row * rowHeight + this.scrollOffset + (rowHeight - SmileyIcons.getAdvance(this.currentItem.level)) / 2 + belowSelected * (expandedHeight - rowHeight) + this.margin, 0);
                   if(this.expandable && this.currentItem.getKind() != 2) {
                      int toggleIcon;
                      if(this.currentItem.enabled) {
@@ -177,22 +177,22 @@ public class TreeMenuView extends Item2 {
                         toggleIcon = -9;
                      }
 
-                     SmileyIcons.draw(graphics, toggleIcon, this.posX + 10 - 2 + iconIndent - 6, this.posY + row * rowHeight + this.scrollOffset + (rowHeight - SmileyIcons.encodeSmileys(this.currentItem.level)) / 2 + belowSelected * (expandedHeight - rowHeight) + this.margin + SmileyIcons.encodeSmileys(this.currentItem.level) / 2, 3);
+                     SmileyIcons.draw(graphics, toggleIcon, this.posX + 10 - 2 + iconIndent - 6, this.posY + row * rowHeight + this.scrollOffset + (rowHeight - SmileyIcons.getAdvance(this.currentItem.level)) / 2 + belowSelected * (expandedHeight - rowHeight) + this.margin + SmileyIcons.getAdvance(this.currentItem.level) / 2, 3);
                   }
                }
             }
          }
       } else {
-         TextLayout.cacheMedium.setColor(6316128);
-         TextLayout.drawWrappedLines(graphics, TextLayout.cacheMedium, this.emptyText, this.posX, this.posY + 5, this.width, this.height - 5, 1);
+         StringUtil.cacheMedium.setColor(6316128);
+         StringUtil.drawWrappedLines(graphics, StringUtil.cacheMedium, this.emptyText, this.posX, this.posY + 5, this.width, this.height - 5, 1);
       }
 
-      TextLayout.cacheMedium.reset();
+      StringUtil.cacheMedium.reset();
       graphics.setClip(0, 0, MainCanvas.screenWidth, MainCanvas.screenHeight);
-      MainCanvas.drawFrame(graphics, MainCanvas.resources[10], this.posX, this.posY, this.width, this.height);
-      MainCanvas.drawFrame(graphics, MainCanvas.resources[40], this.posX + 1, this.posY + 1, this.width - 2, this.height - 2);
-      TextLayout.cacheLarge.reset();
-      TextLayout.cacheSmall.reset();
+      MainCanvas.drawFrame(graphics, MainCanvas.colors[10], this.posX, this.posY, this.width, this.height);
+      MainCanvas.drawFrame(graphics, MainCanvas.colors[40], this.posX + 1, this.posY + 1, this.width - 2, this.height - 2);
+      StringUtil.cacheLarge.reset();
+      StringUtil.cacheSmall.reset();
    }
 
    private void paintBorder(Graphics graphics) {
@@ -201,8 +201,8 @@ public class TreeMenuView extends Item2 {
       int innerWidth = this.posX + this.width - this.posX - 6;
       int boxWidth = innerWidth - 5 + 2;
       int boxHeight = expandedHeight - 3;
-      MainCanvas.drawBox(graphics, left, top, boxWidth, boxHeight, 55, 40);
-      MainCanvas.drawResource(graphics, MainCanvas.resources[60], this.posX + 5 - 2, this.treeY - 1, innerWidth - 5 + 5, expandedHeight, 1);
+      MainCanvas.fillGradient(graphics, left, top, boxWidth, boxHeight, 55, 40);
+      MainCanvas.drawFrame(graphics, MainCanvas.colors[60], this.posX + 5 - 2, this.treeY - 1, innerWidth - 5 + 5, expandedHeight, 1);
    }
 
    public int getSelectedY() {
@@ -271,7 +271,7 @@ public class TreeMenuView extends Item2 {
    protected void activate() {
       if(!this.expandable) {
          if(this.listener2 != null) {
-            this.listener2.perform();
+            this.listener2.run();
          }
       } else if(this.model.isLeaf(this.model.getVisibleAt(null, this.model.getSelectedIndex()))) {
          MenuItem2 item = this.model.getVisibleAt(null, this.model.getSelectedIndex());
@@ -359,14 +359,14 @@ public class TreeMenuView extends Item2 {
       }
    }
 
-   public void setListener(Task listener) {
+   public void setListener(Action listener) {
       this.listener2 = listener;
    }
 
    public void setHint(String hint) {
       this.hint = hint;
       if(hint != null && hint.length() != 0) {
-         this.margin = TextLayout.cacheMedium.getHeight() + 5;
+         this.margin = StringUtil.cacheMedium.getHeight() + 5;
       } else {
          this.margin = 5;
       }

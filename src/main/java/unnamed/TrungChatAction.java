@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class TrungChatAction implements Task {
+class TrungChatAction implements Action {
    final TreasureGameScreen owner;
    
    static {

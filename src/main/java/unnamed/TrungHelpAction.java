@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class TrungHelpAction implements Task {
+class TrungHelpAction implements Action {
    final TreasureGameScreen owner;
    
    static {

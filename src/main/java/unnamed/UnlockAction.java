@@ -2,16 +2,16 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class UnlockAction implements Task {
+class UnlockAction implements Action {
    final SettingsStore settings;
 
    UnlockAction(SettingsStore settings) {
       this.settings = settings;
    }
 
-   public void execute() {
-      MainCanvas.hideDialog();
-      MainCanvas.requestConfirm("UNLOCK", String.valueOf(8731), new UnlockConfirmAction(this));
+   public void run() {
+      MainCanvas.closeDialog();
+      MainCanvas.sendSms("UNLOCK", String.valueOf(8731), new UnlockConfirmAction(this));
    }
 
    static {

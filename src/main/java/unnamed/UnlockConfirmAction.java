@@ -2,19 +2,19 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class UnlockConfirmAction implements Task {
+class UnlockConfirmAction implements Action {
    final UnlockAction unlockAction;
 
    UnlockConfirmAction(UnlockAction unlockAction) {
       this.unlockAction = unlockAction;
    }
 
-   public void execute() {
+   public void run() {
       SettingsStore.values[32] = "0";
       SettingsStore.values[31] = "";
       SettingsStore.getInstance().saveValues();
       MainCanvas.refreshMenu();
-      MainCanvas.showMessage(Strings.getInstance().unlockedMessage);
+      MainCanvas.showMessage(Strings.getInstance().unlockSuccessText);
    }
 
    static {

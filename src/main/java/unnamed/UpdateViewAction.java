@@ -2,14 +2,14 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class UpdateViewAction implements Task {
+class UpdateViewAction implements Action {
     final GameEventHandler owner;
 
     UpdateViewAction(GameEventHandler owner) {
         this.owner = owner;
     }
 
-    public void execute() {
+    public void run() {
         MainCanvas.hideMenu();
     }
 

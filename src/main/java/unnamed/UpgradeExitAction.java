@@ -4,14 +4,14 @@ import com.mg.ola.me.main.OlaMEMIDlet;
 
 import calrarel.CalraRel;
 
-class UpgradeExitAction implements Task {
+class UpgradeExitAction implements Action {
    final SettingsStore settings;
 
    UpgradeExitAction(SettingsStore settings) {
       this.settings = settings;
    }
 
-   public void execute() {
+   public void run() {
       OlaMEMIDlet.instance.notifyDestroyed();
    }
 

@@ -15,13 +15,13 @@ class UploadAction
         this.owner = aOwner;
     }
 
-    public void execute() {
+    public void run() {
         if (CaptureScreen.saved)
-            MainCanvas.showMessage(Texts.getInstance().alreadySavedText);
+            MainCanvas.showMessage(Strings.getInstance().photoSavedText);
         else {
             MainCanvas.setBusy(true);
             MainCanvas.showProgress();
-            FileManager.getInstance().uploadPhotoPrivate(CaptureScreen.
+            ServerSession.getInstance().uploadPhotoPrivate(CaptureScreen.
                     imageData, CaptureScreen.fromStore);
             CaptureScreen.mode = 0;
         }

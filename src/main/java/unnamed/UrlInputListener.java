@@ -25,18 +25,18 @@ class UrlInputListener implements CommandListener {
 
     public void commandAction(Command command, Displayable displayable) {
         if(!CalraRel.previewCommandAction(this, command, displayable)) {
-            if(command.getLabel().equals(Strings.getInstance().select)) {
+            if(command.getLabel().equals(Strings.getInstance().selectLabel)) {
                 String number = this.inputField.getString();
                 if(number != null && number.length() > 0) {
-                    Alert sendingAlert = new Alert(Strings.getInstance().alertTitle);
-                    sendingAlert.setString(Strings.getInstance().sending);
+                    Alert sendingAlert = new Alert(Strings.getInstance().noticeTitle);
+                    sendingAlert.setString(Strings.getInstance().sendingText);
                     sendingAlert.setType(AlertType.INFO);
                     sendingAlert.setTimeout(-2);
                     OlaMEMIDlet.display.setCurrent(sendingAlert);
                     MainCanvas.sendSmsWithErrorHandler("olam 39 4 " + number + " 7 " + MainCanvas.userId + " 24 " + MediaPlayerForm.getEntry(this.owner).mediaId, String.valueOf(8231), new SendSuccessAlertAction(this), new SendErrorAlertAction(this, this.form));
                 } else {
-                    Alert errorAlert = new Alert(Strings.getInstance().alertTitle);
-                    errorAlert.setString(Strings.getInstance().enterNumber);
+                    Alert errorAlert = new Alert(Strings.getInstance().noticeTitle);
+                    errorAlert.setString(Strings.getInstance().enterReceiverPhoneError);
                     errorAlert.setType(AlertType.ERROR);
                     OlaMEMIDlet.display.setCurrent(errorAlert, this.form);
                 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class UseItemAction implements Task {
+class UseItemAction implements Action {
    final TreasureGameScreen owner;
    
    static {
@@ -17,10 +17,10 @@ class UseItemAction implements Task {
       MainCanvas.closeDialog();
       if(!TreasureGameScreen.getItemCode(this.owner).equals("e")) {
          MainCanvas.showWaiting();
-         ServerSession.getInstance().sendPushAck(TreasureGameScreen.getItemCode(this.owner), MenuScreen.primaryItem.id);
+         ServerSession.getInstance().sendPushAck(TreasureGameScreen.getItemCode(this.owner), (MenuScreen.primaryItem.checked ? "1" : "0"));
       } else {
          MainCanvas.eggCount += 10;
-         SettingsStore.getInstance().saveEggCount();
+         SettingsStore.getInstance().saveStoredCount();
          MainCanvas.showToast("+10");
       }
    }

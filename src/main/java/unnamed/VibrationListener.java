@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class VibrationListener implements Task {
+class VibrationListener implements Action {
 
     final OptionsScreen screen;
 
@@ -15,7 +15,7 @@ class VibrationListener implements Task {
     }
 
     public void run() {
-        MainCanvas.showMessage(Strings.getInstance().restartToApplyMessage);
+        MainCanvas.showMessage(Strings.getInstance().restartRequiredText);
     }
 
     public static void staticClinitSuperClone() {

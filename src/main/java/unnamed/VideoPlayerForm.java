@@ -55,39 +55,39 @@ public class VideoPlayerForm extends Form implements CommandListener {
 	private VolumeControl volumeControl;
 
 	public VideoPlayerForm() {
-		super(Texts.getInstance().videoRecorderTitle);
+		super(Strings.getInstance().cameraTitle);
 		VideoPlayerForm.formCreated = false;
-		recordCommand = new Command(Texts.getInstance().recordLabel, Command.OK, 0);
-		stopCommand = new Command(Texts.getInstance().stopLabel, Command.OK, 0);
-		playCommand = new Command(Texts.getInstance().playVideoLabel, Command.ITEM, 1);
-		saveCommand = new Command(Texts.getInstance().saveLabel, Command.ITEM, 2);
-		confirmCommand = new Command(Texts.getInstance().confirmLabel, Command.ITEM, 3);
-		sendCommand = new Command(Texts.getInstance().sendLabel, Command.ITEM, 4);
-		discardCommand = new Command(Texts.getInstance().discardLabel, Command.ITEM, 5);
-		stopPlaybackCommand = new Command(Texts.getInstance().stopPlaybackLabel, Command.BACK, 0);
-		backCommand = new Command(Texts.getInstance().backLabel, Command.BACK, 0);
+		recordCommand = new Command(Strings.getInstance().recordAudioLabel, Command.OK, 0);
+		stopCommand = new Command(Strings.getInstance().stopLabel, Command.OK, 0);
+		playCommand = new Command(Strings.getInstance().playLabel, Command.ITEM, 1);
+		saveCommand = new Command(Strings.getInstance().saveLabel, Command.ITEM, 2);
+		confirmCommand = new Command(Strings.getInstance().okLabel, Command.ITEM, 3);
+		sendCommand = new Command(Strings.getInstance().sendLabel, Command.ITEM, 4);
+		discardCommand = new Command(Strings.getInstance().deleteLabel, Command.ITEM, 5);
+		stopPlaybackCommand = new Command(Strings.getInstance().stopPlaybackLabel, Command.BACK, 0);
+		backCommand = new Command(Strings.getInstance().backLabel, Command.BACK, 0);
 		addCommand(recordCommand);
 		addCommand(backCommand);
-		append(Texts.getInstance().videoRecorderHint);
+		append(Strings.getInstance().pressStartToRecordVideoHint);
 		setCommandListener(this);
 	}
 
 	public void commandAction(Command arg0, Displayable arg1) {
 		if (!CalraRel.previewCommandAction(this, arg0, arg1)) {
-			if (arg0.getLabel().equals(Texts.getInstance().recordLabel)) {
+			if (arg0.getLabel().equals(Strings.getInstance().recordAudioLabel)) {
 				VideoPlayerForm.recordPending = false;
 				VideoPlayerForm.loadedFromFile = false;
 				VideoPlayerForm.saveAndPlay = false;
 				VideoPlayerForm.savePending = false;
-				RecorderStopper executor = new RecorderStopper(this);
+				CaptureStarter executor = new CaptureStarter(this);
 				executor.start();
-			} else if (arg0.getLabel().equals(Texts.getInstance().playVideoLabel)) {
+			} else if (arg0.getLabel().equals(Strings.getInstance().playLabel)) {
 				if (recordedData != null) {
 					try {
 						deleteAll();
 						ByteArrayInputStream stream = new ByteArrayInputStream(
 								recordedData, 0, recordedData.length);
-						String mime = MediaTypes.getMimeType((short) 10);
+						String mime = ChatUtil.getMimeType((short) 10);
 						try {
 							player = Manager.createPlayer(stream, mime);
 						} catch (Throwable t1) {
@@ -110,7 +110,7 @@ public class VideoPlayerForm extends Form implements CommandListener {
 						addCommand(stopPlaybackCommand);
 					} catch (Throwable t) {
 						deleteAll();
-						append(Texts.getInstance().videoPlaybackFailedText);
+						append(Strings.getInstance().formatNotSupportedError);
 						addCommand(recordCommand);
 						addCommand(sendCommand);
 						if (confirmEnabled)
@@ -120,12 +120,12 @@ public class VideoPlayerForm extends Form implements CommandListener {
 						addCommand(backCommand);
 					}
 				}
-			} else if (arg0.getLabel().equals(Texts.getInstance().stopPlaybackLabel)) {
+			} else if (arg0.getLabel().equals(Strings.getInstance().stopPlaybackLabel)) {
 
 				try {
 					player.stop();
 					deleteAll();
-					append(Texts.getInstance().videoRecorderHint);
+					append(Strings.getInstance().pressStartToRecordVideoHint);
 					clearCommands();
 					addCommand(playCommand);
 					addCommand(saveCommand);
@@ -139,64 +139,64 @@ public class VideoPlayerForm extends Form implements CommandListener {
 					player = null;
 				} catch (Throwable t) {
 				}
-			} else if (arg0.getLabel().equals(Texts.getInstance().stopLabel)) {
-				CaptureStarter executor = new CaptureStarter(this);
+			} else if (arg0.getLabel().equals(Strings.getInstance().stopLabel)) {
+				RecordStopper executor = new RecordStopper(this);
 				executor.start();
-			} else if (arg0.getLabel().equals(Texts.getInstance().backLabel)) {
-				OlaMEMIDlet.display.setCurrent(AppUi.getMainScreen());
+			} else if (arg0.getLabel().equals(Strings.getInstance().backLabel)) {
+				OlaMEMIDlet.display.setCurrent(MainCanvas.getInstance());
 				release();
-			} else if (arg0.getLabel().equals(Texts.getInstance().sendLabel)) {
+			} else if (arg0.getLabel().equals(Strings.getInstance().sendLabel)) {
 				if (recordedData != null && recordedData.length > 0) {
-					OlaMEMIDlet.display.setCurrent(AppUi.getMainScreen());
-					AppUi.setBusy(true);
-					AppUi.showProgress();
-					FileManager.getInstance().uploadVideoPrivate(recordedData,
+					OlaMEMIDlet.display.setCurrent(MainCanvas.getInstance());
+					MainCanvas.setBusy(true);
+					MainCanvas.showProgress();
+					ServerSession.getInstance().uploadVideoPrivate(recordedData,
 							false);
 				}
-			} else if (arg0.getLabel().equals(Texts.getInstance().confirmLabel)) {
+			} else if (arg0.getLabel().equals(Strings.getInstance().okLabel)) {
 				if (loadedFromFile) {
-					OlaMEMIDlet.display.setCurrent(AppUi.getMainScreen());
-					AppUi.prepareConfirm();
-					AppUi.confirmFile(AppUi.selection.target, fileName);
+					OlaMEMIDlet.display.setCurrent(MainCanvas.getInstance());
+					MainCanvas.prepareConfirm();
+					MainCanvas.sendFile(MainCanvas.currentChat.contact, fileName);
 				} else {
 					VideoPlayerForm.savePending = true;
-					OlaMEMIDlet.display.setCurrent(AppUi.getMainScreen());
-					AppUi.setBusy(true);
-					AppUi.showProgress();
-					FileManager.getInstance().uploadVideo(recordedData, false);
+					OlaMEMIDlet.display.setCurrent(MainCanvas.getInstance());
+					MainCanvas.setBusy(true);
+					MainCanvas.showProgress();
+					ServerSession.getInstance().uploadVideo(recordedData, false);
 				}
-			} else if (arg0.getLabel().equals(Texts.getInstance().saveLabel)) {
+			} else if (arg0.getLabel().equals(Strings.getInstance().saveLabel)) {
 				if (loadedFromFile) {
 					String[] buts = new String[] {
-							Texts.getInstance().confirmLabel,
-							Texts.getInstance().cancelLabel};
+							Strings.getInstance().okLabel,
+							Strings.getInstance().cancelLabel};
 					Action[] actions = new Action[] {
 							new ConfirmLoadAction(this),
-							AppUi.cancelAction};
-					AppUi.showDialog(Texts.getInstance().saveTitle,
+							MainCanvas.cancelAction};
+					MainCanvas.showDialog(Strings.getInstance().saveLabel,
 							buts, actions, 4);
-					AppUi.inputField.setMaxSize(140);
-					OlaMEMIDlet.display.setCurrent(AppUi.getMainScreen());
+					MainCanvas.input.setMaxLength(140);
+					OlaMEMIDlet.display.setCurrent(MainCanvas.getInstance());
 				} else {
 					String[] buts = new String[] {
-							Texts.getInstance().confirmLabel,
-							Texts.getInstance().cancelLabel};
+							Strings.getInstance().okLabel,
+							Strings.getInstance().cancelLabel};
 					Action[] actions = new Action[] {
 							new SaveAction2(this),
-							AppUi.cancelAction};
-					AppUi.showDialog(Texts.getInstance().saveTitle,
+							MainCanvas.cancelAction};
+					MainCanvas.showDialog(Strings.getInstance().saveLabel,
 							buts, actions, 4);
-					AppUi.inputField.setMaxSize(140);
-					OlaMEMIDlet.display.setCurrent(AppUi.getMainScreen());
+					MainCanvas.input.setMaxLength(140);
+					OlaMEMIDlet.display.setCurrent(MainCanvas.getInstance());
 				}
-			} else if (arg0.getLabel().equals(Texts.getInstance().discardLabel)) {
-				OlaMEMIDlet.display.setCurrent(AppUi.getMainScreen());
-				String[] buts = new String[] { Texts.getInstance().yesLabel,
-						Texts.getInstance().noLabel };
+			} else if (arg0.getLabel().equals(Strings.getInstance().deleteLabel)) {
+				OlaMEMIDlet.display.setCurrent(MainCanvas.getInstance());
+				String[] buts = new String[] { Strings.getInstance().yesLabel,
+						Strings.getInstance().noLabel };
 				Action[] actions = new Action[2];
 				actions[1] = new ResetAction3(this);
 				actions[0] = new ResetAndShowAction(this);
-				AppUi.showDialog(Texts.getInstance().discardQuestion,
+				MainCanvas.showDialog(Strings.getInstance().deleteMediaQuestion,
 						buts, actions, 1);
 			}
 		}

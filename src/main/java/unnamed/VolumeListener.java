@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class VolumeListener implements Task {
+class VolumeListener implements Action {
 
     final OptionsScreen screen;
 

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class lr
-implements Task {
+implements Action {
     final MenuScreen owner;
 
     static {
@@ -15,7 +15,7 @@ implements Task {
     }
 
     @Override
-    public void perform() {
+    public void run() {
         if (MenuScreen.fourthItem.checked) {
             MenuScreen.fourthItem.checked = false;
         }

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class lt
-implements Task {
+implements Action {
     final MenuScreen owner;
 
     static {
@@ -15,9 +15,9 @@ implements Task {
     }
 
     @Override
-    public void perform() {
-        MainCanvas.inputField.masked = false;
-        MainCanvas.requestRedraw();
+    public void run() {
+        MainCanvas.input.masked = false;
+        MainCanvas.redraw();
     }
 
     // Repeats the static initialiser.

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class lu
-implements Task {
+implements Action {
     final MenuScreen owner;
 
     static {
@@ -15,9 +15,9 @@ implements Task {
     }
 
     @Override
-    public void perform() {
-        MainCanvas.inputField.masked = true;
-        MainCanvas.requestRedraw();
+    public void run() {
+        MainCanvas.input.masked = true;
+        MainCanvas.redraw();
     }
 
     // Repeats the static initialiser.

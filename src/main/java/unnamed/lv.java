@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class lv
-implements Task {
+implements Action {
     final MenuScreen owner;
 
     static {
@@ -15,8 +15,8 @@ implements Task {
     }
 
     @Override
-    public void perform() {
-        MainCanvas.refreshScreen();
+    public void run() {
+        MainCanvas.closeDialog();
     }
 
     // Repeats the static initialiser.

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class lx
-implements Task {
+implements Action {
     final MenuScreen owner;
 
     static {
@@ -15,7 +15,7 @@ implements Task {
     }
 
     @Override
-    public void perform() {
+    public void run() {
         if (MenuScreen.twoButtons) {
             if (this.owner.title.equals(Strings.getInstance().downloadsTitle)) {
                 ServerSession.getInstance().clearDownloadState();
@@ -28,7 +28,7 @@ implements Task {
                 }
             }
         }
-        MainCanvas.goHome();
+        MainCanvas.showMainMenu();
     }
 
     // Repeats the static initialiser.

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class ly
-implements Task {
+implements Action {
     final MenuScreen owner;
 
     static {
@@ -15,7 +15,7 @@ implements Task {
     }
 
     @Override
-    public void perform() {
+    public void run() {
         if (MenuScreen.primaryItem.checked) {
             MenuScreen.primaryItem.checked = false;
         }

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class me
-implements Task {
+implements Action {
     final MenuScreen owner;
     private final int selected;
 
@@ -17,7 +17,7 @@ implements Task {
     }
 
     @Override
-    public void perform() {
+    public void run() {
         for (int i = 0; i < MenuScreen.items.length; ++i) {
             if (i == this.selected || !MenuScreen.items[i].checked) continue;
             MenuScreen.items[i].checked = false;

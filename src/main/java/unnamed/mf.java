@@ -11,6 +11,7 @@ extends PagedListScreen {
     private MenuItem helpButton;
     private MenuItem aboutButton;
     private MenuItem enterButton;
+    private MenuItem exitButton;
     public static MenuItem instance;
 
     static {
@@ -24,42 +25,42 @@ extends PagedListScreen {
 
     public mf(CacheEntry[] entries) {
         this.buildButtons();
-        this.menu.setLevel(1);
+        this.screenModel.setMode(1);
         ContactGroup[] groups = new ContactGroup[entries.length];
         for (int i = 0; i < groups.length; ++i) {
             groups[i] = new ContactGroup();
-            groups[i].id = String.valueOf(entries[i].index);
-            groups[i].setSortKey(String.valueOf(entries[i].index));
+            groups[i].label = String.valueOf(entries[i].extraLong);
+            groups[i].setSortKey(String.valueOf(entries[i].extraLong));
             groups[i].setName2(entries[i].label);
-            groups[i].label = Strings.getInstance().groupLabel;
-            groups[i].showCount = false;
+            groups[i].iconPath = Strings.getInstance().groupLabel;
+            groups[i].selectable = false;
             groups[i].setClosed(true);
             groups[i].sortOnlineFirst = false;
-            groups[i].editable = false;
+            groups[i].visible = false;
         }
-        this.menu.setItems(groups);
+        this.screenModel.setCategories(groups);
     }
 
     private void buildButtons() {
         this.enterButton = new MenuItem(Strings.getInstance().openLabel, new ml(this));
         this.deleteButton = new MenuItem(Strings.getInstance().selectLabel, new mn(this));
         this.serverButton = new MenuItem(Strings.getInstance().softKeyLabel, new mo(this));
-        this.connectButton = new MenuItem(Strings.getInstance().infoLabel, new mp(this));
+        this.connectButton = new MenuItem(Strings.getInstance().whatsNewLabel, new mp(this));
         this.createButton = new MenuItem(Strings.getInstance().requestLabel, new mq(this));
         this.helpButton = new MenuItem(Strings.getInstance().accountLabel, new mr(this));
         this.aboutButton = new MenuItem(Strings.getInstance().sendSignalLabel, new mi(this));
-        this.exitButton = new MenuItem(Strings.getInstance().optionsLabel, new mj(this));
-        this.exitButton.setEnabled(false);
-        this.trailingItems = new ObjectList();
+        this.exitButton = new MenuItem(Strings.getInstance().optionLabel, new mj(this));
+        this.exitButton.enabled = false;
+        this.trailingItems = new StringList();
         this.trailingItems.add(this.createButton);
         this.trailingItems.add(this.exitButton);
         this.trailingItems.add(this.connectButton);
     }
 
     private void buildMenu() {
-        CacheEntry selected = (CacheEntry)this.menu.getSelectedEntry();
+        CacheEntry selected = (CacheEntry)this.screenModel.getSelectedItem();
         if (this.items == null) {
-            this.items = new ObjectList();
+            this.items = new StringList();
         } else {
             this.items.clear();
         }
@@ -68,7 +69,7 @@ extends PagedListScreen {
         this.items.add(this.enterButton);
         this.items.add(MenuScreen2.buttonB);
         this.items.add(this.serverButton);
-        if (selected.flag == 1) {
+        if (selected.kind == 1) {
             this.items.add(this.aboutButton);
         }
         this.items.add(this.helpButton);
@@ -76,18 +77,18 @@ extends PagedListScreen {
 
     @Override
     protected void centerCursor() {
-        this.positionCursor(this.width / 2, SavedLogin.cursorY);
+        this.positionCursor(this.width / 2, this.menuContainer.getSelectedY());
     }
 
     @Override
     protected void openLeftScreen(int x, int y) {
-        if (!this.menu.hasEntries()) {
-            CaptureScreen.selectedUser = this.menu.getSelectedEntry().getKey();
+        if (!this.screenModel.isFolderSelected()) {
+            CaptureScreen.fileName = this.screenModel.getSelectedItem().getTag();
             try {
-                CaptureScreen.selectedId = Long.parseLong(this.menu.getSelectedEntry().getId());
+                CaptureScreen.timestamp = Long.parseLong(this.screenModel.getSelectedItem().getName());
             }
             catch (Throwable e) {
-                CaptureScreen.selectedId = 0L;
+                CaptureScreen.timestamp = 0L;
             }
             this.buildMenu();
         }
@@ -97,12 +98,12 @@ extends PagedListScreen {
 
     @Override
     protected void positionCursor(int x, int y) {
-        CaptureScreen.selectedUser = this.menu.getSelectedEntry().getKey();
+        CaptureScreen.fileName = this.screenModel.getSelectedItem().getTag();
         try {
-            CaptureScreen.selectedId = Long.parseLong(this.menu.getSelectedEntry().getId());
+            CaptureScreen.timestamp = Long.parseLong(this.screenModel.getSelectedItem().getName());
         }
         catch (Throwable e) {
-            CaptureScreen.selectedId = 0L;
+            CaptureScreen.timestamp = 0L;
         }
         this.buildMenu();
         this.overlayItems = this.items;

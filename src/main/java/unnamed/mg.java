@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class mg
-implements Task {
+implements Action {
     static {
         CalraRel.classLoaded("mg");
     }
@@ -12,11 +12,11 @@ implements Task {
     }
 
     @Override
-    public void perform() {
-        String[] options = new String[]{Strings.getInstance().confirmLabel, Strings.getInstance().cancelLabel};
-        Task[] actions = new Task[]{new mk(this), MainCanvas.cancelAction};
-        MainCanvas.showChoice(Strings.getInstance().sendTextPrompt, options, actions, 4);
-        MainCanvas.inputField.setMaxLength(140);
+    public void run() {
+        String[] options = new String[]{Strings.getInstance().okLabel, Strings.getInstance().cancelLabel};
+        Action[] actions = new Action[]{new mk(this), MainCanvas.cancelAction};
+        MainCanvas.showDialog(Strings.getInstance().sendTextPrompt, options, actions, 4);
+        MainCanvas.input.setMaxLength(140);
     }
 
     // Repeats the static initialiser.

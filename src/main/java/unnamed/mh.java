@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class mh
-implements Task {
+implements Action {
     final mr owner;
 
     static {
@@ -15,14 +15,14 @@ implements Task {
     }
 
     @Override
-    public void perform() {
-        MainCanvas.refreshScreen();
-        MainCanvas.showWaitScreen();
-        ServerSession.getInstance().sendDeleteById(Long.parseLong(mr.getOwner(this.owner).menu.getSelectedEntry().getId()));
+    public void run() {
+        MainCanvas.closeDialog();
+        MainCanvas.showWaiting();
+        ServerSession.getInstance().sendDeleteById(Long.parseLong(mr.getOwner(this.owner).screenModel.getSelectedItem().getName()));
         if (MainCanvas.authListener != null) {
-            MainCanvas.authListener.onAuthResult(mr.getOwner(this.owner).menu.getSelectedEntry().getId(), mr.getOwner(this.owner).menu.getSelectedItem().getName());
+            MainCanvas.authListener.onAuthResult(mr.getOwner(this.owner).screenModel.getSelectedItem().getName(), mr.getOwner(this.owner).screenModel.getSelectedItem().getName());
         }
-        MainCanvas.refreshScreen();
+        MainCanvas.closeDialog();
     }
 
     // Repeats the static initialiser.

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class mi
-implements Task {
+implements Action {
     final mf owner;
 
     static {
@@ -15,10 +15,10 @@ implements Task {
     }
 
     @Override
-    public void perform() {
-        if (((CacheEntry)this.owner.menu.getSelectedEntry()).kind == 9) {
-            MainCanvas.showWaitScreen();
-            ServerSession.getInstance().sendText(CaptureScreen.selectedUser, (short)0);
+    public void run() {
+        if (((CacheEntry)this.owner.screenModel.getSelectedItem()).kind == 9) {
+            MainCanvas.showWaiting();
+            ServerSession.getInstance().sendText(CaptureScreen.fileName, (short)0);
         } else {
             MainCanvas.showMessage(Strings.getInstance().signalUnavailableMessage);
         }

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class mj
-implements Task {
+implements Action {
     final mf owner;
 
     static {
@@ -15,7 +15,7 @@ implements Task {
     }
 
     @Override
-    public void perform() {
+    public void run() {
         this.owner.clearOverlayItems();
         this.owner.addOverlayItem(AppConfig.getHelpCommand());
         this.owner.addOverlayItem(AppConfig.getExitCommand());

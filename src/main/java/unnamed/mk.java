@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class mk
-implements Task {
+implements Action {
     final mg owner;
 
     static {
@@ -15,12 +15,12 @@ implements Task {
     }
 
     @Override
-    public void perform() {
-        if (TextLayout.trimSpaces(MainCanvas.inputField.getText()) == null || TextLayout.trimSpaces(MainCanvas.inputField.getText()).length() <= 0) return;
-        ServerSession.getInstance().sendPair(MainCanvas.inputField.getText(), CaptureScreen.selectedUser);
-        MainCanvas.showSent(MainCanvas.inputField.getText(), CaptureScreen.selectedUser);
-        MainCanvas.refreshScreen();
-        MainCanvas.showMessage(Strings.getInstance().textSentMessage);
+    public void run() {
+        if (StringUtil.trimSpaces(MainCanvas.input.getText()) == null || StringUtil.trimSpaces(MainCanvas.input.getText()).length() <= 0) return;
+        ServerSession.getInstance().sendPair(MainCanvas.input.getText(), CaptureScreen.fileName);
+        MainCanvas.renameFile(MainCanvas.input.getText(), CaptureScreen.fileName);
+        MainCanvas.closeDialog();
+        MainCanvas.showMessage(Strings.getInstance().sendSuccessText);
     }
 
     // Repeats the static initialiser.

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class ml
-implements Task {
+implements Action {
     final mf owner;
 
     static {
@@ -15,12 +15,12 @@ implements Task {
     }
 
     @Override
-    public void perform() {
-        if (MainCanvas.panel.list.getSelectedItem() == null) {
+    public void run() {
+        if (MainCanvas.packetList.screenModel.getSelectedItem() == null) {
             MainCanvas.showMessage(Strings.getInstance().noContactSelectedMessage);
         } else {
-            Task[] actions = new Task[]{new mm(this), MainCanvas.cancelAction};
-            MainCanvas.showChoice(Strings.getInstance().openPrompt, new String[]{Strings.getInstance().confirmLabel, Strings.getInstance().cancelLabel}, actions, 10);
+            Action[] actions = new Action[]{new mm(this), MainCanvas.cancelAction};
+            MainCanvas.showDialog(Strings.getInstance().openPrompt, new String[]{Strings.getInstance().okLabel, Strings.getInstance().cancelLabel}, actions, 10);
         }
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class mm
-implements Task {
+implements Action {
     final ml owner;
 
     static {
@@ -15,10 +15,10 @@ implements Task {
     }
 
     @Override
-    public void perform() {
-        MainCanvas.refreshScreen();
-        MainCanvas.showNotice(Strings.getInstance().openingNotice);
-        MainCanvas.openScreen((ContactInfo)MainCanvas.contactList.entries[MainCanvas.contactList.selectedIndex], CaptureScreen.selectedUser, false);
+    public void run() {
+        MainCanvas.closeDialog();
+        MainCanvas.showMessage(Strings.getInstance().openingNotice);
+        MainCanvas.sendFile((ContactInfo)MainCanvas.picker.itemList[MainCanvas.picker.selectedIndex], CaptureScreen.fileName, false);
     }
 
     // Repeats the static initialiser.

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class mn
-implements Task {
+implements Action {
     final mf owner;
 
     static {
@@ -15,25 +15,25 @@ implements Task {
     }
 
     @Override
-    public void perform() {
+    public void run() {
         MainCanvas.setBusy(true);
-        CacheEntry entry = (CacheEntry)this.owner.menu.getSelectedEntry();
+        CacheEntry entry = (CacheEntry)this.owner.screenModel.getSelectedItem();
         AppConfig.vibrateOn = true;
         ServerSession.getInstance().sendDownloadRequest(entry.key);
         if (entry.kind == 9) {
-            CaptureScreen.selectedUser = entry.key;
-            CaptureScreen.selectedId = entry.numericId;
-            MenuScreen2.title2 = this.owner.menu.getSelectedItem().getName();
+            CaptureScreen.fileName = entry.key;
+            CaptureScreen.timestamp = entry.mediaId;
+            MenuScreen2.title2 = this.owner.screenModel.getSelectedItem().getName();
         } else if (entry.kind != 10 && entry.kind != 12 && entry.kind != 11) {
-            CaptureScreen.selectedUser = entry.key;
-            CaptureScreen.selectedId = entry.numericId;
+            CaptureScreen.fileName = entry.key;
+            CaptureScreen.timestamp = entry.mediaId;
             MediaPlayerForm.lastUrl = entry.key;
-            MenuScreen2.title2 = this.owner.menu.getSelectedItem().getName();
+            MenuScreen2.title2 = this.owner.screenModel.getSelectedItem().getName();
         } else {
-            CaptureScreen.selectedUser = entry.key;
-            CaptureScreen.selectedId = entry.numericId;
+            CaptureScreen.fileName = entry.key;
+            CaptureScreen.timestamp = entry.mediaId;
             MediaPlayerForm.lastUrl = entry.key;
-            MenuScreen2.title2 = this.owner.menu.getSelectedItem().getName();
+            MenuScreen2.title2 = this.owner.screenModel.getSelectedItem().getName();
         }
     }
 

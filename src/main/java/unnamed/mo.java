@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class mo
-implements Task {
+implements Action {
     final mf owner;
 
     static {
@@ -15,8 +15,8 @@ implements Task {
     }
 
     @Override
-    public void perform() {
-        MainCanvas.mapSoftKey(((CacheEntry)this.owner.menu.getSelectedEntry()).softKey);
+    public void run() {
+        MainCanvas.mapSoftKey(((CacheEntry)this.owner.screenModel.getSelectedItem()).softKey);
     }
 
     // Repeats the static initialiser.

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class mp
-implements Task {
+implements Action {
     final mf owner;
 
     static {
@@ -15,7 +15,7 @@ implements Task {
     }
 
     @Override
-    public void perform() {
+    public void run() {
         MainCanvas.showHelp();
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class mq
-implements Task {
+implements Action {
     final mf owner;
 
     static {
@@ -15,10 +15,10 @@ implements Task {
     }
 
     @Override
-    public void perform() {
-        MainCanvas.showWaitScreen();
+    public void run() {
+        MainCanvas.showWaiting();
         try {
-            MenuItem2 selected = this.owner.menu.getSelectedItem();
+            MenuItem2 selected = this.owner.screenModel.getSelectedItem();
             selected.setChildren((MenuItem2[])null);
             ServerSession.getInstance().sendAmountRequest(Long.parseLong(selected.getName()), 0);
         }

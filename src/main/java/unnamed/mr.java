@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class mr
-implements Task {
+implements Action {
     final mf owner;
 
     static {
@@ -15,10 +15,10 @@ implements Task {
     }
 
     @Override
-    public void perform() {
+    public void run() {
         String[] options = new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel};
-        Task[] actions = new Task[]{new mh(this), MainCanvas.cancelAction};
-        MainCanvas.showChoice(Strings.getInstance().accountPrompt, options, actions, 1);
+        Action[] actions = new Action[]{new mh(this), MainCanvas.cancelAction};
+        MainCanvas.showDialog(Strings.getInstance().deleteMediaQuestion, options, actions, 1);
     }
 
     static mf getOwner(mr action) {

@@ -18,10 +18,10 @@ extends ScrollableForm {
         this.buildLayout(detail);
         this.okButton = new MenuItem(Strings.getInstance().retryLabel, this.messageLabel.action);
         this.addMainItem(this.okButton);
-        this.cancelButton = new MenuItem(Strings.getInstance().optionsLabel, new mt(this));
-        this.cancelButton.setEnabled(false);
+        this.cancelButton = new MenuItem(Strings.getInstance().optionLabel, new mt(this));
+        this.cancelButton.enabled = false;
         this.addMainItem(this.cancelButton);
-        this.closeButton = new MenuItem(Strings.getInstance().infoLabel, new mu(this));
+        this.closeButton = new MenuItem(Strings.getInstance().whatsNewLabel, new mu(this));
         this.addMainItem(this.closeButton);
     }
 
@@ -30,15 +30,15 @@ extends ScrollableForm {
         titleItem.posX = 1;
         this.addRow(titleItem);
         if (detail != null && detail.length() > 0) {
-            Item2 detailItem = new TextBoxItem(Strings.getInstance().detailTitle, new StringBuffer(String.valueOf(Strings.getInstance().detailPrefix)).append(": ").append(detail).toString(), this.width - 2);
+            Item2 detailItem = new TextBoxItem(Strings.getInstance().detailLabel, new StringBuffer(String.valueOf(Strings.getInstance().detailPrefix)).append(": ").append(detail).toString(), this.width - 2);
             detailItem.posX = 1;
             this.addRow(detailItem);
         }
-        int buttonWidth = TextLayout.cacheSmall.stringWidth(Strings.getInstance().retryLabel) + 10;
+        int buttonWidth = StringUtil.cacheSmall.stringWidth(Strings.getInstance().retryLabel) + 10;
         if (buttonWidth < 2 * this.width / 3) {
             buttonWidth = 2 * this.width / 3;
         }
-        this.messageLabel = new TextButton(Strings.getInstance().retryLabel, new mv(this), (this.width - buttonWidth) / 2, 0, buttonWidth, TextLayout.cacheSmall.getHeight() + 6);
+        this.messageLabel = new TextButton(Strings.getInstance().retryLabel, new mv(this), (this.width - buttonWidth) / 2, 0, buttonWidth, StringUtil.cacheSmall.getHeight() + 6);
         this.messageLabel.setColorIndex(76);
         this.addRow(this.messageLabel);
         if (this.sprites != null) {

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class mu
-implements Task {
+implements Action {
     final ms owner;
 
     static {
@@ -15,7 +15,7 @@ implements Task {
     }
 
     @Override
-    public void perform() {
+    public void run() {
         MainCanvas.showAbout();
     }
 

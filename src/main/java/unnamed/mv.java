@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class mv
-implements Task {
+implements Action {
     final ms owner;
 
     static {
@@ -15,8 +15,8 @@ implements Task {
     }
 
     @Override
-    public void perform() {
-        MainCanvas.showWaitScreen();
+    public void run() {
+        MainCanvas.showWaiting();
         ServerSession.getInstance().sendGetContacts();
     }
 

@@ -6,12 +6,12 @@ import calrarel.CalraRel;
 
 import unnamed.AppConfig;
 import unnamed.BuddyListStore;
-import unnamed.FileManager;
+import unnamed.ServerSession;
 import unnamed.MainCanvas;
 import unnamed.PhoneUtils;
-import unnamed.Preferences;
+import unnamed.SettingsStore;
 import unnamed.SplashScreen;
-import unnamed.TextLayout;
+import unnamed.StringUtil;
 
 public class OlaMEMIDlet extends FakeMIDlet {
 	public static FakeDisplay display;
@@ -41,7 +41,7 @@ public class OlaMEMIDlet extends FakeMIDlet {
 			started = false;
 			imei = PhoneUtils.getImei();
 			AppConfig.pageIndex = 0;
-			FileManager.getInstance();
+			ServerSession.getInstance();
 			BuddyListStore.getInstance();
 			display = FakeDisplay.getDisplay(this);
 		} catch (Throwable t) {
@@ -69,10 +69,10 @@ public class OlaMEMIDlet extends FakeMIDlet {
 
 	public static void startMainScreen() {
 		try {
-			Preferences.getInstance();
+			SettingsStore.getInstance();
 			MainCanvas.initialize();
-			TextLayout.ensureInstance();
-			if (Preferences.values[20].equals("1")) {
+			StringUtil.ensureInstance();
+			if (SettingsStore.values[20].equals("1")) {
 				MainCanvas.setMode(true);
 			} else {
 				MainCanvas.showStartScreen();

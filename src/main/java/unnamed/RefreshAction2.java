@@ -1,0 +1,27 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+class RefreshAction2
+implements Action {
+    final ServerSession owner;
+
+    static {
+        CalraRel.classLoaded("ux");
+    }
+
+    RefreshAction2(ServerSession owner) {
+        this.owner = owner;
+    }
+
+    public void run() {
+        MainCanvas.closeDialog();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("ux");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}
