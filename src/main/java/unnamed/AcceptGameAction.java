@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Chat window: accepts the peer's invitation to a game (sub-command 2) or to a replay (sub-command 6); the peer moves first.
-class AcceptGameAction implements Action {
+class AcceptGameAction implements Task {
  final GameCanvas canvas;
  
  AcceptGameAction(GameCanvas gamecanvas) {

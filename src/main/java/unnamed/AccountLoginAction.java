@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class AccountLoginAction implements Action {
+class AccountLoginAction implements Task {
 	final AccountScreen screen;
 
 	private final byte mode;
@@ -32,7 +32,7 @@ class AccountLoginAction implements Action {
 		String ss = as;
 		if (mode == AccountScreen.MODE_OLA) {
 			MainCanvas.setStatusText(Strings.getInstance().olaTitle);
-			MainCanvas.accountSettings.active = false;
+			ServerSession.getInstance().sessionActive = false;
 			MainCanvas.loginStep = 1;
 		} else {
 			screen.title = Strings.getInstance().olaTitle;			
@@ -56,7 +56,7 @@ class AccountLoginAction implements Action {
 				String as1[] = new String[2];
 				as1[0] = Strings.getInstance().okLabel;
 				as1[1] = Strings.getInstance().cancelLabel;
-				Action atask[] = new Action[2];				
+				Task atask[] = new Task[2];				
 				atask[0] = new SendRequestAction(this, s, ss, (short) status);
 				atask[1] = new ToggleSettingAction(this);
 				MainCanvas.showDialog(Strings.getInstance().yahooCostQuestion, as1, atask, 1);

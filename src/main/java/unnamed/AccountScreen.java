@@ -31,7 +31,7 @@ public class AccountScreen extends Screen2 {
 	protected int rowHeight;
 	
 	public AccountScreen(byte mode) {
-		rowHeight = StringUtil.cacheSmall.getHeight() + 5;
+		rowHeight = TextLayout.cacheSmall.getHeight() + 5;
 		title = Strings.getInstance().olaTitle;	
 		if (MainCanvas.layoutMode == 1) {
 			topOffset = 18;			
@@ -41,7 +41,7 @@ public class AccountScreen extends Screen2 {
 		accentColorIndex = 75;
 		int w = 7*MainCanvas.screenWidth/8;
 		if(w > 200) w = 200;		
-		int y=(MainCanvas.screenHeight-6*StringUtil.cacheSmall.getHeight()-27)/2+topOffset/2;
+		int y=(MainCanvas.screenHeight-6*TextLayout.cacheSmall.getHeight()-27)/2+topOffset/2;
 		int x=(width-w)/2;		
 		if (mode == MODE_OLA) {								
 			String name = SettingsStore.values[1];
@@ -63,13 +63,13 @@ public class AccountScreen extends Screen2 {
 		nameField.colorIndex = accentColorIndex;
 		nameField.setFocused(true);
 		if (mode == MODE_OLA) {									
-			passwordField = new ChatSprite(Strings.getInstance().passwordLabel, SettingsStore.values[2], x + MainCanvas.screenWidth*2, y+2*StringUtil.cacheSmall.getHeight()+15, w, 2);		
+			passwordField = new ChatSprite(Strings.getInstance().passwordLabel, SettingsStore.values[2], x + MainCanvas.screenWidth*2, y+2*TextLayout.cacheSmall.getHeight()+15, w, 2);		
 			passwordField.setLabel(Strings.getInstance().passwordLabel + " Ola");
 		} else {
 			if (MainCanvas.currentAccount.equals(SettingsStore.values[7])) {
-				passwordField = new ChatSprite(Strings.getInstance().passwordLabel, SettingsStore.values[5], x + MainCanvas.screenWidth*2, y+2*StringUtil.cacheSmall.getHeight()+15, w, 2);		
+				passwordField = new ChatSprite(Strings.getInstance().passwordLabel, SettingsStore.values[5], x + MainCanvas.screenWidth*2, y+2*TextLayout.cacheSmall.getHeight()+15, w, 2);		
 			} else {
-				passwordField = new ChatSprite(Strings.getInstance().passwordLabel, "", x + MainCanvas.screenWidth*2, y+2*StringUtil.cacheSmall.getHeight()+15, w, 2);
+				passwordField = new ChatSprite(Strings.getInstance().passwordLabel, "", x + MainCanvas.screenWidth*2, y+2*TextLayout.cacheSmall.getHeight()+15, w, 2);
 			}		
 			passwordField.setLabel(Strings.getInstance().passwordLabel + " Yahoo");			
 		}
@@ -78,7 +78,7 @@ public class AccountScreen extends Screen2 {
 		rememberBox = new CheckBox(Strings.getInstance().rememberLabel);
 		autoLoginBox = new CheckBox(Strings.getInstance().invisibleLabel);	
 		rememberBox.setPosX(x + MainCanvas.screenWidth*3);
-		rememberBox.setPosY(y+4*StringUtil.cacheSmall.getHeight()+20);
+		rememberBox.setPosY(y+4*TextLayout.cacheSmall.getHeight()+20);
 		if (mode == MODE_OLA) {
 			if (SettingsStore.values[0].equals("0")) rememberBox.checked = false;
 			else rememberBox.checked = true;
@@ -88,7 +88,7 @@ public class AccountScreen extends Screen2 {
 		}				
 		rememberBox.colorIndex = accentColorIndex;
 		autoLoginBox.setPosX(x + MainCanvas.screenWidth*4);
-		autoLoginBox.setPosY(y+5*StringUtil.cacheSmall.getHeight()+27);
+		autoLoginBox.setPosY(y+5*TextLayout.cacheSmall.getHeight()+27);
 		if (mode == MODE_OLA) {
 			if (SettingsStore.values[3].equals("1")) autoLoginBox.checked = true;
 			else autoLoginBox.checked = false;
@@ -162,12 +162,12 @@ public class AccountScreen extends Screen2 {
   {
 	int x = 7*MainCanvas.screenWidth/8;
 	if(x > 200)x = 200;
-	int y=(MainCanvas.screenHeight-6*StringUtil.cacheSmall.getHeight()-27)/2+topOffset/2;
+	int y=(MainCanvas.screenHeight-6*TextLayout.cacheSmall.getHeight()-27)/2+topOffset/2;
 	x=(width-x)/2;			  
     nameField.posY = y;
-    passwordField.posY = y+2*StringUtil.cacheSmall.getHeight()+15;    
-    rememberBox.setPosY(y+4*StringUtil.cacheSmall.getHeight()+20); 
-    autoLoginBox.setPosY(y+5*StringUtil.cacheSmall.getHeight()+27); 	
+    passwordField.posY = y+2*TextLayout.cacheSmall.getHeight()+15;    
+    rememberBox.setPosY(y+4*TextLayout.cacheSmall.getHeight()+20); 
+    autoLoginBox.setPosY(y+5*TextLayout.cacheSmall.getHeight()+27); 	
     positionItems(x);
   }
 
@@ -182,8 +182,8 @@ public class AccountScreen extends Screen2 {
         graphics.setColor(0xffffff);
         graphics.fillRect(0, 0, width, height);
         if(mode == MODE_YM && MainCanvas.layoutMode != 2)
-            graphics.drawImage(yahooIcon, offsetX + width / 2, nameField.posY - StringUtil.cacheMedium.getHeight() -
-                    StringUtil.cacheSmall.getHeight() - 14, 17);
+            graphics.drawImage(yahooIcon, offsetX + width / 2, nameField.posY - TextLayout.cacheMedium.getHeight() -
+                    TextLayout.cacheSmall.getHeight() - 14, 17);
     }
 
     public void setNameText(String s)
@@ -201,7 +201,7 @@ public class AccountScreen extends Screen2 {
         super.show();
         if(mode == MODE_YM && nameField.getText().length() > 0)
         {
-            loadFields();
+            deselectAll();
             autoLoginBox.setFocused(true);
         }
     }

@@ -140,7 +140,7 @@ public class AccountScreen2 extends ScrollableForm {
 	// focuses the first empty text field, if any
 	private boolean rotateDots() {
 		for (int i = 0; i < sprites.length; i++) {
-			if (sprites[i] instanceof ChatSprite && StringUtil.trimSpaces(((ChatSprite) sprites[i]).getText()).length() == 0) {
+			if (sprites[i] instanceof ChatSprite && TextLayout.trimSpaces(((ChatSprite) sprites[i]).getText()).length() == 0) {
 				MainCanvas.showMessage(Strings.getInstance().notEnoughInfoError, 5);
 				deselectAll();
 				sprites[i].setFocused(true);
@@ -155,11 +155,11 @@ public class AccountScreen2 extends ScrollableForm {
 		imageItem.setPosY(scrollPos + margin + 8);
 		nameField.setPosY(imageItem.getPosY() + imageItem.height + 25);
 		if (confirmField != null) {
-			confirmField.setPosY(nameField.getPosY() + margin + 2 * StringUtil.cacheSmall.getHeight() + 4);
-			passwordField.setPosY(confirmField.getPosY() + margin + 2 * StringUtil.cacheSmall.getHeight() + 4);
+			confirmField.setPosY(nameField.getPosY() + margin + 2 * TextLayout.cacheSmall.getHeight() + 4);
+			passwordField.setPosY(confirmField.getPosY() + margin + 2 * TextLayout.cacheSmall.getHeight() + 4);
 		} else {
-			((Item2) rememberBox).setPosY(nameField.getPosY() + margin + 2 * StringUtil.cacheSmall.getHeight() + 4);
-			passwordField.setPosY(((Item2) rememberBox).getPosY() + margin + 2 * StringUtil.cacheSmall.getHeight() + 4);
+			((Item2) rememberBox).setPosY(nameField.getPosY() + margin + 2 * TextLayout.cacheSmall.getHeight() + 4);
+			passwordField.setPosY(((Item2) rememberBox).getPosY() + margin + 2 * TextLayout.cacheSmall.getHeight() + 4);
 		}
 		updateScrollOffset();
 	}

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class AcknowledgeAction implements Action {
+class AcknowledgeAction implements Task {
     final GameEventHandler owner;
 
     private final ServerRecord contact;

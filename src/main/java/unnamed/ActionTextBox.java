@@ -10,7 +10,7 @@ import javax.microedition.lcdui.TextBox;
 import calrarel.CalraRel;
 
 public class ActionTextBox extends TextBox implements CommandListener {
-   private Action listener;
+   private Task listener;
 
    static {
        CalraRel.classLoaded("cf");
@@ -26,7 +26,7 @@ public class ActionTextBox extends TextBox implements CommandListener {
         this.setCommandListener(this);
     }
 
-    public void setListener(Action listener) {
+    public void setListener(Task listener) {
         this.listener = listener;
     }
 

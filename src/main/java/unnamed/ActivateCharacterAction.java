@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ActivateCharacterAction implements Action {
+class ActivateCharacterAction implements Task {
    final CharacterSelectScreen owner;
    
    static {

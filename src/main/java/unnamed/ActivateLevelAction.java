@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ActivateLevelAction implements Action {
+class ActivateLevelAction implements Task {
    final LevelSelectScreen owner;
 
    public static void staticClinitSuperClone() {

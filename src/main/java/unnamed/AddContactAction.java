@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class AddContactAction implements Action {
+class AddContactAction implements Task {
    final MainMenuScreen3 owner;
    private final ContactInfo contact;
 

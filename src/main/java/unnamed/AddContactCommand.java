@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Class for adding new friend
-class AddContactCommand implements Action
+class AddContactCommand implements Task
 {
 	final BaseScreen screen;
 
@@ -21,7 +21,7 @@ class AddContactCommand implements Action
 	{
 		MainCanvas.showDialog(Strings.getInstance().addNickLabel, 
 			new String[] { Strings.getInstance().addLabel, Strings.getInstance().cancelLabel }, 
-			new Action[] { new AddContactConfirmCommand(this), MainCanvas.cancelAction }, 
+			new Task[] { new AddContactConfirmCommand(this), MainCanvas.cancelAction }, 
 			4);
 		MainCanvas.input.setMaxLength(99);
 	}

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Class for adding new friend
-class AddContactConfirmCommand implements Action
+class AddContactConfirmCommand implements Task
 {
 	final AddContactCommand owner;
 
@@ -19,8 +19,8 @@ class AddContactConfirmCommand implements Action
 
 	public void run() 
 	{
-		if (StringUtil.trimSpaces(MainCanvas.input.getText()) == null
-			|| StringUtil.trimSpaces(MainCanvas.input.getText()).length() <= 0)
+		if (TextLayout.trimSpaces(MainCanvas.input.getText()) == null
+			|| TextLayout.trimSpaces(MainCanvas.input.getText()).length() <= 0)
 			MainCanvas.showMessage(Strings.getInstance().enterNickError, 5);
 		else
 		{
@@ -37,7 +37,7 @@ class AddContactConfirmCommand implements Action
 				contact.setProvider(owner.screen.mode);
 			}
 			
-			MainCanvas.contactGroup.contacts.addContact(contact, true);
+			MainCanvas.chatList.openChat(contact, true);
 			MainCanvas.resetInputs();
 		}
 	}

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class AddFeedAction implements Action {
+class AddFeedAction implements Task {
 
    
    final ReadingScreen screen;
@@ -17,7 +17,7 @@ class AddFeedAction implements Action {
 
    public void run() {
       String text = MainCanvas.input.getText();
-      if(text != null && StringUtil.trimSpaces(text).length() > 0) {
+      if(text != null && TextLayout.trimSpaces(text).length() > 0) {
          if(text.indexOf("|") >= 0) {
             MainCanvas.showMessage(Strings.getInstance().titleSpecialCharError, 5);
          } else {

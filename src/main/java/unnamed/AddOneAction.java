@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class AddOneAction implements Action {
+class AddOneAction implements Task {
    final TreasureGameScreen owner;
    
    static {

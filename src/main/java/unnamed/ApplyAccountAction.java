@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ApplyAccountAction implements Action {
+class ApplyAccountAction implements Task {
    final GameEventHandler handler;
 
    ApplyAccountAction(GameEventHandler handler) {

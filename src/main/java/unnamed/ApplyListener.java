@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ApplyListener implements Action {
+class ApplyListener implements Task {
 
     final OptionsScreen screen;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ApplyLoginResultAction implements Action {
+class ApplyLoginResultAction implements Task {
     final GameEventHandler owner;
 
     private final CacheEntry data;

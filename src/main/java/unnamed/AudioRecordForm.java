@@ -191,7 +191,7 @@ public class AudioRecordForm extends Form implements CommandListener {
 					String[] buts = new String[] {
 							Strings.getInstance().okLabel,
 							Strings.getInstance().cancelLabel};
-					Action[] actions = new Action[] {
+					Task[] actions = new Task[] {
 							new SaveFileCallback(this),
 							MainCanvas.cancelAction};
 					MainCanvas.showDialog(Strings.getInstance().saveLabel,
@@ -202,7 +202,7 @@ public class AudioRecordForm extends Form implements CommandListener {
 					String[] buts = new String[] {
 							Strings.getInstance().okLabel,
 							Strings.getInstance().cancelLabel};
-					Action[] actions = new Action[] {
+					Task[] actions = new Task[] {
 							new SaveRecordingCallback(this),
 							MainCanvas.cancelAction};
 					MainCanvas.showDialog(Strings.getInstance().saveLabel,
@@ -215,7 +215,7 @@ public class AudioRecordForm extends Form implements CommandListener {
 				OlaMEMIDlet.display.setCurrent(MainCanvas.getInstance());
 				String[] buts = new String[] { Strings.getInstance().yesLabel,
 						Strings.getInstance().noLabel };
-				Action[] actions = new Action[2];
+				Task[] actions = new Task[2];
 				actions[1] = new ReturnToMenuCallback(this);
 				actions[0] = new ResetPlayerCallback(this);
 				MainCanvas.showDialog(Strings.getInstance().deleteMediaQuestion,

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class AutoSaveListener implements Action {
+class AutoSaveListener implements Task {
 
     final OptionsScreen screen;
 

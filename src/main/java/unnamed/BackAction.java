@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class BackAction implements Action {
+class BackAction implements Task {
     final AccountScreen owner;
 
     BackAction(AccountScreen owner) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class BackAction2 implements Action {
+class BackAction2 implements Task {
     final GameEventHandler owner;
 
     BackAction2(GameEventHandler owner) {

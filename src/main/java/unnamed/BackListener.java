@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class BackListener implements Action {
+class BackListener implements Task {
 
     final OptionsScreen screen;
 

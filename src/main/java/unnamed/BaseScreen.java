@@ -132,7 +132,7 @@ public class BaseScreen extends Screen2 {
     public BaseScreen() {
         this.mode = 0;
         this.lastRow = -1;
-        this.rowHeight = StringUtil.cacheSmall.getHeight() + 5;
+        this.rowHeight = TextLayout.cacheSmall.getHeight() + 5;
         this.y1 = -1;
         this.y0 = -1;
         this.y2 = -1;
@@ -225,7 +225,7 @@ public class BaseScreen extends Screen2 {
 
     protected void showWelcomeDialog() {
         final String[] array = { Strings.getInstance().okLabel, Strings.getInstance().cancelLabel };
-        final Action[] array2 = new Action[2];
+        final Task[] array2 = new Task[2];
         array2[0] = new RenameCommand2(this);
         array2[1] = MainCanvas.cancelAction;
         MainCanvas.showDialog(String.valueOf(Strings.getInstance().promptPrefixLabel) + " " + this.screenModel.getSelectedItem().getName(), array, array2, 2);
@@ -275,7 +275,7 @@ public class BaseScreen extends Screen2 {
             }
         }
         if (this.mode == 0) {
-            if (MainCanvas.account.profile.getName() != null) {
+            if (this.screenModel.getCategory() != null) {
                 this.addOverlayItem(this.inviteCommand);
             }
             this.addOverlayItem(this.friendAddCommand);

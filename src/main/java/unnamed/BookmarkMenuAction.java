@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class BookmarkMenuAction implements Action {
+class BookmarkMenuAction implements Task {
 
    
    final ReadingScreen screen;
@@ -17,7 +17,7 @@ class BookmarkMenuAction implements Action {
 
    public void run() {
       String[] options = new String[]{Strings.getInstance().okLabel, Strings.getInstance().cancelLabel};
-      Action[] actions = new Action[]{new RemoveBookmarkAction(this), MainCanvas.backAction};
+      Task[] actions = new Task[]{new RemoveBookmarkAction(this), MainCanvas.backAction};
       MainCanvas.showDialog(Strings.getInstance().deleteBookmarkQuestion, options, actions, 1);
    }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class BuildHeaderMenuAction implements Action {
+class BuildHeaderMenuAction implements Task {
  final GameCanvas canvas;
  
  BuildHeaderMenuAction(GameCanvas gamecanvas) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class BuildMarkerTask implements Action {
+class BuildMarkerTask implements Task {
    final MenuScreen2 owner;
 
    static {

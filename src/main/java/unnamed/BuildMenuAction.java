@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class BuildMenuAction implements Action {
+class BuildMenuAction implements Task {
 
    
    final ReadingScreen screen;

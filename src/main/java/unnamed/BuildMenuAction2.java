@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class BuildMenuAction2 implements Action {
+class BuildMenuAction2 implements Task {
     final ContactListScreen owner;
 
     static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class BuildMenuItemsAction implements Action {
+class BuildMenuItemsAction implements Task {
  final GameCanvas canvas;
  
  BuildMenuItemsAction(GameCanvas gamecanvas) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class BuildOptionsMenuAction implements Action {
+class BuildOptionsMenuAction implements Task {
     final ContactListScreen parent;
 
     BuildOptionsMenuAction(ContactListScreen parent) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class BuildPlayerMenuAction implements Action {
+class BuildPlayerMenuAction implements Task {
  final GameCanvas canvas;
  
  BuildPlayerMenuAction(GameCanvas gamecanvas) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class BuildServerListAction implements Action {
+class BuildServerListAction implements Task {
     final ContactListScreen owner;
 
     static {

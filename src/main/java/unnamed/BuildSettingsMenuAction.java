@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class BuildSettingsMenuAction implements Action {
+class BuildSettingsMenuAction implements Task {
  final GameCanvas canvas;
  
  BuildSettingsMenuAction(GameCanvas gamecanvas) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class BuildShortListAction implements Action {
+class BuildShortListAction implements Task {
  final GameCanvas canvas;
  
  BuildShortListAction(GameCanvas gamecanvas) {

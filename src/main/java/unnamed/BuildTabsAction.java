@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class BuildTabsAction implements Action {
+class BuildTabsAction implements Task {
  final GameCanvas canvas;
  
  BuildTabsAction(GameCanvas gamecanvas) {

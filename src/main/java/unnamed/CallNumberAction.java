@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Displayable;
 
 import calrarel.CalraRel;
 
-class CallNumberAction implements Action {
+class CallNumberAction implements Task {
    private final String number;
    private final boolean resumeOnDone;
    private final Displayable screen;

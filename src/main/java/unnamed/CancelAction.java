@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class CancelAction
-        implements Action {
+        implements Task {
 
     final CaptureScreen owner;
 

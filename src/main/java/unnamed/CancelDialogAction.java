@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class CancelDialogAction
-        implements Action {
+        implements Task {
 
     final ConfirmSendAction owner;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class CancelOptionTask implements Action {
+class CancelOptionTask implements Task {
    final ShowOptionsTask owner;
 
    static {

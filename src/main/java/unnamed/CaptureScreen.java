@@ -33,7 +33,7 @@ public class CaptureScreen
     static public int mode;
     public static boolean saved;
     public static boolean confirming;
-    public Action failListener;
+    public Task failListener;
     private Item videoItem = null;
     private Form form = null;
     private boolean returnPending = false;
@@ -180,7 +180,7 @@ public class CaptureScreen
             try {
 
                 videoControl.setDisplaySize(super.width, super.height -
-                                            StringUtil.cacheMedium.getHeight() + 4);
+                                            TextLayout.cacheMedium.getHeight() + 4);
 
             } catch (Throwable t2) {
             }

@@ -20,7 +20,7 @@ public class ChatListScreen extends Screen2 {
     
     private MenuItem reloadCommand;
     
-    protected int rowHeight = StringUtil.cacheSmall.getHeight() + 5;
+    protected int rowHeight = TextLayout.cacheSmall.getHeight() + 5;
     
     private int softKeyY = -1;
     
@@ -217,7 +217,7 @@ public class ChatListScreen extends Screen2 {
     }
     
     public void updateChannelChat(long channelId, String sender, String text, short provider) {
-        LabeledItem record1 = MainCanvas.records.find(channelId);
+        LabeledItem record1 = MainCanvas.contactView.findItem(channelId);
         if (record1 != null) {
             ContactInfo contactinfo = new ContactInfo();
             contactinfo.setTitle(record1.getCaption());

@@ -21,7 +21,7 @@ public class ChatSprite extends Item2 {
     public boolean hidden = false;
     public String hint = null;
     public boolean sendOnEnter = false;
-    public Action listener = null;
+    public Task listener = null;
     public int caret = 0;
     public int lineCount = 1;
     public Object attachment = null;
@@ -74,9 +74,9 @@ public class ChatSprite extends Item2 {
         }
         lineCount = 1;
         if (multiLine && inputText.length() > 0) {
-            lineCount = StringUtil.wrapLines(inputText, width - 6, StringUtil.cacheSmall).length;
+            lineCount = TextLayout.wrapLines(inputText, width - 6, TextLayout.cacheSmall).length;
         }
-        height = StringUtil.cacheSmall.getHeight() * (lineCount + 1) + 8;
+        height = TextLayout.cacheSmall.getHeight() * (lineCount + 1) + 8;
         if (parent != null) {
             parent.markDirty();
         }
@@ -115,10 +115,10 @@ public class ChatSprite extends Item2 {
         if (hidden) {
             return;
         }
-        int lineHeight = StringUtil.cacheSmall.getHeight();
+        int lineHeight = TextLayout.cacheSmall.getHeight();
         if (label != null && label.length() > 0) {
-            StringUtil.cacheSmall.setColor(0);
-            StringUtil.cacheSmall.drawString(graphics, label, posX, posY, 0);
+            TextLayout.cacheSmall.setColor(0);
+            TextLayout.cacheSmall.drawString(graphics, label, posX, posY, 0);
         }
         int boxY = posY + lineHeight + 2;
         int boxHeight = lineHeight * lineCount + 6;
@@ -129,22 +129,22 @@ public class ChatSprite extends Item2 {
         String shown = mode == 2 && masked ? maskText : inputText;
         graphics.setClip(posX + 1, boxY + 1, width - 2, boxHeight - 2);
         if (shown.length() == 0 && hint != null && !isFocused()) {
-            StringUtil.cacheSmall.setColor(0x888888);
-            StringUtil.cacheSmall.drawString(graphics, hint, posX + 3, boxY + 3, 0);
+            TextLayout.cacheSmall.setColor(0x888888);
+            TextLayout.cacheSmall.drawString(graphics, hint, posX + 3, boxY + 3, 0);
         } else if (multiLine && lineCount > 1) {
-            StringUtil.cacheSmall.setColor(0);
-            String[] lines = StringUtil.wrapLines(shown, width - 6, StringUtil.cacheSmall);
+            TextLayout.cacheSmall.setColor(0);
+            String[] lines = TextLayout.wrapLines(shown, width - 6, TextLayout.cacheSmall);
             for (int i = 0; i < lines.length; i++) {
-                StringUtil.cacheSmall.drawString(graphics, lines[i], posX + 3, boxY + 3 + i * lineHeight, 0);
+                TextLayout.cacheSmall.drawString(graphics, lines[i], posX + 3, boxY + 3 + i * lineHeight, 0);
             }
         } else {
-            StringUtil.cacheSmall.setColor(0);
-            int textWidth = StringUtil.cacheSmall.stringWidth(shown);
+            TextLayout.cacheSmall.setColor(0);
+            int textWidth = TextLayout.cacheSmall.stringWidth(shown);
             int shift = textWidth > width - 8 ? width - 8 - textWidth : 0;
-            StringUtil.cacheSmall.drawString(graphics, shown, posX + 3 + shift, boxY + 3, 0);
+            TextLayout.cacheSmall.drawString(graphics, shown, posX + 3 + shift, boxY + 3, 0);
         }
         graphics.setClip(0, 0, MainCanvas.screenWidth, MainCanvas.screenHeight);
-        StringUtil.cacheSmall.reset();
+        TextLayout.cacheSmall.reset();
     }
 
     // Opens the native text box; its OK runs MaskedInputListener.

@@ -7,7 +7,7 @@ import calrarel.CalraRel;
 public class ChatText extends Item2 {
     public String[] lines;
     public int fontStyle = 0;
-    public TextRenderer font = StringUtil.cacheSmall;
+    public TextRenderer font = TextLayout.cacheSmall;
     public int background = -1;
     public static int lineHeight = 0;
     public int lineCount = 0;
@@ -31,7 +31,7 @@ public class ChatText extends Item2 {
         this.variant = variant;
         this.owner = owner;
         this.font = tf;
-        this.lines = StringUtil.wrapLines(text, wrapWidth, tf);
+        this.lines = TextLayout.wrapLines(text, wrapWidth, tf);
         if (this.markup != null) {
             this.iconX = 2 + (this.posX + tf.stringWidth(this.lines[-1 + this.lines.length]));
             if (this.iconX + 16 >= this.posX + wrapWidth) {
@@ -152,10 +152,10 @@ public class ChatText extends Item2 {
         TextRenderer drawFont = this.font;
         if (this.isFocused() && this.owner.isFocused()) {
             if (this.variant != 11) {
-                drawFont = StringUtil.cacheLarge;
+                drawFont = TextLayout.cacheLarge;
                 this.font.setColor(0xffffff);
             } else {
-                drawFont = StringUtil.cacheSmall;
+                drawFont = TextLayout.cacheSmall;
                 this.font.setColor(0);
             }
         } else {
@@ -173,7 +173,7 @@ public class ChatText extends Item2 {
         int lineH = ChatText.lineHeight;
         drawFont.reset();
         for (int j = 0; j < this.lines.length; ++j) {
-            int inlineH = StringUtil.drawTaggedText(drawFont, graphics, this.lines[j], this.posX, this.posY + currentY + yOffset, 0);
+            int inlineH = TextLayout.drawTaggedText(drawFont, graphics, this.lines[j], this.posX, this.posY + currentY + yOffset, 0);
             if (inlineH < ChatText.lineHeight) {
                 inlineH = ChatText.lineHeight;
             }

@@ -22,13 +22,13 @@ public class ChatView extends Item2 {
 	public int targetScroll = 0;
 	public int totalHeight = 0;
 	public boolean scrolling = false;
-	public int lineHeight = StringUtil.cacheSmall.getAscent();
+	public int lineHeight = TextLayout.cacheSmall.getAscent();
 	private int contentHeight = 0;
 	private int scrollbarY = 0;
 	public int selectedIndex = 0;
 	private boolean clickHandled;
-	public Action upHandler;
-	public Action downHandler;
+	public Task upHandler;
+	public Task downHandler;
 	private int highlightFrames = GameCanvas.sharedWidth;
 
 	public short pendingType = 0;
@@ -73,7 +73,7 @@ public class ChatView extends Item2 {
 		this.posX = 0;
 		this.posY = 0;
 		this.width = MainCanvas.screenWidth;
-		this.height = MainCanvas.screenHeight - StringUtil.cacheSmall.getAscent() - 5 - Screen2.barHeight;
+		this.height = MainCanvas.screenHeight - TextLayout.cacheSmall.getAscent() - 5 - Screen2.barHeight;
 		
 		if ( MainCanvas.historySize > 0 && restoreHistory ) { 
 			addMessage( Strings.getInstance().chatToTitle + " @" + contact.getDisplayName(), 9, "" );
@@ -118,7 +118,7 @@ public class ChatView extends Item2 {
 			item.setFocused( true );
 		}
 		if ( item.variant == 11 ) {
-			targetY += StringUtil.cacheSmall.getAscent();
+			targetY += TextLayout.cacheSmall.getAscent();
 		}
 		item.posY = targetY;
 		items.add( item );
@@ -175,7 +175,7 @@ public class ChatView extends Item2 {
 	
 	public ChatText addMessage( String text, int type, String sender  ) {
 			
-		TextRenderer font = StringUtil.cacheSmall;
+		TextRenderer font = TextLayout.cacheSmall;
 		int style = 0;
 		int color = -1;
 		
@@ -199,20 +199,20 @@ public class ChatView extends Item2 {
 		}
 		
 		if ( type == 9 ) {
-			font = StringUtil.cacheLarge;
+			font = TextLayout.cacheLarge;
 		}
 		
 		ChatText newText;
 		if (type == 2) {
 			if (!sender.equals(lastHeader)) {
 				lastHeader = sender;
-				final TextRenderer bigFont = StringUtil.cacheMedium;
+				final TextRenderer bigFont = TextLayout.cacheMedium;
 				newText = new ChatText( SmileyIcons.encodeSmileys( "@" + sender ), style, color, bigFont, MainCanvas.currentChat.width - 3, this, type );
 				newText.posX = 3;
 				addItem( newText );
 			}
 			
-			final TextRenderer smallFont = StringUtil.cacheSmall;
+			final TextRenderer smallFont = TextLayout.cacheSmall;
 			newText = new ChatText( SmileyIcons.encodeSmileys( text ), style, color, smallFont, MainCanvas.currentChat.width - 3, this, type );
 			newText.posX = 3;
 			addItem( newText );
@@ -257,10 +257,10 @@ public class ChatView extends Item2 {
 		// draw the scroll position marker
 		drawUnreadMarker( g );
 					
-		if ( targetScroll < -StringUtil.cacheSmall.getAscent() && highlightFrames > 4 && contact != null ) {
+		if ( targetScroll < -TextLayout.cacheSmall.getAscent() && highlightFrames > 4 && contact != null ) {
 			MainCanvas.fillGradient( g, 2, 2, width - 4, highlightFrames - 4, 40, 60 );
-			StringUtil.cacheLarge.setColor(0xffffff);
-			StringUtil.cacheLarge.drawString( g, contact.getDisplayName(), this.posX + this.width / 2, 2 + GameCanvas.sharedWidth - highlightFrames, 1 ); 
+			TextLayout.cacheLarge.setColor(0xffffff);
+			TextLayout.cacheLarge.drawString( g, contact.getDisplayName(), this.posX + this.width / 2, 2 + GameCanvas.sharedWidth - highlightFrames, 1 ); 
 		}
 
 		g.setClip( 0, 0, MainCanvas.screenWidth, MainCanvas.screenHeight );
@@ -412,11 +412,11 @@ public class ChatView extends Item2 {
 
 		if ( keyCode == -1 ) {
 			int lastTarget = this.targetScroll;
-			this.scrollBy( StringUtil.cacheSmall.getAscent() );
+			this.scrollBy( TextLayout.cacheSmall.getAscent() );
 			if ( this.targetScroll == lastTarget ) {
 				// focus previous item instead
 				if ( selectedIndex > 0 ) {
-						if ( ((ChatText) items.get( selectedIndex - 1 ) ).posY + ((ChatText) items.get( selectedIndex - 1 ) ).height - StringUtil.cacheSmall.getAscent() + scrollOffset > this.posY ) {
+						if ( ((ChatText) items.get( selectedIndex - 1 ) ).posY + ((ChatText) items.get( selectedIndex - 1 ) ).height - TextLayout.cacheSmall.getAscent() + scrollOffset > this.posY ) {
 							((ChatText) items.get( selectedIndex ) ).setFocused( false );
 							selectedIndex--;
 							((ChatText) items.get( selectedIndex) ).setFocused( true );
@@ -432,7 +432,7 @@ public class ChatView extends Item2 {
 				Item2 item = (Item2) items.get( selectedIndex );
 				if ( ((item.posY + scrollOffset) > (posY + height / 2)) || (item.posY + scrollOffset + item.height <= posY + height / 2) ) {
 					if ( selectedIndex > 0 ) {
-						if ( ((ChatText) items.get( selectedIndex - 1 ) ).posY + ((ChatText) items.get( selectedIndex - 1 ) ).height - StringUtil.cacheSmall.getAscent() + scrollOffset >= this.posY ) {
+						if ( ((ChatText) items.get( selectedIndex - 1 ) ).posY + ((ChatText) items.get( selectedIndex - 1 ) ).height - TextLayout.cacheSmall.getAscent() + scrollOffset >= this.posY ) {
 							((ChatText) items.get( selectedIndex ) ).setFocused( false );
 							selectedIndex--;
 							((ChatText) items.get( selectedIndex) ).setFocused( true );
@@ -451,11 +451,11 @@ public class ChatView extends Item2 {
 			} 
 
 			int lastTarget = this.targetScroll;
-			this.scrollBy( -StringUtil.cacheSmall.getAscent() );
+			this.scrollBy( -TextLayout.cacheSmall.getAscent() );
 			if ( this.targetScroll == lastTarget ) {
 				// focus next item instead
 				if ( selectedIndex < items.count() - 1 ) {
-						if ( ((ChatText) items.get( selectedIndex + 1 ) ).posY + StringUtil.cacheSmall.getAscent() + scrollOffset < this.posY + this.height ) {
+						if ( ((ChatText) items.get( selectedIndex + 1 ) ).posY + TextLayout.cacheSmall.getAscent() + scrollOffset < this.posY + this.height ) {
 							((ChatText) items.get( selectedIndex ) ).setFocused( false );
 							selectedIndex++;
 							((ChatText) items.get( selectedIndex) ).setFocused( true );
@@ -469,7 +469,7 @@ public class ChatView extends Item2 {
 				Item2 item = (Item2) items.get( selectedIndex );
 				if ( ((item.posY + scrollOffset) > (posY + height / 2)) || (item.posY + scrollOffset + item.height <= posY + height / 2) ) {
 					if ( selectedIndex < items.count() - 1 ) {
-						if ( ((ChatText) items.get( selectedIndex + 1 ) ).posY + StringUtil.cacheSmall.getAscent() + scrollOffset <= this.posY + height ) {
+						if ( ((ChatText) items.get( selectedIndex + 1 ) ).posY + TextLayout.cacheSmall.getAscent() + scrollOffset <= this.posY + height ) {
 							((ChatText) items.get( selectedIndex ) ).setFocused( false );
 							selectedIndex++;
 							((ChatText) items.get( selectedIndex) ).setFocused( true );

@@ -7,8 +7,8 @@ import calrarel.CalraRel;
 public class CheckBox extends Item2 {
     public boolean checked = false;
     public String text = "";
-    public Action onCheck;
-    public Action onUncheck;
+    public Task onCheck;
+    public Task onUncheck;
     public static int rowHeight;
     public int textWidth;
     public boolean showFocus = true;
@@ -19,12 +19,12 @@ public class CheckBox extends Item2 {
     }
 
     public CheckBox(String text) {
-        CheckBox.rowHeight = StringUtil.cacheSmall.getAscent();
+        CheckBox.rowHeight = TextLayout.cacheSmall.getAscent();
 
         this.text = text;
 
         this.height = CheckBox.rowHeight;
-        this.width = rowHeight + 5 + StringUtil.cacheSmall.stringWidth(text);
+        this.width = rowHeight + 5 + TextLayout.cacheSmall.stringWidth(text);
         textWidth = this.width;
     }
 
@@ -33,7 +33,7 @@ public class CheckBox extends Item2 {
 
     public void paint(Graphics g) {
         if (isFocused() && showFocus) {
-            MainCanvas.fillGradient(g, posX - 2, posY - 2, textWidth + 4, StringUtil.cacheSmall.getAscent() + 3, 40, 75);
+            MainCanvas.fillGradient(g, posX - 2, posY - 2, textWidth + 4, TextLayout.cacheSmall.getAscent() + 3, 40, 75);
         }
         g.setColor(MainCanvas.colors[colorIndex]);
         g.fillRect(posX + 5, posY + (CheckBox.rowHeight - 13) / 2 + 2, 9, 9);
@@ -46,16 +46,16 @@ public class CheckBox extends Item2 {
         }
 
         if (!isFocused()) {
-            StringUtil.cacheSmall.setColor(0);
-            StringUtil.cacheSmall.drawString(g, text, posX + 13 + 5, posY + (CheckBox.rowHeight - StringUtil.cacheSmall.getAscent()) / 2, 0);
+            TextLayout.cacheSmall.setColor(0);
+            TextLayout.cacheSmall.drawString(g, text, posX + 13 + 5, posY + (CheckBox.rowHeight - TextLayout.cacheSmall.getAscent()) / 2, 0);
         } else if (showFocus) {
-            StringUtil.cacheLarge.setColor(0xFFFFFF);
-            StringUtil.cacheLarge.drawString(g, text, posX + 13 + 5, posY + (CheckBox.rowHeight - StringUtil.cacheLarge.getAscent()) / 2, 0);
-            StringUtil.cacheLarge.reset();
+            TextLayout.cacheLarge.setColor(0xFFFFFF);
+            TextLayout.cacheLarge.drawString(g, text, posX + 13 + 5, posY + (CheckBox.rowHeight - TextLayout.cacheLarge.getAscent()) / 2, 0);
+            TextLayout.cacheLarge.reset();
         } else {
-            StringUtil.cacheSmall.setColor(0);
-            StringUtil.cacheSmall.drawString(g, text, posX + 13 + 5, posY + (CheckBox.rowHeight - StringUtil.cacheSmall.getAscent()) / 2, 0);
-            StringUtil.cacheSmall.reset();
+            TextLayout.cacheSmall.setColor(0);
+            TextLayout.cacheSmall.drawString(g, text, posX + 13 + 5, posY + (CheckBox.rowHeight - TextLayout.cacheSmall.getAscent()) / 2, 0);
+            TextLayout.cacheSmall.reset();
         }
     }
 

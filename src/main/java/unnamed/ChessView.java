@@ -47,69 +47,69 @@ public abstract class ChessView extends Item2 {
         this.drawCoordinates(graphics, dx, dy);
         this.drawLastMove(graphics, dx, dy);
         if (this.board.showNickDialog) {
-            int textW = StringUtil.cacheSmall.stringWidth(Strings.getInstance().setNickText);
-            int textH = StringUtil.cacheSmall.stringWidth(Strings.getInstance().showNoteText);
+            int textW = TextLayout.cacheSmall.stringWidth(Strings.getInstance().setNickText);
+            int textH = TextLayout.cacheSmall.stringWidth(Strings.getInstance().showNoteText);
             if (textW < textH) {
                 textW = textH;
             }
-            textH = StringUtil.cacheSmall.getAscent();
+            textH = TextLayout.cacheSmall.getAscent();
             graphics.setColor(0xc4dc6f);
             graphics.fillRect(this.posX + (this.board.cursor.width - textW - 10) / 2, this.posY + (this.board.cursor.height - 3 * textH) / 2, textW + 10, 3 * textH);
             graphics.setColor(0);
             graphics.drawRect(this.posX + (this.board.cursor.width - textW - 10) / 2, this.posY + (this.board.cursor.height - 3 * textH) / 2, textW + 10, 3 * textH);
             graphics.drawRect(1 + (this.posX + (this.board.cursor.width - textW - 10) / 2), 1 + (this.posY + (this.board.cursor.height - 3 * textH) / 2), -2 + (textW + 10), 3 * textH - 2);
-            StringUtil.cacheSmall.setColor(0);
-            StringUtil.cacheSmall.drawString(graphics, Strings.getInstance().showNoteText, this.posX + this.board.cursor.width / 2, this.posY + this.board.cursor.height / 2 - textH, 1);
-            StringUtil.cacheSmall.drawString(graphics, Strings.getInstance().setNickText, this.posX + this.board.cursor.width / 2, this.posY + this.board.cursor.height / 2, 1);
+            TextLayout.cacheSmall.setColor(0);
+            TextLayout.cacheSmall.drawString(graphics, Strings.getInstance().showNoteText, this.posX + this.board.cursor.width / 2, this.posY + this.board.cursor.height / 2 - textH, 1);
+            TextLayout.cacheSmall.drawString(graphics, Strings.getInstance().setNickText, this.posX + this.board.cursor.width / 2, this.posY + this.board.cursor.height / 2, 1);
         } else if (this.board.showStatusDialog) {
-            int textW = StringUtil.cacheSmall.stringWidth(Strings.getInstance().confirmNickText);
-            int textH = StringUtil.cacheSmall.stringWidth(Strings.getInstance().setOnlineText);
+            int textW = TextLayout.cacheSmall.stringWidth(Strings.getInstance().confirmNickText);
+            int textH = TextLayout.cacheSmall.stringWidth(Strings.getInstance().setOnlineText);
             if (textW < textH) {
                 textW = textH;
             }
-            textH = StringUtil.cacheSmall.getAscent();
+            textH = TextLayout.cacheSmall.getAscent();
             graphics.setColor(0xc4dc6f);
             graphics.fillRect(this.posX + (this.board.cursor.width - textW - 10) / 2, this.posY + (this.board.cursor.height - 3 * textH) / 2, textW + 10, 3 * textH);
             graphics.setColor(0);
             graphics.drawRect(this.posX + (this.board.cursor.width - textW - 10) / 2, this.posY + (this.board.cursor.height - 3 * textH) / 2, textW + 10, 3 * textH);
             graphics.drawRect(1 + (this.posX + (this.board.cursor.width - textW - 10) / 2), 1 + (this.posY + (this.board.cursor.height - 3 * textH) / 2), -2 + (textW + 10), 3 * textH - 2);
-            StringUtil.cacheSmall.setColor(0);
-            StringUtil.cacheSmall.drawString(graphics, Strings.getInstance().setOnlineText, this.posX + this.board.cursor.width / 2, this.posY + this.board.cursor.height / 2 - textH, 1);
-            StringUtil.cacheSmall.drawString(graphics, Strings.getInstance().confirmNickText, this.posX + this.board.cursor.width / 2, this.posY + this.board.cursor.height / 2, 1);
+            TextLayout.cacheSmall.setColor(0);
+            TextLayout.cacheSmall.drawString(graphics, Strings.getInstance().setOnlineText, this.posX + this.board.cursor.width / 2, this.posY + this.board.cursor.height / 2 - textH, 1);
+            TextLayout.cacheSmall.drawString(graphics, Strings.getInstance().confirmNickText, this.posX + this.board.cursor.width / 2, this.posY + this.board.cursor.height / 2, 1);
         } else if (this.board.showQuote) {
             String blank = Strings.getInstance().emptyText;
             String quote = "\"" + this.board.quote + "\"";
-            int textW = StringUtil.cacheSmall.stringWidth(blank);
-            int textH = StringUtil.cacheSmall.stringWidth(quote);
+            int textW = TextLayout.cacheSmall.stringWidth(blank);
+            int textH = TextLayout.cacheSmall.stringWidth(quote);
             if (textW < textH) {
                 textW = textH;
             }
-            textH = StringUtil.cacheSmall.getAscent();
+            textH = TextLayout.cacheSmall.getAscent();
             graphics.setColor(0xc4dc6f);
             graphics.fillRect(this.posX + (this.board.cursor.width - textW - 10) / 2, this.posY + (this.board.cursor.height - 3 * textH) / 2, textW + 10, 3 * textH);
             graphics.setColor(0);
             graphics.drawRect(this.posX + (this.board.cursor.width - textW - 10) / 2, this.posY + (this.board.cursor.height - 3 * textH) / 2, textW + 10, 3 * textH);
             graphics.drawRect(1 + (this.posX + (this.board.cursor.width - textW - 10) / 2), 1 + (this.posY + (this.board.cursor.height - 3 * textH) / 2), -2 + (textW + 10), 3 * textH - 2);
-            StringUtil.cacheSmall.setColor(0);
-            StringUtil.cacheSmall.drawString(graphics, quote, this.posX + this.board.cursor.width / 2, this.posY + this.board.cursor.height / 2 - textH, 1);
-            StringUtil.cacheSmall.drawString(graphics, blank, this.posX + this.board.cursor.width / 2, this.posY + this.board.cursor.height / 2, 1);
+            TextLayout.cacheSmall.setColor(0);
+            TextLayout.cacheSmall.drawString(graphics, quote, this.posX + this.board.cursor.width / 2, this.posY + this.board.cursor.height / 2 - textH, 1);
+            TextLayout.cacheSmall.drawString(graphics, blank, this.posX + this.board.cursor.width / 2, this.posY + this.board.cursor.height / 2, 1);
         } else if (!this.board.hideQuote) {
             String blank = Strings.getInstance().emptyText;
             String quote = "\"" + this.board.quote + "\"";
-            int textW = StringUtil.cacheSmall.stringWidth(blank);
-            int textH = StringUtil.cacheSmall.stringWidth(quote);
+            int textW = TextLayout.cacheSmall.stringWidth(blank);
+            int textH = TextLayout.cacheSmall.stringWidth(quote);
             if (textW < textH) {
                 textW = textH;
             }
-            textH = StringUtil.cacheSmall.getAscent();
+            textH = TextLayout.cacheSmall.getAscent();
             graphics.setColor(0xc4dc6f);
             graphics.fillRect(this.posX + (this.board.cursor.width - textW - 10) / 2, this.posY + (this.board.cursor.height - 3 * textH) / 2, textW + 10, textH * 3);
             graphics.setColor(0);
             graphics.drawRect(this.posX + (this.board.cursor.width - textW - 10) / 2, this.posY + (this.board.cursor.height - 3 * textH) / 2, textW + 10, textH * 3);
             graphics.drawRect(1 + (this.posX + (this.board.cursor.width - textW - 10) / 2), 1 + (this.posY + (this.board.cursor.height - 3 * textH) / 2), -2 + (textW + 10), textH * 3 - 2);
-            StringUtil.cacheSmall.setColor(0);
-            StringUtil.cacheSmall.drawString(graphics, quote, this.posX + this.board.cursor.width / 2, this.posY + this.board.cursor.height / 2 - textH, 1);
-            StringUtil.cacheSmall.drawString(graphics, blank, this.posX + this.board.cursor.width / 2, this.posY + this.board.cursor.height / 2, 1);
+            TextLayout.cacheSmall.setColor(0);
+            TextLayout.cacheSmall.drawString(graphics, quote, this.posX + this.board.cursor.width / 2, this.posY + this.board.cursor.height / 2 - textH, 1);
+            TextLayout.cacheSmall.drawString(graphics, blank, this.posX + this.board.cursor.width / 2, this.posY + this.board.cursor.height / 2, 1);
         }
         graphics.setColor(savedColor);
         if (!this.board.showNotes || this.board.notes == null) {
@@ -117,8 +117,8 @@ public abstract class ChessView extends Item2 {
         }
         int lines = this.board.notes.lines.length;
         for (int i = 0; i < this.board.notes.lines.length; ++i) {
-            StringUtil.cacheSmall.setColor(0);
-            StringUtil.cacheSmall.drawString(graphics, this.board.notes.lines[i], 3 + this.posX, -(lines - i) * StringUtil.cacheSmall.getAscent() + this.posY + this.height, 0);
+            TextLayout.cacheSmall.setColor(0);
+            TextLayout.cacheSmall.drawString(graphics, this.board.notes.lines[i], 3 + this.posX, -(lines - i) * TextLayout.cacheSmall.getAscent() + this.posY + this.height, 0);
         }
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ChoiceChangeAction implements Action {
+class ChoiceChangeAction implements Task {
 	final RegistrationForm form;
 
 	ChoiceChangeAction(final RegistrationForm registrationform) {

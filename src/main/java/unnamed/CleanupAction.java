@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class CleanupAction implements Action {
+class CleanupAction implements Task {
     final GameEventHandler owner;
 
     CleanupAction(GameEventHandler owner) {

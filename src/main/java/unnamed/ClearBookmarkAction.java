@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ClearBookmarkAction implements Action {
+class ClearBookmarkAction implements Task {
 
    
    final ShowBookmarkMenuAction owner;

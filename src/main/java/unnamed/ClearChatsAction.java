@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ClearChatsAction implements Action {
+class ClearChatsAction implements Task {
     
     final ChatListScreen owner;
     

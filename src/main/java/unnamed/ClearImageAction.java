@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ClearImageAction implements Action
+class ClearImageAction implements Task
 {
 	final ShowOptionsAction2 owner;
 

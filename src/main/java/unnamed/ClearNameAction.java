@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ClearNameAction implements Action {
+class ClearNameAction implements Task {
     final ContactListScreen owner;
 
     static {

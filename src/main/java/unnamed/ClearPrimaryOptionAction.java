@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ClearPrimaryOptionAction implements Action {
+class ClearPrimaryOptionAction implements Task {
     
     final MenuScreen owner;
     

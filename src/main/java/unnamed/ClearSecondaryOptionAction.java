@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ClearSecondaryOptionAction implements Action {
+class ClearSecondaryOptionAction implements Task {
     
     final MenuScreen owner;
     

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ClearSecondaryOptionAltAction implements Action {
+class ClearSecondaryOptionAltAction implements Task {
     
     final MenuScreen owner;
     

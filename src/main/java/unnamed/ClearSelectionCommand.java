@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ClearSelectionCommand implements Action {
+class ClearSelectionCommand implements Task {
     final BaseScreen screen;
 
     static {

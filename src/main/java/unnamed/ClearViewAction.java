@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ClearViewAction implements Action {
+class ClearViewAction implements Task {
  final GameCanvas canvas;
  
  ClearViewAction(GameCanvas gamecanvas) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class CloseChatIfActiveAction implements Action {
+class CloseChatIfActiveAction implements Task {
     final GameEventHandler owner;
 
     private final String peerName;

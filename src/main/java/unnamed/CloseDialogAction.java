@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class CloseDialogAction
-        implements Action {
+        implements Task {
 
     final ConfirmSendAction owner;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class CloseOptionsTask implements Action {
+class CloseOptionsTask implements Task {
    final ShowOptionsTask owner;
 
    static {

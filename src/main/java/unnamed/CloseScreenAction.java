@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class CloseScreenAction implements Action {
+class CloseScreenAction implements Task {
     final MainMenuScreen2 owner;
 
     static { CalraRel.classLoaded("om"); }

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class CloseViewAction implements Action {
+class CloseViewAction implements Task {
     final GameEventHandler owner;
 
     CloseViewAction(GameEventHandler owner) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class CodeCheckAction implements Action {
+class CodeCheckAction implements Task {
    final ShareMenuAction owner;
 
    public static void staticClinitSuperClone() {

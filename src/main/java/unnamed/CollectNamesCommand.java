@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class CollectNamesCommand implements Action {
+class CollectNamesCommand implements Task {
     final ShowInfoCommand owner;
 
     static {

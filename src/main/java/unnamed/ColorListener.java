@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ColorListener implements Action {
+class ColorListener implements Task {
 
     final OptionsScreen screen;
 

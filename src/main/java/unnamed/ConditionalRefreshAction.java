@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ConditionalRefreshAction implements Action {
+class ConditionalRefreshAction implements Task {
  final GameCanvas canvas;
  
  ConditionalRefreshAction(GameCanvas gamecanvas) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ConfirmAction implements Action {
+class ConfirmAction implements Task {
 	
 	final ShowExitTask owner;
 
@@ -19,8 +19,8 @@ class ConfirmAction implements Action {
 		MainCanvas.closeDialog();		        		
 		MainCanvas.hideMenu();
 		
-		if(MainCanvas.pendingLog != null){
-			MainCanvas.pendingLog.add(String.valueOf(CaptureScreen.timestamp), MenuScreen2.title2);
+		if(MainCanvas.authListener != null){
+			MainCanvas.authListener.onAuthResult(String.valueOf(CaptureScreen.timestamp), MenuScreen2.title2);
 		}
 		
 		MainCanvas.reloadList();

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ConfirmActionDialog implements Action {
+class ConfirmActionDialog implements Task {
     final ContactListScreen parent;
 
     ConfirmActionDialog(ContactListScreen parent) {
@@ -15,7 +15,7 @@ class ConfirmActionDialog implements Action {
             choices[0] = Strings.getInstance().okLabel;
             choices[1] = Strings.getInstance().cancelLabel;
 
-            Action[] actions = new Action[2];
+            Task[] actions = new Task[2];
             actions[0] = new RetryDialogAction(this);
             actions[1] = MainCanvas.cancelAction;
 
@@ -25,7 +25,7 @@ class ConfirmActionDialog implements Action {
             choices[0] = Strings.getInstance().okLabel;
             choices[1] = Strings.getInstance().cancelLabel;
 
-            Action[] actions = new Action[2];
+            Task[] actions = new Task[2];
             actions[0] = new RefreshItemAction(this);
             actions[1] = MainCanvas.cancelAction;
 

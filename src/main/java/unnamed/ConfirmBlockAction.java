@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ConfirmBlockAction implements Action {
+class ConfirmBlockAction implements Task {
  final ShowBlockDialogAction owner;
  
  ConfirmBlockAction(ShowBlockDialogAction showblockdialogaction) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ConfirmDeleteAction implements Action {
+class ConfirmDeleteAction implements Task {
    final DeleteCharacterPrompt prompt;
    private final CacheEntry entry;
    

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class ConfirmDeleteAction2
-        implements Action {
+        implements Task {
 
     final DeleteAction owner;
 

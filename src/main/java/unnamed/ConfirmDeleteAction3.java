@@ -5,7 +5,7 @@ import calrarel.CalraRel;
 /**
  * Asks for confirmation before running {@link SendInviteAction}.
  */
-class ConfirmDeleteAction3 implements Action {
+class ConfirmDeleteAction3 implements Task {
    final MainMenuScreen3 owner;
 
    static {
@@ -21,7 +21,7 @@ class ConfirmDeleteAction3 implements Action {
                 return;
          }
          String[] texts = new String[] { Strings.getInstance().okLabel, Strings.getInstance().cancelLabel };
-         Action[] tasks = new Action[] { new SendInviteAction( this ), MainCanvas.cancelAction };
+         Task[] tasks = new Task[] { new SendInviteAction( this ), MainCanvas.cancelAction };
          MainCanvas.showDialog( Strings.getInstance().broadcastHelpText, texts, tasks, 1 );
   }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ConfirmDialogAction implements Action {
+class ConfirmDialogAction implements Task {
     final MainMenuScreen2 owner;
 
     static { CalraRel.classLoaded("ok"); }
@@ -12,7 +12,7 @@ class ConfirmDialogAction implements Action {
 
     public void run() {
         final String[] labels = { Strings.getInstance().yesLabel, Strings.getInstance().noLabel };
-        final Action[] tasks = { new ConnectionStartAction(this), MainCanvas.cancelAction };
+        final Task[] tasks = { new ConnectionStartAction(this), MainCanvas.cancelAction };
         MainCanvas.showDialog(Strings.getInstance().logoutQuestion, labels, tasks, 1);
     }
 

@@ -2,14 +2,14 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ConfirmDialogTask implements Action {
+class ConfirmDialogTask implements Task {
    static {
       CalraRel.classLoaded("tm");
    }
 
    public void run() {
       if(AppConfig.locked) {
-         Action[] actions = new Action[]{new SendPacket1204Task(this), MainCanvas.cancelAction};
+         Task[] actions = new Task[]{new SendPacket1204Task(this), MainCanvas.cancelAction};
          MainCanvas.showDialog(Strings.getInstance().confirmPrompt, 
             new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel}, 
             actions, 1);

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ConfirmLoadAction implements Action {
+class ConfirmLoadAction implements Task {
 	final VideoPlayerForm form;
 	
 	ConfirmLoadAction(final VideoPlayerForm videoplayerform) {
@@ -10,7 +10,7 @@ class ConfirmLoadAction implements Action {
 	}
 	
 	public void run() {
-		if(StringUtil.trimSpaces(MainCanvas.input.getText()) != null && StringUtil.trimSpaces(MainCanvas.input.getText()).length() > 0) {
+		if(TextLayout.trimSpaces(MainCanvas.input.getText()) != null && TextLayout.trimSpaces(MainCanvas.input.getText()).length() > 0) {
 			ServerSession.getInstance().sendPair(MainCanvas.input.getText(), VideoPlayerForm.fileName);
 			MainCanvas.renameFile(MainCanvas.input.getText(), VideoPlayerForm.fileName);
 			MainCanvas.closeDialog();

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ConfirmLogoutTask implements Action {
+class ConfirmLogoutTask implements Task {
    final ShowLoginDialogTask owner;
 
    static {
@@ -16,7 +16,7 @@ class ConfirmLogoutTask implements Action {
    public void run() {
       MainCanvas.closeDialog();
       MainCanvas.showWaiting();
-      ServerSession.getInstance().rememberRecent(CaptureScreen.timestamp);
+      ServerSession.getInstance().sendCloseWithId(CaptureScreen.timestamp);
    }
 
    public static void staticClinitSuperClone() {

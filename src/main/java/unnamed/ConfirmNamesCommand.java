@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ConfirmNamesCommand implements Action {
+class ConfirmNamesCommand implements Task {
     final ShowDetailsCommand owner;
     private final ContactGroup category;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ConfirmRemoveAction implements Action {
+class ConfirmRemoveAction implements Task {
    final RemoveCharacterPrompt prompt;
    private final CacheEntry entry;
    

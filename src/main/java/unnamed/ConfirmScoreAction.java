@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ConfirmScoreAction implements Action {
+class ConfirmScoreAction implements Task {
    final SendScoreAction owner;
    private final CacheEntry selectedItem;
 

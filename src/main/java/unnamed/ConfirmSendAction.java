@@ -4,7 +4,7 @@ import calrarel.CalraRel;
 
 class ConfirmSendAction
         implements
-        Action {
+        Task {
 
     final CaptureScreen owner;
 
@@ -22,8 +22,8 @@ class ConfirmSendAction
                 new String[] {
                 Strings.getInstance().okLabel,
                 Strings.getInstance().noLabel};
-        final Action actions[] = new
-                                 Action[] {new CancelDialogAction(this),
+        final Task actions[] = new
+                                 Task[] {new CancelDialogAction(this),
                                  new CloseDialogAction(this)};
         MainCanvas.showDialog(Strings.getInstance().saveQuestion, labels, actions,
              1);

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ConfirmSendAction2 implements Action {
+class ConfirmSendAction2 implements Task {
  final ShowConfirmDialogAction owner;
  
  ConfirmSendAction2(ShowConfirmDialogAction showconfirmdialogaction) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ConfirmTradeTask implements Action {
+class ConfirmTradeTask implements Task {
    final OpenTradeTask owner;
 
    static {

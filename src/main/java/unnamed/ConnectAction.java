@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ConnectAction implements Action {
+class ConnectAction implements Task {
     final ContactListScreen owner;
 
     static {
@@ -15,7 +15,7 @@ class ConnectAction implements Action {
 
     public void run() {
         String[] labels = new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel};
-        Action[] actions = new Action[]{new DisconnectAction2(this), MainCanvas.cancelAction};
+        Task[] actions = new Task[]{new DisconnectAction2(this), MainCanvas.cancelAction};
         MainCanvas.showDialog(Strings.getInstance().connectPrompt, labels, actions, 1);
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ConnectAction2 implements Action {
+class ConnectAction2 implements Task {
     final GameEventHandler owner;
 
     ConnectAction2(GameEventHandler owner) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ConnectTlAction implements Action {
+class ConnectTlAction implements Task {
     final ContactListScreen parent;
 
     ConnectTlAction(ContactListScreen parent) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ConnectionStartAction implements Action {
+class ConnectionStartAction implements Task {
     final ConfirmDialogAction owner;
 
     static { CalraRel.classLoaded("ol"); }
@@ -11,7 +11,7 @@ class ConnectionStartAction implements Action {
     }
 
     public void run() {
-        RecordCache.getInstance().store(MainCanvas.accountScreen.form.getValues());
+        RecordCache.getInstance().cacheThreads(MainCanvas.chatList.panel.getLabels());
         MainCanvas.closeDialog();
         MainCanvas.showProgress();
         MainCanvas.retryCount = 0;

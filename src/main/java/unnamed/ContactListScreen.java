@@ -137,7 +137,7 @@ public class ContactListScreen extends ScrollableForm {
         expanded = false;
         refreshTicks = 0;
         serverCommands = null;
-        lineHeight = StringUtil.cacheSmall.getHeight() + 5;
+        lineHeight = TextLayout.cacheSmall.getHeight() + 5;
         slot0Y = -1;
         slot1Y = -1;
         slot2Y = -1;
@@ -159,7 +159,7 @@ public class ContactListScreen extends ScrollableForm {
             displayTitle = displayName;
         }
         accentColorIndex = 78;
-        openButton = new TextButton(Strings.getInstance().moreLabel, new OpenItemAction(this), 0, 0, StringUtil.cacheSmall.stringWidth(Strings.getInstance().moreLabel) + 10, StringUtil.cacheMedium.getHeight() + 6);
+        openButton = new TextButton(Strings.getInstance().moreLabel, new OpenItemAction(this), 0, 0, TextLayout.cacheSmall.stringWidth(Strings.getInstance().moreLabel) + 10, TextLayout.cacheMedium.getHeight() + 6);
         openButton.colorIndex = 76;
         openButton.posX = offsetX + (width - openButton.width) / 2;
         this.addItems(entries);
@@ -285,7 +285,7 @@ public class ContactListScreen extends ScrollableForm {
     protected void paintOverlay(final Graphics graphics) {
         super.paintOverlay(graphics);
         // title box with the room icon, aligned to the right edge
-        final int boxWidth = StringUtil.cacheMedium.stringWidth(displayTitle) + MainCanvas.roomIcon.getWidth() + 7;
+        final int boxWidth = TextLayout.cacheMedium.stringWidth(displayTitle) + MainCanvas.roomIcon.getWidth() + 7;
         int boxX = offsetX + (width - boxWidth);
         if (boxX < 0) {
             boxX = 0;
@@ -294,14 +294,14 @@ public class ContactListScreen extends ScrollableForm {
         graphics.fillRect(boxX - 2, 0, boxWidth, MainCanvas.roomIcon.getHeight() + 5);
         MainCanvas.drawFrame(graphics, MainCanvas.colors[60], boxX - 3, offsetY, boxWidth + 2, MainCanvas.roomIcon.getHeight() + 6, 1);
         graphics.drawImage(MainCanvas.roomIcon, boxX, offsetY + 1, 0);
-        StringUtil.cacheMedium.setSize(1);
-        StringUtil.cacheMedium.setColor(0);
-        StringUtil.cacheMedium.drawString(graphics, displayTitle, boxX + MainCanvas.roomIcon.getWidth() + (boxWidth - MainCanvas.roomIcon.getWidth()) / 2, offsetY + MainCanvas.roomIcon.getHeight() - StringUtil.cacheMedium.getDescent(), 1);
-        StringUtil.cacheMedium.reset();
+        TextLayout.cacheMedium.setSize(1);
+        TextLayout.cacheMedium.setColor(0);
+        TextLayout.cacheMedium.drawString(graphics, displayTitle, boxX + MainCanvas.roomIcon.getWidth() + (boxWidth - MainCanvas.roomIcon.getWidth()) / 2, offsetY + MainCanvas.roomIcon.getHeight() - TextLayout.cacheMedium.getDescent(), 1);
+        TextLayout.cacheMedium.reset();
         if (sprites == null || sprites.length == 0) {
-            StringUtil.cacheMedium.setColor(0);
-            StringUtil.cacheMedium.setSize(1);
-            StringUtil.cacheMedium.drawString(graphics, Strings.getInstance().emptyListText, offsetX + width / 2, offsetY + (height - Screen2.barHeight) / 2, 1);
+            TextLayout.cacheMedium.setColor(0);
+            TextLayout.cacheMedium.setSize(1);
+            TextLayout.cacheMedium.drawString(graphics, Strings.getInstance().emptyListText, offsetX + width / 2, offsetY + (height - Screen2.barHeight) / 2, 1);
         }
     }
 
@@ -506,11 +506,11 @@ public class ContactListScreen extends ScrollableForm {
                 if (sprites != null && sprites.length > 0) {
                     for (int i = 0; i < sprites.length; ++i) {
                         if (sprites[i].isFocused()) {
-                            if (sprites[i].getHeight() <= height - Screen2.barHeight - StringUtil.cacheSmall.getHeight()) {
+                            if (sprites[i].getHeight() <= height - Screen2.barHeight - TextLayout.cacheSmall.getHeight()) {
                                 break;
                             }
                             if (keyCode == -2) {
-                                if (sprites[i].getPosY() + sprites[i].getHeight() + 2 * StringUtil.cacheSmall.getHeight() >= offsetY + height - Screen2.barHeight) {
+                                if (sprites[i].getPosY() + sprites[i].getHeight() + 2 * TextLayout.cacheSmall.getHeight() >= offsetY + height - Screen2.barHeight) {
                                     passOn = false;
                                     this.scrollTarget -= 10;
                                     this.clampScroll();
@@ -520,7 +520,7 @@ public class ContactListScreen extends ScrollableForm {
                                 continue;
                             }
                             else if (keyCode == -1) {
-                                if (sprites[i].getPosY() - 2 * StringUtil.cacheSmall.getHeight() < offsetY) {
+                                if (sprites[i].getPosY() - 2 * TextLayout.cacheSmall.getHeight() < offsetY) {
                                     passOn = false;
                                     this.scrollTarget += 10;
                                     this.clampScroll();
@@ -575,7 +575,7 @@ public class ContactListScreen extends ScrollableForm {
             boxItem.posX = 1;
             this.appendSprite(boxItem);
         }
-        int buttonWidth = StringUtil.cacheSmall.stringWidth(Strings.getInstance().listItemLabel) + 10;
+        int buttonWidth = TextLayout.cacheSmall.stringWidth(Strings.getInstance().listItemLabel) + 10;
         if (buttonWidth < 2 * width / 3) {
             buttonWidth = 2 * width / 3;
         }
@@ -583,11 +583,11 @@ public class ContactListScreen extends ScrollableForm {
         if (pendingCount > 0) {
             s = String.valueOf(s) + "(" + pendingCount + ")";
         }
-        (this.listButton = new TextButton(s, this.resumeCommand.action, (width - buttonWidth) / 2, 0, buttonWidth, StringUtil.cacheSmall.getHeight() + 6)).colorIndex = 76;
+        (this.listButton = new TextButton(s, this.resumeCommand.action, (width - buttonWidth) / 2, 0, buttonWidth, TextLayout.cacheSmall.getHeight() + 6)).colorIndex = 76;
         this.appendSprite(this.listButton);
         this.listButton.setFocused(true);
         if (meCount > 0) {
-            (this.connectTlButton = new TextButton(String.valueOf(meCount) + " ME " + Strings.getInstance().newMeMessagesText, new ConnectTlAction(this), (width - buttonWidth) / 2, 0, buttonWidth, StringUtil.cacheSmall.getHeight() + 6)).colorIndex = 76;
+            (this.connectTlButton = new TextButton(String.valueOf(meCount) + " ME " + Strings.getInstance().newMeMessagesText, new ConnectTlAction(this), (width - buttonWidth) / 2, 0, buttonWidth, TextLayout.cacheSmall.getHeight() + 6)).colorIndex = 76;
             this.appendSprite(this.connectTlButton);
         }
         keyMode = 0;
@@ -595,7 +595,7 @@ public class ContactListScreen extends ScrollableForm {
 
     public static void promptSubscribe(final String text, final long id) {
         final String[] labels = { Strings.getInstance().saveLabel, Strings.getInstance().noLabel };
-        final Action[] tasks = { new SaveBookmarkAction(id), MainCanvas.cancelAction };
+        final Task[] tasks = { new SaveBookmarkAction(id), MainCanvas.cancelAction };
         MainCanvas.showDialog(Strings.getInstance().saveQuestion, labels, tasks, 4);
         if (text != null) {
             MainCanvas.input.setText(text);

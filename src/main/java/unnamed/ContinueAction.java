@@ -1,6 +1,6 @@
 package unnamed;
 
-class ContinueAction implements Action {
+class ContinueAction implements Task {
     final BaseScreen owner;
     
     static {

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Game navigation
-class ContinueCommand implements Action
+class ContinueCommand implements Task
 {
 	final BaseScreen screen;
 

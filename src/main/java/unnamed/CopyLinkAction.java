@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class CopyLinkAction implements Action {
+class CopyLinkAction implements Task {
 
    
    final ReadingScreen screen;

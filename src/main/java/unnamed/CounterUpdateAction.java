@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class CounterUpdateAction implements Action {
+class CounterUpdateAction implements Task {
    final GameEventHandler handler;
 
    CounterUpdateAction(GameEventHandler handler) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class CreateChannelAction implements Action {
+class CreateChannelAction implements Task {
     final ShowMenuAction parent;
 
     CreateChannelAction(ShowMenuAction parent) {

@@ -52,8 +52,8 @@ public class DatePickerField extends Item2 implements CommandListener {
 		this.label = caption;
 		posX = x;
 		posY = y;
-		width = StringUtil.cacheSmall.stringWidth("000 - 00 - 00000");
-		height = StringUtil.cacheSmall.getHeight() + 6;
+		width = TextLayout.cacheSmall.stringWidth("000 - 00 - 00000");
+		height = TextLayout.cacheSmall.getHeight() + 6;
 	}
 
 	public void setDate(long date, boolean showYear) {
@@ -82,29 +82,29 @@ public class DatePickerField extends Item2 implements CommandListener {
 		if (isFocused()) {
 			int heightGlow = height;
 			if (label != null && label.length() > 0) {
-				heightGlow += StringUtil.cacheSmall.getHeight() / 2;
+				heightGlow += TextLayout.cacheSmall.getHeight() / 2;
 			}
 			final int extra = 3;
 			g.setColor(MainCanvas.colors[2 * colorIndex / 3]);
-			g.fillRect(posX - extra, posY - StringUtil.cacheSmall.getHeight() / 2,
+			g.fillRect(posX - extra, posY - TextLayout.cacheSmall.getHeight() / 2,
 					width + 2 * extra, heightGlow + extra);
 			MainCanvas.drawShadowFrame(g, colorIndex, posX - extra, posY
-					- StringUtil.cacheSmall.getHeight() / 2, width + 2 * extra,
+					- TextLayout.cacheSmall.getHeight() / 2, width + 2 * extra,
 					heightGlow + extra, 0);
 			g.setColor(0xffffff);
 		}
 
 		// paint caption
 		if (label != null && label.length() > 0) {
-			StringUtil.cacheMedium.setColor(0);
+			TextLayout.cacheMedium.setColor(0);
 			if (isFocused()) {
-				StringUtil.cacheMedium.setSize(1);
-				StringUtil.cacheMedium.drawString(g, label, posX, posY
-						- StringUtil.cacheSmall.getHeight(), 0);
-				StringUtil.cacheMedium.reset();
+				TextLayout.cacheMedium.setSize(1);
+				TextLayout.cacheMedium.drawString(g, label, posX, posY
+						- TextLayout.cacheSmall.getHeight(), 0);
+				TextLayout.cacheMedium.reset();
 			} else {
-				StringUtil.cacheMedium.drawString(g, label, posX, posY
-						- StringUtil.cacheSmall.getHeight(), 0);
+				TextLayout.cacheMedium.drawString(g, label, posX, posY
+						- TextLayout.cacheSmall.getHeight(), 0);
 			}
 		}
 		// paint background
@@ -120,30 +120,30 @@ public class DatePickerField extends Item2 implements CommandListener {
 		}
 
 		// paint labels
-		StringUtil.cacheSmall.setColor(0);
-		StringUtil.cacheSmall.drawString(g, dateParts[0] + " - " + dateParts[1] + " - "
-				+ dateParts[2], width / 2 + posX, posY + (height - StringUtil.cacheSmall.getHeight()) / 2, 1);
+		TextLayout.cacheSmall.setColor(0);
+		TextLayout.cacheSmall.drawString(g, dateParts[0] + " - " + dateParts[1] + " - "
+				+ dateParts[2], width / 2 + posX, posY + (height - TextLayout.cacheSmall.getHeight()) / 2, 1);
 
 		// paint selected char
 		if (isFocused()) {
 			cursorOffset = 0;
 			for (int i = 0; i < fieldIndex; i++) {
-				cursorOffset += StringUtil.cacheSmall.stringWidth(dateParts[i]);
-				cursorOffset += StringUtil.cacheSmall.stringWidth(" - ");
+				cursorOffset += TextLayout.cacheSmall.stringWidth(dateParts[i]);
+				cursorOffset += TextLayout.cacheSmall.stringWidth(" - ");
 			}
 			if (charIndex > 0) {
-				cursorOffset += StringUtil.cacheSmall.stringWidth(dateParts[fieldIndex]
+				cursorOffset += TextLayout.cacheSmall.stringWidth(dateParts[fieldIndex]
 						.substring(0, charIndex));
 			}
-			cursorOffset += (width - StringUtil.cacheSmall.stringWidth(dateParts[0] + " - "
+			cursorOffset += (width - TextLayout.cacheSmall.stringWidth(dateParts[0] + " - "
 					+ dateParts[1] + " - " + dateParts[2])) / 2;
 			g.setColor(0);
 			g.fillRect(posX + cursorOffset - 1, posY
-					+ (height - StringUtil.cacheSmall.getHeight()) / 2, StringUtil.cacheSmall.charWidth(dateParts[fieldIndex]
-					.charAt(charIndex)) + 1, StringUtil.cacheSmall.getHeight());
-			StringUtil.cacheLarge.setColor(0xffffff);
-			StringUtil.cacheLarge.drawString(g, dateParts[fieldIndex].charAt(charIndex) + "", posX
-					+ cursorOffset, posY + (height - StringUtil.cacheSmall.getHeight()) / 2, 0);
+					+ (height - TextLayout.cacheSmall.getHeight()) / 2, TextLayout.cacheSmall.charWidth(dateParts[fieldIndex]
+					.charAt(charIndex)) + 1, TextLayout.cacheSmall.getHeight());
+			TextLayout.cacheLarge.setColor(0xffffff);
+			TextLayout.cacheLarge.drawString(g, dateParts[fieldIndex].charAt(charIndex) + "", posX
+					+ cursorOffset, posY + (height - TextLayout.cacheSmall.getHeight()) / 2, 0);
 		}
 	}
 

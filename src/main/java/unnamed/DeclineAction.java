@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Displayable;
 
 import calrarel.CalraRel;
 
-class DeclineAction implements Action {
+class DeclineAction implements Task {
    final DialPromptThread owner;
    private final boolean resumeOnDone;
    private final Displayable screen;

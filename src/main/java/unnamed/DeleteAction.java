@@ -4,7 +4,7 @@ import calrarel.CalraRel;
 
 class DeleteAction
         implements
-        Action {
+        Task {
 
     final CaptureScreen owner;
 
@@ -21,8 +21,8 @@ class DeleteAction
                 new String[] {
                 Strings.getInstance().yesLabel,
                 Strings.getInstance().noLabel};
-        final Action actions2[] = new
-                                  Action[] {new ConfirmDeleteAction2(this),
+        final Task actions2[] = new
+                                  Task[] {new ConfirmDeleteAction2(this),
                                   MainCanvas.cancelAction};
         MainCanvas.showDialog( (Strings.getInstance().sendImageQuestion+(" ")+MainCanvas.currentChat.contact.getName()+
                " (") +

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class DeleteAction2
-implements Action {
+implements Task {
     final ServerSession owner;
     final String token;
 

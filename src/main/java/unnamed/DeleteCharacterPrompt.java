@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class DeleteCharacterPrompt implements Action {
+class DeleteCharacterPrompt implements Task {
    final CharacterSelectScreen owner;
    
    static {
@@ -15,7 +15,7 @@ class DeleteCharacterPrompt implements Action {
    
    public void run() {
       CacheEntry entry = (CacheEntry)this.owner.screenModel.getSelectedItem();
-      Action[] actions = new Action[]{new ConfirmDeleteAction(this, entry), MainCanvas.cancelAction};
+      Task[] actions = new Task[]{new ConfirmDeleteAction(this, entry), MainCanvas.cancelAction};
       MainCanvas.showDialog((new StringBuffer(String.valueOf(Strings.getInstance().deletePromptStart))).append(" ").append(entry.getTitle()).append(", ").append(Strings.getInstance().detailLabel).append(": ").append(entry.iconPath).append(" ").append(Strings.getInstance().deletePromptEnd).toString(), new String[]{Strings.getInstance().okLabel, Strings.getInstance().cancelLabel}, actions, 4);
       if(CharacterSelectScreen.pendingName != null) {
          MainCanvas.input.setText(CharacterSelectScreen.pendingName);

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class DeleteChatAction implements Action {
+class DeleteChatAction implements Task {
     
     final ChatListScreen owner;
     

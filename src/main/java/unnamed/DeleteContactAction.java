@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class DeleteContactAction implements Action {
+class DeleteContactAction implements Task {
    final MainMenuScreen3 owner;
 
    static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class DeleteSaveCommand implements Action {
+class DeleteSaveCommand implements Task {
     final BaseScreen screen;
 
     static {

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Chat window: refuses the peer's invitation to a game (sub-command 4) or to a replay (sub-command 7).
-class DenyGameAction implements Action {
+class DenyGameAction implements Task {
  final GameCanvas canvas;
  
  DenyGameAction(GameCanvas gamecanvas) {

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Displayable;
 
 import calrarel.CalraRel;
 
-class DialYesAction implements Action {
+class DialYesAction implements Task {
    final DialPromptThread owner;
    private final String number;
    private final boolean resumeOnDone;

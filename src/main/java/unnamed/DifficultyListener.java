@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class DifficultyListener implements Action {
+class DifficultyListener implements Task {
 
     final OptionsScreen screen;
 

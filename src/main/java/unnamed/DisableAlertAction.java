@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class DisableAlertAction implements Action {
+class DisableAlertAction implements Task {
     final ContactListScreen owner;
 
     static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class DisableListAction implements Action {
+class DisableListAction implements Task {
     final ContactListScreen owner;
 
     static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class DisconnectAction implements Action {
+class DisconnectAction implements Task {
     final AccountScreen owner;
 
     DisconnectAction(AccountScreen owner) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class DisconnectAction2 implements Action {
+class DisconnectAction2 implements Task {
     final ConnectAction owner;
 
     static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class DisconnectAction3 implements Action {
+class DisconnectAction3 implements Task {
     final GameEventHandler owner;
 
     DisconnectAction3(GameEventHandler owner) {

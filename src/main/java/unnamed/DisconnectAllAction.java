@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class DisconnectAllAction implements Action {
+class DisconnectAllAction implements Task {
     final ContactListScreen owner;
 
     static {

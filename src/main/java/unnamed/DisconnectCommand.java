@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Closes the screen and sends a cancel request
-class DisconnectCommand implements Action
+class DisconnectCommand implements Task
 {
 	static
 	{

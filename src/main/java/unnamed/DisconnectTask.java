@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class DisconnectTask implements Action {
+class DisconnectTask implements Task {
    static {
       CalraRel.classLoaded("tl");
    }

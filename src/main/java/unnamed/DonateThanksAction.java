@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class DonateThanksAction implements Action {
+class DonateThanksAction implements Task {
    final CodeCheckAction owner;
 
    public static void staticClinitSuperClone() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class DownloadRefreshAction implements Action {
+class DownloadRefreshAction implements Task {
    final GameEventHandler handler;
 
    DownloadRefreshAction(GameEventHandler handler) {

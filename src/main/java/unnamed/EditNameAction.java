@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class EditNameAction implements Action
+class EditNameAction implements Task
 {
 	final MainMenuScreen3 owner;
 
@@ -20,7 +20,7 @@ class EditNameAction implements Action
 	{
 		String[] items =
 		{Strings.getInstance().changeLabel, Strings.getInstance().cancelLabel};
-		Action[] tasks =
+		Task[] tasks =
 		{new NameConfirmAction(this), MainCanvas.cancelAction};
 
 		if (owner.mode == 0) {

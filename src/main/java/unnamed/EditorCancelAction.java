@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class EditorCancelAction implements Action {
+class EditorCancelAction implements Task {
     
     final OpenEditorAction owner;
     

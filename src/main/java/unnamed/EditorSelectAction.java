@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class EditorSelectAction implements Action {
+class EditorSelectAction implements Task {
     
     final OpenEditorAction owner;
     

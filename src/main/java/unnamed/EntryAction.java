@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class EntryAction implements Action {
+class EntryAction implements Task {
     final MediaEntryRow owner;
     private final ContactGroup2[] entries;
     private final int index;

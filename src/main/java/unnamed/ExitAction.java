@@ -1,6 +1,6 @@
 package unnamed;
 
-class ExitAction implements Action {
+class ExitAction implements Task {
     
     static {
         calrarel.CalraRel.classLoaded("fr");

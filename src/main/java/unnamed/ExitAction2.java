@@ -4,7 +4,7 @@ import com.mg.ola.me.main.OlaMEMIDlet;
 
 import calrarel.CalraRel;
 
-class ExitAction2 implements Action {
+class ExitAction2 implements Task {
     final AccountScreen owner;
     private final byte mode;
 

@@ -4,7 +4,7 @@ import com.mg.ola.me.main.OlaMEMIDlet;
 
 import calrarel.CalraRel;
 
-class ExitAction3 implements Action {
+class ExitAction3 implements Task {
 	
 	final TermsScreen screen;
 

@@ -4,7 +4,7 @@ import com.mg.ola.me.main.OlaMEMIDlet;
 
 import calrarel.CalraRel;
 
-class ExitAppAction implements Action {
+class ExitAppAction implements Task {
     final GameEventHandler owner;
 
     ExitAppAction(GameEventHandler owner) {

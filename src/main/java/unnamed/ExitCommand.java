@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Exit the game
-class ExitCommand implements Action
+class ExitCommand implements Task
 {
 	static
 	{

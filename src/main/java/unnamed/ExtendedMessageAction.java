@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ExtendedMessageAction implements Action {
+class ExtendedMessageAction implements Task {
     final OpenExtendedMenuAction owner;
 
     ExtendedMessageAction(OpenExtendedMenuAction owner) {
@@ -10,7 +10,7 @@ class ExtendedMessageAction implements Action {
     }
 
     public void run() {
-        if(MainCanvas.input.getText() != null && StringUtil.trimSpaces(MainCanvas.input.getText()).length() > 3) {
+        if(MainCanvas.input.getText() != null && TextLayout.trimSpaces(MainCanvas.input.getText()).length() > 3) {
             MainCanvas.closeDialog();
             MainCanvas.showWaiting();
             MainCanvas.sendSms("XT " + MainCanvas.input.getText(), String.valueOf(8031), new MainMenuListener(this));

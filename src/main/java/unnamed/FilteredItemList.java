@@ -7,7 +7,7 @@ import calrarel.CalraRel;
 // (the room list, whose groups are LabeledItems) shows every entry too.
 public class FilteredItemList extends BaseItemList {
     private int mode = 0;
-    private Action pendingListener = null;
+    private Task pendingListener = null;
 
     static {
         CalraRel.classLoaded("FilteredItemList");
@@ -81,7 +81,7 @@ public class FilteredItemList extends BaseItemList {
         boolean rebuilt = dirty;
         super.tick();
         if (rebuilt && pendingListener != null) {
-            Action action = pendingListener;
+            Task action = pendingListener;
             pendingListener = null;
             action.run();
         }
@@ -97,7 +97,7 @@ public class FilteredItemList extends BaseItemList {
     }
 
     // One-shot callback run after the next rebuild.
-    public void setListener(Action action) {
+    public void setListener(Task action) {
         pendingListener = action;
     }
 

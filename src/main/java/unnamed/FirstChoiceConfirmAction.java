@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class FirstChoiceConfirmAction
-        implements Action {
+        implements Task {
     final FirstChoiceMenuAction owner;
 
     static {
@@ -17,8 +17,8 @@ class FirstChoiceConfirmAction
 
     public void run() {
         if ((MainCanvas.input.getText() != null)
-                && (StringUtil.trimSpaces(MainCanvas.input.getText()) != null)
-                && (StringUtil.trimSpaces(MainCanvas.input.getText()).length() > 0)) {
+                && (TextLayout.trimSpaces(MainCanvas.input.getText()) != null)
+                && (TextLayout.trimSpaces(MainCanvas.input.getText()).length() > 0)) {
             MainCanvas.closeDialog();
             MainCanvas.sendDefaultTo(MainCanvas.input.getText());
         }

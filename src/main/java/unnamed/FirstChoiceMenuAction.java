@@ -3,14 +3,14 @@ package unnamed;
 import calrarel.CalraRel;
 
 class FirstChoiceMenuAction
-        implements Action {
+        implements Task {
 
     static {
         CalraRel.classLoaded("vu");
     }
 
     public void run() {
-        Action[] actions = {
+        Task[] actions = {
                 new FirstChoiceConfirmAction(this),
                 MainCanvas.cancelAction
         };

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class FontListener implements Action {
+class FontListener implements Task {
 
     final OptionsScreen screen;
 

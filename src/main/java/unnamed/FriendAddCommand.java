@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 /** Class for adding new player friend */
-class FriendAddCommand implements Action
+class FriendAddCommand implements Task
 {
 	final BaseScreen screen;
 
@@ -21,7 +21,7 @@ class FriendAddCommand implements Action
 	{
 		MainCanvas.showDialog(Strings.getInstance().addNickLabel, 
 			new String[] { Strings.getInstance().okLabel , Strings.getInstance().cancelLabel }, 
-			new Action[] { new FriendAddConfirmCommand(this), MainCanvas.cancelAction }, 
+			new Task[] { new FriendAddConfirmCommand(this), MainCanvas.cancelAction }, 
 			4);
 		MainCanvas.input.setMaxLength(20);
 	}

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 /** Class for adding new player friend confirmation */
-class FriendAddConfirmCommand implements Action
+class FriendAddConfirmCommand implements Task
 {
 
 	final FriendAddCommand owner;
@@ -20,18 +20,18 @@ class FriendAddConfirmCommand implements Action
 
 	public void run() 
 	{
-		if (StringUtil.trimSpaces(MainCanvas.input.getText()) == null
-			|| StringUtil.trimSpaces(MainCanvas.input.getText()).length() <= 0)
+		if (TextLayout.trimSpaces(MainCanvas.input.getText()) == null
+			|| TextLayout.trimSpaces(MainCanvas.input.getText()).length() <= 0)
 		{
 			MainCanvas.showMessage(Strings.getInstance().enterNickError, 5);
 		}
-		else if (owner.screen.screenModel.containsContact((StringUtil.trimSpaces(MainCanvas.input.getText()))))
+		else if (owner.screen.screenModel.containsContact((TextLayout.trimSpaces(MainCanvas.input.getText()))))
 		{
 			MainCanvas.showMessage(Strings.getInstance().duplicatedNickError, 5);
 		}
 		else
 		{
-			ServerSession.getInstance().sendMenu(StringUtil.trimSpaces(MainCanvas.input.getText()), (short) 0);
+			ServerSession.getInstance().sendMenu(TextLayout.trimSpaces(MainCanvas.input.getText()), (short) 0);
 			MainCanvas.resetInputs();
 			MainCanvas.closeDialog();
 		}

@@ -106,7 +106,7 @@ public class GameCanvas extends Screen2 {
 	public GameCanvas() {
 		keyMode = 3;
 		title = Strings.getInstance().chatWindowTitle;
-		lineHeight = StringUtil.cacheSmall.getHeight() + 5;
+		lineHeight = TextLayout.cacheSmall.getHeight() + 5;
 		chatPanel = new ChatSprite("", "", 2, 0, MainCanvas.screenWidth - 4, 0);
 		chatPanel.listener = new SubmitChatAction(this);
 		chatPanel.sendOnEnter = true;
@@ -346,7 +346,7 @@ public class GameCanvas extends Screen2 {
 			chatView.posX = 0;
 			chatView.posY = 0;
 			chatView.width = width;
-			chatView.height = chatPanel.posY + StringUtil.cacheSmall.getHeight() + 2;
+			chatView.height = chatPanel.posY + TextLayout.cacheSmall.getHeight() + 2;
 		}
 		markDirty();
 	}
@@ -407,7 +407,7 @@ public class GameCanvas extends Screen2 {
 	public void paintSprites(Graphics g) {
 		if (infoPanel != null && infoPanel.visible) {
 			// the board covers the chat lines; keep it inside their area
-			g.setClip(0, 0, width, chatPanel.posY + StringUtil.cacheSmall.getHeight() + 2);
+			g.setClip(0, 0, width, chatPanel.posY + TextLayout.cacheSmall.getHeight() + 2);
 			infoPanel.paint(g);
 			g.setClip(0, 0, MainCanvas.screenWidth, MainCanvas.screenHeight);
 			chatPanel.paint(g);
@@ -441,7 +441,7 @@ public class GameCanvas extends Screen2 {
 	/** Puts the board of the shown chat's game into the window. */
 	private void attachBoard() {
 		GridBase controller = chatView.pendingCommand;
-		GridRenderer view = new GridRenderer(0, 0, width, chatPanel.posY + StringUtil.cacheSmall.getHeight() + 2);
+		GridRenderer view = new GridRenderer(0, 0, width, chatPanel.posY + TextLayout.cacheSmall.getHeight() + 2);
 		view.setBoard(controller.getSource());
 		view.setListener(controller);
 		controller.setCanvas(view);

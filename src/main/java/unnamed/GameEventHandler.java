@@ -51,7 +51,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
           Strings.getInstance().backLabel,
           Strings.getInstance().closeLabel
       };
-      Action[] actions = {
+      Task[] actions = {
           MainCanvas.primaryTask,
           MainCanvas.secondaryTask
       };
@@ -62,17 +62,17 @@ public class GameEventHandler implements CommandListener, NetworkClient {
       if (setting) {
          if (param1 != null && param1.length() > 0) {
             String[] labels;
-            Action[] actions;
+            Task[] actions;
             if (param3 != null) {
                labels = new String[] {
                    Strings.getInstance().yesLabel,
                    Strings.getInstance().noLabel};
-               actions = new Action[] {
+               actions = new Task[] {
                    new OpenUrlThenExit(this, param1), new OpenUrlThenExitAlt(this, param3)};
             } else {
                labels = new String[] {
                    Strings.getInstance().yesLabel};
-               actions = new Action[] {
+               actions = new Task[] {
                    new OpenUrlThenExitSecond(this, param1)};
             }
             MainCanvas.showDialog(param2 == null ?
@@ -99,7 +99,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
                String[] labels = new String[] {
                    Strings.getInstance().okLabel,
                    Strings.getInstance().cancelLabel};
-               Action[] actions = new Action[] {
+               Task[] actions = new Task[] {
                    new LinkLaunchAction(this, param1), MainCanvas.cancelAction};
                MainCanvas.showDialog(param2 == null ?
                                      Strings.getInstance().justReleaseText + " " +
@@ -150,7 +150,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
          AppConfig.userName = ServerSession.getInstance().login;
          openPacket(entry, param3);
       } else if (MainCanvas.retryCount <= 2 && param4 == 0 && AppConfig.allowChat && !promptShown) {
-        Action[] actions = new Action[2];
+        Task[] actions = new Task[2];
         actions[0] = new DownloadRefreshAction(this);
         actions[1] = new CounterUpdateAction(this);
 
@@ -240,11 +240,11 @@ public class GameEventHandler implements CommandListener, NetworkClient {
    }
 
    public void clearState() {
-      MainCanvas.activeMenu.setRoot(MainCanvas.recentMenu.
-                                    getRoot());
+      MainCanvas.activeMenu.setNameText(ServerSession.getInstance().
+                                    login);
       MainCanvas.activeMenu.
-          setSelection(MainCanvas.recentMenu.
-                       getSelection());
+          setPasswordText(ServerSession.getInstance().
+                       password);
       MainCanvas.setBusy(true);
       MainCanvas.closeDialog();
       MainCanvas.showMessage(Strings.getInstance().resetTitle);
@@ -404,7 +404,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
          String[] labels = {
              Strings.getInstance().backLabel,
              Strings.getInstance().closeLabel};
-         Action[] actions = {
+         Task[] actions = {
              MainCanvas.primaryTask, MainCanvas.secondaryTask};
          MainCanvas.showDialog(Strings.getInstance().error2Text, labels, actions, 1);
       } else if (param2 == 3) {
@@ -428,7 +428,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
                String[] labels = {
                    Strings.getInstance().okLabel,
                    Strings.getInstance().cancelLabel};
-               Action[] actions = {
+               Task[] actions = {
                    MainCanvas.alternateTask,
                    MainCanvas.primaryTask};
                MainCanvas.
@@ -452,7 +452,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
          String[] labels = {
              Strings.getInstance().backLabel,
              Strings.getInstance().closeLabel};
-         Action[] actions = {
+         Task[] actions = {
              MainCanvas.primaryTask, MainCanvas.secondaryTask};
          MainCanvas.showDialog(Strings.getInstance().warningTitle,
                                       labels, actions, 1);
@@ -465,7 +465,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
          MainCanvas.closeDialog();
          String[] labels = {
              Strings.getInstance().backLabel, Strings.getInstance().closeLabel};
-         Action[] actions = {
+         Task[] actions = {
              MainCanvas.primaryTask, MainCanvas.secondaryTask};
          MainCanvas.showDialog(Strings.getInstance().error1Text, labels, actions, 1);
       } else if (param2 == 8) {
@@ -503,7 +503,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
          MainCanvas.showMessage(Strings.getInstance().error11Text);
       } else if (param2 == 14) {
          MainCanvas.closeDialog();
-         Action[] actions = new Action[2];
+         Task[] actions = new Task[2];
          actions[0] = new ApplyAccountAction(this);
          actions[1] = MainCanvas.primaryTask;
          MainCanvas.showDialog(Strings.getInstance().error14Text, new String[] {
@@ -536,7 +536,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
          String[] labels = {
              Strings.getInstance().backLabel,
              Strings.getInstance().closeLabel};
-         Action[] actions = {
+         Task[] actions = {
              MainCanvas.primaryTask, MainCanvas.secondaryTask};
          MainCanvas.showDialog(Strings.getInstance().error22Text, labels, actions, 1);
       } else if (param2 == 23) {
@@ -544,7 +544,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
          String[] labels = {
              Strings.getInstance().backLabel,
              Strings.getInstance().closeLabel};
-         Action[] actions = {
+         Task[] actions = {
              MainCanvas.primaryTask, MainCanvas.secondaryTask};
          MainCanvas.showDialog(Strings.getInstance().error23Text, labels, actions, 1);
       } else if (param2 == 24) {
@@ -558,7 +558,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
          String[] labels = {
              Strings.getInstance().backLabel,
              Strings.getInstance().closeLabel};
-         Action[] actions = {
+         Task[] actions = {
              MainCanvas.primaryTask, MainCanvas.secondaryTask};
          MainCanvas.showDialog(Strings.getInstance().error29Text, labels, actions, 1);
       } else if (param2 == 30) {
@@ -566,7 +566,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
          String[] labels = {
              Strings.getInstance().backLabel,
              Strings.getInstance().closeLabel};
-         Action[] actions = {
+         Task[] actions = {
              MainCanvas.primaryTask, MainCanvas.secondaryTask};
          MainCanvas.
              showDialog(Strings.getInstance().error30Text, labels, actions, 1);
@@ -575,7 +575,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
          String[] labels = {
              Strings.getInstance().backLabel,
              Strings.getInstance().closeLabel};
-         Action[] actions = {
+         Task[] actions = {
              MainCanvas.primaryTask, MainCanvas.secondaryTask};
          MainCanvas.
              showDialog(Strings.getInstance().error31Text, labels, actions, 1);
@@ -593,7 +593,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
          MainCanvas.openLink(param3);
       } else if (param2 == 39) {
          MainCanvas.closeDialog();
-         Action[] actions = new Action[2];
+         Task[] actions = new Task[2];
          actions[0] = new SyncAction(this);
          actions[1] = MainCanvas.primaryTask;
          String[] labels = {
@@ -611,7 +611,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
 
          String[] labels = {
              Strings.getInstance().backLabel, Strings.getInstance().closeLabel};
-         Action[] actions = {
+         Task[] actions = {
              MainCanvas.primaryTask, MainCanvas.secondaryTask};
          MainCanvas.showDialog(param3 == null ? Strings.getInstance().unknownError
                                       : param3, labels, actions, 1);
@@ -621,7 +621,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
                                       new String[] {
                                       Strings.getInstance().okLabel,
                                       Strings.getInstance().backLabel},
-                                      new Action[] {
+                                      new Task[] {
                                       new ResetSessionAction(this),
                                       MainCanvas.primaryTask},
                                       1);
@@ -711,7 +711,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
                                    new String[] {
                                    Strings.getInstance().okLabel,
                                    Strings.getInstance().noLabel},
-                                   new Action[] {
+                                   new Task[] {
                                    new SendRequestAction2(this,
               param2, param1,
               param3),
@@ -993,7 +993,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
    public void sendNamePair(String param1, String param2) {
       String[] labels = {
           Strings.getInstance().okLabel, Strings.getInstance().noLabel};
-      Action[] actions = {
+      Task[] actions = {
           new SearchAction(this, param1), MainCanvas.primaryTask};
       MainCanvas.showDialog(param1 + " " + Strings.getInstance().shareText, labels,
                                    actions, 1);
@@ -1099,7 +1099,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
          String[] labels = {
              Strings.getInstance().okLabel,
              Strings.getInstance().cancelLabel};
-         Action[] actions = new Action[2];
+         Task[] actions = new Task[2];
          actions[0] = new ApplyLoginResultAction(this, param1);
          actions[1] = MainCanvas.primaryTask;
          MainCanvas.showDialog(param1.name + " " +
@@ -1333,7 +1333,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
       MainCanvas.closeDialog();
       String[] labels = {
           Strings.getInstance().okLabel, Strings.getInstance().noLabel};
-      Action[] actions = {
+      Task[] actions = {
           new ConnectAction2(this), new DisconnectAction3(this)};
       MainCanvas.showDialog(Strings.getInstance().fileSizeLabel + ": " +
                             String.valueOf(param1 / 1024) + "Kb. " +
@@ -1388,7 +1388,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
    }
 
    public void refreshAll() {
-      Action[] actions = new Action[2];
+      Task[] actions = new Task[2];
       actions[0] = new OpenHomePageAction(this);
       actions[1] = new ExitAppAction(this);
       MainCanvas.showDialog(Strings.getInstance().refreshText,
@@ -1452,7 +1452,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
          MainCanvas.serverPanel.addEntry(param2, param1, param3);
       }
       MainCanvas.closeDialog();
-      Action[] actions = new Action[2];
+      Task[] actions = new Task[2];
       actions[1] = MainCanvas.primaryTask;
       actions[0] = new AcknowledgeAction(this, param3, param1);
       MainCanvas.
@@ -1489,7 +1489,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
 
    public void close() {
       MainCanvas.closeDialog();
-      Action[] actions = new Action[2];
+      Task[] actions = new Task[2];
       actions[1] = MainCanvas.primaryTask;
       actions[0] = new RequestStatusAction(this);
       MainCanvas.showDialog(Strings.getInstance().closeText,
@@ -1533,7 +1533,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
 
    public void requestString(String param1) {
       if (param1 != null && !promptShown) {
-         Action[] actions = new Action[2];
+         Task[] actions = new Task[2];
          actions[0] = new StopServiceAction(this);
          actions[1] = new ShowScreenAction(this);
          MainCanvas.showDialog(param1, new String[] {
@@ -1543,7 +1543,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
    }
 
    public void sendIntC(int param1) {
-     Action[] actions = new Action[2];
+     Task[] actions = new Task[2];
      actions[0] = new LogoutAction2(this);
      actions[1] = new HideScreenAction(this);
 
@@ -1599,7 +1599,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
                                        param1);
          return;
       }
-      Action[] actions = new Action[2];
+      Task[] actions = new Task[2];
       actions[1] = new OpenRoomAction(this, param1);
       actions[0] = new SelectItemAction(this, param1);
       String[] labels = new String[] {
@@ -1637,7 +1637,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
                                new String[] {
                                Strings.getInstance().extendVipLabel,
                                Strings.getInstance().backLabel},
-                               new Action[] {renewAction, dismissAction}, 1);
+                               new Task[] {renewAction, dismissAction}, 1);
       }
       MainCanvas.showBanner(Strings.getInstance().vipDaysRemainingLabel + " " +
                                    String.valueOf(days),
@@ -1654,12 +1654,12 @@ public class GameEventHandler implements CommandListener, NetworkClient {
          MainCanvas.showBuddy(MainCanvas.buddyId);
          MainCanvas.showPending = false;
       }
-      MainCanvas.ticker.tick();
+      MainCanvas.primaryScreen.getScreenModel().tick();
    }
 
    public void sendNameShortTwoLongs(String param1, short param2, long param3,
                               long param4) {
-      MainCanvas.ticker.tick();
+      MainCanvas.primaryScreen.getScreenModel().tick();
       long days = param3 / (1000 * 60 * 60 * 24);
       MainCanvas.
           showMessage(Strings.getInstance().justGotVipText + ". " +
@@ -1677,7 +1677,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
    }
 
    public void requestNameShortLong(String param1, short param2, long param3) {
-      MainCanvas.ticker.tick();
+      MainCanvas.primaryScreen.getScreenModel().tick();
       MainCanvas.showMessage(param1 + " " + Strings.getInstance().vipReceivedText);
    }
 

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Game menu
-class GameMenuCommand implements Action
+class GameMenuCommand implements Task
 {
 	
 	final BaseScreen screen;

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class HapticListener implements Action {
+class HapticListener implements Task {
 
     final OptionsScreen screen;
 

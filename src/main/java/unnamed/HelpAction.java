@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class HelpAction implements Action
+class HelpAction implements Task
 {
 	final AccountScreen2 owner;
 

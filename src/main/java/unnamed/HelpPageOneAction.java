@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class HelpPageOneAction implements Action {
+class HelpPageOneAction implements Task {
     final ContactListScreen owner;
 
     static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class HelpPageTwoAction implements Action {
+class HelpPageTwoAction implements Task {
     final ContactListScreen owner;
 
     static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class HideScreenAction implements Action {
+class HideScreenAction implements Task {
     final GameEventHandler owner;
 
     HideScreenAction(GameEventHandler owner) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class HintListener implements Action {
+class HintListener implements Task {
 
     final OptionsScreen screen;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class HomeAction implements Action {
+class HomeAction implements Task {
    static {
       CalraRel.classLoaded("ec");
    }

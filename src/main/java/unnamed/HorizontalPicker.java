@@ -64,7 +64,7 @@ public class HorizontalPicker extends Item2 {
         posX = x;
         posY = y;
         this.width = width;
-        height = StringUtil.cacheSmall.getAscent() + 6;
+        height = TextLayout.cacheSmall.getAscent() + 6;
         colorIndex = 40;
         numeric = false;
     }
@@ -81,7 +81,7 @@ public class HorizontalPicker extends Item2 {
         posX = x;
         posY = y;
         this.width = width;
-        height = StringUtil.cacheSmall.getAscent() + 6;
+        height = TextLayout.cacheSmall.getAscent() + 6;
         colorIndex = 40;
         numeric = false;
     }
@@ -102,9 +102,9 @@ public class HorizontalPicker extends Item2 {
         g.fillRect(posX + width - sharedCountB, posY + 1, 1, height - 2);
 
         if (title != null && title.length() > 0) {
-            StringUtil.cacheMedium.setColor(0);
-            StringUtil.cacheMedium.setSize(1);
-            StringUtil.cacheMedium.drawString(g, title, posX + width / 2, posY - StringUtil.cacheSmall.getAscent(), Graphics.HCENTER);
+            TextLayout.cacheMedium.setColor(0);
+            TextLayout.cacheMedium.setSize(1);
+            TextLayout.cacheMedium.drawString(g, title, posX + width / 2, posY - TextLayout.cacheSmall.getAscent(), Graphics.HCENTER);
         }
         String label = labels[selectedIndex];
         if (itemList != null && itemList[selectedIndex] != null) {
@@ -120,7 +120,7 @@ public class HorizontalPicker extends Item2 {
         }
 
         if (isFocused()) {
-            StringUtil.cacheLarge.setColor(0xFFFFFF);
+            TextLayout.cacheLarge.setColor(0xFFFFFF);
 
             g.setClip(posX + sharedCountB + 2, posY, width - sharedCountB * 2 - 4, height);
             int offX = 0;
@@ -132,40 +132,40 @@ public class HorizontalPicker extends Item2 {
             }
             if (numeric) {
                 IconRenderer.getInstance().drawIcon(g, Integer.parseInt(labels[selectedIndex]), posX + width / 2 + 4 + offX, posY + height / 2 + 4, 3);
-                StringUtil.cacheSmall.setColor(0);
-                StringUtil.cacheSmall.drawString(g, "(" + labels[selectedIndex] + ")", posX + width / 2 + 27 + offX, posY + height / 2 + 4 - StringUtil.cacheSmall.getAscent() / 2, Graphics.HCENTER);
-                StringUtil.cacheLarge.setColor(0xFFFFFF);
+                TextLayout.cacheSmall.setColor(0);
+                TextLayout.cacheSmall.drawString(g, "(" + labels[selectedIndex] + ")", posX + width / 2 + 27 + offX, posY + height / 2 + 4 - TextLayout.cacheSmall.getAscent() / 2, Graphics.HCENTER);
+                TextLayout.cacheLarge.setColor(0xFFFFFF);
                 g.setClip(0, 0, MainCanvas.screenWidth, MainCanvas.screenHeight);
                 if (showBuyHint) {
-                    StringUtil.cacheLarge.drawString(g, "BUYVIP  " + MainCanvas.vipCode.replace('_', '-') + "  " + labels[selectedIndex], posX + width / 2, posY + height / 2 + 4 + StringUtil.cacheLarge.getAscent(), Graphics.HCENTER);
+                    TextLayout.cacheLarge.drawString(g, "BUYVIP  " + MainCanvas.vipCode.replace('_', '-') + "  " + labels[selectedIndex], posX + width / 2, posY + height / 2 + 4 + TextLayout.cacheLarge.getAscent(), Graphics.HCENTER);
                 }
             } else {
-                if (width - 30 > StringUtil.cacheLarge.stringWidth(label)) {
-                    StringUtil.cacheLarge.drawString(g, label, posX + width / 2 + offX, posY + (height - StringUtil.cacheLarge.getAscent()) / 2, Graphics.HCENTER);
+                if (width - 30 > TextLayout.cacheLarge.stringWidth(label)) {
+                    TextLayout.cacheLarge.drawString(g, label, posX + width / 2 + offX, posY + (height - TextLayout.cacheLarge.getAscent()) / 2, Graphics.HCENTER);
                 } else {
-                    StringUtil.cacheLarge.drawString(g, label, posX + 2 + sharedCountB + offX, posY + (height - StringUtil.cacheLarge.getAscent()) / 2, 0);
+                    TextLayout.cacheLarge.drawString(g, label, posX + 2 + sharedCountB + offX, posY + (height - TextLayout.cacheLarge.getAscent()) / 2, 0);
                 }
             }
 
             g.setClip(0, 0, MainCanvas.screenWidth, MainCanvas.screenHeight);
         } else {
-            StringUtil.cacheSmall.setColor(0);
+            TextLayout.cacheSmall.setColor(0);
             if (numeric) {
                 IconRenderer.getInstance().drawIcon(g, Integer.parseInt(labels[selectedIndex]), posX + width / 2 + 4, posY + height / 2 + 4, 3);
-                StringUtil.cacheSmall.setColor(0);
-                StringUtil.cacheSmall.drawString(g, "(" + labels[selectedIndex] + ")", posX + width / 2 + 27, posY + height / 2 + 4 - StringUtil.cacheSmall.getAscent() / 2, Graphics.HCENTER);
-                StringUtil.cacheLarge.setColor(0xFFFFFF);
+                TextLayout.cacheSmall.setColor(0);
+                TextLayout.cacheSmall.drawString(g, "(" + labels[selectedIndex] + ")", posX + width / 2 + 27, posY + height / 2 + 4 - TextLayout.cacheSmall.getAscent() / 2, Graphics.HCENTER);
+                TextLayout.cacheLarge.setColor(0xFFFFFF);
                 g.setClip(0, 0, MainCanvas.screenWidth, MainCanvas.screenHeight);
                 if (showBuyHint) {
-                    StringUtil.cacheLarge.drawString(g, "BUYVIP  " + MainCanvas.vipCode.replace('_', '-') + "  " + labels[selectedIndex], posX + width / 2, posY + height / 2 + 4 + StringUtil.cacheLarge.getAscent(), Graphics.HCENTER);
+                    TextLayout.cacheLarge.drawString(g, "BUYVIP  " + MainCanvas.vipCode.replace('_', '-') + "  " + labels[selectedIndex], posX + width / 2, posY + height / 2 + 4 + TextLayout.cacheLarge.getAscent(), Graphics.HCENTER);
                 }
 
             } else {
-                if (width - 30 > StringUtil.cacheSmall.stringWidth(label)) {
-                    StringUtil.cacheSmall.drawString(g, label, posX + width / 2, posY + (height - StringUtil.cacheSmall.getAscent()) / 2, Graphics.HCENTER);
+                if (width - 30 > TextLayout.cacheSmall.stringWidth(label)) {
+                    TextLayout.cacheSmall.drawString(g, label, posX + width / 2, posY + (height - TextLayout.cacheSmall.getAscent()) / 2, Graphics.HCENTER);
                 } else {
                     g.setClip(posX + sharedCountB + 2, posY, width - sharedCountB * 2 - 4, height);
-                    StringUtil.cacheSmall.drawString(g, label, posX + 2 + sharedCountB, posY + (height - StringUtil.cacheSmall.getAscent()) / 2, 0);
+                    TextLayout.cacheSmall.drawString(g, label, posX + 2 + sharedCountB, posY + (height - TextLayout.cacheSmall.getAscent()) / 2, 0);
                     g.setClip(0, 0, MainCanvas.screenWidth, MainCanvas.screenHeight);
                 }
             }

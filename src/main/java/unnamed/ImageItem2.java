@@ -62,11 +62,11 @@ public class ImageItem2 extends Item2 {
 			MainCanvas.drawFrame(graphics, 0, boxX, boxY, boxW - 1, boxH);
 		}
 		if (caption != null) {
-			StringUtil.cacheMedium.setColor(0);
-			StringUtil.cacheMedium.setSize(1);
-			StringUtil.cacheMedium.drawString(graphics, caption, posX + width / 2, posY
-					- StringUtil.cacheMedium.getHeight() - 2, 1);
-			StringUtil.cacheMedium.reset();
+			TextLayout.cacheMedium.setColor(0);
+			TextLayout.cacheMedium.setSize(1);
+			TextLayout.cacheMedium.drawString(graphics, caption, posX + width / 2, posY
+					- TextLayout.cacheMedium.getHeight() - 2, 1);
+			TextLayout.cacheMedium.reset();
 		}
 		if (image != null) {
 			graphics.drawImage(image, posX, posY, 0);
@@ -74,9 +74,9 @@ public class ImageItem2 extends Item2 {
 			graphics.setColor(0xffffff);
 			graphics.fillRect(posX + 1, posY + 1, width - 2, height - 2);
 			MainCanvas.drawFrame(graphics, 0, posX, posY, width, height, 1);
-			StringUtil.cacheSmall.setColor(0);
-			StringUtil.cacheSmall.drawString(graphics, placeholder, posX + width / 2, posY
-					+ (height - StringUtil.cacheSmall.getHeight()) / 2, 1);
+			TextLayout.cacheSmall.setColor(0);
+			TextLayout.cacheSmall.drawString(graphics, placeholder, posX + width / 2, posY
+					+ (height - TextLayout.cacheSmall.getHeight()) / 2, 1);
 		}
 		if (isFocused()) {
 			MainCanvas.drawShadowFrame(graphics, colorIndex, posX + 1, posY + 1,

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Class for inviting player
-class InviteCommand implements Action
+class InviteCommand implements Task
 {
 	final BaseScreen screen;
 
@@ -21,7 +21,7 @@ class InviteCommand implements Action
 	{
 		MainCanvas.showDialog(Strings.getInstance().enterNickHint,
 			new String[] {  Strings.getInstance().okLabel , Strings.getInstance().cancelLabel },
-			new Action[] { new InviteConfirmCommand(this), MainCanvas.cancelAction }, 3);
+			new Task[] { new InviteConfirmCommand(this), MainCanvas.cancelAction }, 3);
 	}
 
 	public static void staticClinitSuperClone()

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Class for inviting player confirmation
-class InviteConfirmCommand implements Action
+class InviteConfirmCommand implements Task
 {
 	final InviteCommand owner;
 
@@ -19,8 +19,8 @@ class InviteConfirmCommand implements Action
 
 	public void run() 
 	{
-		if (StringUtil.trimSpaces(MainCanvas.input.getText()) == null
-			|| StringUtil.trimSpaces(MainCanvas.input.getText()).length() <= 0)
+		if (TextLayout.trimSpaces(MainCanvas.input.getText()) == null
+			|| TextLayout.trimSpaces(MainCanvas.input.getText()).length() <= 0)
 		{
 			MainCanvas.showMessage(Strings.getInstance().enterNickError, 5);
 		}

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class InviteTask implements Action {
+class InviteTask implements Task {
    final MenuScreen2 owner;
 
    static {
@@ -16,7 +16,7 @@ class InviteTask implements Action {
    public void run() {
       if(MenuScreen2.userName != null) {
          String[] buttons = new String[]{Strings.getInstance().okLabel, Strings.getInstance().cancelLabel};
-         Action[] actions = new Action[]{new SendWhisperTask(this), MainCanvas.cancelAction};
+         Task[] actions = new Task[]{new SendWhisperTask(this), MainCanvas.cancelAction};
          String msg = Strings.getInstance().writeMessageLabel;
          MainCanvas.showDialog(msg, buttons, actions, 4);
          MainCanvas.input.setMaxLength(140);

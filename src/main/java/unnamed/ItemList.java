@@ -9,7 +9,7 @@ public class ItemList extends Item2 {
     public String[] labels;
     public String title;
     private CheckBox[] items;
-    public Action listener4 = null;
+    public Task listener4 = null;
 
     static {
         CalraRel.classLoaded("cc");
@@ -21,25 +21,25 @@ public class ItemList extends Item2 {
         this.title = title;
         this.labels = entries;
         this.items = new CheckBox[entries.length];
-        int maxW = StringUtil.cacheMedium.stringWidth(title);
+        int maxW = TextLayout.cacheMedium.stringWidth(title);
         for (int i = 0; i < this.items.length; ++i) {
             this.items[i] = new CheckBox(entries[i]);
             this.items[i].showFocus = false;
             this.items[i].posX = this.posX;
-            this.items[i].posY = this.posY + (i + 1) * (StringUtil.cacheMedium.getAscent() + 2);
+            this.items[i].posY = this.posY + (i + 1) * (TextLayout.cacheMedium.getAscent() + 2);
             if (this.items[i].width > maxW) {
                 maxW = this.items[i].width;
             }
         }
         this.items[0].setFocused(true);
         this.width = maxW;
-        this.height = (entries.length + 1) * (StringUtil.cacheMedium.getAscent() + 2);
+        this.height = (entries.length + 1) * (TextLayout.cacheMedium.getAscent() + 2);
     }
 
     public void refreshItems() {
         for (int i = 0; i < this.items.length; ++i) {
             this.items[i].posX = this.posX;
-            this.items[i].posY = this.posY + (i + 1) * (StringUtil.cacheMedium.getAscent() + 2);
+            this.items[i].posY = this.posY + (i + 1) * (TextLayout.cacheMedium.getAscent() + 2);
         }
     }
 
@@ -48,14 +48,14 @@ public class ItemList extends Item2 {
         graphics.setColor(0xffffff);
         graphics.fillRect(1 + this.posX, 1 + this.posY, this.width - 2, this.height - 2);
         if (this.isFocused()) {
-            StringUtil.cacheMedium.setColor(0);
-            StringUtil.cacheMedium.setSize(1);
-            StringUtil.cacheMedium.drawString(graphics, this.title, this.posX, this.posY, 0);
-            StringUtil.cacheMedium.reset();
+            TextLayout.cacheMedium.setColor(0);
+            TextLayout.cacheMedium.setSize(1);
+            TextLayout.cacheMedium.drawString(graphics, this.title, this.posX, this.posY, 0);
+            TextLayout.cacheMedium.reset();
             MainCanvas.fillGradient(graphics, -1 + this.items[this.selected].posX, -1 + this.items[this.selected].posY, 2 + this.items[this.selected].width, this.items[this.selected].height, 40, 75);
         } else {
-            StringUtil.cacheMedium.setColor(0);
-            StringUtil.cacheMedium.drawString(graphics, this.title, this.posX, this.posY, 0);
+            TextLayout.cacheMedium.setColor(0);
+            TextLayout.cacheMedium.drawString(graphics, this.title, this.posX, this.posY, 0);
         }
         for (int i = 0; i < this.items.length; ++i) {
             this.items[i].paint(graphics);

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ItemSelectListener implements Action {
+class ItemSelectListener implements Task {
 
     final ChatView parent;
     private final ContactGroup2[] items;

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class KenHelpAction implements Action {
+class KenHelpAction implements Task {
    static {
       CalraRel.classLoaded("eg");
    }

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class LeaveChannelTask implements Action {
+class LeaveChannelTask implements Task {
    static {
       CalraRel.classLoaded("ue");
    }

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class LeaveRoomTask implements Action {
+class LeaveRoomTask implements Task {
    static {
       CalraRel.classLoaded("tu");
    }

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class LevelInfoCommand implements Action {
+class LevelInfoCommand implements Task {
     final BaseScreen screen;
 
     static {
@@ -15,17 +15,17 @@ class LevelInfoCommand implements Action {
 
     public void run() {
         MenuScreen.playerName = this.screen.screenModel.currentId();
-        final Action okAction;
-        final Action cancelAction;
+        final Task okAction;
+        final Task cancelAction;
         final String[] options =
             new String[]{Strings.getInstance().okLabel, Strings.getInstance().cancelLabel};
-        final Action action =
+        final Task action =
             new SaveSlotCommand(this);
         cancelAction =
             MainCanvas.cancelAction;
         okAction = action;
-        final Action[] actions =
-            new Action[]{okAction, cancelAction};
+        final Task[] actions =
+            new Task[]{okAction, cancelAction};
         MainCanvas.showDialog(
             Strings.getInstance().playerLabel + " " + MenuScreen.playerName,
             options,

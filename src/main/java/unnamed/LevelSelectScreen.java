@@ -12,6 +12,7 @@ public class LevelSelectScreen extends PagedListScreen {
    private MenuItem newItem;
    private MenuItem optionItem;
    private MenuItem exitItem;
+   private MenuItem helpItem;
 
    public LevelSelectScreen(Folder[] cache) {
       super();

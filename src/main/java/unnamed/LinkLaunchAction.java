@@ -4,7 +4,7 @@ import com.mg.ola.me.main.OlaMEMIDlet;
 
 import calrarel.CalraRel;
 
-class LinkLaunchAction implements Action {
+class LinkLaunchAction implements Task {
    final GameEventHandler handler;
    private final String link;
 

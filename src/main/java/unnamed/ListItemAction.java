@@ -1,6 +1,6 @@
 package unnamed;
 
-class ListItemAction implements Action {
+class ListItemAction implements Task {
     final ListMenuAction owner;
     private final int index;
     

@@ -1,6 +1,6 @@
 package unnamed;
 
-class ListMenuAction implements Action {
+class ListMenuAction implements Task {
     final BaseScreen owner;
     
     static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ListSavesCommand implements Action {
+class ListSavesCommand implements Task {
     final BaseScreen screen;
 
     static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ListServicesAction implements Action {
+class ListServicesAction implements Task {
    final MainMenuScreen3 owner;
 
    static {

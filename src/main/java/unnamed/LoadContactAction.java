@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class LoadContactAction implements Action {
+class LoadContactAction implements Task {
     final GameEventHandler owner;
 
     LoadContactAction(GameEventHandler owner) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class LoadFileAction implements Action {
+class LoadFileAction implements Task {
     final ContactListScreen parent;
     private final String fileName;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class LoadGameAction implements Action {
+class LoadGameAction implements Task {
    final LevelSelectScreen owner;
 
    public static void staticClinitSuperClone() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class LoadHistoryAction implements Action {
+class LoadHistoryAction implements Task {
    final MainMenuScreen3 owner;
 
    static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class LoadNameCommand implements Action {
+class LoadNameCommand implements Task {
     final PromptInputCommand owner;
 
     static {
@@ -14,7 +14,7 @@ class LoadNameCommand implements Action {
     }
 
     public void run() {
-        if ((MainCanvas.input.getText() != null) && (StringUtil.trimSpaces(MainCanvas.input.getText()) != null) && (StringUtil.trimSpaces(MainCanvas.input.getText()).length() > 0)) {
+        if ((MainCanvas.input.getText() != null) && (TextLayout.trimSpaces(MainCanvas.input.getText()) != null) && (TextLayout.trimSpaces(MainCanvas.input.getText()).length() > 0)) {
             MainCanvas.closeDialog();
             MainCanvas.loadSave(MainCanvas.input.getText());
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class LoadOlaListAction implements Action {
+class LoadOlaListAction implements Task {
  final GameCanvas canvas;
  
  LoadOlaListAction(GameCanvas gamecanvas) {

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class LoginCancelListener
-  implements Action
+  implements Task
 {
     final LoginConfirmListener listener;
 

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Shows the active menu or, without one, closes the screen and sends a request
-class LoginCommand implements Action
+class LoginCommand implements Task
 {
 	final BaseScreen screen;
 

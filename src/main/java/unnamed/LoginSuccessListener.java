@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class LoginSuccessListener
-  implements Action
+  implements Task
 {
     final LoginForm form;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-class LogoutAction implements Action {
+class LogoutAction implements Task {
     
     static {
         calrarel.CalraRel.classLoaded("gc");

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class LogoutAction2 implements Action {
+class LogoutAction2 implements Task {
     final GameEventHandler owner;
 
     LogoutAction2(GameEventHandler owner) {

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Logout
-class LogoutCommand implements Action
+class LogoutCommand implements Task
 {
 	final BaseScreen screen;
 

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Shows the wait dialog and sends the clear request to the server
-class LogoutServerCommand implements Action
+class LogoutServerCommand implements Task
 {
 	final BaseScreen screen;
 

@@ -439,21 +439,21 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 
 	// ---------------------------------------------------------------- Action constants (4.P)
 
-	public static Action cancelAction;
+	public static Task cancelAction;
 
-	public static Action backAction;
+	public static Task backAction;
 
-	public static Action primaryTask;
+	public static Task primaryTask;
 
-	public static Action secondaryTask;
+	public static Task secondaryTask;
 
-	public static Action retryTask;
+	public static Task retryTask;
 
-	public static Action alternateTask;
+	public static Task alternateTask;
 
-	public static Action exitAction;
+	public static Task exitAction;
 
-	public static Action closeTask;
+	public static Task closeTask;
 
 	static {
 		CalraRel.classLoaded("ag");
@@ -469,7 +469,7 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 
 	/*
 	 * Creates the canvas and everything the screens need before the first one is built.
-	 * Runs before StringUtil.ensureInstance(), which reads platformKind/audioMode.
+	 * Runs before TextLayout.ensureInstance(), which reads platformKind/audioMode.
 	 */
 	public static void initialize() {
 		if (instance == null) {
@@ -544,49 +544,49 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 	}
 
 	private static void createActions() {
-		cancelAction = new Action() {
+		cancelAction = new Task() {
 			public void run() {
 				closeDialog();
 			}
 		};
-		backAction = new Action() {
+		backAction = new Task() {
 			public void run() {
 				closeDialog();
 				hideMenu();
 			}
 		};
-		primaryTask = new Action() {
+		primaryTask = new Task() {
 			public void run() {
 				closeDialog();
 				openStartScreen();
 			}
 		};
-		secondaryTask = new Action() {
+		secondaryTask = new Task() {
 			public void run() {
 				closeDialog();
 				exitApplication();
 			}
 		};
-		retryTask = new Action() {
+		retryTask = new Task() {
 			public void run() {
 				closeDialog();
 				showLoginScreen();
 			}
 		};
-		alternateTask = new Action() {
+		alternateTask = new Task() {
 			public void run() {
 				closeDialog();
 				showLoginScreen();
 			}
 		};
-		exitAction = new Action() {
+		exitAction = new Task() {
 			public void run() {
 				closeDialog();
 				logoutLocal();
 				showLoginScreen();
 			}
 		};
-		closeTask = new Action() {
+		closeTask = new Task() {
 			public void run() {
 				closeDialog();
 				exitApplication();
@@ -618,7 +618,7 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 			return;
 		}
 		if (navigator == null) {
-			int barH = iconWidth + StringUtil.cacheLarge.getHeight() + 15;
+			int barH = iconWidth + TextLayout.cacheLarge.getHeight() + 15;
 			navigator = new TabView(0, canvasHeight - barH, canvasWidth, barH);
 		}
 		if (chatList == null) {
@@ -1051,7 +1051,7 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 	// ---------------------------------------------------------------- dialogs (4.C, 4.D)
 
 	/* Opens the modal dialog over the current screen; the buttons run the actions. */
-	public static void showDialog(String text, String[] labels, Action[] actions, int type) {
+	public static void showDialog(String text, String[] labels, Task[] actions, int type) {
 		// the old dialog is only dropped: its button may still be running this from its own tick
 		if (openDialog != null) {
 			openDialog.hide();
@@ -1068,13 +1068,13 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 	/* Dialog of server-sent choices: each button closes it and opens its value when that is an address. */
 	public static void showDialog(String text, String[] labels, String[] values, int type) {
 		if (labels == null) {
-			showDialog(text, (String[]) null, (Action[]) null, type);
+			showDialog(text, (String[]) null, (Task[]) null, type);
 			return;
 		}
-		Action[] actions = new Action[labels.length];
+		Task[] actions = new Task[labels.length];
 		for (int i = 0; i < labels.length; i++) {
 			final String value = (values != null && i < values.length) ? values[i] : null;
-			actions[i] = new Action() {
+			actions[i] = new Task() {
 				public void run() {
 					closeDialog();
 					if (value != null && value.startsWith("http")) {
@@ -1087,8 +1087,8 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 	}
 
 	/* One-button dialog. */
-	public static void showPrompt(String text, String label, Action action, int type) {
-		showDialog(text, new String[] { label }, new Action[] { action }, type);
+	public static void showPrompt(String text, String label, Task action, int type) {
+		showDialog(text, new String[] { label }, new Task[] { action }, type);
 	}
 
 	public static void closeDialog() {
@@ -1143,7 +1143,7 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 	}
 
 	public static void openNameDialog() {
-		showDialog(Strings.getInstance().messageLabel, new String[] { Strings.getInstance().okLabel, Strings.getInstance().cancelLabel }, new Action[] { cancelAction, cancelAction }, 13);
+		showDialog(Strings.getInstance().messageLabel, new String[] { Strings.getInstance().okLabel, Strings.getInstance().cancelLabel }, new Task[] { cancelAction, cancelAction }, 13);
 	}
 
 	public static void openActionMenu(String name, int kind) {
@@ -1172,7 +1172,7 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 	// ---------------------------------------------------------------- messages (4.E)
 
 	public static void showMessage(String text) {
-		showDialog(text, new String[] { Strings.getInstance().okLabel }, new Action[] { cancelAction }, 1);
+		showDialog(text, new String[] { Strings.getInstance().okLabel }, new Task[] { cancelAction }, 1);
 	}
 
 	/* kind 5: an input error; the dialog being filled in comes back when the message is closed. */
@@ -1180,7 +1180,7 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 		if (kind == 5 && openDialog != null && openDialog.menuType > 1) {
 			final MenuScreen back = openDialog;
 			openDialog = null;
-			Action restore = new Action() {
+			Task restore = new Task() {
 				public void run() {
 					closeDialog();
 					openDialog = back;
@@ -1188,7 +1188,7 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 					redraw();
 				}
 			};
-			showDialog(text, new String[] { Strings.getInstance().okLabel }, new Action[] { restore }, 1);
+			showDialog(text, new String[] { Strings.getInstance().okLabel }, new Task[] { restore }, 1);
 			return;
 		}
 		showMessage(text);
@@ -1261,7 +1261,7 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 	}
 
 	public static void showWait(String text) {
-		showDialog(text, (String[]) null, (Action[]) null, 0);
+		showDialog(text, (String[]) null, (Task[]) null, 0);
 	}
 
 	public static void showProgress() {
@@ -1845,11 +1845,11 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 
 	// ---------------------------------------------------------------- utilities (4.O)
 
-	public static void sendSms(String text, String number, Action onSent) {
+	public static void sendSms(String text, String number, Task onSent) {
 		new SmsSender(text, number, onSent).start2();
 	}
 
-	public static void sendSmsWithErrorHandler(String text, String number, Action ok, Action fail) {
+	public static void sendSmsWithErrorHandler(String text, String number, Task ok, Task fail) {
 		new SmsSender(text, number, ok, fail).start2();
 	}
 

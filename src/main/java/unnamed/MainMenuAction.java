@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class MainMenuAction implements Action {
+class MainMenuAction implements Task {
     final ContactListScreen owner;
 
     static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class MainMenuListener implements Action {
+class MainMenuListener implements Task {
 	final ExtendedMessageAction action;
 
 	MainMenuListener(ExtendedMessageAction extendedmessageaction) {

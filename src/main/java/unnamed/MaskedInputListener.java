@@ -4,7 +4,7 @@ import javax.microedition.lcdui.TextBox;
 
 import calrarel.CalraRel;
 
-class MaskedInputListener implements Action {
+class MaskedInputListener implements Task {
 	final ChatSprite owner;
 
 	static {

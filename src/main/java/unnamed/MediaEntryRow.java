@@ -49,7 +49,7 @@ public class MediaEntryRow extends Item2 {
         this.posY = y;
         this.width = width;
 
-        detailLines = StringUtil.wrapLines(SmileyIcons.encodeSmileys(conversation.getMessage()), this.width - 2 * 2, StringUtil.cacheSmall);
+        detailLines = TextLayout.wrapLines(SmileyIcons.encodeSmileys(conversation.getMessage()), this.width - 2 * 2, TextLayout.cacheSmall);
         name = conversation.getSenderId();
 
         iconType = conversation.getFlags();
@@ -58,53 +58,53 @@ public class MediaEntryRow extends Item2 {
         }
         caption = name + " (" + ChatUtil.formatDateTimeNoYear(entry.getTime()) + ")";
 
-        this.height = (detailLines.length + 1) * StringUtil.cacheSmall.getAscent() + 5 * 2 + 2;
+        this.height = (detailLines.length + 1) * TextLayout.cacheSmall.getAscent() + 5 * 2 + 2;
         this.colorIndex = 76;
     }
 
     public void paint(Graphics g) {
         if (!isFocused()) {
-            StringUtil.cacheSmall.setSize(7);
-            StringUtil.cacheLarge.reset();
+            TextLayout.cacheSmall.setSize(7);
+            TextLayout.cacheLarge.reset();
 
             g.setColor(MainCanvas.colors[40]);
-            g.fillRect(posX + 2 - 1, posY, width - 2 * 2 + 2, StringUtil.cacheLarge.getAscent());
+            g.fillRect(posX + 2 - 1, posY, width - 2 * 2 + 2, TextLayout.cacheLarge.getAscent());
 
-            MainCanvas.drawFrame(g, MainCanvas.colors[20], posX + 2 - 2, posY - 1, width - 2 * 2 + 4, StringUtil.cacheLarge.getAscent() + 2, 1);
+            MainCanvas.drawFrame(g, MainCanvas.colors[20], posX + 2 - 2, posY - 1, width - 2 * 2 + 4, TextLayout.cacheLarge.getAscent() + 2, 1);
 
-            StringUtil.cacheLarge.setColor(0xFFFFFF);
-            StringUtil.cacheLarge.drawString(g, caption, posX + 2 + 2 + iconOffset, posY, 0);
+            TextLayout.cacheLarge.setColor(0xFFFFFF);
+            TextLayout.cacheLarge.drawString(g, caption, posX + 2 + 2 + iconOffset, posY, 0);
 
             if (highlighted) {
                 g.setColor(MainCanvas.colors[74]);
             } else {
                 g.setColor(MainCanvas.colors[74]);
             }
-            g.fillRect(posX + 1, posY + StringUtil.cacheSmall.getAscent(), width - 2, height - StringUtil.cacheSmall.getAscent() - 1);
-            MainCanvas.drawShadowFrame(g, colorIndex * 2 / 3, posX, posY + StringUtil.cacheSmall.getAscent(), width, height - StringUtil.cacheSmall.getAscent(), 1);
+            g.fillRect(posX + 1, posY + TextLayout.cacheSmall.getAscent(), width - 2, height - TextLayout.cacheSmall.getAscent() - 1);
+            MainCanvas.drawShadowFrame(g, colorIndex * 2 / 3, posX, posY + TextLayout.cacheSmall.getAscent(), width, height - TextLayout.cacheSmall.getAscent(), 1);
 
-            StringUtil.cacheSmall.reset();
+            TextLayout.cacheSmall.reset();
         } else {
             TextRenderer cache;
             if (MainCanvas.layoutMode == 2) {
-                cache = StringUtil.cacheSmall;
+                cache = TextLayout.cacheSmall;
                 cache.setColor(0);
                 cache.setSize(1);
             } else {
-                cache = StringUtil.cacheMedium;
+                cache = TextLayout.cacheMedium;
             }
-            MainCanvas.fillGradient(g, posX + 1, posY + 1, width - 3, height - StringUtil.cacheSmall.getAscent() + cache.getAscent() - 2, 5 * 11, 40);
+            MainCanvas.fillGradient(g, posX + 1, posY + 1, width - 3, height - TextLayout.cacheSmall.getAscent() + cache.getAscent() - 2, 5 * 11, 40);
             g.setColor(colorIndex);
-            MainCanvas.drawBox(g, MainCanvas.colors[20], posX, posY, width, height - StringUtil.cacheSmall.getAscent() + cache.getAscent() + 1, 1);
+            MainCanvas.drawBox(g, MainCanvas.colors[20], posX, posY, width, height - TextLayout.cacheSmall.getAscent() + cache.getAscent() + 1, 1);
             cache.drawString(g, caption, posX + 2 + 2 + iconOffset, posY + 2, 0);
             g.setColor(MainCanvas.colors[40]);
         }
         // message lines
         if (!isFocused()) {
-            StringUtil.cacheSmall.reset();
-            StringUtil.cacheSmall.setColor(0);
+            TextLayout.cacheSmall.reset();
+            TextLayout.cacheSmall.setColor(0);
             for (int i = 0; i < detailLines.length; i++) {
-                StringUtil.drawTaggedText(StringUtil.cacheSmall, g, detailLines[i], posX + 2, posY + 5 + (i + 1) * StringUtil.cacheSmall.getAscent(), 0);
+                TextLayout.drawTaggedText(TextLayout.cacheSmall, g, detailLines[i], posX + 2, posY + 5 + (i + 1) * TextLayout.cacheSmall.getAscent(), 0);
             }
 
             if (iconType == 1) {
@@ -115,10 +115,10 @@ public class MediaEntryRow extends Item2 {
                 SmileyIcons.draw(g, (iconType - 2 - 25), posX + 2 + 3, posY + 1, 0);
             }
         } else {
-            StringUtil.cacheLarge.reset();
-            StringUtil.cacheLarge.setColor(0xFFFFFF);
+            TextLayout.cacheLarge.reset();
+            TextLayout.cacheLarge.setColor(0xFFFFFF);
             for (int i = 0; i < detailLines.length; i++) {
-                StringUtil.drawTaggedText(StringUtil.cacheLarge, g, detailLines[i], posX + 2, posY + 5 + (i + 1) * StringUtil.cacheLarge.getAscent(), 0);
+                TextLayout.drawTaggedText(TextLayout.cacheLarge, g, detailLines[i], posX + 2, posY + 5 + (i + 1) * TextLayout.cacheLarge.getAscent(), 0);
             }
 
             if (iconType == 1) {
@@ -179,7 +179,7 @@ public class MediaEntryRow extends Item2 {
 
     public void pointerPressed(int x, int y) {
         pressCount++;
-        if (isFocused() && pressCount > 1 && x >= posX && x <= posX + width && y >= posY + StringUtil.cacheSmall.getAscent() + 1 && y <= posY + height) {
+        if (isFocused() && pressCount > 1 && x >= posX && x <= posX + width && y >= posY + TextLayout.cacheSmall.getAscent() + 1 && y <= posY + height) {
             openActions();
         }
     }

@@ -160,11 +160,11 @@ public class MediaPlayerForm extends Form implements CommandListener {
             } else if(command.getLabel().equals(Strings.getInstance().stopLabel)) {
                 this.stopPlayback();
             } else if(command.getLabel().equals(Strings.getInstance().reportBadMediaLabel)) {
-                ServerSession.getInstance().sendDialAgain(this.entry.mediaId);
+                ServerSession.getInstance().sendDialAgain(this.entry.key);
             } else if(command.getLabel().equals(Strings.getInstance().likeLabel)) {
-                ServerSession.getInstance().sendSaveNote(this.entry.mediaId);
+                ServerSession.getInstance().sendSaveNote(this.entry.key);
             } else if(command.getLabel().equals(Strings.getInstance().unlikeLabel)) {
-                ServerSession.getInstance().sendDeleteNote(this.entry.mediaId);
+                ServerSession.getInstance().sendDeleteNote(this.entry.key);
             } else if(command.getLabel().equals(Strings.getInstance().pauseLabel)) {
                 this.pausePlayback();
                 this.resetCommands();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreException;
 
 import calrarel.CalraRel;
 
@@ -401,7 +402,7 @@ public class MediaRecordCache {
     }
   }
 
-  private void saveEntries() {
+  private void saveEntries() throws RecordStoreException {
     String entryState = "";
     if (entries.count() > 0) {
       CacheEntry entry = (CacheEntry) entries.get(0);

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class MenuAction
-        implements Action {
+        implements Task {
 
     final CaptureScreen owner;
 
@@ -21,8 +21,8 @@ class MenuAction
                     new String[] {
                     Strings.getInstance().sendLabel,
                     Strings.getInstance().cancelLabel};
-            final Action actions[] = new
-                                     Action[] {
+            final Task actions[] = new
+                                     Task[] {
                                      new SaveFileAction(this),
                                      MainCanvas.cancelAction};
             MainCanvas.showDialog(Strings.getInstance().recipientPrompt,
@@ -35,8 +35,8 @@ class MenuAction
                     new String[] {
                     Strings.getInstance().sendLabel,
                     Strings.getInstance().cancelLabel};
-            final Action actions[] = new
-                                     Action[] {
+            final Task actions[] = new
+                                     Task[] {
                                      new OpenFileAction(this),
                                      MainCanvas.cancelAction};
             MainCanvas.showDialog(Strings.getInstance().recipientPrompt,

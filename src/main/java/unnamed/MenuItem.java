@@ -4,7 +4,7 @@ import calrarel.CalraRel;
 
 public class MenuItem {
 	public String label = "";
-	public Action action = null;
+	public Task action = null;
 	public int count = 0;
 	public boolean enabled = true;
 
@@ -12,7 +12,7 @@ public class MenuItem {
 		CalraRel.classLoaded("cu");
 	}
 
-	public MenuItem(String l, Action ac) {
+	public MenuItem(String l, Task ac) {
 		label = l;
 		action = ac;
 	}

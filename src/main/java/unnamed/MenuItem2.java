@@ -103,7 +103,7 @@ public abstract class MenuItem2 {
    // when the flag is set, insert in title order; otherwise append
    if (visible) {
     for (; i < children.length; i++) {
-     if (!StringUtil.compareIgnoreCase(menuitem.getTitle(),
+     if (!TextLayout.compareIgnoreCase(menuitem.getTitle(),
 		   children[i].getTitle()))
       break;
     }

@@ -32,41 +32,41 @@ public class MenuItemList extends Item2 {
 		MainCanvas.fillGradient(g, posX + 1, posY + 1, width - 2, height - 2,
 				50, 70);
 		MainCanvas.drawFrame(g, 0, posX, posY, width, height, 1);
-		StringUtil.cacheSmall.reset();
-		StringUtil.cacheLarge.reset();
+		TextLayout.cacheSmall.reset();
+		TextLayout.cacheLarge.reset();
 		int y;
 		int x;
 		for (int i = 0; i < items.count(); i++) {
 			x = posX + 10 + 14 + 1;
-			y = posY + 5 + (i * (StringUtil.cacheSmall.getHeight() + 5));
+			y = posY + 5 + (i * (TextLayout.cacheSmall.getHeight() + 5));
 			if (i == selectedIndex) {
-				MainCanvas.fillBox(g, posX + 1, y - 2, width - 2, StringUtil.cacheLarge.getHeight() + 4);
+				MainCanvas.fillBox(g, posX + 1, y - 2, width - 2, TextLayout.cacheLarge.getHeight() + 4);
 				MainCanvas.drawFrame(g, MainCanvas.colors[20], posX + 2, y - 1,
-						width - 4, StringUtil.cacheLarge.getHeight() + 2, 1);
+						width - 4, TextLayout.cacheLarge.getHeight() + 2, 1);
 				MainCanvas.drawFrame(g, MainCanvas.colors[60], posX + 1, y - 2,
-						width - 2, StringUtil.cacheLarge.getHeight() + 4, 1);
-				StringUtil.cacheLarge.setColor(0xffffff);
+						width - 2, TextLayout.cacheLarge.getHeight() + 4, 1);
+				TextLayout.cacheLarge.setColor(0xffffff);
 				if (activationTimer > 0) {
-					StringUtil.cacheLarge.drawString(g, ((MenuItem) items.get(i)).label, x, y + 1, 0);
+					TextLayout.cacheLarge.drawString(g, ((MenuItem) items.get(i)).label, x, y + 1, 0);
 				} else {
-					StringUtil.cacheLarge.drawString(g, ((MenuItem) items.get(i)).label, x, y, 0);
+					TextLayout.cacheLarge.drawString(g, ((MenuItem) items.get(i)).label, x, y, 0);
 				}
 				if(((MenuItem)items.get(i)).enabled == false) {
-					StringUtil.cacheLarge.drawString(g, ">", posX + width - 4, y, 2);
+					TextLayout.cacheLarge.drawString(g, ">", posX + width - 4, y, 2);
 				}
-				StringUtil.cacheLarge.drawString(g, (i + 1) + ".", posX + 5 - 3
-						+ StringUtil.cacheLarge.getHeight() / 2, y, 1);
+				TextLayout.cacheLarge.drawString(g, (i + 1) + ".", posX + 5 - 3
+						+ TextLayout.cacheLarge.getHeight() / 2, y, 1);
 			} else {
-				StringUtil.cacheSmall.setColor(0);
-				StringUtil.cacheSmall.drawString(g, ((MenuItem) items.get(i)).label, x, y, 0);
+				TextLayout.cacheSmall.setColor(0);
+				TextLayout.cacheSmall.drawString(g, ((MenuItem) items.get(i)).label, x, y, 0);
 				if(((MenuItem)items.get(i)).enabled == false) {
-					StringUtil.cacheSmall.drawString(g, ">", posX + width - 4, y, 2);
+					TextLayout.cacheSmall.drawString(g, ">", posX + width - 4, y, 2);
 				}
-				StringUtil.cacheSmall.setColor(0);
-				StringUtil.cacheSmall.drawString(g, String.valueOf(i + 1), posX + 5 - 3
-						+ StringUtil.cacheSmall.getHeight() / 2, y, 1);
+				TextLayout.cacheSmall.setColor(0);
+				TextLayout.cacheSmall.drawString(g, String.valueOf(i + 1), posX + 5 - 3
+						+ TextLayout.cacheSmall.getHeight() / 2, y, 1);
 				MainCanvas.drawFrame(g, MainCanvas.colors[50], posX + 5 - 3, y - 1,
-						StringUtil.cacheSmall.getHeight(), StringUtil.cacheSmall.getHeight() + 1, 1);
+						TextLayout.cacheSmall.getHeight(), TextLayout.cacheSmall.getHeight() + 1, 1);
 			}
 		}
 	}
@@ -158,12 +158,12 @@ public class MenuItemList extends Item2 {
 		if(items == null || items.count() <= 0)
 			return;
 		selectedIndex = 0;
-		height = 5 + (5 + StringUtil.cacheSmall.getHeight()) * items.count();
+		height = 5 + (5 + TextLayout.cacheSmall.getHeight()) * items.count();
 		width = 0;
 		for (int i = 0; i < items.count(); i++) {
-			int w = StringUtil.cacheSmall.stringWidth(((MenuItem)items.get(i)).label);
+			int w = TextLayout.cacheSmall.stringWidth(((MenuItem)items.get(i)).label);
 			if(((MenuItem)items.get(i)).enabled == false)
-				w += StringUtil.cacheSmall.stringWidth(" >");
+				w += TextLayout.cacheSmall.stringWidth(" >");
 			if (w > width) {
 				width = w;
 			}
@@ -194,7 +194,7 @@ public class MenuItemList extends Item2 {
 			pressed = true;
 			if (px >= posX && px <= posX + width && py >= posY
 					&& py <= posY + height) { // inside the menu
-				selectedIndex = (py - posY) / (5 + StringUtil.cacheSmall.getHeight());
+				selectedIndex = (py - posY) / (5 + TextLayout.cacheSmall.getHeight());
 				activationTimer = Integer.MAX_VALUE;
 				if (parent != null) {
 					parent.markDirtyAfterInput();
@@ -217,7 +217,7 @@ public class MenuItemList extends Item2 {
 		pressed = false;
 		if (px >= posX && px <= posX + width && py >= posY
 				&& py <= posY + height) { // inside the menu
-			if (selectedIndex == (py - posY) / (5 + StringUtil.cacheSmall.getHeight())) {
+			if (selectedIndex == (py - posY) / (5 + TextLayout.cacheSmall.getHeight())) {
 				activationTimer = 2;
 			}
 		}

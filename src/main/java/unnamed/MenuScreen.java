@@ -58,7 +58,7 @@ public class MenuScreen extends Screen2 {
 		this.panelWidth = MainCanvas.screenWidth - 2 * MainCanvas.screenWidth / 30;
 	}
 
-	public MenuScreen(String title, String[] btnLabels, Action[] btnTasks, int menuType) {
+	public MenuScreen(String title, String[] btnLabels, Task[] btnTasks, int menuType) {
 		this.exitDelay = 0;
 		this.leftEnabled = true;
 		this.hasButtons = false;
@@ -69,45 +69,45 @@ public class MenuScreen extends Screen2 {
 		this.modal = true;
 		this.fullScreen = false;
 		MenuScreen.buttonWidth = MainCanvas.screenWidth / 3;
-		MenuScreen.rowHeight = StringUtil.fontDefault.getHeight() + 6;
+		MenuScreen.rowHeight = TextLayout.fontDefault.getHeight() + 6;
 		this.menuType = menuType;
 		this.itemColorIndex = 40;
 		this.panelWidth = MainCanvas.screenWidth - 2 * MainCanvas.screenWidth / 30;
-		this.lines = StringUtil.wrapLines(title, this.panelWidth - 10, StringUtil.fontDefault);
-		this.panelHeight = StringUtil.fontDefault.getHeight() + 6 + (StringUtil.fontDefault.getHeight() + 6) * 2 + this.lines.length * StringUtil.fontDefault.getHeight();
+		this.lines = TextLayout.wrapLines(title, this.panelWidth - 10, TextLayout.fontDefault);
+		this.panelHeight = TextLayout.fontDefault.getHeight() + 6 + (TextLayout.fontDefault.getHeight() + 6) * 2 + this.lines.length * TextLayout.fontDefault.getHeight();
 		int extraHeight = 0;
 		if (menuType == 2 || menuType == 14 || menuType == 4 || menuType == 5 || menuType == 10 || menuType == 19) {
-			extraHeight = (StringUtil.fontDefault.getHeight() + 1) * 2;
+			extraHeight = (TextLayout.fontDefault.getHeight() + 1) * 2;
 		} else if (menuType == 3 || menuType == 16 || menuType == 20) {
-			extraHeight = (StringUtil.fontDefault.getHeight() + 6) * 3;
+			extraHeight = (TextLayout.fontDefault.getHeight() + 6) * 3;
 		} else if (menuType == 6 || menuType == 7) {
-			extraHeight = (StringUtil.fontDefault.getHeight() + 1) * 5;
+			extraHeight = (TextLayout.fontDefault.getHeight() + 1) * 5;
 		} else if (menuType == 8 || menuType == 17) {
-			extraHeight = StringUtil.fontDefault.getHeight() * 7;
+			extraHeight = TextLayout.fontDefault.getHeight() * 7;
 		} else if (menuType == 9) {
-			extraHeight = (StringUtil.fontDefault.getHeight() + 1) * 3 + 5;
+			extraHeight = (TextLayout.fontDefault.getHeight() + 1) * 3 + 5;
 		} else if (menuType != 12 && menuType != 15) {
 			if (menuType == 21) {
-				extraHeight = StringUtil.fontDefault.getHeight() * 4 + (StringUtil.fontDefault.getHeight() + 5) * ChatUtil.intCache.length;
+				extraHeight = TextLayout.fontDefault.getHeight() * 4 + (TextLayout.fontDefault.getHeight() + 5) * ChatUtil.intCache.length;
 			} else if (menuType == 22) {
-				extraHeight = (StringUtil.fontDefault.getHeight() + 5) * (ChatUtil.intCache.length + 1);
+				extraHeight = (TextLayout.fontDefault.getHeight() + 5) * (ChatUtil.intCache.length + 1);
 			} else if (menuType == 13) {
-				extraHeight = (StringUtil.fontDefault.getHeight() + 1) * 3 + StringUtil.fontDefault.getHeight();
+				extraHeight = (TextLayout.fontDefault.getHeight() + 1) * 3 + TextLayout.fontDefault.getHeight();
 			} else if (menuType == 18) {
-				extraHeight = (StringUtil.fontDefault.getHeight() + 2) * 3;
+				extraHeight = (TextLayout.fontDefault.getHeight() + 2) * 3;
 			}
 		} else {
-			extraHeight = StringUtil.fontDefault.getHeight() * 6;
+			extraHeight = TextLayout.fontDefault.getHeight() * 6;
 		}
 		this.panelHeight += extraHeight;
 		this.panelX = (this.width - this.panelWidth) / 2;
 		this.panelY = (this.height - this.panelHeight) / 2;
 		this.leftEnabled = true;
 		if (menuType == 2) {
-			int count = MainCanvas.chat.getRoom().getMembers().length;
+			int count = MainCanvas.activeScreen.getScreenModel().getCategories().length;
 			int hidden = 0;
 			for (int i = 0; i < count; ++i) {
-				if (MainCanvas.chat.getRoom().getMembers()[i].getStatus() == 1) {
+				if (MainCanvas.activeScreen.getScreenModel().getCategories()[i].getType() == 1) {
 					++hidden;
 				}
 			}
@@ -115,11 +115,11 @@ public class MenuScreen extends Screen2 {
 			String[] filtered = new String[count - hidden];
 			int idx = 0;
 			for (int j = 0; j < count; ++j) {
-				if (MainCanvas.chat.getRoom().getMembers()[j].getStatus() != 1) {
-					filtered[idx++] = MainCanvas.chat.getRoom().getMembers()[j].getName();
+				if (MainCanvas.activeScreen.getScreenModel().getCategories()[j].getType() != 1) {
+					filtered[idx++] = MainCanvas.activeScreen.getScreenModel().getCategories()[j].getName();
 				}
 			}
-			MainCanvas.picker = new HorizontalPicker(filtered, Strings.getInstance().memberListTitle, this.panelX + this.panelWidth / 8, this.panelY + StringUtil.fontDefault.getHeight() + StringUtil.fontDefault.getHeight() + this.lines.length * StringUtil.fontDefault.getHeight(), this.panelWidth * 3 / 4);
+			MainCanvas.picker = new HorizontalPicker(filtered, Strings.getInstance().memberListTitle, this.panelX + this.panelWidth / 8, this.panelY + TextLayout.fontDefault.getHeight() + TextLayout.fontDefault.getHeight() + this.lines.length * TextLayout.fontDefault.getHeight(), this.panelWidth * 3 / 4);
 			this.addSprite(MainCanvas.picker);
 			this.hasButtons = true;
 			MainCanvas.picker.setFocused(true);
@@ -128,14 +128,14 @@ public class MenuScreen extends Screen2 {
 			if (items == null || items.length == 0) {
 				return;
 			}
-			MainCanvas.picker = new HorizontalPicker(items, "", this.panelX + this.panelWidth / 8, this.panelY + StringUtil.fontDefault.getHeight() + 6 + this.lines.length * StringUtil.fontDefault.getHeight(), this.panelWidth * 3 / 4);
+			MainCanvas.picker = new HorizontalPicker(items, "", this.panelX + this.panelWidth / 8, this.panelY + TextLayout.fontDefault.getHeight() + 6 + this.lines.length * TextLayout.fontDefault.getHeight(), this.panelWidth * 3 / 4);
 			this.addSprite(MainCanvas.picker);
 			this.hasButtons = true;
 			MainCanvas.picker.setFocused(true);
 		} else if (menuType == 20) {
 			MenuScreen.primaryItem = new CheckBox("+10 " + Strings.getInstance().daysText + " (1111)");
 			MenuScreen.primaryItem.posX = this.panelX + this.panelWidth / 8;
-			MenuScreen.primaryItem.posY = this.panelY + (this.lines.length + 2) * StringUtil.fontDefault.getHeight();
+			MenuScreen.primaryItem.posY = this.panelY + (this.lines.length + 2) * TextLayout.fontDefault.getHeight();
 			MenuScreen.primaryItem.colorIndex = 40;
 			this.addSprite(MenuScreen.primaryItem);
 			MenuScreen.primaryItem.onCheck = new ClearSecondaryOptionAction(this);
@@ -155,12 +155,12 @@ public class MenuScreen extends Screen2 {
 			if (skinIds == null || skinIds.length == 0) {
 				return;
 			}
-			MainCanvas.picker = new HorizontalPicker(skinIds, "", this.panelX + this.panelWidth / 8, this.panelY + StringUtil.fontDefault.getHeight() + 6 + this.lines.length * StringUtil.fontDefault.getHeight(), this.panelWidth * 3 / 4);
+			MainCanvas.picker = new HorizontalPicker(skinIds, "", this.panelX + this.panelWidth / 8, this.panelY + TextLayout.fontDefault.getHeight() + 6 + this.lines.length * TextLayout.fontDefault.getHeight(), this.panelWidth * 3 / 4);
 			MainCanvas.picker.numeric = true;
 			this.addSprite(MainCanvas.picker);
 			MenuScreen.primaryItem = new CheckBox("+10 " + Strings.getInstance().daysText + " (1111)");
 			MenuScreen.primaryItem.posX = this.panelX + this.panelWidth / 8;
-			MenuScreen.primaryItem.posY = MainCanvas.picker.posY + MainCanvas.picker.height + StringUtil.fontDefault.getHeight() + 3;
+			MenuScreen.primaryItem.posY = MainCanvas.picker.posY + MainCanvas.picker.height + TextLayout.fontDefault.getHeight() + 3;
 			MenuScreen.primaryItem.colorIndex = 40;
 			this.addSprite(MenuScreen.primaryItem);
 			MenuScreen.primaryItem.onCheck = new ma(this);
@@ -180,7 +180,7 @@ public class MenuScreen extends Screen2 {
 			if (skinIds == null || skinIds.length == 0) {
 				return;
 			}
-			MainCanvas.picker = new HorizontalPicker(skinIds, "", this.panelX + this.panelWidth / 8, this.panelY + StringUtil.fontDefault.getHeight() + 6 + this.lines.length * StringUtil.fontDefault.getHeight(), this.panelWidth * 3 / 4);
+			MainCanvas.picker = new HorizontalPicker(skinIds, "", this.panelX + this.panelWidth / 8, this.panelY + TextLayout.fontDefault.getHeight() + 6 + this.lines.length * TextLayout.fontDefault.getHeight(), this.panelWidth * 3 / 4);
 			MainCanvas.picker.numeric = true;
 			MainCanvas.picker.showBuyHint = false;
 			this.addSprite(MainCanvas.picker);
@@ -189,7 +189,7 @@ public class MenuScreen extends Screen2 {
 				MenuScreen.items[i] = new CheckBox(ChatUtil.intCache[i] + " " + Strings.getInstance().daysText + " (" + MainCanvas.formatAmount(ChatUtil.longCache[i]) + " Ken" + ")");
 				MenuScreen.items[i].posX = this.panelX + this.panelWidth / 8;
 				if (i == 0) {
-					MenuScreen.items[i].posY = MainCanvas.picker.posY + MainCanvas.picker.height + StringUtil.fontDefault.getHeight() + 3;
+					MenuScreen.items[i].posY = MainCanvas.picker.posY + MainCanvas.picker.height + TextLayout.fontDefault.getHeight() + 3;
 				} else {
 					MenuScreen.items[i].posY = MenuScreen.items[i - 1].posY + MenuScreen.items[i - 1].height + 5;
 				}
@@ -207,7 +207,7 @@ public class MenuScreen extends Screen2 {
 				MenuScreen.items[i] = new CheckBox(ChatUtil.intCache[i] + " " + Strings.getInstance().daysText + " (" + MainCanvas.formatAmount(ChatUtil.longCache[i]) + " Ken" + ")");
 				MenuScreen.items[i].posX = this.panelX + this.panelWidth / 8;
 				if (i == 0) {
-					MenuScreen.items[i].posY = this.panelY + (this.lines.length + 2) * StringUtil.fontDefault.getHeight();
+					MenuScreen.items[i].posY = this.panelY + (this.lines.length + 2) * TextLayout.fontDefault.getHeight();
 				} else {
 					MenuScreen.items[i].posY = MenuScreen.items[i - 1].posY + MenuScreen.items[i - 1].height + 5;
 				}
@@ -222,7 +222,7 @@ public class MenuScreen extends Screen2 {
 		} else if (menuType == 18) {
 			MenuScreen.primaryItem = new CheckBox(MainCanvas.formatAmount(Long.parseLong(AppConfig.optionValues[0])) + " Ken" + " (" + AppConfig.optionNames[0] + ")");
 			MenuScreen.primaryItem.posX = this.panelX + this.panelWidth / 8;
-			MenuScreen.primaryItem.posY = this.panelY + StringUtil.fontDefault.getHeight() + 13 + this.lines.length * StringUtil.fontDefault.getHeight();
+			MenuScreen.primaryItem.posY = this.panelY + TextLayout.fontDefault.getHeight() + 13 + this.lines.length * TextLayout.fontDefault.getHeight();
 			MenuScreen.primaryItem.colorIndex = 40;
 			MenuScreen.primaryItem.checked = true;
 			this.addSprite(MenuScreen.primaryItem);
@@ -238,46 +238,46 @@ public class MenuScreen extends Screen2 {
 			this.hasButtons = true;
 			MenuScreen.primaryItem.setFocused(true);
 		} else if (menuType == 3) {
-			MainCanvas.input = new ChatSprite("", "", this.panelX + this.panelWidth / 8, this.panelY + (this.lines.length + 1) * StringUtil.fontDefault.getHeight(), this.panelWidth * 3 / 4, 0);
+			MainCanvas.input = new ChatSprite("", "", this.panelX + this.panelWidth / 8, this.panelY + (this.lines.length + 1) * TextLayout.fontDefault.getHeight(), this.panelWidth * 3 / 4, 0);
 			MainCanvas.input.editing = false;
 			this.addSprite(MainCanvas.input);
 			MainCanvas.input.setFocused(true);
 			this.hasButtons = true;
-			MainCanvas.chat = MainCanvas.mainChat;
-			int count = MainCanvas.chat.getRoom().getMembers().length;
+			MainCanvas.activeScreen = MainCanvas.primaryScreen;
+			int count = MainCanvas.activeScreen.getScreenModel().getCategories().length;
 			int hidden = 0;
 			for (int i = 0; i < count; ++i) {
-				if (MainCanvas.chat.getRoom().getMembers()[i].getStatus() == 1) {
+				if (MainCanvas.activeScreen.getScreenModel().getCategories()[i].getType() == 1) {
 					++hidden;
 				}
 			}
 			String[] filtered = new String[count - hidden];
 			int idx = 0;
 			for (int j = 0; j < count; ++j) {
-				if (MainCanvas.chat.getRoom().getMembers()[j].getStatus() != 1) {
-					filtered[idx++] = MainCanvas.chat.getRoom().getMembers()[j].getName();
+				if (MainCanvas.activeScreen.getScreenModel().getCategories()[j].getType() != 1) {
+					filtered[idx++] = MainCanvas.activeScreen.getScreenModel().getCategories()[j].getName();
 				}
 			}
-			MainCanvas.picker = new HorizontalPicker(filtered, Strings.getInstance().memberSelectTitle, this.panelX + this.panelWidth / 8, this.panelY + (StringUtil.fontDefault.getHeight() + 1) * 3 + 10 + this.lines.length * StringUtil.fontDefault.getHeight(), this.panelWidth * 3 / 4);
-			if (MainCanvas.chat.getRoom().getSelectedMember() != null) {
-				MainCanvas.picker.selectByLabel(MainCanvas.chat.getRoom().getSelectedMember().getName());
+			MainCanvas.picker = new HorizontalPicker(filtered, Strings.getInstance().memberSelectTitle, this.panelX + this.panelWidth / 8, this.panelY + (TextLayout.fontDefault.getHeight() + 1) * 3 + 10 + this.lines.length * TextLayout.fontDefault.getHeight(), this.panelWidth * 3 / 4);
+			if (MainCanvas.activeScreen.getScreenModel().getCategory() != null) {
+				MainCanvas.picker.selectByLabel(MainCanvas.activeScreen.getScreenModel().getCategory().getName());
 			}
 			this.addSprite(MainCanvas.picker);
 		} else if (menuType == 17) {
-			MainCanvas.input = new ChatSprite(Strings.getInstance().moneyTitle + " " + " Ken", "1000", this.panelX + this.panelWidth / 8, this.panelY + (this.lines.length + 3) * StringUtil.fontDefault.getHeight(), this.panelWidth * 3 / 4, 1);
+			MainCanvas.input = new ChatSprite(Strings.getInstance().moneyTitle + " " + " Ken", "1000", this.panelX + this.panelWidth / 8, this.panelY + (this.lines.length + 3) * TextLayout.fontDefault.getHeight(), this.panelWidth * 3 / 4, 1);
 			MainCanvas.input.editing = false;
 			this.addSprite(MainCanvas.input);
 			MainCanvas.input.setFocused(true);
 			this.hasButtons = true;
-			MainCanvas.secondInput = new ChatSprite(Strings.getInstance().passwordLabel, "", this.panelX + this.panelWidth / 8, this.panelY + (this.lines.length + 6) * StringUtil.fontDefault.getHeight(), this.panelWidth * 3 / 4, 2);
+			MainCanvas.secondInput = new ChatSprite(Strings.getInstance().passwordLabel, "", this.panelX + this.panelWidth / 8, this.panelY + (this.lines.length + 6) * TextLayout.fontDefault.getHeight(), this.panelWidth * 3 / 4, 2);
 			MainCanvas.secondInput.editing = false;
 			this.addSprite(MainCanvas.secondInput);
 		} else if (menuType == 4 || menuType == 5 || menuType == 16) {
 			if (menuType == 4 || menuType == 16) {
-				MainCanvas.input = new ChatSprite("", "", this.panelX + this.panelWidth / 8, this.panelY + (this.lines.length + 1) * StringUtil.fontDefault.getHeight() + 5, this.panelWidth * 3 / 4, 0);
+				MainCanvas.input = new ChatSprite("", "", this.panelX + this.panelWidth / 8, this.panelY + (this.lines.length + 1) * TextLayout.fontDefault.getHeight() + 5, this.panelWidth * 3 / 4, 0);
 				MainCanvas.input.listener = new OpenEditorAction(this);
 			} else {
-				MainCanvas.input = new ChatSprite("", "", this.panelX + this.panelWidth / 8, this.panelY + (this.lines.length + 1) * StringUtil.fontDefault.getHeight() + 5, this.panelWidth * 3 / 4, 1);
+				MainCanvas.input = new ChatSprite("", "", this.panelX + this.panelWidth / 8, this.panelY + (this.lines.length + 1) * TextLayout.fontDefault.getHeight() + 5, this.panelWidth * 3 / 4, 1);
 			}
 			MainCanvas.input.editing = false;
 			this.addSprite(MainCanvas.input);
@@ -295,14 +295,14 @@ public class MenuScreen extends Screen2 {
 		} else if (menuType == 19) {
 			MenuScreen.primaryItem = new CheckBox(Strings.getInstance().confirmCheckLabel);
 			MenuScreen.primaryItem.posX = this.panelX + this.panelWidth / 8;
-			MenuScreen.primaryItem.posY = this.panelY + (this.lines.length + 2) * StringUtil.fontDefault.getHeight();
+			MenuScreen.primaryItem.posY = this.panelY + (this.lines.length + 2) * TextLayout.fontDefault.getHeight();
 			MenuScreen.primaryItem.colorIndex = 40;
 			MenuScreen.primaryItem.checked = false;
 			MenuScreen.primaryItem.setFocused(true);
 			this.addSprite(MenuScreen.primaryItem);
 			this.hasButtons = true;
 		} else if (menuType == 14) {
-			MainCanvas.input = new ChatSprite("", "", this.panelX + this.panelWidth / 8, this.panelY + (this.lines.length + 1) * StringUtil.fontDefault.getHeight() + 5, this.panelWidth * 3 / 4, 0);
+			MainCanvas.input = new ChatSprite("", "", this.panelX + this.panelWidth / 8, this.panelY + (this.lines.length + 1) * TextLayout.fontDefault.getHeight() + 5, this.panelWidth * 3 / 4, 0);
 			MainCanvas.input.editing = false;
 			this.addSprite(MainCanvas.input);
 			MainCanvas.input.setMaxLength(140);
@@ -311,14 +311,14 @@ public class MenuScreen extends Screen2 {
 			this.hasButtons = true;
 		} else if (menuType == 6) {
 			String[] parts = SettingsStore.getInstance().getLoginFields(MainCanvas.loginKey);
-			MainCanvas.input = new ChatSprite("", parts[0], this.panelX + this.panelWidth / 8, this.panelY + StringUtil.fontDefault.getHeight() + this.lines.length * StringUtil.fontDefault.getHeight(), this.panelWidth * 3 / 4, 0);
+			MainCanvas.input = new ChatSprite("", parts[0], this.panelX + this.panelWidth / 8, this.panelY + TextLayout.fontDefault.getHeight() + this.lines.length * TextLayout.fontDefault.getHeight(), this.panelWidth * 3 / 4, 0);
 			MainCanvas.input.editing = false;
-			MainCanvas.secondInput = new ChatSprite(Strings.getInstance().passwordLabel, parts[1], this.panelX + this.panelWidth / 8, this.panelY + (StringUtil.fontDefault.getHeight() + 1) * 3 + StringUtil.fontDefault.getHeight() / 2 + this.lines.length * StringUtil.fontDefault.getHeight(), this.panelWidth * 3 / 4, 2);
+			MainCanvas.secondInput = new ChatSprite(Strings.getInstance().passwordLabel, parts[1], this.panelX + this.panelWidth / 8, this.panelY + (TextLayout.fontDefault.getHeight() + 1) * 3 + TextLayout.fontDefault.getHeight() / 2 + this.lines.length * TextLayout.fontDefault.getHeight(), this.panelWidth * 3 / 4, 2);
 			MainCanvas.secondInput.editing = false;
 			MainCanvas.optionBox = new CheckBox(Strings.getInstance().rememberLabel);
 			MainCanvas.optionBox.colorIndex = this.itemColorIndex;
 			MainCanvas.optionBox.setPosX(this.panelX + this.panelWidth / 8);
-			MainCanvas.optionBox.setPosY(this.panelY + (StringUtil.fontDefault.getHeight() + 1) * 5 + 3 + this.lines.length * StringUtil.fontDefault.getHeight());
+			MainCanvas.optionBox.setPosY(this.panelY + (TextLayout.fontDefault.getHeight() + 1) * 5 + 3 + this.lines.length * TextLayout.fontDefault.getHeight());
 			if (parts[2].equals("1")) {
 				MainCanvas.optionBox.checked = true;
 			}
@@ -329,13 +329,13 @@ public class MenuScreen extends Screen2 {
 			this.hasButtons = true;
 		} else if (menuType != 7) {
 			if (menuType == 8) {
-				MainCanvas.input = new ChatSprite("", "", this.panelX + this.panelWidth / 8, this.panelY + (this.lines.length + 1) * StringUtil.fontDefault.getHeight(), this.panelWidth * 3 / 4, 2);
+				MainCanvas.input = new ChatSprite("", "", this.panelX + this.panelWidth / 8, this.panelY + (this.lines.length + 1) * TextLayout.fontDefault.getHeight(), this.panelWidth * 3 / 4, 2);
 				MainCanvas.input.setHint(Strings.getInstance().enterOldPasswordHint);
 				MainCanvas.input.editing = false;
-				MainCanvas.secondInput = new ChatSprite(Strings.getInstance().newPassLabel, "", this.panelX + this.panelWidth / 8, this.panelY + (StringUtil.fontDefault.getHeight() + 4) * 3 + this.lines.length * StringUtil.fontDefault.getHeight(), this.panelWidth * 3 / 4, 2);
+				MainCanvas.secondInput = new ChatSprite(Strings.getInstance().newPassLabel, "", this.panelX + this.panelWidth / 8, this.panelY + (TextLayout.fontDefault.getHeight() + 4) * 3 + this.lines.length * TextLayout.fontDefault.getHeight(), this.panelWidth * 3 / 4, 2);
 				MainCanvas.secondInput.setHint(Strings.getInstance().enterNewPasswordHint);
 				MainCanvas.secondInput.editing = false;
-				MainCanvas.thirdInput = new ChatSprite(Strings.getInstance().retypePassLabel, "", this.panelX + this.panelWidth / 8, this.panelY + (StringUtil.fontDefault.getHeight() + 4) * 5 + 5 + this.lines.length * StringUtil.fontDefault.getHeight(), this.panelWidth * 3 / 4, 2);
+				MainCanvas.thirdInput = new ChatSprite(Strings.getInstance().retypePassLabel, "", this.panelX + this.panelWidth / 8, this.panelY + (TextLayout.fontDefault.getHeight() + 4) * 5 + 5 + this.lines.length * TextLayout.fontDefault.getHeight(), this.panelWidth * 3 / 4, 2);
 				MainCanvas.thirdInput.setHint(Strings.getInstance().retypePasswordHint);
 				MainCanvas.thirdInput.editing = false;
 				this.addSprite(MainCanvas.input);
@@ -346,26 +346,26 @@ public class MenuScreen extends Screen2 {
 			} else if (menuType == 12) {
 				MenuScreen.primaryItem = new CheckBox(Strings.getInstance().firstOptionLabel);
 				MenuScreen.primaryItem.posX = this.panelX + 5;
-				MenuScreen.primaryItem.posY = this.panelY + (this.lines.length + 1) * StringUtil.fontDefault.getHeight() + 9;
+				MenuScreen.primaryItem.posY = this.panelY + (this.lines.length + 1) * TextLayout.fontDefault.getHeight() + 9;
 				MenuScreen.primaryItem.colorIndex = 40;
 				this.addSprite(MenuScreen.primaryItem);
 				MenuScreen.primaryItem.setFocused(true);
 				MenuScreen.primaryItem.onCheck = new lq(this);
 				MenuScreen.secondaryItem = new CheckBox(Strings.getInstance().secondOptionLabel);
 				MenuScreen.secondaryItem.posX = this.panelX + 5;
-				MenuScreen.secondaryItem.posY = this.panelY + (this.lines.length + 1) * StringUtil.fontDefault.getHeight() + 9 + 1 * (StringUtil.fontDefault.getHeight() + 5);
+				MenuScreen.secondaryItem.posY = this.panelY + (this.lines.length + 1) * TextLayout.fontDefault.getHeight() + 9 + 1 * (TextLayout.fontDefault.getHeight() + 5);
 				MenuScreen.secondaryItem.colorIndex = 40;
 				this.addSprite(MenuScreen.secondaryItem);
 				MenuScreen.secondaryItem.onCheck = new lp(this);
 				MenuScreen.thirdItem = new CheckBox(Strings.getInstance().thirdOptionLabel);
 				MenuScreen.thirdItem.posX = this.panelX + 5;
-				MenuScreen.thirdItem.posY = this.panelY + (this.lines.length + 1) * StringUtil.fontDefault.getHeight() + 9 + 2 * (StringUtil.fontDefault.getHeight() + 5);
+				MenuScreen.thirdItem.posY = this.panelY + (this.lines.length + 1) * TextLayout.fontDefault.getHeight() + 9 + 2 * (TextLayout.fontDefault.getHeight() + 5);
 				MenuScreen.thirdItem.colorIndex = 40;
 				this.addSprite(MenuScreen.thirdItem);
 				MenuScreen.thirdItem.onCheck = new lr(this);
 				MenuScreen.fourthItem = new CheckBox(Strings.getInstance().fourthOptionLabel);
 				MenuScreen.fourthItem.posX = this.panelX + 5;
-				MenuScreen.fourthItem.posY = this.panelY + (this.lines.length + 1) * StringUtil.fontDefault.getHeight() + 9 + 3 * (StringUtil.fontDefault.getHeight() + 5);
+				MenuScreen.fourthItem.posY = this.panelY + (this.lines.length + 1) * TextLayout.fontDefault.getHeight() + 9 + 3 * (TextLayout.fontDefault.getHeight() + 5);
 				MenuScreen.fourthItem.colorIndex = 40;
 				this.addSprite(MenuScreen.fourthItem);
 				this.hasButtons = true;
@@ -373,11 +373,11 @@ public class MenuScreen extends Screen2 {
 			} else if (menuType == 13) {
 				MenuScreen.primaryItem = new CheckBox(Strings.getInstance().targetPrefix + " " + MenuScreen.playerName);
 				MenuScreen.primaryItem.posX = this.panelX + this.panelWidth / 8;
-				MenuScreen.primaryItem.posY = this.panelY + (this.lines.length + 3) * StringUtil.fontDefault.getHeight() + 15 + StringUtil.fontDefault.getHeight() / 2;
+				MenuScreen.primaryItem.posY = this.panelY + (this.lines.length + 3) * TextLayout.fontDefault.getHeight() + 15 + TextLayout.fontDefault.getHeight() / 2;
 				MenuScreen.primaryItem.colorIndex = 40;
 				MenuScreen.primaryItem.onCheck = new lt(this);
 				MenuScreen.primaryItem.onUncheck = new lu(this);
-				MainCanvas.input = new ChatSprite(Strings.getInstance().messageLabel, "", this.panelX + this.panelWidth / 8, this.panelY + (this.lines.length + 1) * StringUtil.fontDefault.getHeight() + 20, this.panelWidth * 3 / 4, 0);
+				MainCanvas.input = new ChatSprite(Strings.getInstance().messageLabel, "", this.panelX + this.panelWidth / 8, this.panelY + (this.lines.length + 1) * TextLayout.fontDefault.getHeight() + 20, this.panelWidth * 3 / 4, 0);
 				MainCanvas.input.editing = false;
 				this.addSprite(MainCanvas.input);
 				MainCanvas.input.setFocused(true);
@@ -391,7 +391,7 @@ public class MenuScreen extends Screen2 {
 			this.buttons = new TextButton[btnLabels.length];
 			final int buttonMargin = this.width / 10;
 			for (int i = 0; i < btnTasks.length; ++i) {
-				this.buttons[i] = new TextButton(btnLabels[i], btnTasks[i], -buttonMargin + (i + 1) * (this.width + 2 * buttonMargin) / (this.buttonCount + 1) - MenuScreen.buttonWidth / 2, this.panelY + this.panelHeight - 2 * (StringUtil.fontDefault.getHeight() + 3), MenuScreen.buttonWidth, MenuScreen.rowHeight);
+				this.buttons[i] = new TextButton(btnLabels[i], btnTasks[i], -buttonMargin + (i + 1) * (this.width + 2 * buttonMargin) / (this.buttonCount + 1) - MenuScreen.buttonWidth / 2, this.panelY + this.panelHeight - 2 * (TextLayout.fontDefault.getHeight() + 3), MenuScreen.buttonWidth, MenuScreen.rowHeight);
 				this.buttons[i].colorIndex = 40;
 				this.addSprite(this.buttons[i]);
 			}
@@ -414,13 +414,13 @@ public class MenuScreen extends Screen2 {
 		} else if (this.menuType != 9) {}
 		if (this.menuType == 0) {
 			this.drawDialog(g);
-			StringUtil.fontDefault.setColor(16777215);
+			TextLayout.fontDefault.setColor(16777215);
 			int byOneRow = 0;
 			for (int i = 0; i < this.lines.length; ++i) {
 				if (i == this.lines.length - 1 && MenuScreen.progress > 0 && this.showProgress) {
-					StringUtil.fontDefault.drawString(g, String.valueOf(this.lines[i]) + " " + String.valueOf(MenuScreen.progress) + "%", this.panelX + this.panelWidth / 2, this.panelY + 55 + i * StringUtil.fontDefault.getHeight() - byOneRow - 10, 1);
+					TextLayout.fontDefault.drawString(g, String.valueOf(this.lines[i]) + " " + String.valueOf(MenuScreen.progress) + "%", this.panelX + this.panelWidth / 2, this.panelY + 55 + i * TextLayout.fontDefault.getHeight() - byOneRow - 10, 1);
 				} else {
-					StringUtil.fontDefault.drawString(g, this.lines[i], this.panelX + this.panelWidth / 2, this.panelY + 55 + i * StringUtil.fontDefault.getHeight() - byOneRow - 10, 1);
+					TextLayout.fontDefault.drawString(g, this.lines[i], this.panelX + this.panelWidth / 2, this.panelY + 55 + i * TextLayout.fontDefault.getHeight() - byOneRow - 10, 1);
 				}
 			}
 			if (this.sprites != null && this.sprites.length != 0) {
@@ -429,9 +429,9 @@ public class MenuScreen extends Screen2 {
 			Screen2.paintDots(g, this.panelX + this.panelWidth / 2, this.panelY + 15 + 12 - byOneRow);
 		} else {
 			this.drawDialog(g);
-			StringUtil.fontDefault.setColor(16777215);
+			TextLayout.fontDefault.setColor(16777215);
 			for (int i = 0; i < this.lines.length; ++i) {
-				StringUtil.fontDefault.drawString(g, this.lines[i], this.panelX + this.panelWidth / 2, this.panelY + (i + 1) * StringUtil.fontDefault.getHeight(), 1);
+				TextLayout.fontDefault.drawString(g, this.lines[i], this.panelX + this.panelWidth / 2, this.panelY + (i + 1) * TextLayout.fontDefault.getHeight(), 1);
 			}
 		}
 		if (this.menuType == 9) {
@@ -535,16 +535,16 @@ public class MenuScreen extends Screen2 {
 						TextButton left = null;
 						TextButton right = null;
 						if (!MenuScreen.twoButtons) {
-							right = new TextButton(Strings.getInstance().okLabel, new lv(this), (MainCanvas.screenWidth - MenuScreen.buttonWidth) / 2, this.panelY + this.panelHeight - 2 * StringUtil.fontDefault.getHeight(), MenuScreen.buttonWidth, MenuScreen.rowHeight);
+							right = new TextButton(Strings.getInstance().okLabel, new lv(this), (MainCanvas.screenWidth - MenuScreen.buttonWidth) / 2, this.panelY + this.panelHeight - 2 * TextLayout.fontDefault.getHeight(), MenuScreen.buttonWidth, MenuScreen.rowHeight);
 						} else {
-							this.panelHeight += StringUtil.fontDefault.getHeight() + 10;
+							this.panelHeight += TextLayout.fontDefault.getHeight() + 10;
 							int startX = this.panelX + (this.panelWidth - MenuScreen.buttonWidth) / 2;
 							if (this.leftEnabled) {
 								final int gap = (this.panelWidth - 2 * MenuScreen.buttonWidth) / 3;
-								left = new TextButton(Strings.getInstance().okLabel, new lw(this), this.panelX + gap, this.panelY + this.panelHeight - 2 * StringUtil.fontDefault.getHeight(), MenuScreen.buttonWidth, MenuScreen.rowHeight);
+								left = new TextButton(Strings.getInstance().okLabel, new lw(this), this.panelX + gap, this.panelY + this.panelHeight - 2 * TextLayout.fontDefault.getHeight(), MenuScreen.buttonWidth, MenuScreen.rowHeight);
 								startX = this.panelX + 2 * gap + MenuScreen.buttonWidth;
 							}
-							right = new TextButton(Strings.getInstance().cancelLabel, new lx(this), startX, this.panelY + this.panelHeight - 2 * StringUtil.fontDefault.getHeight(), MenuScreen.buttonWidth, MenuScreen.rowHeight);
+							right = new TextButton(Strings.getInstance().cancelLabel, new lx(this), startX, this.panelY + this.panelHeight - 2 * TextLayout.fontDefault.getHeight(), MenuScreen.buttonWidth, MenuScreen.rowHeight);
 						}
 						right.colorIndex = 40;
 						if (left != null) {

@@ -6,7 +6,7 @@ import calrarel.CalraRel;
 
 public class MenuScreen2 extends Screen2 {
 	private String caption;
-	protected int itemHeight = StringUtil.cacheSmall.getHeight() + 5;
+	protected int itemHeight = TextLayout.cacheSmall.getHeight() + 5;
 	
     private int offsetX3;
     private int offsetY3;
@@ -217,34 +217,34 @@ public class MenuScreen2 extends Screen2 {
 			countAText = Strings.getInstance().priceColonLabel + " " + MainCanvas.formatAmount(MainCanvas.kenCountA) + " Ken";
 			countBText = Strings.getInstance().clearancePriceLabel + " " + MainCanvas.formatAmount(MainCanvas.kenCountB) + " Ken";
 			
-			countAWidth = StringUtil.cacheMedium.stringWidth(countAText);
-			countBWidth = StringUtil.cacheMedium.stringWidth(countBText);
+			countAWidth = TextLayout.cacheMedium.stringWidth(countAText);
+			countBWidth = TextLayout.cacheMedium.stringWidth(countBText);
 
 			if(countAWidth < countBWidth){
 				countAWidth = countBWidth;
 			}
 			
 			g.setColor(0xFFFFFF);
-			g.fillRect(2, 3, (countAWidth + 1), (StringUtil.cacheMedium.getHeight() * 2 + 1));
+			g.fillRect(2, 3, (countAWidth + 1), (TextLayout.cacheMedium.getHeight() * 2 + 1));
 
-			MainCanvas.drawFrame(g, MainCanvas.colors[60], 1, 2, (countAWidth + 2)+1, StringUtil.cacheMedium.getHeight() * 2 + 3, 1);
-			StringUtil.cacheMedium.setColor(0);
-			StringUtil.cacheMedium.drawString(g, countAText, 3, 3, 0);
-			StringUtil.cacheMedium.setColor(0);
-			StringUtil.cacheMedium.drawString(g, countBText, 3, 3 + StringUtil.cacheMedium.getHeight(), 0);
+			MainCanvas.drawFrame(g, MainCanvas.colors[60], 1, 2, (countAWidth + 2)+1, TextLayout.cacheMedium.getHeight() * 2 + 3, 1);
+			TextLayout.cacheMedium.setColor(0);
+			TextLayout.cacheMedium.drawString(g, countAText, 3, 3, 0);
+			TextLayout.cacheMedium.setColor(0);
+			TextLayout.cacheMedium.drawString(g, countBText, 3, 3 + TextLayout.cacheMedium.getHeight(), 0);
 		}else if(mode == 0){
 			if (MainCanvas.bannerSlots != null && MainCanvas.bannerSlots.length > 1 && MainCanvas.bannerIndex > 0) {
 				g.drawRegion(SmileyIcons.iconsImage, SmileyIcons.spriteX[18], SmileyIcons.spriteY[18], SmileyIcons.spriteWidth[18], SmileyIcons.spriteHeight[18], 7, 0 + pressLeftTimer, height / 2, Graphics.BOTTOM | Graphics.LEFT);
 				
-				StringUtil.cacheLarge.setColor(0xFFFFFF);
-				StringUtil.cacheLarge.drawString(g, "*", 0, height / 2 + 2, 0);
+				TextLayout.cacheLarge.setColor(0xFFFFFF);
+				TextLayout.cacheLarge.drawString(g, "*", 0, height / 2 + 2, 0);
 			}
 
 			if(MainCanvas.bannerSlots != null && MainCanvas.bannerSlots.length > 1 && MainCanvas.bannerIndex < MainCanvas.bannerSlots.length - 1){
 				g.drawRegion(SmileyIcons.iconsImage, SmileyIcons.spriteX[18], SmileyIcons.spriteY[18], SmileyIcons.spriteWidth[18], SmileyIcons.spriteHeight[18], 4, width - pressRightTimer, height / 2, Graphics.BOTTOM | Graphics.RIGHT);
 
-				StringUtil.cacheLarge.setColor(0xFFFFFF);
-				StringUtil.cacheLarge.drawString(g, "#", width, height / 2 + 2, 2);
+				TextLayout.cacheLarge.setColor(0xFFFFFF);
+				TextLayout.cacheLarge.drawString(g, "#", width, height / 2 + 2, 2);
 			}
 		}
 	}

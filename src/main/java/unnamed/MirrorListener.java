@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class MirrorListener implements Action {
+class MirrorListener implements Task {
 
     final OptionsScreen screen;
 

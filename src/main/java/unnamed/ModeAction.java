@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ModeAction implements Action {
+class ModeAction implements Task {
     final ContactListScreen owner;
 
     static {
@@ -15,7 +15,7 @@ class ModeAction implements Action {
 
     public void run() {
         String[] labels = new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel};
-        Action[] actions = new Action[]{new ModeSelectedAction(this), MainCanvas.cancelAction};
+        Task[] actions = new Task[]{new ModeSelectedAction(this), MainCanvas.cancelAction};
         MainCanvas.showDialog(Strings.getInstance().loginTitle, labels, actions, 4);
     }
 

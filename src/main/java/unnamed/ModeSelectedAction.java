@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ModeSelectedAction implements Action {
+class ModeSelectedAction implements Task {
     final ModeAction owner;
 
     static {
@@ -14,7 +14,7 @@ class ModeSelectedAction implements Action {
     }
 
     public void run() {
-        if (StringUtil.trimSpaces(MainCanvas.input.getText()).length() <= 0) {
+        if (TextLayout.trimSpaces(MainCanvas.input.getText()).length() <= 0) {
             return;
         }
         MainCanvas.closeDialog();

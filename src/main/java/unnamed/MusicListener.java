@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class MusicListener implements Action {
+class MusicListener implements Task {
 
     final OptionsScreen screen;
 

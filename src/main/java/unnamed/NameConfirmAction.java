@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class NameConfirmAction implements Action
+class NameConfirmAction implements Task
 {
 	final EditNameAction owner;
 
@@ -18,8 +18,8 @@ class NameConfirmAction implements Action
 
 	public void run()
 	{
-		if (StringUtil.trimSpaces(MainCanvas.input.getText()) == null ||
-				(StringUtil.trimSpaces(MainCanvas.input.getText())) != null && StringUtil.trimSpaces(MainCanvas.input.getText()).length() == 0)
+		if (TextLayout.trimSpaces(MainCanvas.input.getText()) == null ||
+				(TextLayout.trimSpaces(MainCanvas.input.getText())) != null && TextLayout.trimSpaces(MainCanvas.input.getText()).length() == 0)
 		{
 			ServerSession.getInstance().sendSubscriptionEx((short) 2, (short) 0, null, (short) 0, !MenuScreen.primaryItem.checked);
 			MainCanvas.nickname = "";

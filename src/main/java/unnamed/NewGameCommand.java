@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Leave the game
-class NewGameCommand implements Action
+class NewGameCommand implements Task
 {
 	final BaseScreen screen;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class NextItemAction implements Action {
+class NextItemAction implements Task {
 
    
    final ReadingScreen screen;

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class NextItemAction2 implements Action {
+class NextItemAction2 implements Task {
     final PagedListScreen owner;
 
     NextItemAction2(PagedListScreen owner) {

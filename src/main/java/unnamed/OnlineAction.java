@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class OnlineAction implements Action {
+class OnlineAction implements Task {
    final LevelSelectScreen owner;
 
    public static void staticClinitSuperClone() {

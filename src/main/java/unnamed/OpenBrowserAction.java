@@ -1,6 +1,6 @@
 package unnamed;
 
-class OpenBrowserAction implements Action {
+class OpenBrowserAction implements Task {
     final BaseScreen owner;
     
     static {

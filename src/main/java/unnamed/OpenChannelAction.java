@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class OpenChannelAction implements Action {
+class OpenChannelAction implements Task {
     
     final RebuildChannelListAction owner;
     

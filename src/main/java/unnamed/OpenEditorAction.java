@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class OpenEditorAction implements Action {
+class OpenEditorAction implements Task {
     
     final MenuScreen owner;
     

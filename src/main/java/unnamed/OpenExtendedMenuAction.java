@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class OpenExtendedMenuAction implements Action {
+class OpenExtendedMenuAction implements Task {
     final AccountScreen owner;
 
     OpenExtendedMenuAction(AccountScreen owner) {
@@ -11,7 +11,7 @@ class OpenExtendedMenuAction implements Action {
 
     public void run() {
         String[] labels = new String[]{Strings.getInstance().okLabel, Strings.getInstance().cancelLabel};
-        Action[] actions = new Action[]{new ExtendedMessageAction(this), MainCanvas.cancelAction};
+        Task[] actions = new Task[]{new ExtendedMessageAction(this), MainCanvas.cancelAction};
         MainCanvas.showDialog(Strings.getInstance().textDialogTitle, labels, actions, 4);
     }
 

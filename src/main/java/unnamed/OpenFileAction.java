@@ -4,7 +4,7 @@ import calrarel.CalraRel;
 
 class OpenFileAction
         implements
-        Action {
+        Task {
 
     final MenuAction owner;
 
@@ -17,9 +17,9 @@ class OpenFileAction
     }
 
     public void run() {
-        if (StringUtil.
+        if (TextLayout.
             trimSpaces(MainCanvas.input.getText()) != null &&
-            StringUtil.trimSpaces(MainCanvas.input.getText()).
+            TextLayout.trimSpaces(MainCanvas.input.getText()).
             length() > 0) {
             CaptureScreen.savePath =
                     MainCanvas.input.getText();

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class OpenFirstChannelAction implements Action {
+class OpenFirstChannelAction implements Task {
     
     final ChatListScreen owner;
     

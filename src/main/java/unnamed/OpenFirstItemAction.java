@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class OpenFirstItemAction implements Action {
+class OpenFirstItemAction implements Task {
     final ContactListScreen owner;
 
     static {

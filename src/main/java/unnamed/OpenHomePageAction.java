@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class OpenHomePageAction implements Action {
+class OpenHomePageAction implements Task {
     final GameEventHandler owner;
 
     OpenHomePageAction(GameEventHandler owner) {

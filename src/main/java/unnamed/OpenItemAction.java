@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class OpenItemAction implements Action {
+class OpenItemAction implements Task {
     final ContactListScreen owner;
 
     static { CalraRel.classLoaded("oo"); }

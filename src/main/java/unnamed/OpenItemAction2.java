@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class OpenItemAction2 implements Action {
+class OpenItemAction2 implements Task {
    final MainMenuScreen3 owner;
 
    static {
@@ -20,7 +20,7 @@ class OpenItemAction2 implements Action {
                     owner.activeItem.setClosed( true );
                     owner.activeItem.setLevel( -7 );
                     owner.activeItem.setChildren( (MenuItem2[]) null );
-                    MainCanvas.mainScreen.screen.addTextItem( String.valueOf( owner.activeItem.getStamp() ) );
+                    MainCanvas.chatList.panel.removeItemNamed( String.valueOf( owner.activeItem.getStamp() ) );
                     owner.screenModel.clearSelection();
                     owner.markDirtyAfterInput();
                     owner.activeItem = null;

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class OpenItemTask implements Action {
+class OpenItemTask implements Task {
    final ChatView screen;
    private final ContactGroup2[] items;
    private final int index;

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class OpenLinkAction implements Action {
+class OpenLinkAction implements Task {
 	final OpenItemAction2 owner;
    private final int mode;
    private final String address;

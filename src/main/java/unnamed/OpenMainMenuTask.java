@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class OpenMainMenuTask implements Action {
+class OpenMainMenuTask implements Task {
    final MainScreen screen;
 
    static {
@@ -15,7 +15,7 @@ class OpenMainMenuTask implements Action {
 
    public void run() {
       String[] buttons = new String[]{Strings.getInstance().yesLabel, Strings.getInstance().cancelLabel};
-      Action[] actions = new Action[]{new SaveSettingsTask(this), MainCanvas.cancelAction};
+      Task[] actions = new Task[]{new SaveSettingsTask(this), MainCanvas.cancelAction};
       MainCanvas.showDialog(Strings.getInstance().buildMenuTitle, buttons, actions, 1);
    }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-class OpenMeScreenAction implements Action {
+class OpenMeScreenAction implements Task {
     final BaseScreen owner;
     
     static {

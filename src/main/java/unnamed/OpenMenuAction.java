@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class OpenMenuAction implements Action {
+class OpenMenuAction implements Task {
     final AccountScreen owner;
 
     OpenMenuAction(AccountScreen owner) {
@@ -11,7 +11,7 @@ class OpenMenuAction implements Action {
 
     public void run() {
         String[] labels = new String[]{Strings.getInstance().sendLabel, Strings.getInstance().cancelLabel};
-        Action[] actions = new Action[]{new SendMessageAction(this), MainCanvas.cancelAction};
+        Task[] actions = new Task[]{new SendMessageAction(this), MainCanvas.cancelAction};
         MainCanvas.showDialog(Strings.getInstance().yourMessageLabel, labels, actions, 4);
         MainCanvas.input.multiLine = true;
         MainCanvas.input.setMaxLength(140);

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class OpenOptionsCommand implements Action {
+class OpenOptionsCommand implements Task {
     final BaseScreen screen;
 
     static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class OpenProfileAction implements Action {
+class OpenProfileAction implements Task {
  final GameCanvas canvas;
  
  OpenProfileAction(GameCanvas gamecanvas) {

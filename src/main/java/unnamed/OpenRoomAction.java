@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class OpenRoomAction implements Action {
+class OpenRoomAction implements Task {
     final GameEventHandler owner;
 
     private final String roomName;

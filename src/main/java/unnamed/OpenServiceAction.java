@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class OpenServiceAction implements Action {
+class OpenServiceAction implements Task {
 	final ListServicesAction owner;
    private final int index;
 

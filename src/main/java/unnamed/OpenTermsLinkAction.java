@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class OpenTermsLinkAction implements Action {
+class OpenTermsLinkAction implements Task {
 	
 	final TermsScreen terms;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class OpenTradeTask implements Action {
+class OpenTradeTask implements Task {
    static {
       CalraRel.classLoaded("uf");
    }
@@ -11,7 +11,7 @@ class OpenTradeTask implements Action {
       if(MainCanvas.packetList.screenModel.getSelectedItem() == null) {
          MainCanvas.showMessage(Strings.getInstance().selectFirst);
       } else {
-         Action[] actions = new Action[]{new ConfirmTradeTask(this), MainCanvas.cancelAction};
+         Task[] actions = new Task[]{new ConfirmTradeTask(this), MainCanvas.cancelAction};
          String[] buttons = new String[]{Strings.getInstance().okLabel, Strings.getInstance().cancelLabel};
          MainCanvas.showDialog(Strings.getInstance().tradeTitle, buttons, actions, 10);
       }

@@ -4,7 +4,7 @@ import com.mg.ola.me.main.OlaMEMIDlet;
 
 import calrarel.CalraRel;
 
-class OpenUrlThenExitAlt implements Action {
+class OpenUrlThenExitAlt implements Task {
     final GameEventHandler owner;
 
     private final String url;

@@ -4,7 +4,7 @@ import com.mg.ola.me.main.OlaMEMIDlet;
 
 import calrarel.CalraRel;
 
-class OpenUrlThenExitSecond implements Action {
+class OpenUrlThenExitSecond implements Task {
     final GameEventHandler owner;
 
     private final String url;

@@ -1,6 +1,6 @@
 package unnamed;
 
-class OpenYahooListAction implements Action {
+class OpenYahooListAction implements Task {
     final BaseScreen owner;
     
     static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class OptionsMenuAction implements Action
+class OptionsMenuAction implements Task
 {
 	final MainMenuScreen3 owner;
 

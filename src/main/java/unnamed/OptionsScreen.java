@@ -34,7 +34,7 @@ public class OptionsScreen extends ScrollableForm {
     }
 
     public OptionsScreen() {
-        supportPointer = 0;
+        keyMode = 0;
 
 
         themeChooser = new ThemeChangeItem(offsetX + itemGap);
@@ -47,7 +47,7 @@ public class OptionsScreen extends ScrollableForm {
                 new String[]{Strings.getInstance().onLabel, Strings.getInstance().offLabel}, 10, 100);
         this.addSprite(soundItem);
         soundItem.posX = offsetX + itemGap;
-        soundItem.posY = themeChooser.posY + themeChooser.height + StringUtil.cacheMedium.getHeight() + itemGap;
+        soundItem.posY = themeChooser.posY + themeChooser.height + TextLayout.cacheMedium.getHeight() + itemGap;
         soundItem.refreshItems();
         if (MainCanvas.soundEnabled) {
             soundItem.select(0, false);
@@ -76,7 +76,7 @@ public class OptionsScreen extends ScrollableForm {
         vibration.posY = musicItem.posY + musicItem.height + itemGap;
         vibration.refreshItems();
         vibration.listener4 = new VibrationListener(this);
-        if (StringUtil.renderMode == 2) {
+        if (TextLayout.renderMode == 2) {
             vibration.select(1, false);
         } else {
             vibration.select(0, false);
@@ -264,7 +264,7 @@ public class OptionsScreen extends ScrollableForm {
 
     protected void layoutFields() {
         themeChooser.posY = scrollPos + itemGap;
-        soundItem.posY = themeChooser.posY + themeChooser.height + StringUtil.cacheMedium.getHeight() + itemGap;
+        soundItem.posY = themeChooser.posY + themeChooser.height + TextLayout.cacheMedium.getHeight() + itemGap;
         soundItem.refreshItems();
         musicItem.posY = soundItem.posY + soundItem.height + itemGap;
         musicItem.refreshItems();

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class OwnerAction implements Action {
+class OwnerAction implements Task {
     final MediaList owner;
 
     static {

@@ -11,7 +11,7 @@ public abstract class PagedListScreen extends BaseScreen {
     protected int cursor = 0;
     private MenuItem backButton;
     private MenuItem nextButton;
-    protected int spacing = StringUtil.cacheSmall.getHeight() + 5;
+    protected int spacing = TextLayout.cacheSmall.getHeight() + 5;
     public boolean showOverlay = false;
 
     public PagedListScreen() {

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.TextBox;
 
 import calrarel.CalraRel;
 
-class PasswordEntryAction implements Action {
+class PasswordEntryAction implements Task {
    private final short level;
 
    static {
@@ -33,13 +33,13 @@ class PasswordEntryAction implements Action {
                MainCanvas.showFile(AudioRecordForm.fileName);
             } else {
                AudioRecordForm.recordPending = true;
-               ServerSession.getInstance().uploadAudioPrivate(MainCanvas.primaryScreen.contactId, AudioRecordForm.formCreated);
+               ServerSession.getInstance().uploadAudioPrivate(MainCanvas.audioRecorder.recordedData, AudioRecordForm.formCreated);
             }
          } else if(VideoPlayerForm.loadedFromFile) {
             MainCanvas.showFile(VideoPlayerForm.fileName);
          } else {
             VideoPlayerForm.recordPending = true;
-            ServerSession.getInstance().uploadVideoPrivate(MainCanvas.secondaryScreen.contactId, false);
+            ServerSession.getInstance().uploadVideoPrivate(MainCanvas.videoPlayer.recordedData, false);
          }
       } else {
          MainCanvas.showMessage(Strings.getInstance().passwordTooShortError);

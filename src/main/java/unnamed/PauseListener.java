@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class PauseListener implements Action {
+class PauseListener implements Task {
 
     final OptionsScreen screen;
 

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * StringUtil's cacheLarge in renderMode 0 ("Ola font"). The original bitmap font and its
+ * TextLayout's cacheLarge in renderMode 0 ("Ola font"). The original bitmap font and its
  * art are lost; this is a fixed preset of ParamFontRenderer: FACE_SYSTEM, STYLE_PLAIN, SIZE_MEDIUM.
  */
 public class PlainFontRendererB extends ParamFontRenderer {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class PlayAction implements Action {
+class PlayAction implements Task {
    final TreasureGameScreen owner;
    
    static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class PlayAction2 implements Action
+class PlayAction2 implements Task
 {
 	final MainMenuScreen3 owner;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-class PlayFirstItemAction implements Action {
+class PlayFirstItemAction implements Task {
     final BaseScreen owner;
     
     static {

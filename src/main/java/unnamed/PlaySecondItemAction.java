@@ -1,6 +1,6 @@
 package unnamed;
 
-class PlaySecondItemAction implements Action {
+class PlaySecondItemAction implements Task {
     final BaseScreen owner;
     
     static {

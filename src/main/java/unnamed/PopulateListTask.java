@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class PopulateListTask implements Action {
+class PopulateListTask implements Task {
    final MenuScreen2 owner;
 
    static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class PrevItemAction implements Action {
+class PrevItemAction implements Task {
 
    
    final ReadingScreen screen;

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class ProfileAction
-    implements Action
+    implements Task
 {
 
     static

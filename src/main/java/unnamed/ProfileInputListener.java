@@ -4,7 +4,7 @@ import com.mg.ola.me.main.OlaMEMIDlet;
 
 import calrarel.CalraRel;
 
-class ProfileInputListener implements Action {
+class ProfileInputListener implements Task {
 	final ProfileListener listener;
 
 	ProfileInputListener(ProfileListener profilelistener) {

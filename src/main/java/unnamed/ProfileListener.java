@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ProfileListener implements Action {
+class ProfileListener implements Task {
 	final AccountScreen screen;
 
 	ProfileListener(AccountScreen accountscreen) {
@@ -13,7 +13,7 @@ class ProfileListener implements Action {
 		String as1[] = new String[2];
 		as1[0] = Strings.getInstance().okLabel;
 		as1[1] = Strings.getInstance().cancelLabel;
-		Action atask[] = new Action[2];
+		Task atask[] = new Task[2];
 		atask[0] = new ProfileInputListener(this);
 		atask[1] = MainCanvas.cancelAction;
 		MainCanvas.showDialog(Strings.getInstance().logoutQuestion, as1, atask, 1);		

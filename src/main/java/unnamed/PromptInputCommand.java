@@ -2,20 +2,20 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class PromptInputCommand implements Action {
+class PromptInputCommand implements Task {
     static {
         CalraRel.classLoaded("hu");
     }
 
     public void run() {
-        final Action okAction;
-        final Action cancelAction;
-        final Action action = new LoadNameCommand(this);
+        final Task okAction;
+        final Task cancelAction;
+        final Task action = new LoadNameCommand(this);
         cancelAction =
             MainCanvas.cancelAction;
         okAction = action;
-        final Action[] actions =
-            new Action[]{okAction, cancelAction};
+        final Task[] actions =
+            new Task[]{okAction, cancelAction};
         MainCanvas.showDialog(Strings.getInstance().exitMessage,
                               new String[]{Strings.getInstance().okLabel, Strings.getInstance().cancelLabel},
                               actions, 4);

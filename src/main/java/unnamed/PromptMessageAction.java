@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class PromptMessageAction implements Action {
+class PromptMessageAction implements Task {
     final ContactListScreen owner;
 
     static {
@@ -15,7 +15,7 @@ class PromptMessageAction implements Action {
 
     public void run() {
         String[] labels = new String[]{Strings.getInstance().shareLabel, Strings.getInstance().noLabel};
-        Action[] actions = new Action[]{new PromptSendAction(this), MainCanvas.cancelAction};
+        Task[] actions = new Task[]{new PromptSendAction(this), MainCanvas.cancelAction};
         MainCanvas.showDialog(Strings.getInstance().meMessageBySmsLabel, labels, actions, 4);
         MainCanvas.input.visible = true;
         MainCanvas.input.setMaxLength(140);

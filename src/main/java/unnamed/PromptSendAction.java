@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class PromptSendAction implements Action {
+class PromptSendAction implements Task {
     final PromptMessageAction owner;
 
     static {
@@ -14,7 +14,7 @@ class PromptSendAction implements Action {
     }
 
     public void run() {
-        if (MainCanvas.input.getText() != null && StringUtil.trimSpaces(MainCanvas.input.getText()).length() > 0) {
+        if (MainCanvas.input.getText() != null && TextLayout.trimSpaces(MainCanvas.input.getText()).length() > 0) {
             MainCanvas.closeDialog();
             MainCanvas.closeDialog();
             MainCanvas.sendSms("ME " + MainCanvas.input.getText() + " @" + MainCanvas.accountName, String.valueOf(8031), new PromptSendDoneAction(this));

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class PromptSendDoneAction implements Action {
+class PromptSendDoneAction implements Task {
     final PromptSendAction owner;
 
     static {

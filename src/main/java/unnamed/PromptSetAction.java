@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class PromptSetAction implements Action {
+class PromptSetAction implements Task {
     final ContactListScreen owner;
 
     static {
@@ -15,7 +15,7 @@ class PromptSetAction implements Action {
 
     public void run() {
         String[] labels = new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel};
-        Action[] actions = new Action[]{new PromptSetDoneAction(this), MainCanvas.cancelAction};
+        Task[] actions = new Task[]{new PromptSetDoneAction(this), MainCanvas.cancelAction};
         MainCanvas.showDialog(Strings.getInstance().promptSetTitle, labels, actions, 4);
         MainCanvas.input.setText("#");
     }

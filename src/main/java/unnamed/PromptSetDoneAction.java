@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class PromptSetDoneAction
-implements Action {
+implements Task {
     final PromptSetAction owner;
 
     static {
@@ -16,7 +16,7 @@ implements Action {
 
     public void run() {
         String s = MainCanvas.input.getText();
-        if (StringUtil.trimSpaces(s).length() <= 0) {
+        if (TextLayout.trimSpaces(s).length() <= 0) {
             return;
         }
         MainCanvas.closeDialog();

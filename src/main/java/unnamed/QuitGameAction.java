@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Chat window: leaves the game of the chat (game-move packet 109, sub-command 3).
-class QuitGameAction implements Action {
+class QuitGameAction implements Task {
  final GameCanvas canvas;
  
  QuitGameAction(GameCanvas gamecanvas) {

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Class to read item
-class ReadCommand implements Action
+class ReadCommand implements Task
 {
 	final BaseScreen screen;
 

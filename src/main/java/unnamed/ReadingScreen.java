@@ -33,7 +33,7 @@ public class ReadingScreen extends Screen2 {
 	private String restoreUrl = null;
 	private int restoreOffset = 0;
 	
-	protected int itemHeight = (StringUtil.cacheSmall.getHeight() + 5);
+	protected int itemHeight = (TextLayout.cacheSmall.getHeight() + 5);
 
 	static {
 		CalraRel.classLoaded("ew");
@@ -327,15 +327,15 @@ public class ReadingScreen extends Screen2 {
 		sprites = null;
 		progressPopup = 
 			new TextBoxItem(Strings.getInstance().progressTitle, Strings.getInstance().downloadingText, width - 2);
-		progressPopup.layoutMode = 1;
+		progressPopup.posX = 1;
 		placeBelow(progressPopup);
 				
-		int w = StringUtil.cacheSmall.stringWidth(Strings.getInstance().sizeSample) + 10;
+		int w = TextLayout.cacheSmall.stringWidth(Strings.getInstance().sizeSample) + 10;
 		if(w < 2 * width / 3) {
 			w = 2 * width / 3;
 		}
 		messagePopup = new TextButton(Strings.getInstance().okLabel, reloadCommand.action, (width - w) / 2, 0, 
-				w, StringUtil.cacheSmall.getHeight() + 6);
+				w, TextLayout.cacheSmall.getHeight() + 6);
 		messagePopup.colorIndex = 76;
 		placeBelow(messagePopup);
 		messagePopup.setFocused(true);
@@ -379,7 +379,7 @@ public class ReadingScreen extends Screen2 {
 	public void rotateDots() {
 		String suffix = " rss://" + AppConfig.statusText;
 		String[] options = {Strings.getInstance().subscribeLabel, Strings.getInstance().cancelLabel};
-		Action[] actions = {new SubscribeAction2(this, suffix), MainCanvas.backAction};		
+		Task[] actions = {new SubscribeAction2(this, suffix), MainCanvas.backAction};		
 		MainCanvas.showDialog(Strings.getInstance().subscribeTitle, options, actions, 4);		
 		MainCanvas.input.setText("");
 		MainCanvas.input.dirty = true;
@@ -388,7 +388,7 @@ public class ReadingScreen extends Screen2 {
 
 	public void showAddPopup() {
 		String[] options = {Strings.getInstance().saveLabel, Strings.getInstance().cancelLabel};
-		Action[] actions = {new AddFeedAction(this), MainCanvas.backAction};		
+		Task[] actions = {new AddFeedAction(this), MainCanvas.backAction};		
 		MainCanvas.showDialog(Strings.getInstance().enterTitleHint, options, actions, 4);		
 		if(AppConfig.pendingText != null) {
 			MainCanvas.input.setText(AppConfig.pendingText);
@@ -403,7 +403,7 @@ public class ReadingScreen extends Screen2 {
 	public void showSharePopup() {
 		String suffix = "rss://" + AppConfig.statusText;
 		String[] options = {Strings.getInstance().sendLabel, Strings.getInstance().cancelLabel};
-		Action[] actions = {new ShareLinkAction(this, suffix), MainCanvas.backAction};		
+		Task[] actions = {new ShareLinkAction(this, suffix), MainCanvas.backAction};		
 		MainCanvas.showDialog(Strings.getInstance().shareTitle, options, actions, 16);		
 		MainCanvas.input.setMaxLength(140 - suffix.length());	
 		MainCanvas.input.setText("");

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RebuildChannelListAction implements Action {
+class RebuildChannelListAction implements Task {
     
     final ChatListScreen owner;
     

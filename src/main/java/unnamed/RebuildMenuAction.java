@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RebuildMenuAction implements Action {
+class RebuildMenuAction implements Task {
     final ContactListScreen owner;
 
     static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ReconnectAction implements Action {
+class ReconnectAction implements Task {
     final ContactListScreen owner;
 
     static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ReconnectTask implements Action {
+class ReconnectTask implements Task {
    final MenuScreen2 owner;
 
    static {

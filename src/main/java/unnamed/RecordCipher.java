@@ -42,7 +42,7 @@ public class RecordCipher {
             return null;
          }
 
-         if (StringUtil.trimSpaces(text).length() == 0) {
+         if (TextLayout.trimSpaces(text).length() == 0) {
             return null;
          }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RecorderReleaseCallback implements Action {
+class RecorderReleaseCallback implements Task {
 
 	static {
 		CalraRel.classLoaded("rn");

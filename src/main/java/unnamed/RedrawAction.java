@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class RedrawAction
-implements Action {
+implements Task {
     final ServerSession owner;
 
     static {

@@ -1,6 +1,6 @@
 package unnamed;
 
-class RefreshAction implements Action {
+class RefreshAction implements Task {
     final BaseScreen owner;
     
     static {

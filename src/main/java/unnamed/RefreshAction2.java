@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class RefreshAction2
-implements Action {
+implements Task {
     final ServerSession owner;
 
     static {

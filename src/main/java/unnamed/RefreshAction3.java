@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RefreshAction3 implements Action {
+class RefreshAction3 implements Task {
     final GameEventHandler owner;
 
     RefreshAction3(GameEventHandler owner) {

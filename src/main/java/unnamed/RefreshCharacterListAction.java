@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RefreshCharacterListAction implements Action {
+class RefreshCharacterListAction implements Task {
    final CharacterSelectScreen owner;
    
    static {

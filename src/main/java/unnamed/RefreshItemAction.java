@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RefreshItemAction implements Action {
+class RefreshItemAction implements Task {
     final ConfirmActionDialog owner;
 
     static { CalraRel.classLoaded("op"); }
@@ -11,7 +11,7 @@ class RefreshItemAction implements Action {
     }
 
     public void run() {
-        ServerSession.getInstance().sendTextLocal(ConfirmActionDialog.getOwner(owner).displayName, null);
+        ServerSession.getInstance().sendTextLocal(owner.parent.displayName, null);
         MainCanvas.closeDialog();
     }
 

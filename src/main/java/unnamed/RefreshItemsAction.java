@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RefreshItemsAction implements Action {
+class RefreshItemsAction implements Task {
    final TreasureGameScreen owner;
    
    static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RefreshListAction implements Action {
+class RefreshListAction implements Task {
    final CharacterSelectScreen owner;
    
    static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RefreshListAction2 implements Action {
+class RefreshListAction2 implements Task {
     final GameEventHandler owner;
 
     RefreshListAction2(GameEventHandler owner) {

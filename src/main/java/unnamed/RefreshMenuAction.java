@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RefreshMenuAction implements Action {
+class RefreshMenuAction implements Task {
     
     final ChatListScreen owner;
     

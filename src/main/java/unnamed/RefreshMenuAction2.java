@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RefreshMenuAction2 implements Action {
+class RefreshMenuAction2 implements Task {
     final ContactListScreen owner;
 
     static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RefreshMenuTask implements Action {
+class RefreshMenuTask implements Task {
    final MenuScreen2 owner;
 
    static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RefreshPanelAction implements Action {
+class RefreshPanelAction implements Task {
  final GameCanvas canvas;
  
  RefreshPanelAction(GameCanvas gamecanvas) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RefreshPlayersTask implements Action {
+class RefreshPlayersTask implements Task {
    final MenuScreen2 owner;
 
    static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RefreshQuestsTask implements Action {
+class RefreshQuestsTask implements Task {
    final MenuScreen2 owner;
 
    static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RefreshRoomAction implements Action {
+class RefreshRoomAction implements Task {
    final MainMenuScreen3 owner;
 
    static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RefreshScreenAction implements Action {
+class RefreshScreenAction implements Task {
     final AccountScreen owner;
 
     RefreshScreenAction(AccountScreen owner) {

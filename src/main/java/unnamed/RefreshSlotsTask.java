@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RefreshSlotsTask implements Action {
+class RefreshSlotsTask implements Task {
    final MenuScreen2 owner;
 
    static {

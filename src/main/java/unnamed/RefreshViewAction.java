@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RefreshViewAction implements Action {
+class RefreshViewAction implements Task {
  final GameCanvas canvas;
  
  RefreshViewAction(GameCanvas gamecanvas) {

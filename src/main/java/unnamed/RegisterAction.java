@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RegisterAction implements Action {
+class RegisterAction implements Task {
     final ContactListScreen owner;
 
     static {
@@ -15,7 +15,7 @@ class RegisterAction implements Action {
 
     public void run() {
         String[] labels = new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel};
-        Action[] actions = new Action[]{new RegisterDoneAction(this), MainCanvas.cancelAction};
+        Task[] actions = new Task[]{new RegisterDoneAction(this), MainCanvas.cancelAction};
         MainCanvas.showDialog(Strings.getInstance().registerLabel, labels, actions, 1);
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Registration prompt
-class RegisterCommand implements Action
+class RegisterCommand implements Task
 {
 	final BaseScreen screen;
 
@@ -22,7 +22,7 @@ class RegisterCommand implements Action
 		MainCanvas.resetInputs();
 		MainCanvas.showDialog(Strings.getInstance().registerLabel, 
 			new String[] { Strings.getInstance().okLabel , Strings.getInstance().cancelLabel }, 
-			new Action[] { new RegisterConfirmCommand(this), MainCanvas.cancelAction }, 
+			new Task[] { new RegisterConfirmCommand(this), MainCanvas.cancelAction }, 
 			8);
 	}
 

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Registration confirmation
-class RegisterConfirmCommand implements Action
+class RegisterConfirmCommand implements Task
 {
 	final RegisterCommand owner;
 

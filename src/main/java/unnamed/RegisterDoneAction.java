@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RegisterDoneAction implements Action {
+class RegisterDoneAction implements Task {
     final RegisterAction owner;
 
     static {

@@ -15,7 +15,7 @@ public class RegistrationForm extends ScrollableForm {
 	private ImageItem2 logoImage;
 	private int fieldWidth;
 	private TextButton submitButton;
-	private Action submitAction;
+	private Task submitAction;
 	private MenuItem cancelCommand;
 	private MenuItem okCommand;
 	private ItemList modeChoice;
@@ -71,11 +71,11 @@ public class RegistrationForm extends ScrollableForm {
 		countryField.colorIndex = accentColorIndex;
 		addSprite(countryField);
 		submitAction = new SubmitAction(this);
-		submitButton = new TextButton(Strings.getInstance().registerLabel,submitAction,(width - 100) / 2,0,100,StringUtil.cacheSmall.getHeight() + 6);
+		submitButton = new TextButton(Strings.getInstance().registerLabel,submitAction,(width - 100) / 2,0,100,TextLayout.cacheSmall.getHeight() + 6);
 		submitButton.colorIndex = accentColorIndex;
 		addSprite(submitButton);
 		layoutFields();
-		minScroll = MainCanvas.screenHeight - (submitButton.posY + submitButton.height + 2 * StringUtil.cacheSmall.getHeight());
+		minScroll = MainCanvas.screenHeight - (submitButton.posY + submitButton.height + 2 * TextLayout.cacheSmall.getHeight());
 		cancelCommand = new MenuItem(Strings.getInstance().menuLabel,new ShowMenuAction2(this));
 		okCommand = new MenuItem(Strings.getInstance().registerLabel,submitAction);
 		addMainItem(okCommand);
@@ -85,22 +85,22 @@ public class RegistrationForm extends ScrollableForm {
 	
 	protected void layoutFields() {
 		usernameField.setPosY(scrollPos + margin + spacing);
-		emailField.setPosY(usernameField.getPosY() + margin + 2 * StringUtil.cacheSmall.getHeight() + 4);
-		passwordField.setPosY(emailField.getPosY() + margin + 2 * StringUtil.cacheSmall.getHeight() + 4);
-		confirmField.setPosY(passwordField.getPosY() + margin + 2 * StringUtil.cacheSmall.getHeight() + 4);
-		nicknameField.setPosY(confirmField.getPosY() + margin + 2 * StringUtil.cacheSmall.getHeight() + 4);
-		dateField.setPosY(nicknameField.getPosY() + margin + 2 * StringUtil.cacheSmall.getHeight() + 4);
-		modeChoice.setPosY(dateField.getPosY() + margin + StringUtil.cacheSmall.getHeight() + 2);
+		emailField.setPosY(usernameField.getPosY() + margin + 2 * TextLayout.cacheSmall.getHeight() + 4);
+		passwordField.setPosY(emailField.getPosY() + margin + 2 * TextLayout.cacheSmall.getHeight() + 4);
+		confirmField.setPosY(passwordField.getPosY() + margin + 2 * TextLayout.cacheSmall.getHeight() + 4);
+		nicknameField.setPosY(confirmField.getPosY() + margin + 2 * TextLayout.cacheSmall.getHeight() + 4);
+		dateField.setPosY(nicknameField.getPosY() + margin + 2 * TextLayout.cacheSmall.getHeight() + 4);
+		modeChoice.setPosY(dateField.getPosY() + margin + TextLayout.cacheSmall.getHeight() + 2);
 		modeChoice.refreshItems();
-		logoImage.setPosY(modeChoice.getPosY() + margin + 3 * StringUtil.cacheSmall.getHeight() + 2);
-		countryField.setPosY(logoImage.getPosY() + logoImage.image.getHeight() + 2 * StringUtil.cacheSmall.getHeight() + 4);
-		submitButton.setPosY(countryField.getPosY() + margin + StringUtil.cacheSmall.getHeight() + 1);
+		logoImage.setPosY(modeChoice.getPosY() + margin + 3 * TextLayout.cacheSmall.getHeight() + 2);
+		countryField.setPosY(logoImage.getPosY() + logoImage.image.getHeight() + 2 * TextLayout.cacheSmall.getHeight() + 4);
+		submitButton.setPosY(countryField.getPosY() + margin + TextLayout.cacheSmall.getHeight() + 1);
 		updateScrollOffset();
 	}
 	
 	private boolean validateInput() {
 		for(int i = 0; i < sprites.length; i++) {
-			if((sprites[i] instanceof ChatSprite) && StringUtil.trimSpaces(((ChatSprite)sprites[i]).getText()).length() == 0) {
+			if((sprites[i] instanceof ChatSprite) && TextLayout.trimSpaces(((ChatSprite)sprites[i]).getText()).length() == 0) {
 				MainCanvas.showMessage(Strings.getInstance().enterNickError,5);
 				deselectAll();
 				sprites[i].setFocused(true);

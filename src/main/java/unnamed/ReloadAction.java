@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ReloadAction implements Action {
+class ReloadAction implements Task {
 
    
    final ReadingScreen screen;

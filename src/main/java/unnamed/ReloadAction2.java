@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ReloadAction2 implements Action {
+class ReloadAction2 implements Task {
     final AccountScreen owner;
 
     ReloadAction2(AccountScreen owner) {

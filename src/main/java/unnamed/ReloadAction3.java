@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ReloadAction3 implements Action {
+class ReloadAction3 implements Task {
     final MainMenuScreen2 owner;
 
     static { CalraRel.classLoaded("oj"); }

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ReloadAction4 implements Action {
+class ReloadAction4 implements Task {
     final ContactListScreen owner;
 
     static {

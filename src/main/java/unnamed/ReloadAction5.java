@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class ReloadAction5
-implements Action {
+implements Task {
     final ServerSession owner;
 
     static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ReloadAction6 implements Action {
+class ReloadAction6 implements Task {
     final GameEventHandler owner;
 
     ReloadAction6(GameEventHandler owner) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ReloadCommand implements Action {
+class ReloadCommand implements Task {
     final BaseScreen screen;
 
     static {

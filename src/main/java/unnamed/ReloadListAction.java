@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ReloadListAction implements Action {
+class ReloadListAction implements Task {
     
     final ChatListScreen owner;
     

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RemoveBookmarkAction implements Action {
+class RemoveBookmarkAction implements Task {
 
    
    final BookmarkMenuAction screen;

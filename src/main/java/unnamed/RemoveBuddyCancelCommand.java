@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Class for removing opponent from buddy list (cancel form)
-class RemoveBuddyCancelCommand implements Action
+class RemoveBuddyCancelCommand implements Task
 {
 	final RemoveBuddyCommand owner;
 

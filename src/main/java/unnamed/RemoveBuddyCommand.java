@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Class for removing opponent from contacts
-class RemoveBuddyCommand implements Action
+class RemoveBuddyCommand implements Task
 {
 	final BaseScreen screen;
 
@@ -29,7 +29,7 @@ class RemoveBuddyCommand implements Action
 			{
 				MainCanvas.showDialog(Strings.getInstance().deleteNickQuestion + " " + screen.screenModel.getCategory().getName2() + "?",
 					new String[] { Strings.getInstance().yesLabel , Strings.getInstance().noLabel },
-					new Action[] { new RemoveBuddyConfirmCommand(this), MainCanvas.cancelAction },
+					new Task[] { new RemoveBuddyConfirmCommand(this), MainCanvas.cancelAction },
 					1);
 			}
 		}
@@ -37,7 +37,7 @@ class RemoveBuddyCommand implements Action
 		{
 			MainCanvas.showDialog(Strings.getInstance().deleteGroupQuestion + " " + screen.screenModel.currentId() + "?",
 				new String[] {  Strings.getInstance().yesLabel , Strings.getInstance().noLabel },
-				new Action[] { new RemoveBuddyCancelCommand(this), MainCanvas.cancelAction },
+				new Task[] { new RemoveBuddyCancelCommand(this), MainCanvas.cancelAction },
 				1);
 		}
 	}

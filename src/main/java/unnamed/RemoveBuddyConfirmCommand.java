@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Class for removing opponent from contacts
-class RemoveBuddyConfirmCommand implements Action
+class RemoveBuddyConfirmCommand implements Task
 {
 	final RemoveBuddyCommand owner;
 

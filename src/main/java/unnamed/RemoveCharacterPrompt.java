@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RemoveCharacterPrompt implements Action {
+class RemoveCharacterPrompt implements Task {
    final CharacterSelectScreen owner;
    
    static {
@@ -15,7 +15,7 @@ class RemoveCharacterPrompt implements Action {
    
    public void run() {
       CacheEntry item = (CacheEntry)this.owner.screenModel.getSelectedItem();
-      Action[] actions = new Action[2];
+      Task[] actions = new Task[2];
       actions[0] = new ConfirmRemoveAction(this, item);
       actions[1] = MainCanvas.cancelAction;
       MainCanvas.showDialog((new StringBuffer(String.valueOf(Strings.getInstance().removePromptStart))).append("(").append(item.getTitle()).append(") ").append(Strings.getInstance().detailLabel).append(" ").append(item.iconPath).toString(), new String[]{Strings.getInstance().deleteLabel, Strings.getInstance().cancelLabel}, actions, 1);

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Class for removing opponent from buddy list
-class RemovePlayerCommand implements Action
+class RemovePlayerCommand implements Task
 {
 	final BaseScreen screen;
 

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class RenameAction
-implements Action {
+implements Task {
     final ServerSession owner;
     final String location;
 

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Class for renaming opponents etc
-class RenameCommand implements Action
+class RenameCommand implements Task
 {
 	final BaseScreen screen;
 
@@ -23,7 +23,7 @@ class RenameCommand implements Action
 		{
 			MainCanvas.showDialog(Strings.getInstance().setAliasForText + " " + screen.screenModel.getCategory().getName() + " " + Strings.getInstance().asText,
 				new String[] { Strings.getInstance().okLabel , Strings.getInstance().noLabel },
-				new Action[] { new RenameConfirmCommand(this), MainCanvas.cancelAction },
+				new Task[] { new RenameConfirmCommand(this), MainCanvas.cancelAction },
 				4);
 		}
 		else

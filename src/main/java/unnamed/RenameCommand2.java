@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RenameCommand2 implements Action {
+class RenameCommand2 implements Task {
     final BaseScreen screen;
 
     static {

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Class for renaming opponents etc confirmation
-class RenameConfirmCommand implements Action
+class RenameConfirmCommand implements Task
 {
 	final RenameCommand owner;
 
@@ -20,13 +20,13 @@ class RenameConfirmCommand implements Action
 	public void run() 
 	{
 		if (MainCanvas.input.getText() == null 
-			|| StringUtil.trimSpaces(MainCanvas.input.getText()).length() <= 0)
+			|| TextLayout.trimSpaces(MainCanvas.input.getText()).length() <= 0)
 		{
 			MainCanvas.showMessage(Strings.getInstance().emptyRename, 5);
 		}
 		else
 		{
-			if (owner.screen.screenModel.containsContact(StringUtil.trimSpaces(MainCanvas.input.getText())))
+			if (owner.screen.screenModel.containsContact(TextLayout.trimSpaces(MainCanvas.input.getText())))
 			{
 				MainCanvas.showMessage(Strings.getInstance().duplicatedNickError);
 			}

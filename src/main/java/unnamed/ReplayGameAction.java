@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Chat window: asks the peer to replay the finished game (game-move packet 109, sub-command 5).
-class ReplayGameAction implements Action {
+class ReplayGameAction implements Task {
  final GameCanvas canvas;
  
  ReplayGameAction(GameCanvas gamecanvas) {

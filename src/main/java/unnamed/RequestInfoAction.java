@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RequestInfoAction implements Action {
+class RequestInfoAction implements Task {
  final GameCanvas canvas;
  
  RequestInfoAction(GameCanvas gamecanvas) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RequestStatusAction implements Action {
+class RequestStatusAction implements Task {
     final GameEventHandler owner;
 
     RequestStatusAction(GameEventHandler owner) {

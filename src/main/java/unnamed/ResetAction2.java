@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ResetAction2 implements Action
+class ResetAction2 implements Task
 {
 	final AccountScreen2 owner;
 

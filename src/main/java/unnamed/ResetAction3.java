@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ResetAction3 implements Action {
+class ResetAction3 implements Task {
 	final VideoPlayerForm form;
 	
 	ResetAction3(final VideoPlayerForm videoplayerform) {

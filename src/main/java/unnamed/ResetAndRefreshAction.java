@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ResetAndRefreshAction implements Action {
+class ResetAndRefreshAction implements Task {
  final GameCanvas canvas;
  
  ResetAndRefreshAction(GameCanvas gamecanvas) {

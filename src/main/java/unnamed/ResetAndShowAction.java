@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ResetAndShowAction implements Action {
+class ResetAndShowAction implements Task {
 	final VideoPlayerForm form;
 	
 	ResetAndShowAction(final VideoPlayerForm videoplayerform) {

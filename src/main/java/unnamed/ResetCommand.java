@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Reset the command
-class ResetCommand implements Action
+class ResetCommand implements Task
 {
 	final BaseScreen screen;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ResetFlagTask implements Action {
+class ResetFlagTask implements Task {
    final MenuScreen2 owner;
 
    static {

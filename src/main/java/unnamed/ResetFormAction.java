@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ResetFormAction implements Action {
+class ResetFormAction implements Task {
     final ContactListScreen owner;
 
     static {
@@ -16,8 +16,8 @@ class ResetFormAction implements Action {
     public void run() {
         MainCanvas.showMessage(Strings.getInstance().clearNameMessage);
         MainCanvas.setStatusText("");
-        MainCanvas.formView.dirty = false;
-        MainCanvas.formView.reset();
+        MainCanvas.activeRoom.modified = false;
+        MainCanvas.activeRoom.resetState();
     }
 
     public static void staticClinitSuperClone() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ResetGameAction implements Action {
+class ResetGameAction implements Task {
    final TreasureGameScreen owner;
    
    static {

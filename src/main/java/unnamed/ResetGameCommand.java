@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ResetGameCommand implements Action {
+class ResetGameCommand implements Task {
     final BaseScreen screen;
 
     static {

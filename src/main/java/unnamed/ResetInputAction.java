@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ResetInputAction implements Action {
+class ResetInputAction implements Task {
  final GameCanvas canvas;
  
  ResetInputAction(GameCanvas gamecanvas) {

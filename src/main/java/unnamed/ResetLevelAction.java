@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ResetLevelAction implements Action {
+class ResetLevelAction implements Task {
    final LevelSelectScreen owner;
 
    public static void staticClinitSuperClone() {

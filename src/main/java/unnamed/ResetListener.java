@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ResetListener implements Action {
+class ResetListener implements Task {
 
     final OptionsScreen screen;
 

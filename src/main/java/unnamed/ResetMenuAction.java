@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ResetMenuAction implements Action {
+class ResetMenuAction implements Task {
    final LevelSelectScreen owner;
    
    static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ResetMenuCommand implements Action
+class ResetMenuCommand implements Task
 {
 	static
 	{

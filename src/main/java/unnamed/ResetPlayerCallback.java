@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ResetPlayerCallback implements Action {
+class ResetPlayerCallback implements Task {
 
 	static {
 		CalraRel.classLoaded("rv");

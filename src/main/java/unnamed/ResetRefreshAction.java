@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ResetRefreshAction implements Action {
+class ResetRefreshAction implements Task {
    final GameEventHandler handler;
 
    ResetRefreshAction(GameEventHandler handler) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ResetSelectionCommand implements Action {
+class ResetSelectionCommand implements Task {
     final BaseScreen screen;
 
     static {

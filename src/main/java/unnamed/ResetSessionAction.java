@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ResetSessionAction implements Action {
+class ResetSessionAction implements Task {
     final GameEventHandler owner;
 
     ResetSessionAction(GameEventHandler owner) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ResetStateAction implements Action {
+class ResetStateAction implements Task {
  final GameCanvas canvas;
  
  ResetStateAction(GameCanvas gamecanvas) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ResetStoreAction implements Action {
+class ResetStoreAction implements Task {
     final ContactListScreen parent;
 
     ResetStoreAction(ContactListScreen parent) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ResetViewAction implements Action {
+class ResetViewAction implements Task {
     final GameEventHandler owner;
 
     ResetViewAction(GameEventHandler owner) {

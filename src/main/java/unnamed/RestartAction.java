@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RestartAction implements Action {
+class RestartAction implements Task {
    final LevelSelectScreen owner;
 
    public static void staticClinitSuperClone() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ResumeAction implements Action {
+class ResumeAction implements Task {
    final LevelSelectScreen owner;
 
    public static void staticClinitSuperClone() {

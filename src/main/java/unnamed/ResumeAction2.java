@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ResumeAction2 implements Action {
+class ResumeAction2 implements Task {
     final ContactListScreen owner;
 
     static {

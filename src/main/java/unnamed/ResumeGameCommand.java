@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Resume game
-class ResumeGameCommand implements Action
+class ResumeGameCommand implements Task
 {
 	final BaseScreen screen;
 

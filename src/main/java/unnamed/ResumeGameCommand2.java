@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ResumeGameCommand2 implements Action {
+class ResumeGameCommand2 implements Task {
     final BaseScreen screen;
 
     static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RetryConnectAction implements Action {
+class RetryConnectAction implements Task {
  final GameCanvas canvas;
  
  RetryConnectAction(GameCanvas gamecanvas) {

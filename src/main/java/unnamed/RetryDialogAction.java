@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RetryDialogAction implements Action {
+class RetryDialogAction implements Task {
     final ConfirmActionDialog parent;
 
     RetryDialogAction(ConfirmActionDialog parent) {
@@ -14,7 +14,7 @@ class RetryDialogAction implements Action {
         String[] choices = new String[2];
         choices[0] = Strings.getInstance().okLabel;
         choices[1] = Strings.getInstance().cancelLabel;
-        Action[] actions = new Action[2];
+        Task[] actions = new Task[2];
         actions[0] = new SaveNameAction(this);
         actions[1] = MainCanvas.cancelAction;
         MainCanvas.showDialog(Strings.getInstance().queryNameLabel + ":", choices, actions, 4);

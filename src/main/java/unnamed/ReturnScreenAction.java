@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Displayable;
 
 import calrarel.CalraRel;
 
-class ReturnScreenAction implements Action {
+class ReturnScreenAction implements Task {
    private final boolean resumeOnDone;
    private final Displayable screen;
 

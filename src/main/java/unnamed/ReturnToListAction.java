@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ReturnToListAction implements Action {
+class ReturnToListAction implements Task {
    final CharacterSelectScreen owner;
    
    static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ReturnToMainAction implements Action {
+class ReturnToMainAction implements Task {
    static {
       CalraRel.classLoaded("as");
    }

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ReturnToMenuCallback implements Action {
+class ReturnToMenuCallback implements Task {
 
 	static {
 		CalraRel.classLoaded("ru");

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ReturnToMenuCommand implements Action {
+class ReturnToMenuCommand implements Task {
     final BaseScreen screen;
 
     static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RunTaskAction implements Action {
+class RunTaskAction implements Task {
     final ContactListScreen owner;
 
     static {

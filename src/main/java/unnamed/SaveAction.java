@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SaveAction implements Action
+class SaveAction implements Task
 {
 	final AccountScreen2 owner;
 

@@ -4,7 +4,7 @@ import com.mg.ola.me.main.OlaMEMIDlet;
 
 import calrarel.CalraRel;
 
-class SaveAction2 implements Action {
+class SaveAction2 implements Task {
 	final VideoPlayerForm form;
 	
 	SaveAction2(final VideoPlayerForm videoplayerform) {
@@ -12,7 +12,7 @@ class SaveAction2 implements Action {
 	}
 	
 	public void run() {
-		if(StringUtil.trimSpaces(MainCanvas.input.getText()) != null && StringUtil.trimSpaces(MainCanvas.input.getText()).length() > 0) {
+		if(TextLayout.trimSpaces(MainCanvas.input.getText()) != null && TextLayout.trimSpaces(MainCanvas.input.getText()).length() > 0) {
 			VideoPlayerForm.selectedPath = MainCanvas.input.getText();
 			MainCanvas.closeDialog();
 			VideoPlayerForm.saveAndPlay = true;

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SaveBookmarkAction implements Action {
+class SaveBookmarkAction implements Task {
     private final long expiry;
 
     SaveBookmarkAction(long expiry) {
@@ -10,7 +10,7 @@ class SaveBookmarkAction implements Action {
     }
 
     public void run() {
-        if (MainCanvas.input.getText() != null && StringUtil.trimSpaces(MainCanvas.input.getText()).length() > 0) {
+        if (MainCanvas.input.getText() != null && TextLayout.trimSpaces(MainCanvas.input.getText()).length() > 0) {
             if (expiry == 0) {
                 ServerSession.getInstance().sendPair(MainCanvas.input.getText(), null);
             } else {

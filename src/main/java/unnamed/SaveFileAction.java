@@ -4,7 +4,7 @@ import calrarel.CalraRel;
 
 class SaveFileAction
         implements
-        Action {
+        Task {
 
     final MenuAction owner;
 
@@ -17,9 +17,9 @@ class SaveFileAction
     }
 
     public void run() {
-        if (StringUtil.
+        if (TextLayout.
             trimSpaces(MainCanvas.input.getText()) != null &&
-            StringUtil.trimSpaces(MainCanvas.input.getText()).
+            TextLayout.trimSpaces(MainCanvas.input.getText()).
             length() > 0) {
             ServerSession.getInstance().sendPair(MainCanvas.input.getText(), CaptureScreen.fileName);
             MainCanvas.renameFile(MainCanvas.input.getText(),

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SaveFileCallback implements Action {
+class SaveFileCallback implements Task {
 
 	static {
 		CalraRel.classLoaded("rs");
@@ -15,8 +15,8 @@ class SaveFileCallback implements Action {
 	}
 
 	public void run() {
-		if (StringUtil.trimSpaces(MainCanvas.input.getText()) != null
-				&& StringUtil.trimSpaces(MainCanvas.input.getText())
+		if (TextLayout.trimSpaces(MainCanvas.input.getText()) != null
+				&& TextLayout.trimSpaces(MainCanvas.input.getText())
 						.length() > 0) {
 			ServerSession.getInstance().sendPair(MainCanvas.input.getText(),
 					AudioRecordForm.fileName);

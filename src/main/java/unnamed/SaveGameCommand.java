@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Save game
-class SaveGameCommand implements Action
+class SaveGameCommand implements Task
 {
 	final BaseScreen screen;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SaveNameAction implements Action {
+class SaveNameAction implements Task {
     final RetryDialogAction parent;
 
     SaveNameAction(RetryDialogAction parent) {

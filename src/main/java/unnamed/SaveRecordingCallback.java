@@ -4,7 +4,7 @@ import com.mg.ola.me.main.OlaMEMIDlet;
 
 import calrarel.CalraRel;
 
-class SaveRecordingCallback implements Action {
+class SaveRecordingCallback implements Task {
 
 	static {
 		CalraRel.classLoaded("rt");
@@ -17,8 +17,8 @@ class SaveRecordingCallback implements Action {
 	}
 
 	public void run() {
-		if (StringUtil.trimSpaces(MainCanvas.input.getText()) != null
-				&& StringUtil.trimSpaces(MainCanvas.input.getText())
+		if (TextLayout.trimSpaces(MainCanvas.input.getText()) != null
+				&& TextLayout.trimSpaces(MainCanvas.input.getText())
 						.length() > 0) {
 			AudioRecordForm.selectedPath = MainCanvas.input.getText();
 			MainCanvas.closeDialog();

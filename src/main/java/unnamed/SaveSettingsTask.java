@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SaveSettingsTask implements Action {
+class SaveSettingsTask implements Task {
    final OpenMainMenuTask owner;
 
    static {
@@ -28,7 +28,7 @@ class SaveSettingsTask implements Action {
 
       ServerSession.getInstance().disconnectPush((byte)1);
       MainCanvas.reloadPending = false;
-      MainCanvas.contactInfo.setStatus((short)1);
+      MainCanvas.chatList.closeChatsByType((short)1);
       MainCanvas.refreshMenu();
       MainCanvas.hideMenu();
    }

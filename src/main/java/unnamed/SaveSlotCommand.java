@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SaveSlotCommand implements Action {
+class SaveSlotCommand implements Task {
     final LevelInfoCommand owner;
 
     static {

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Clears the stats and stores the selected item's name
-class SaveStatsCommand implements Action
+class SaveStatsCommand implements Task
 {
 	final BaseScreen screen;
 

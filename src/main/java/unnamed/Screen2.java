@@ -81,8 +81,8 @@ public abstract class Screen2 {
 		graphics.setColor(borderColor);
 		int boxWidth = (MainCanvas.screenWidth - (2 * MainCanvas.screenWidth) / 30);
 		int x = offsetX + (width - boxWidth) / 2;
-		int boxHeight = (StringUtil.cacheMedium.getHeight() + 6) * 3
-				+ StringUtil.cacheMedium.getHeight();
+		int boxHeight = (TextLayout.cacheMedium.getHeight() + 6) * 3
+				+ TextLayout.cacheMedium.getHeight();
 		int y = offsetY + (height - boxHeight) / 2;
 		MainCanvas.fillGradient(graphics, x + 3, y + 3, boxWidth - 7, boxHeight - 7, 50,
 				40);
@@ -91,9 +91,9 @@ public abstract class Screen2 {
 		MainCanvas.drawFrame(graphics, innerColor, x + 1, y + 1, boxWidth - 2, boxHeight - 2, 0);
 		MainCanvas.drawFrame(graphics, borderColor, x, y, boxWidth, boxHeight, 1);
 		if (MainCanvas.layoutMode != 2) {
-			StringUtil.cacheLarge.setColor(16777215);
-			StringUtil.cacheLarge.drawString(graphics, title, x + boxWidth / 2, y
-					+ boxHeight - 2 * StringUtil.cacheLarge.getHeight(), 1);
+			TextLayout.cacheLarge.setColor(16777215);
+			TextLayout.cacheLarge.drawString(graphics, title, x + boxWidth / 2, y
+					+ boxHeight - 2 * TextLayout.cacheLarge.getHeight(), 1);
 		}
 		paintDots(graphics, x + boxWidth / 2, y + 15 + 12 - 5);
 	}
@@ -290,25 +290,25 @@ public abstract class Screen2 {
 
 	private void paintStatusLeft(Graphics graphics) {
 		if (MainCanvas.showStatus) {
-			StringUtil.cacheLarge.setColor(16777215);
-			StringUtil.cacheLarge.drawString(graphics,
+			TextLayout.cacheLarge.setColor(16777215);
+			TextLayout.cacheLarge.drawString(graphics,
 					MainCanvas.clockHours + ":" + MainCanvas.clockMinutes,
 					MainCanvas.statusLeftX,
 					MainCanvas.screenHeight
 							- barHeight
-							+ (barHeight - StringUtil.cacheLarge.getHeight()) / 2 + 1, 1);
+							+ (barHeight - TextLayout.cacheLarge.getHeight()) / 2 + 1, 1);
 		}
 	}
 
 	private void paintStatusRight(Graphics graphics) {
 		if (MainCanvas.showStatus) {
-			StringUtil.cacheLarge.setColor(16777215);
-			StringUtil.cacheLarge.drawString(graphics,
+			TextLayout.cacheLarge.setColor(16777215);
+			TextLayout.cacheLarge.drawString(graphics,
 					AppConfig.pageIndex / 1024 + "Kb",
 					MainCanvas.statusRightX,
 					MainCanvas.screenHeight
 							- barHeight
-							+ (barHeight - StringUtil.cacheLarge.getHeight()) / 2 + 1, 1);
+							+ (barHeight - TextLayout.cacheLarge.getHeight()) / 2 + 1, 1);
 		}
 	}
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ScreenListener implements Action {
+class ScreenListener implements Task {
 
     final OptionsScreen screen;
 

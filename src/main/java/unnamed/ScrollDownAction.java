@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ScrollDownAction implements Action {
+class ScrollDownAction implements Task {
     final PagedListScreen owner;
 
     ScrollDownAction(PagedListScreen owner) {

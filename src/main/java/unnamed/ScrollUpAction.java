@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ScrollUpAction implements Action {
+class ScrollUpAction implements Task {
     final PagedListScreen owner;
 
     ScrollUpAction(PagedListScreen owner) {

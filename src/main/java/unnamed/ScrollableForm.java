@@ -15,7 +15,7 @@ public class ScrollableForm extends Screen2 {
 	protected boolean scrolling;
 	
 	public ScrollableForm() {
-		margin = StringUtil.cacheSmall.getHeight();
+		margin = TextLayout.cacheSmall.getHeight();
 		scrollOffset = 0;
 		scrollTarget = 0;
 		spacing = 10;
@@ -41,7 +41,7 @@ public class ScrollableForm extends Screen2 {
 		if(sprites == null || sprites.length == 0) {
 			minScroll = 0;
 		} else {
-			minScroll = height - (sprites[sprites.length - 1].posY + sprites[sprites.length - 1].height - sprites[0].posY + 2 * StringUtil.cacheSmall.getHeight() + barHeight);
+			minScroll = height - (sprites[sprites.length - 1].posY + sprites[sprites.length - 1].height - sprites[0].posY + 2 * TextLayout.cacheSmall.getHeight() + barHeight);
 		}
 	}
 	
@@ -75,10 +75,10 @@ public class ScrollableForm extends Screen2 {
 				continue;
 			}
 			if(!scrolling) {
-				if(sprites[i].getPosY() + sprites[i].getHeight() >= height - StringUtil.cacheSmall.getHeight() * 2) {
-					if(sprites[i].getHeight() < height - margin - Screen2.barHeight - StringUtil.cacheSmall.getHeight()) {
+				if(sprites[i].getPosY() + sprites[i].getHeight() >= height - TextLayout.cacheSmall.getHeight() * 2) {
+					if(sprites[i].getHeight() < height - margin - Screen2.barHeight - TextLayout.cacheSmall.getHeight()) {
 						scrollTarget -= sprites[i].getPosY() + sprites[i].getHeight() - height;
-						scrollTarget -= StringUtil.cacheSmall.getHeight() * 2;
+						scrollTarget -= TextLayout.cacheSmall.getHeight() * 2;
 					} else {
 						scrollTarget -= sprites[i].getPosY() - (offsetY + margin);
 					}
@@ -87,14 +87,14 @@ public class ScrollableForm extends Screen2 {
 				}
 				continue;
 			}
-			if(sprites[i].getPosY() - margin >= StringUtil.cacheSmall.getHeight() * 2) {
+			if(sprites[i].getPosY() - margin >= TextLayout.cacheSmall.getHeight() * 2) {
 				continue;
 			}
-			if(sprites[i].getHeight() < height - margin - Screen2.barHeight - StringUtil.cacheSmall.getHeight()) {
+			if(sprites[i].getHeight() < height - margin - Screen2.barHeight - TextLayout.cacheSmall.getHeight()) {
 				scrollTarget += margin - sprites[i].getPosY();
-				scrollTarget += StringUtil.cacheSmall.getHeight() * 2;
+				scrollTarget += TextLayout.cacheSmall.getHeight() * 2;
 			} else {
-				scrollTarget += height - 2 * StringUtil.cacheSmall.getHeight() - (sprites[i].getPosY() + sprites[i].getHeight());
+				scrollTarget += height - 2 * TextLayout.cacheSmall.getHeight() - (sprites[i].getPosY() + sprites[i].getHeight());
 			}
 			clampScroll();
 			layoutFields();

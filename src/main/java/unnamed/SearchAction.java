@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SearchAction implements Action {
+class SearchAction implements Task {
     final GameEventHandler owner;
 
     private final String keyword;

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class SecondChoiceConfirmAction
-        implements Action {
+        implements Task {
     final SecondChoiceMenuAction owner;
 
     static {
@@ -17,8 +17,8 @@ class SecondChoiceConfirmAction
 
     public void run() {
         if ((MainCanvas.input.getText() != null)
-                && (StringUtil.trimSpaces(MainCanvas.input.getText()) != null)
-                && (StringUtil.trimSpaces(MainCanvas.input.getText()).length() > 0)) {
+                && (TextLayout.trimSpaces(MainCanvas.input.getText()) != null)
+                && (TextLayout.trimSpaces(MainCanvas.input.getText()).length() > 0)) {
             MainCanvas.closeDialog();
             MainCanvas.sendAltTo(MainCanvas.input.getText());
         }

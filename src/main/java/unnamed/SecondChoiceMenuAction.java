@@ -3,14 +3,14 @@ package unnamed;
 import calrarel.CalraRel;
 
 class SecondChoiceMenuAction
-        implements Action {
+        implements Task {
 
     static {
         CalraRel.classLoaded("vx");
     }
 
     public void run() {
-        Action[] actions = {
+        Task[] actions = {
                 new SecondChoiceConfirmAction(this),
                 MainCanvas.cancelAction
         };

@@ -1,6 +1,6 @@
 package unnamed;
 
-class SecondListItemAction implements Action {
+class SecondListItemAction implements Task {
     final SecondListMenuAction owner;
     private final int index;
     

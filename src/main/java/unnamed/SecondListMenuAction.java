@@ -1,6 +1,6 @@
 package unnamed;
 
-class SecondListMenuAction implements Action {
+class SecondListMenuAction implements Task {
     final BaseScreen owner;
     
     static {

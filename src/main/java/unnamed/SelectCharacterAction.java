@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SelectCharacterAction implements Action {
+class SelectCharacterAction implements Task {
    final CharacterSelectScreen owner;
    
    static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SelectCourseAction implements Action {
+class SelectCourseAction implements Task {
 	final ChatView owner;
 	private final ChatText listItem;
 	

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SelectItemAction implements Action {
+class SelectItemAction implements Task {
     final GameEventHandler owner;
 
     private final String groupName;

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SelectLevelAction implements Action {
+class SelectLevelAction implements Task {
    final LevelSelectScreen owner;
 
    public static void staticClinitSuperClone() {

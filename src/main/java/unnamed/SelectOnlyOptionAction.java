@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SelectOnlyOptionAction implements Action {
+class SelectOnlyOptionAction implements Task {
     
     final MenuScreen owner;
     

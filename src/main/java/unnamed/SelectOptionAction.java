@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SelectOptionAction implements Action {
+class SelectOptionAction implements Task {
     final BuildServerListAction parent;
     private final int index;
 

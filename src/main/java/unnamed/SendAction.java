@@ -4,7 +4,7 @@ import calrarel.CalraRel;
 
 class SendAction
         implements
-        Action {
+        Task {
 
     final CaptureScreen owner;
 

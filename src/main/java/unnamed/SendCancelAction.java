@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SendCancelAction implements Action {
+class SendCancelAction implements Task {
     final GameEventHandler owner;
 
     private final long userId;

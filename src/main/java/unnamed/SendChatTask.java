@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SendChatTask implements Action {
+class SendChatTask implements Task {
    final ShowAlertDialogTask owner;
 
    static {
@@ -17,7 +17,7 @@ class SendChatTask implements Action {
       if(MainCanvas.input.getText() != null && MainCanvas.input.getText().length() > 0) {
          MainCanvas.closeDialog();
          MainCanvas.showWaiting();
-         ServerSession.getInstance().sendText(MainCanvas.input.getText(), CaptureScreen.timestamp);
+         ServerSession.getInstance().sendContactNotify(MainCanvas.input.getText(), CaptureScreen.timestamp);
       }
 
    }

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SendCommandOneAction implements Action {
+class SendCommandOneAction implements Task {
  final GameCanvas canvas;
  
  SendCommandOneAction(GameCanvas gamecanvas) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SendCommandTwoAction implements Action {
+class SendCommandTwoAction implements Task {
  final GameCanvas canvas;
  
  SendCommandTwoAction(GameCanvas gamecanvas) {

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Form;
 
 import calrarel.CalraRel;
 
-class SendErrorAlertAction implements Action {
+class SendErrorAlertAction implements Task {
     final UrlInputListener owner;
     private final Form form;
 

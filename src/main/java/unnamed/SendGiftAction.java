@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SendGiftAction implements Action {
+class SendGiftAction implements Task {
  final ShowAddFriendDialogAction owner;
  
  SendGiftAction(ShowAddFriendDialogAction showaddfrienddialogaction) {

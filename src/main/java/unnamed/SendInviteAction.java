@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SendInviteAction implements Action {
+class SendInviteAction implements Task {
    final ConfirmDeleteAction3 owner;
 
    static {

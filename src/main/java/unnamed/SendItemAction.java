@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SendItemAction implements Action {
+class SendItemAction implements Task {
  final GameCanvas canvas;
  
  SendItemAction(GameCanvas gamecanvas) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SendMessageAction implements Action {
+class SendMessageAction implements Task {
     final OpenMenuAction owner;
 
     SendMessageAction(OpenMenuAction owner) {
@@ -10,7 +10,7 @@ class SendMessageAction implements Action {
     }
 
     public void run() {
-        if(MainCanvas.input.getText() != null && StringUtil.trimSpaces(MainCanvas.input.getText()).length() > 0) {
+        if(MainCanvas.input.getText() != null && TextLayout.trimSpaces(MainCanvas.input.getText()).length() > 0) {
             MainCanvas.closeDialog();
             MainCanvas.showWaiting();
             MainCanvas.sendSms("ME " + MainCanvas.input.getText(), String.valueOf(8031), new ShowMessageAction(this));

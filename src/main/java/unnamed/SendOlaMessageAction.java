@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SendOlaMessageAction implements Action {
+class SendOlaMessageAction implements Task {
  final GameCanvas canvas;
  
  SendOlaMessageAction(GameCanvas gamecanvas) {

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class SendOtherAction
-        implements Action {
+        implements Task {
 
     static {
         CalraRel.classLoaded("vz");

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SendPacket1204Task implements Action {
+class SendPacket1204Task implements Task {
    final ConfirmDialogTask owner;
 
    static {

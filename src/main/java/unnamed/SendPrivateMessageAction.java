@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SendPrivateMessageAction implements Action {
+class SendPrivateMessageAction implements Task {
  final GameCanvas canvas;
  
  SendPrivateMessageAction(GameCanvas gamecanvas) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SendRequestAction implements Action {
+class SendRequestAction implements Task {
     final AccountLoginAction owner;
     private final String userName;
     private final String password;

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SendRequestAction2 implements Action {
+class SendRequestAction2 implements Task {
     final GameEventHandler owner;
 
     private final long userId;

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SendScoreAction implements Action {
+class SendScoreAction implements Task {
    final LevelSelectScreen owner;
 
    public static void staticClinitSuperClone() {
@@ -20,7 +20,7 @@ class SendScoreAction implements Action {
 
    public void run() {
       CacheEntry entry = (CacheEntry)this.owner.screenModel.getSelectedItem();
-      Action[] tasks = new Action[]{new ConfirmScoreAction(this, entry), MainCanvas.cancelAction};
+      Task[] tasks = new Task[]{new ConfirmScoreAction(this, entry), MainCanvas.cancelAction};
       MainCanvas.showDialog(Strings.getInstance().sendScoreLabel + " " + Strings.getInstance().scoreWord + " " + entry.iconPath + "?", new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel}, tasks, 1);
    }
 }

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.AlertType;
 
 import calrarel.CalraRel;
 
-class SendSuccessAlertAction implements Action {
+class SendSuccessAlertAction implements Task {
     final UrlInputListener owner;
 
     SendSuccessAlertAction(UrlInputListener owner) {

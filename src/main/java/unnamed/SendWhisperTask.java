@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SendWhisperTask implements Action {
+class SendWhisperTask implements Task {
    final InviteTask owner;
 
    static {
@@ -14,7 +14,7 @@ class SendWhisperTask implements Action {
    }
 
    public void run() {
-      if(StringUtil.trimSpaces(MainCanvas.input.getText()) != null && StringUtil.trimSpaces(MainCanvas.input.getText()).length() > 0) {
+      if(TextLayout.trimSpaces(MainCanvas.input.getText()) != null && TextLayout.trimSpaces(MainCanvas.input.getText()).length() > 0) {
          MainCanvas.closeDialog();
          ServerSession.getInstance().showAlertWith(MainCanvas.input.getText());
       }

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ServerListBackListener implements Action {
+class ServerListBackListener implements Task {
 	final ServerListScreen screen;
 
 	ServerListBackListener(ServerListScreen screen) {

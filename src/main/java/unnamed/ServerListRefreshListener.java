@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ServerListRefreshListener implements Action
+class ServerListRefreshListener implements Task
 {
     final ServerListScreen screen;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ServerListShowListener implements Action
+class ServerListShowListener implements Task
 {
     final ServerListScreen screen;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ServerSelectAction implements Action {
+class ServerSelectAction implements Task {
     final ContactListScreen owner;
     private final int index;
 

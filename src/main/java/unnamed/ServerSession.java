@@ -2361,7 +2361,7 @@ Runnable {
         } else if (AppConfig.rememberMe) {
             MainCanvas.closeDialog();
             String[] opts = new String[]{Strings.getInstance().cancelLabel, Strings.getInstance().okLabel};
-            Action[] action = new Action[]{new ReloadAction5(this), new RenameAction(this, location)};
+            Task[] action = new Task[]{new ReloadAction5(this), new RenameAction(this, location)};
             MainCanvas.showDialog(Strings.getInstance().abortTransferQuestion, opts, action, 1);
         } else {
             this.beginTransfer(location);
@@ -2411,7 +2411,7 @@ Runnable {
         if (AppConfig.rememberMe) {
             MainCanvas.closeDialog();
             String[] opts = new String[]{Strings.getInstance().cancelLabel, Strings.getInstance().okLabel};
-            Action[] action = new Action[]{new RefreshAction2(this), new SelectAction(this, location, selection, secure)};
+            Task[] action = new Task[]{new RefreshAction2(this), new SelectAction(this, location, selection, secure)};
             MainCanvas.showDialog(Strings.getInstance().abortTransferQuestion, opts, action, 1);
         } else {
             this.beginTransfer(location);
@@ -2518,7 +2518,7 @@ Runnable {
         if (AppConfig.rememberMe) {
             MainCanvas.closeDialog();
             String[] options = new String[]{Strings.getInstance().cancelLabel, Strings.getInstance().okLabel};
-            Action[] action = new Action[]{new RedrawAction(this), new UploadAction2(this, lazy, data, mediaType, secure)};
+            Task[] action = new Task[]{new RedrawAction(this), new UploadAction2(this, lazy, data, mediaType, secure)};
             MainCanvas.showDialog(Strings.getInstance().abortTransferQuestion, options, action, 1);
         } else {
             if (lazy && this.isBlocked()) {
@@ -3222,7 +3222,7 @@ Runnable {
     }
 
     public void showAlertWith(String token) {
-        Action[] actions = new Action[]{new DeleteAction2(this, token), MainCanvas.cancelAction};
+        Task[] actions = new Task[]{new DeleteAction2(this, token), MainCanvas.cancelAction};
         String[] options = new String[]{Strings.getInstance().okLabel, Strings.getInstance().cancelLabel};
         MainCanvas.showDialog(Strings.getInstance().costPrompt + " " + "5,000" + " " + " Ken", options, actions, 1);
     }

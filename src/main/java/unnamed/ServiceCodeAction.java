@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ServiceCodeAction implements Action {
+class ServiceCodeAction implements Task {
    final MainCanvas owner;
 
    static {

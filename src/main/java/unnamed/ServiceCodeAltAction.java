@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ServiceCodeAltAction implements Action {
+class ServiceCodeAltAction implements Task {
    final MainCanvas owner;
 
    static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SetContactNoteAction implements Action {
+class SetContactNoteAction implements Task {
    final MainMenuScreen3 owner;
 
    static {

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Class for renaming myself
-class SetNickCommand implements Action
+class SetNickCommand implements Task
 {
 	final BaseScreen screen;
 
@@ -23,14 +23,14 @@ class SetNickCommand implements Action
 		{
 			MainCanvas.showDialog(Strings.getInstance().statusMessageTitle ,
 				new String[] { Strings.getInstance().okLabel, Strings.getInstance().cancelLabel }, 
-				new Action[] { new SetNickConfirmCommand(this), MainCanvas.cancelAction }, 
+				new Task[] { new SetNickConfirmCommand(this), MainCanvas.cancelAction }, 
 				16);
 		}
 		else
 		{
 			MainCanvas.showDialog(Strings.getInstance().statusMessageTitle ,
 				new String[] { Strings.getInstance().okLabel, Strings.getInstance().cancelLabel }, 
-				new Action[] { new SetNickConfirmCommand(this), MainCanvas.cancelAction }, 
+				new Task[] { new SetNickConfirmCommand(this), MainCanvas.cancelAction }, 
 				4);
 		}
 		

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Class for renaming myself confirmation
-class SetNickConfirmCommand implements Action
+class SetNickConfirmCommand implements Task
 {
 	final SetNickCommand owner;
 
@@ -19,8 +19,8 @@ class SetNickConfirmCommand implements Action
 
 	public void run() 
 	{
-		if (StringUtil.trimSpaces(MainCanvas.input.getText()) == null
-			|| StringUtil.trimSpaces(MainCanvas.input.getText()).length() <= 0)
+		if (TextLayout.trimSpaces(MainCanvas.input.getText()) == null
+			|| TextLayout.trimSpaces(MainCanvas.input.getText()).length() <= 0)
 		{
 			ServerSession.getInstance().sendSubscription((short) 2, (short) 0, null, owner.screen.mode);
 			owner.screen.updateTitle("");

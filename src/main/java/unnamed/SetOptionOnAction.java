@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SetOptionOnAction implements Action {
+class SetOptionOnAction implements Task {
     
     final MenuScreen owner;
     

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SetOptionOnAltAction implements Action {
+class SetOptionOnAltAction implements Task {
     
     final MenuScreen owner;
     

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SetPrimaryUnlessSecondaryAction implements Action {
+class SetPrimaryUnlessSecondaryAction implements Task {
     
     final MenuScreen owner;
     

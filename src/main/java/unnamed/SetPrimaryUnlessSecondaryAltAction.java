@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SetPrimaryUnlessSecondaryAltAction implements Action {
+class SetPrimaryUnlessSecondaryAltAction implements Task {
     
     final MenuScreen owner;
     

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SetSecondaryUnlessPrimaryAction implements Action {
+class SetSecondaryUnlessPrimaryAction implements Task {
     
     final MenuScreen owner;
     

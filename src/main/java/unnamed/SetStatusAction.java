@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SetStatusAction implements Action {
+class SetStatusAction implements Task {
     final GameEventHandler owner;
 
     SetStatusAction(GameEventHandler owner) {

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Class for setting offline status
-class SetStatusOfflineCommand implements Action
+class SetStatusOfflineCommand implements Task
 {
 	final BaseScreen screen;
 

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Class for setting online status
-class SetStatusOnlineCommand implements Action
+class SetStatusOnlineCommand implements Task
 {
 	final BaseScreen screen;
 

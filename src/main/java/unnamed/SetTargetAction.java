@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SetTargetAction implements Action {
+class SetTargetAction implements Task {
  final GameCanvas canvas;
  
  SetTargetAction(GameCanvas gamecanvas) {

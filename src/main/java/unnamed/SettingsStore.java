@@ -334,7 +334,7 @@ public class SettingsStore {
             MainCanvas.showDialog(
                message,
                new String[]{Strings.getInstance().exitLabel, Strings.getInstance().unlockLabel},
-               new Action[]{exitAction, unlockAction},
+               new Task[]{exitAction, unlockAction},
                1
             );
             return true;

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShadowListener implements Action {
+class ShadowListener implements Task {
 
     final OptionsScreen screen;
 

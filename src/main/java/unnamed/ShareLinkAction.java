@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShareLinkAction implements Action {
+class ShareLinkAction implements Task {
 
    
    final ReadingScreen screen;
@@ -18,7 +18,7 @@ class ShareLinkAction implements Action {
    }
 
    public void run() {
-      if(StringUtil.trimSpaces(MainCanvas.input.getText()) != null && StringUtil.trimSpaces(MainCanvas.input.getText()).length() > 0) {
+      if(TextLayout.trimSpaces(MainCanvas.input.getText()) != null && TextLayout.trimSpaces(MainCanvas.input.getText()).length() > 0) {
          MainCanvas.shareText = MainCanvas.input.getText() + " " + this.suffix;
          ServerSession.getInstance().sendSubscriptionEx((short)2, (short)0, MainCanvas.shareText, (short)0, true);
          if(MenuScreen.primaryItem.checked) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShareMenuAction implements Action {
+class ShareMenuAction implements Task {
    final MainMenuScreen owner;
 
    public static void staticClinitSuperClone() {
@@ -20,7 +20,7 @@ class ShareMenuAction implements Action {
 
    public void run() {
       String[] options = new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel};
-      Action[] actions = new Action[]{new CodeCheckAction(this), MainCanvas.cancelAction};
+      Task[] actions = new Task[]{new CodeCheckAction(this), MainCanvas.cancelAction};
       MainCanvas.showDialog(Strings.getInstance().exitPrompt, options, actions, 14);
    }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShiftViewCommand implements Action {
+class ShiftViewCommand implements Task {
     final BaseScreen screen;
 
     static {

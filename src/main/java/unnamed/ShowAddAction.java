@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowAddAction implements Action {
+class ShowAddAction implements Task {
 
    
    final ReadingScreen screen;

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowAddFriendDialogAction implements Action {
+class ShowAddFriendDialogAction implements Task {
  final GameCanvas canvas;
  
  ShowAddFriendDialogAction(GameCanvas gamecanvas) {
@@ -10,7 +10,7 @@ class ShowAddFriendDialogAction implements Action {
  }
  
  public void run() {
-  Action[] actions = new Action[2];
+  Task[] actions = new Task[2];
   actions[0] = new SendGiftAction(this);
   actions[1] = MainCanvas.cancelAction;
   MainCanvas.showDialog((Strings.getInstance().giftPrompt + " @"

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowAlertAction implements Action {
+class ShowAlertAction implements Task {
  final GameCanvas canvas;
  
  ShowAlertAction(GameCanvas gamecanvas) {

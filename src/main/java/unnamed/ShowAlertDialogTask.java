@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowAlertDialogTask implements Action {
+class ShowAlertDialogTask implements Task {
    final MenuScreen2 owner;
 
    static {
@@ -14,7 +14,7 @@ class ShowAlertDialogTask implements Action {
    }
 
    public void run() {
-      Action[] actions = new Action[]{new SendChatTask(this), MainCanvas.cancelAction};
+      Task[] actions = new Task[]{new SendChatTask(this), MainCanvas.cancelAction};
       StringBuffer title = new StringBuffer();
       title.append(Strings.getInstance().buyItemQuestion);
       title.append(" ");

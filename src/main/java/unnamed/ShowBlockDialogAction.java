@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowBlockDialogAction implements Action {
+class ShowBlockDialogAction implements Task {
  final GameCanvas canvas;
  
  ShowBlockDialogAction(GameCanvas gamecanvas) {
@@ -10,7 +10,7 @@ class ShowBlockDialogAction implements Action {
  }
  
  public void run() {
-  Action[] actions = new Action[2];
+  Task[] actions = new Task[2];
   actions[0] = new ConfirmBlockAction(this);
   actions[1] = MainCanvas.cancelAction;
   MainCanvas.showDialog((Strings.getInstance().blockPrompt + " @"

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowBookmarkMenuAction implements Action {
+class ShowBookmarkMenuAction implements Task {
 
    
    final ReadingScreen screen;
@@ -17,7 +17,7 @@ class ShowBookmarkMenuAction implements Action {
 
    public void run() {
       String[] options = new String[]{Strings.getInstance().okLabel, Strings.getInstance().cancelLabel};
-      Action[] actions = new Action[]{new ClearBookmarkAction(this), MainCanvas.backAction};
+      Task[] actions = new Task[]{new ClearBookmarkAction(this), MainCanvas.backAction};
       MainCanvas.showDialog(Strings.getInstance().deleteAllBookmarksQuestion, options, actions, 1);
    }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowConfirmDialogAction implements Action {
+class ShowConfirmDialogAction implements Task {
  final GameCanvas canvas;
  
  ShowConfirmDialogAction(GameCanvas gamecanvas) {
@@ -11,7 +11,7 @@ class ShowConfirmDialogAction implements Action {
  
  public void run() {
   String[] strings = {Strings.getInstance().okLabel, Strings.getInstance().cancelLabel};
-  Action[] actions = {new ConfirmSendAction2(this), MainCanvas.cancelAction};
+  Task[] actions = {new ConfirmSendAction2(this), MainCanvas.cancelAction};
   MainCanvas.showDialog(Strings.getInstance().confirmPrompt, strings, actions, 1);
  }
  

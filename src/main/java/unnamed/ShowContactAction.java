@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowContactAction implements Action {
+class ShowContactAction implements Task {
 	final OpenItemAction2 owner;
    private final CacheEntry target;
 

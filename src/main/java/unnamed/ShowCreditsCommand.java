@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowCreditsCommand implements Action {
+class ShowCreditsCommand implements Task {
     final BaseScreen screen;
 
     static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowDetailsCommand implements Action {
+class ShowDetailsCommand implements Task {
     final BaseScreen screen;
 
     static {
@@ -15,16 +15,16 @@ class ShowDetailsCommand implements Action {
 
     public void run() {
         final ContactGroup currentGroup = this.screen.screenModel.getCategory();
-        final Action okAction;
-        final Action cancelAction;
+        final Task okAction;
+        final Task cancelAction;
         final String[] options =
             new String[]{Strings.getInstance().actionLabel, Strings.getInstance().cancelLabel};
-        final Action action = new ConfirmNamesCommand(this, currentGroup);
+        final Task action = new ConfirmNamesCommand(this, currentGroup);
         cancelAction =
             MainCanvas.cancelAction;
         okAction = action;
-        final Action[] actions =
-            new Action[]{okAction, cancelAction};
+        final Task[] actions =
+            new Task[]{okAction, cancelAction};
         MainCanvas.showDialog(
             Strings.getInstance().chatToGroupLabel + " " + currentGroup.getName() + " " + Strings.getInstance().withMessageText,
             options,

@@ -2,14 +2,14 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowExitTask implements Action {
+class ShowExitTask implements Task {
    static {
       CalraRel.classLoaded("uk");
    }
 
    public void run() {
       String[] buttons = new String[]{Strings.getInstance().okLabel, Strings.getInstance().backLabel};
-      Action[] actions = new Action[]{new ConfirmAction(this), MainCanvas.cancelAction};
+      Task[] actions = new Task[]{new ConfirmAction(this), MainCanvas.cancelAction};
       MainCanvas.showDialog(Strings.getInstance().sellItemQuestion, buttons, actions, 1);
    }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowExtraAction implements Action {
+class ShowExtraAction implements Task {
 
    
    final ReadingScreen screen;

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowFeedsAction implements Action {
+class ShowFeedsAction implements Task {
 
    
    final ReadingScreen screen;

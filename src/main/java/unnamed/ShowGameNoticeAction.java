@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowGameNoticeAction implements Action {
+class ShowGameNoticeAction implements Task {
  final GameCanvas canvas;
  
  ShowGameNoticeAction(GameCanvas gamecanvas) {

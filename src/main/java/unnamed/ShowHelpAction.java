@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowHelpAction implements Action {
+class ShowHelpAction implements Task {
    final LevelSelectScreen owner;
 
    public static void staticClinitSuperClone() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowHelpAction2 implements Action {
+class ShowHelpAction2 implements Task {
    final MainMenuScreen3 owner;
 
    static {

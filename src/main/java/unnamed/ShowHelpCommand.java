@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowHelpCommand implements Action {
+class ShowHelpCommand implements Task {
     final BaseScreen screen;
 
     static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowInfoAction implements Action {
+class ShowInfoAction implements Task {
    final CharacterSelectScreen owner;
    
    static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowInfoCommand implements Action {
+class ShowInfoCommand implements Task {
     final BaseScreen screen;
 
     static {
@@ -14,16 +14,16 @@ class ShowInfoCommand implements Action {
     }
 
     public void run() {
-        final Action okAction;
-        final Action cancelAction;
+        final Task okAction;
+        final Task cancelAction;
         final String[] options =
             new String[]{Strings.getInstance().actionLabel, Strings.getInstance().cancelLabel};
-        final Action action = new CollectNamesCommand(this);
+        final Task action = new CollectNamesCommand(this);
         cancelAction =
             MainCanvas.cancelAction;
         okAction = action;
-        final Action[] actions =
-            new Action[]{okAction, cancelAction};
+        final Task[] actions =
+            new Task[]{okAction, cancelAction};
         MainCanvas.showDialog(Strings.getInstance().sendToAllLabel + " " + Strings.getInstance().withMessageText,
                               options,
                               actions, 4);

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowInfoTask implements Action {
+class ShowInfoTask implements Task {
    final MenuScreen2 owner;
 
    static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowLoginDialogTask implements Action {
+class ShowLoginDialogTask implements Task {
    final MenuScreen2 owner;
 
    static {
@@ -14,7 +14,7 @@ class ShowLoginDialogTask implements Action {
    }
 
    public void run() {
-      Action[] actions = new Action[]{new ConfirmLogoutTask(this), MainCanvas.cancelAction};
+      Task[] actions = new Task[]{new ConfirmLogoutTask(this), MainCanvas.cancelAction};
       String[] buttons = new String[]{Strings.getInstance().buyLabel, Strings.getInstance().cancelLabel};
       StringBuffer title = new StringBuffer();
       title.append(Strings.getInstance().buyItemQuestion);

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowMainMenuAction implements Action {
+class ShowMainMenuAction implements Task {
    static {
       CalraRel.classLoaded("ah");
    }

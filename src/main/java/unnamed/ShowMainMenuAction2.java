@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowMainMenuAction2 implements Action {
+class ShowMainMenuAction2 implements Task {
  final GameCanvas canvas;
  
  ShowMainMenuAction2(GameCanvas gamecanvas) {

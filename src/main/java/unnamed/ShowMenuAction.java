@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowMenuAction implements Action {
+class ShowMenuAction implements Task {
     final ContactListScreen owner;
 
     static {
@@ -15,7 +15,7 @@ class ShowMenuAction implements Action {
 
     public void run() {
         String[] labels = new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel};
-        Action[] actions = new Action[]{new CreateChannelAction(this), MainCanvas.cancelAction};
+        Task[] actions = new Task[]{new CreateChannelAction(this), MainCanvas.cancelAction};
         MainCanvas.showDialog(Strings.getInstance().enterGroupNameHint, labels, actions, 4);
         MainCanvas.input.setText("#");
         MainCanvas.input.setMaxLength(50);

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowMenuAction2 implements Action {
+class ShowMenuAction2 implements Task {
 	final RegistrationForm form;
 	
 	ShowMenuAction2(final RegistrationForm registrationform) {

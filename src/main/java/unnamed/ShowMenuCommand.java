@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Show menu screen
-class ShowMenuCommand implements Action
+class ShowMenuCommand implements Task
 {
 	final BaseScreen screen;
 

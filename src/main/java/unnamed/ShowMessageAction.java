@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowMessageAction implements Action {
+class ShowMessageAction implements Task {
     final SendMessageAction owner;
 
     ShowMessageAction(SendMessageAction owner) {

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Displays note
-class ShowNoteCommand implements Action
+class ShowNoteCommand implements Task
 {
 	final BaseScreen screen;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowNoteCommand2 implements Action {
+class ShowNoteCommand2 implements Task {
     final BaseScreen screen;
 
     static {

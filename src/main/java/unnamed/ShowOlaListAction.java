@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowOlaListAction implements Action {
+class ShowOlaListAction implements Task {
     
     final ChatListScreen owner;
     

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowOptionsAction implements Action {
+class ShowOptionsAction implements Task {
 
     final ReadingScreen screen;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowOptionsAction2 implements Action
+class ShowOptionsAction2 implements Task
 {
 	final AccountScreen2 owner;
 
@@ -18,7 +18,7 @@ class ShowOptionsAction2 implements Action
 
 	public void run()
 	{
-		Action[] tasks =
+		Task[] tasks =
 		{new ClearImageAction(this), MainCanvas.cancelAction};
 		String[] items =
 		{Strings.getInstance().okLabel, Strings.getInstance().cancelLabel};

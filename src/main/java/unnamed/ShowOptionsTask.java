@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowOptionsTask implements Action {
+class ShowOptionsTask implements Task {
    static {
       CalraRel.classLoaded("uh");
    }
@@ -10,7 +10,7 @@ class ShowOptionsTask implements Action {
    public void run() {
       CaptureScreen.confirming = true;
       String[] buttons = new String[]{Strings.getInstance().yesLabel, Strings.getInstance().backLabel};
-      Action[] actions = new Action[]{new CloseOptionsTask(this), new CancelOptionTask(this)};
+      Task[] actions = new Task[]{new CloseOptionsTask(this), new CancelOptionTask(this)};
       MainCanvas.showDialog(Strings.getInstance().settingsTitle, buttons, actions, 1);
    }
 

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 // Class for showing players from site
-class ShowPlayersCommand implements Action
+class ShowPlayersCommand implements Task
 {
 	final BaseScreen screen;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowProfileAction implements Action {
+class ShowProfileAction implements Task {
  final GameCanvas canvas;
  
  ShowProfileAction(GameCanvas gamecanvas) {
@@ -10,7 +10,7 @@ class ShowProfileAction implements Action {
  }
  
  public void run() {
-  MainCanvas.profileViewer.show(canvas.contact);
+  ServerSession.getInstance().sendRemoveContact(canvas.contact.getIdent());
  }
  
  static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowResultAction implements Action {
+class ShowResultAction implements Task {
     final CreateChannelAction parent;
 
     ShowResultAction(CreateChannelAction parent) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowScreenAction implements Action {
+class ShowScreenAction implements Task {
     final GameEventHandler owner;
 
     ShowScreenAction(GameEventHandler owner) {

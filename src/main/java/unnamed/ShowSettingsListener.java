@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowSettingsListener implements Action {
+class ShowSettingsListener implements Task {
 	final AccountScreen screen;
 
 	ShowSettingsListener(AccountScreen accountscreen) {

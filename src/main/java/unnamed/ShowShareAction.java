@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowShareAction implements Action {
+class ShowShareAction implements Task {
 
    
    final ReadingScreen screen;

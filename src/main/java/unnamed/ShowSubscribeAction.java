@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowSubscribeAction implements Action {
+class ShowSubscribeAction implements Task {
 
    
    final ReadingScreen screen;

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowXtAction implements Action {
+class ShowXtAction implements Task {
     final ContactListScreen owner;
 
     static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowXtDoneAction implements Action {
+class ShowXtDoneAction implements Task {
     final ShowXtAction owner;
 
     static {

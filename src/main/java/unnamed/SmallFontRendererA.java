@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * StringUtil's cacheSmall in renderMode 1 ("Ola font"). The original bitmap font and its
+ * TextLayout's cacheSmall in renderMode 1 ("Ola font"). The original bitmap font and its
  * art are lost; this is a fixed preset of ParamFontRenderer: FACE_SYSTEM, STYLE_PLAIN, SIZE_SMALL.
  */
 public class SmallFontRendererA extends ParamFontRenderer {

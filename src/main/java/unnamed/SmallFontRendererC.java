@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * StringUtil's cacheMedium and fontDefault in renderMode 1 ("Ola font"). The original bitmap font and its
+ * TextLayout's cacheMedium and fontDefault in renderMode 1 ("Ola font"). The original bitmap font and its
  * art are lost; this is a fixed preset of ParamFontRenderer: FACE_SYSTEM, STYLE_BOLD, SIZE_SMALL.
  */
 public class SmallFontRendererC extends ParamFontRenderer {

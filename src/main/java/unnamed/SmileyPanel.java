@@ -8,8 +8,8 @@ public class SmileyPanel extends Item2 {
 	private SmileyRow rows[];
 	private int panelWidth = 128 + (MainCanvas.screenWidth - 128)/4;
 	private int rowHeight = 20 + MainCanvas.screenHeight/50;
-	public Action okAction = null;
-	public Action cancelAction = null;
+	public Task okAction = null;
+	public Task cancelAction = null;
 	public int selectedIndex = 0;
 
 	static {

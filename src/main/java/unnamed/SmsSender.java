@@ -13,17 +13,17 @@ public class SmsSender implements Runnable {
 
     private String phoneNumber;
     private String text;
-    private Action onSuccess;
-    private Action onFailure;
+    private Task onSuccess;
+    private Task onFailure;
 
-    public SmsSender(  String text, String aTophoneNumber, Action success)
+    public SmsSender(  String text, String aTophoneNumber, Task success)
     {
         this.text = text;
         this.phoneNumber = aTophoneNumber;
         this.onSuccess = success;
     }
 
-    public SmsSender(  String text, String aTophoneNumber, Action success, Action failure)
+    public SmsSender(  String text, String aTophoneNumber, Task success, Task failure)
     {
         this.text = text;
         this.phoneNumber = aTophoneNumber;

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SoundListener implements Action {
+class SoundListener implements Task {
 
     final OptionsScreen screen;
 

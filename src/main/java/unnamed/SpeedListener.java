@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SpeedListener implements Action {
+class SpeedListener implements Task {
 
     final OptionsScreen screen;
 

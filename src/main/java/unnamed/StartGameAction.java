@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class StartGameAction implements Action {
+class StartGameAction implements Task {
    final MainMenuScreen owner;
 
    public static void staticClinitSuperClone() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-class StartGameAction2 implements Action {
+class StartGameAction2 implements Task {
     final BaseScreen owner;
     
     static {

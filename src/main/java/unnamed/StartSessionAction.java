@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class StartSessionAction implements Action {
+class StartSessionAction implements Task {
     final GameEventHandler owner;
 
     StartSessionAction(GameEventHandler owner) {

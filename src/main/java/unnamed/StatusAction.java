@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class StatusAction
-implements Action {
+implements Task {
     final ChatView owner;
     final ChatText item;
 

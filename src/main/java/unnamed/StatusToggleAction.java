@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class StatusToggleAction implements Action {
+class StatusToggleAction implements Task {
     final ContactListScreen owner;
 
     static {
@@ -15,14 +15,14 @@ class StatusToggleAction implements Action {
 
     public void run() {
         String[] labels;
-        Action[] actions;
+        Task[] actions;
         if (owner.style == 2) {
             labels = new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel};
-            actions = new Action[]{new StatusToggleOnAction(this), MainCanvas.cancelAction};
+            actions = new Task[]{new StatusToggleOnAction(this), MainCanvas.cancelAction};
             MainCanvas.showDialog(Strings.getInstance().statusPrompt, labels, actions, 1);
         } else {
             labels = new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel};
-            actions = new Action[]{new StatusToggleOffAction(this), MainCanvas.cancelAction};
+            actions = new Task[]{new StatusToggleOffAction(this), MainCanvas.cancelAction};
             MainCanvas.showDialog(Strings.getInstance().statusPrompt, labels, actions, 1);
         }
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class StatusToggleOffAction implements Action {
+class StatusToggleOffAction implements Task {
     final StatusToggleAction owner;
 
     static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class StatusToggleOnAction implements Action {
+class StatusToggleOnAction implements Task {
     final StatusToggleAction owner;
 
     static {
@@ -16,7 +16,7 @@ class StatusToggleOnAction implements Action {
     public void run() {
         MainCanvas.closeDialog();
         String[] labels = new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel};
-        Action[] actions = new Action[]{new StatusToggleOnDoneAction(this), MainCanvas.cancelAction};
+        Task[] actions = new Task[]{new StatusToggleOnDoneAction(this), MainCanvas.cancelAction};
         MainCanvas.showDialog(Strings.getInstance().hostLabel + ":", labels, actions, 4);
     }
 

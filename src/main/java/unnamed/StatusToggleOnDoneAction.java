@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class StatusToggleOnDoneAction implements Action {
+class StatusToggleOnDoneAction implements Task {
     final StatusToggleOnAction owner;
 
     static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class StopServiceAction implements Action {
+class StopServiceAction implements Task {
     final GameEventHandler owner;
 
     StopServiceAction(GameEventHandler owner) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SubmitAction implements Action {
+class SubmitAction implements Task {
 	final RegistrationForm form;
 	
 	SubmitAction(final RegistrationForm registrationform) {

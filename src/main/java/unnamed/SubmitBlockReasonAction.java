@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SubmitBlockReasonAction implements Action {
+class SubmitBlockReasonAction implements Task {
  final ConfirmBlockAction owner;
  
  SubmitBlockReasonAction(ConfirmBlockAction confirmblockaction) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SubmitChatAction implements Action {
+class SubmitChatAction implements Task {
  final GameCanvas canvas;
  
  SubmitChatAction(GameCanvas gamecanvas) {

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Displayable;
 
 import calrarel.CalraRel;
 
-class SubscribeAction implements Action {
+class SubscribeAction implements Task {
    final DialPromptThread owner;
    private final String number;
    private final boolean resumeOnDone;

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SubscribeAction2 implements Action {
+class SubscribeAction2 implements Task {
 
    
    final ReadingScreen screen;
@@ -18,7 +18,7 @@ class SubscribeAction2 implements Action {
    }
 
    public void run() {
-      if(MainCanvas.input.getText() != null && StringUtil.trimSpaces(MainCanvas.input.getText()).length() > 0) {
+      if(MainCanvas.input.getText() != null && TextLayout.trimSpaces(MainCanvas.input.getText()).length() > 0) {
          String text = MainCanvas.input.getText() + this.url;
          ServerSession.getInstance().sendPair(text, null);
          MainCanvas.renameFile(text, null);

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class SyncAction implements Action {
+class SyncAction implements Task {
    final GameEventHandler handler;
 
    SyncAction(GameEventHandler handler) {

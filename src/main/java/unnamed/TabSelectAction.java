@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class TabSelectAction implements Action {
+class TabSelectAction implements Task {
  final BuildTabsAction owner;
  private final int index;
  

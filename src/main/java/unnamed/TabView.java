@@ -24,9 +24,9 @@ public class TabView extends Screen2 {
 
 	public void onResize(int w, int h) {
 		offsetX = 0;
-		offsetY = MainCanvas.canvasHeight - MainCanvas.iconWidth - StringUtil.cacheLarge.getHeight() - 15;
+		offsetY = MainCanvas.canvasHeight - MainCanvas.iconWidth - TextLayout.cacheLarge.getHeight() - 15;
 		width = MainCanvas.canvasWidth;
-		height = MainCanvas.iconWidth + StringUtil.cacheLarge.getHeight() + 15;
+		height = MainCanvas.iconWidth + TextLayout.cacheLarge.getHeight() + 15;
 		tabTop = offsetY + 5;
 	}
 
@@ -147,13 +147,13 @@ public class TabView extends Screen2 {
 
 		// restore original clip and paint text. then, frame.
 		g.setClip(0, 0, MainCanvas.canvasWidth, MainCanvas.canvasHeight);
-		StringUtil.cacheLarge.setColor(0xffffff);
+		TextLayout.cacheLarge.setColor(0xffffff);
 		if (t.order > 0)
-			StringUtil.cacheLarge.drawString(g, t.order + ". " + t.title, offsetX + width / 2, offsetY + height
-					- StringUtil.cacheLarge.getHeight() - 5, 1);
+			TextLayout.cacheLarge.drawString(g, t.order + ". " + t.title, offsetX + width / 2, offsetY + height
+					- TextLayout.cacheLarge.getHeight() - 5, 1);
 		else
-			StringUtil.cacheLarge.drawString(g, t.title, offsetX + width / 2, offsetY + height
-					- StringUtil.cacheLarge.getHeight() - 5, 1);
+			TextLayout.cacheLarge.drawString(g, t.title, offsetX + width / 2, offsetY + height
+					- TextLayout.cacheLarge.getHeight() - 5, 1);
 
 		MainCanvas.drawFrame(g, 10, offsetX - 10, offsetY - 1, width + 20, height, 1);
 	}

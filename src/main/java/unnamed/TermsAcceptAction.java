@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class TermsAcceptAction implements Action {
+class TermsAcceptAction implements Task {
 	
 	final TermsScreen terms;
 

@@ -26,7 +26,7 @@ public class TermsScreen extends ScrollableForm {
 		
 		placeBelow(header);
 		
-		termsBox = new TextButton(Strings.getInstance().acceptLabel, new TermsAcceptAction(this), width / 6, 0, 2 * width / 3, StringUtil.cacheMedium.getHeight() + 6);
+		termsBox = new TextButton(Strings.getInstance().acceptLabel, new TermsAcceptAction(this), width / 6, 0, 2 * width / 3, TextLayout.cacheMedium.getHeight() + 6);
 		
 		placeBelow(termsBox);
 		termsBox.setFocused(true);

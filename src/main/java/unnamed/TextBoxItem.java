@@ -21,8 +21,8 @@ public class TextBoxItem extends Item2 {
 	}
 
 	private void wrapText(String text) {		
-		lines = StringUtil.wrapLines(text, width, StringUtil.cacheSmall);
-		height = lines.length * (StringUtil.cacheSmall.getHeight() + 4) + StringUtil.cacheMedium.getHeight() + 4;
+		lines = TextLayout.wrapLines(text, width, TextLayout.cacheSmall);
+		height = lines.length * (TextLayout.cacheSmall.getHeight() + 4) + TextLayout.cacheMedium.getHeight() + 4;
 	}
 
 	public void setText(String text) {
@@ -31,22 +31,22 @@ public class TextBoxItem extends Item2 {
 
 	public void setLines(String[] lines) {
 		this.lines = lines;
-		height = lines.length * (StringUtil.cacheSmall.getHeight() + 4) + StringUtil.cacheMedium.getHeight() + 4;
+		height = lines.length * (TextLayout.cacheSmall.getHeight() + 4) + TextLayout.cacheMedium.getHeight() + 4;
 	}
 
 	@Override
 	public void paint(Graphics graphics) {
 		int y = posY;
 		if (title != null && title.length() > 0) {
-			StringUtil.cacheMedium.setColor(0);
-			StringUtil.cacheMedium.setSize(1);
-			StringUtil.cacheMedium.drawString(graphics, title, posX + width / 2, posY, 1);
-			y = posY + StringUtil.cacheMedium.getHeight() + 4;
+			TextLayout.cacheMedium.setColor(0);
+			TextLayout.cacheMedium.setSize(1);
+			TextLayout.cacheMedium.drawString(graphics, title, posX + width / 2, posY, 1);
+			y = posY + TextLayout.cacheMedium.getHeight() + 4;
 		}
 		if (lines != null && lines.length > 0) {
-			StringUtil.cacheSmall.setColor(0x888888);
+			TextLayout.cacheSmall.setColor(0x888888);
 			for (int i = 0; i < lines.length; i++) {
-				StringUtil.cacheSmall.drawString(graphics, lines[i], posX + width / 2, y + i * (StringUtil.cacheSmall.getHeight() + 4), 1);
+				TextLayout.cacheSmall.drawString(graphics, lines[i], posX + width / 2, y + i * (TextLayout.cacheSmall.getHeight() + 4), 1);
 			}
 		}
 		if (isFocused()) {

@@ -6,14 +6,14 @@ import calrarel.CalraRel;
 
 public class TextButton extends Item2 {
     public String caption;
-    public Action action;
+    public Task action;
     private int pressTimer = 0;
 
     static {
         CalraRel.classLoaded("cj");
     }
 
-    public TextButton(String text, Action action, int x, int y, int width, int height) {
+    public TextButton(String text, Task action, int x, int y, int width, int height) {
         this.caption = text;
         this.action = action;
 
@@ -36,12 +36,12 @@ public class TextButton extends Item2 {
         }
 
         if (isFocused()) {
-            StringUtil.cacheLarge.setColor(0xFFFFFF);
+            TextLayout.cacheLarge.setColor(0xFFFFFF);
 
-            StringUtil.cacheLarge.drawString(g, caption, posX + width / 2, posY + (height - StringUtil.cacheLarge.getAscent()) / 2, Graphics.HCENTER);
+            TextLayout.cacheLarge.drawString(g, caption, posX + width / 2, posY + (height - TextLayout.cacheLarge.getAscent()) / 2, Graphics.HCENTER);
         } else {
-            StringUtil.cacheSmall.setColor(0);
-            StringUtil.cacheSmall.drawString(g, caption, posX + width / 2, posY + (height - StringUtil.cacheSmall.getAscent()) / 2, Graphics.HCENTER);
+            TextLayout.cacheSmall.setColor(0);
+            TextLayout.cacheSmall.drawString(g, caption, posX + width / 2, posY + (height - TextLayout.cacheSmall.getAscent()) / 2, Graphics.HCENTER);
         }
 
         if (isFocused()) {

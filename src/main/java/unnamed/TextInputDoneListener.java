@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class TextInputDoneListener implements Action {
+class TextInputDoneListener implements Task {
 	final TextInputListener listener;
 
 	TextInputDoneListener(TextInputListener textinputlistener) {

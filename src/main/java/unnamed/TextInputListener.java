@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class TextInputListener implements Action {
+class TextInputListener implements Task {
 	final ProfileInputListener listener;
 
 	TextInputListener(ProfileInputListener profileinputlistener) {

@@ -64,13 +64,13 @@ public class ThemeChangeItem extends Item2 {
         }
         graphics.setClip(0, 0, MainCanvas.screenWidth, MainCanvas.screenHeight);
         if (this.isFocused()) {
-            StringUtil.cacheMedium.setColor(0);
-            StringUtil.cacheMedium.setUnderlined(true);
-            StringUtil.cacheMedium.drawString(graphics, Strings.getInstance().themeLabel, this.posX + this.width / 2, 3 + (this.posY + this.height), 1);
-            StringUtil.cacheMedium.reset();
+            TextLayout.cacheMedium.setColor(0);
+            TextLayout.cacheMedium.setUnderlined(true);
+            TextLayout.cacheMedium.drawString(graphics, Strings.getInstance().themeLabel, this.posX + this.width / 2, 3 + (this.posY + this.height), 1);
+            TextLayout.cacheMedium.reset();
         } else {
-            StringUtil.cacheMedium.setColor(0);
-            StringUtil.cacheMedium.drawString(graphics, Strings.getInstance().themeLabel, this.posX + this.width / 2, 3 + (this.posY + this.height), 1);
+            TextLayout.cacheMedium.setColor(0);
+            TextLayout.cacheMedium.drawString(graphics, Strings.getInstance().themeLabel, this.posX + this.width / 2, 3 + (this.posY + this.height), 1);
         }
     }
 

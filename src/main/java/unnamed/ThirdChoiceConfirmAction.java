@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class ThirdChoiceConfirmAction
-        implements Action {
+        implements Task {
     final ThirdChoiceMenuAction owner;
 
     static {
@@ -17,8 +17,8 @@ class ThirdChoiceConfirmAction
 
     public void run() {
         if ((MainCanvas.input.getText() != null)
-                && (StringUtil.trimSpaces(MainCanvas.input.getText()) != null)
-                && (StringUtil.trimSpaces(MainCanvas.input.getText()).length() > 0)) {
+                && (TextLayout.trimSpaces(MainCanvas.input.getText()) != null)
+                && (TextLayout.trimSpaces(MainCanvas.input.getText()).length() > 0)) {
             MainCanvas.closeDialog();
             MainCanvas.sendOtherTo(MainCanvas.input.getText());
         }

@@ -3,14 +3,14 @@ package unnamed;
 import calrarel.CalraRel;
 
 class ThirdChoiceMenuAction
-        implements Action {
+        implements Task {
 
     static {
         CalraRel.classLoaded("wa");
     }
 
     public void run() {
-        Action[] actions = {
+        Task[] actions = {
                 new ThirdChoiceConfirmAction(this),
                 MainCanvas.cancelAction
         };

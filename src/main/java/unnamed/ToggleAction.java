@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ToggleAction implements Action {
+class ToggleAction implements Task {
    final MainMenuScreen owner;
 
    public static void staticClinitSuperClone() {

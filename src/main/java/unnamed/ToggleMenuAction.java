@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ToggleMenuAction implements Action {
+class ToggleMenuAction implements Task {
     final ContactListScreen owner;
 
     static {

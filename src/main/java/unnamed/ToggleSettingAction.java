@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ToggleSettingAction implements Action {
+class ToggleSettingAction implements Task {
     final AccountLoginAction owner;
 
     ToggleSettingAction(AccountLoginAction owner) {

@@ -75,7 +75,7 @@ public class TreasureGameScreen extends Screen2 {
       
       this.clearSprites();
       if(this.actionButton == null) {
-         this.actionButton = new TextButton(Strings.getInstance().startLabel, new PlayAction(this), this.width / 2 - 50, this.height * 3 / 4 - 15, 100, StringUtil.cacheMedium.getHeight() + 10);
+         this.actionButton = new TextButton(Strings.getInstance().startLabel, new PlayAction(this), this.width / 2 - 50, this.height * 3 / 4 - 15, 100, TextLayout.cacheMedium.getHeight() + 10);
       }
       
       if(this.columns > 0) {
@@ -125,11 +125,11 @@ public class TreasureGameScreen extends Screen2 {
             SmileyIcons.draw(g, -12, this.gridX + this.selectedColumn * 32 + 9, this.gridY + 22, 0);
          }
          
-         StringUtil.cacheSmall.setColor(0);
-         StringUtil.cacheSmall.drawString(g, (new StringBuffer(String.valueOf(Strings.getInstance().currentEggCountText))).append(": ").append(MainCanvas.eggCount).toString(), this.width / 2, this.offsetY + this.height / 4, 1);
+         TextLayout.cacheSmall.setColor(0);
+         TextLayout.cacheSmall.drawString(g, (new StringBuffer(String.valueOf(Strings.getInstance().currentEggCountText))).append(": ").append(MainCanvas.eggCount).toString(), this.width / 2, this.offsetY + this.height / 4, 1);
       } else {
          g.drawRegion(MainCanvas.spriteSheet, 48, 0, 33, 30, 0, this.width / 2 - 15, this.height / 2 - 30, 0);
-         StringUtil.cacheSmall.drawString(g, Strings.getInstance().noMoreEggText, this.width / 2, this.height / 2, 1);
+         TextLayout.cacheSmall.drawString(g, Strings.getInstance().noMoreEggText, this.width / 2, this.height / 2, 1);
       }
    }
    
@@ -194,7 +194,7 @@ public class TreasureGameScreen extends Screen2 {
                   icon = 1;
                }
                
-               Action[] actions = new Action[]{new UseItemAction(this), MainCanvas.cancelAction};
+               Task[] actions = new Task[]{new UseItemAction(this), MainCanvas.cancelAction};
                String[] labels = new String[]{Strings.getInstance().okLabel, Strings.getInstance().cancelLabel};
                MainCanvas.showDialog((new StringBuffer(String.valueOf(Strings.getInstance().youJustWinText))).append(" ").append(this.itemName).toString(), labels, actions, icon);
             } else {

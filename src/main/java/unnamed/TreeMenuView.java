@@ -16,7 +16,7 @@ public class TreeMenuView extends Item2 {
    public String emptyText;
    private int textShift;
    private int shiftStep;
-   protected Action listener2;
+   protected Task listener2;
    private String hint;
    private MenuItem2 currentItem;
    protected boolean expandable;
@@ -45,7 +45,7 @@ public class TreeMenuView extends Item2 {
       this.posY = posY;
       this.width = width;
       this.height = height;
-      rowHeight = StringUtil.cacheSmall.getHeight() + 6;
+      rowHeight = TextLayout.cacheSmall.getHeight() + 6;
       expandedHeight = 2 * rowHeight - 5;
    }
 
@@ -64,12 +64,12 @@ public class TreeMenuView extends Item2 {
          int unusedLeft = 0;
          int unusedTop = 0;
          int unusedRow = 0;
-         StringUtil.cacheMedium.setSize(1);
+         TextLayout.cacheMedium.setSize(1);
          int offset = this.scrollOffset;
-         int hintHeight = StringUtil.cacheMedium.getHeight();
+         int hintHeight = TextLayout.cacheMedium.getHeight();
          if(offset > -hintHeight - 10) {
-            StringUtil.cacheMedium.setColor(1118481);
-            StringUtil.cacheMedium.drawString(graphics, this.hint, this.posX + this.width / 2, this.scrollOffset + 3, 1);
+            TextLayout.cacheMedium.setColor(1118481);
+            TextLayout.cacheMedium.drawString(graphics, this.hint, this.posX + this.width / 2, this.scrollOffset + 3, 1);
          }
 
          graphics.setColor(MainCanvas.colors[60]);
@@ -94,7 +94,7 @@ public class TreeMenuView extends Item2 {
 
                int textIndent = 10 + iconIndent + 10;
                if(row * rowHeight + this.scrollOffset + this.margin < this.height && row * rowHeight + expandedHeight + this.scrollOffset > 0) {
-                  StringUtil.cacheSmall.setColor(0);
+                  TextLayout.cacheSmall.setColor(0);
                   int belowSelected;
                   if(row > this.model.getSelectedIndex()) {
                      belowSelected = 1;
@@ -102,67 +102,67 @@ public class TreeMenuView extends Item2 {
                      belowSelected = 0;
                   }
 
-                  StringUtil.cacheLarge.setColor(16777215);
-                  StringUtil.cacheLarge.reset();
-                  StringUtil.cacheSmall.reset();
+                  TextLayout.cacheLarge.setColor(16777215);
+                  TextLayout.cacheLarge.reset();
+                  TextLayout.cacheSmall.reset();
                   if(this.currentItem.getKind() == 1 && (((ContactInfo)this.currentItem).paused || ((ContactInfo)this.currentItem).provider == 0 && MainCanvas.screenMode == 1 || ((ContactInfo)this.currentItem).provider == 1 && MainCanvas.frameCount == 1)) {
-                     StringUtil.cacheLarge.setSize(2);
-                     StringUtil.cacheSmall.setSize(2);
+                     TextLayout.cacheLarge.setSize(2);
+                     TextLayout.cacheSmall.setSize(2);
                   }
 
                   if(this.currentItem.getKind() == 1 && ((ContactInfo)this.currentItem).subStatus != null && ((ContactInfo)this.currentItem).status == 2 && ((ContactInfo)this.currentItem).count > 0) {
-                     StringUtil.cacheSmall.setUnderlined(true);
+                     TextLayout.cacheSmall.setUnderlined(true);
                   }
 
                   if(row == this.model.getSelectedIndex()) {
                      if(this.currentItem.selectable && this.currentItem.name != null && this.currentItem.name.length() > 0) {
-                        StringUtil.cacheLarge.drawString(graphics, this.currentItem.name, 2 + this.posX + 10 + textIndent, this.posY + row * rowHeight + this.scrollOffset + (rowHeight - StringUtil.cacheLarge.getHeight()) / 2 + belowSelected * (expandedHeight - rowHeight) + StringUtil.cacheSmall.getHeight() + this.margin, 0);
+                        TextLayout.cacheLarge.drawString(graphics, this.currentItem.name, 2 + this.posX + 10 + textIndent, this.posY + row * rowHeight + this.scrollOffset + (rowHeight - TextLayout.cacheLarge.getHeight()) / 2 + belowSelected * (expandedHeight - rowHeight) + TextLayout.cacheSmall.getHeight() + this.margin, 0);
                      } else if(this.currentItem.iconPath != null && this.currentItem.iconPath.length() > 0) {
-                        StringUtil.cacheLarge.drawString(graphics, this.currentItem.iconPath, 2 + this.posX + 10 + textIndent, this.posY + row * rowHeight + this.scrollOffset + (rowHeight - StringUtil.cacheLarge.getHeight()) / 2 + belowSelected * (expandedHeight - rowHeight) + StringUtil.cacheSmall.getHeight() + this.margin, 0);
+                        TextLayout.cacheLarge.drawString(graphics, this.currentItem.iconPath, 2 + this.posX + 10 + textIndent, this.posY + row * rowHeight + this.scrollOffset + (rowHeight - TextLayout.cacheLarge.getHeight()) / 2 + belowSelected * (expandedHeight - rowHeight) + TextLayout.cacheSmall.getHeight() + this.margin, 0);
                      } else {
-                        StringUtil.cacheLarge.drawString(graphics, "------", 2 + this.posX + 10 + textIndent, this.posY + row * rowHeight + this.scrollOffset + (rowHeight - StringUtil.cacheLarge.getHeight()) / 2 + belowSelected * (expandedHeight - rowHeight) + StringUtil.cacheSmall.getHeight() + this.margin, 0);
+                        TextLayout.cacheLarge.drawString(graphics, "------", 2 + this.posX + 10 + textIndent, this.posY + row * rowHeight + this.scrollOffset + (rowHeight - TextLayout.cacheLarge.getHeight()) / 2 + belowSelected * (expandedHeight - rowHeight) + TextLayout.cacheSmall.getHeight() + this.margin, 0);
                      }
 
-                     StringUtil.cacheSmall.setColor(0);
+                     TextLayout.cacheSmall.setColor(0);
                   }
 
-                  if(row == this.model.getSelectedIndex() && StringUtil.cacheSmall.stringWidth(this.currentItem.title) > this.width - 10 - 2 - textIndent) {
+                  if(row == this.model.getSelectedIndex() && TextLayout.cacheSmall.stringWidth(this.currentItem.title) > this.width - 10 - 2 - textIndent) {
                      graphics.setClip(this.posX + 5, this.posY, this.width - 13, this.height);
                      if(this.currentItem.getKind() == 2) {
-                        StringUtil.cacheMedium.setColor(1118481);
-                        StringUtil.cacheMedium.setSize(1);
-                        StringUtil.cacheMedium.drawString(graphics, this.currentItem.title, 2 + this.posX + 10 + textIndent + this.textShift, this.posY + row * rowHeight + this.scrollOffset + (rowHeight - StringUtil.cacheMedium.getHeight()) / 2 + belowSelected * (expandedHeight - rowHeight) + this.margin, 0);
+                        TextLayout.cacheMedium.setColor(1118481);
+                        TextLayout.cacheMedium.setSize(1);
+                        TextLayout.cacheMedium.drawString(graphics, this.currentItem.title, 2 + this.posX + 10 + textIndent + this.textShift, this.posY + row * rowHeight + this.scrollOffset + (rowHeight - TextLayout.cacheMedium.getHeight()) / 2 + belowSelected * (expandedHeight - rowHeight) + this.margin, 0);
                      } else {
-                        StringUtil.cacheSmall.setColor(0);
-                        StringUtil.cacheSmall.setBold(true);
-                        StringUtil.cacheSmall.drawString(graphics, this.currentItem.title, 2 + this.posX + 10 + textIndent + this.textShift, this.posY + row * rowHeight + this.scrollOffset + (rowHeight - StringUtil.cacheSmall.getHeight()) / 2 + belowSelected * (expandedHeight - rowHeight) + this.margin, 0);
+                        TextLayout.cacheSmall.setColor(0);
+                        TextLayout.cacheSmall.setBold(true);
+                        TextLayout.cacheSmall.drawString(graphics, this.currentItem.title, 2 + this.posX + 10 + textIndent + this.textShift, this.posY + row * rowHeight + this.scrollOffset + (rowHeight - TextLayout.cacheSmall.getHeight()) / 2 + belowSelected * (expandedHeight - rowHeight) + this.margin, 0);
                      }
 
                      if(this.parent == null || this.parent.screenMode == 0) {
                         this.textShift += this.shiftStep;
                      }
 
-                     if(this.textShift > 0 || this.textShift < this.width - 10 - 2 - textIndent - StringUtil.cacheSmall.stringWidth(this.currentItem.title) - 10) {
+                     if(this.textShift > 0 || this.textShift < this.width - 10 - 2 - textIndent - TextLayout.cacheSmall.stringWidth(this.currentItem.title) - 10) {
                         this.shiftStep = -this.shiftStep;
                      }
 
                      graphics.setClip(this.posX + 2, this.posY + 2, this.width - 4, this.height - 4);
                      this.scrolling = true;
                   } else if(this.currentItem.getKind() == 2) {
-                     StringUtil.cacheMedium.setColor(1118481);
-                     StringUtil.cacheMedium.setSize(1);
-                     StringUtil.cacheMedium.drawString(graphics, this.currentItem.title, 2 + this.posX + 10 + textIndent, this.posY + row * rowHeight + this.scrollOffset + (rowHeight - StringUtil.cacheMedium.getHeight()) / 2 + belowSelected * (expandedHeight - rowHeight) + this.margin, 0);
+                     TextLayout.cacheMedium.setColor(1118481);
+                     TextLayout.cacheMedium.setSize(1);
+                     TextLayout.cacheMedium.drawString(graphics, this.currentItem.title, 2 + this.posX + 10 + textIndent, this.posY + row * rowHeight + this.scrollOffset + (rowHeight - TextLayout.cacheMedium.getHeight()) / 2 + belowSelected * (expandedHeight - rowHeight) + this.margin, 0);
                   } else if(this.currentItem.getKind() == 1) {
                      if(((ContactInfo)this.currentItem).status == 2) {
-                        StringUtil.cacheSmall.setColor(0);
+                        TextLayout.cacheSmall.setColor(0);
                      } else {
-                        StringUtil.cacheSmall.setColor(7829367);
+                        TextLayout.cacheSmall.setColor(7829367);
                      }
 
-                     StringUtil.cacheSmall.drawString(graphics, this.currentItem.title, 2 + this.posX + 10 + textIndent, this.posY + row * rowHeight + this.scrollOffset + (rowHeight - StringUtil.cacheSmall.getHeight()) / 2 + belowSelected * (expandedHeight - rowHeight) + this.margin, 0);
+                     TextLayout.cacheSmall.drawString(graphics, this.currentItem.title, 2 + this.posX + 10 + textIndent, this.posY + row * rowHeight + this.scrollOffset + (rowHeight - TextLayout.cacheSmall.getHeight()) / 2 + belowSelected * (expandedHeight - rowHeight) + this.margin, 0);
                   } else {
-                     StringUtil.cacheSmall.setColor(0);
-                     StringUtil.cacheSmall.drawString(graphics, this.currentItem.title, 2 + this.posX + 10 + textIndent, this.posY + row * rowHeight + this.scrollOffset + (rowHeight - StringUtil.cacheSmall.getHeight()) / 2 + belowSelected * (expandedHeight - rowHeight) + this.margin, 0);
+                     TextLayout.cacheSmall.setColor(0);
+                     TextLayout.cacheSmall.drawString(graphics, this.currentItem.title, 2 + this.posX + 10 + textIndent, this.posY + row * rowHeight + this.scrollOffset + (rowHeight - TextLayout.cacheSmall.getHeight()) / 2 + belowSelected * (expandedHeight - rowHeight) + this.margin, 0);
                   }
 
                   SmileyIcons.draw(graphics, this.currentItem.level, this.posX + 10 - 2 + iconIndent, this.posY + row * rowHeight + this.scrollOffset + (rowHeight - SmileyIcons.getAdvance(this.currentItem.level)) / 2 + belowSelected * (expandedHeight - rowHeight) + this.margin, 0);
@@ -183,16 +183,16 @@ public class TreeMenuView extends Item2 {
             }
          }
       } else {
-         StringUtil.cacheMedium.setColor(6316128);
-         StringUtil.drawWrappedLines(graphics, StringUtil.cacheMedium, this.emptyText, this.posX, this.posY + 5, this.width, this.height - 5, 1);
+         TextLayout.cacheMedium.setColor(6316128);
+         TextLayout.drawWrappedLines(graphics, TextLayout.cacheMedium, this.emptyText, this.posX, this.posY + 5, this.width, this.height - 5, 1);
       }
 
-      StringUtil.cacheMedium.reset();
+      TextLayout.cacheMedium.reset();
       graphics.setClip(0, 0, MainCanvas.screenWidth, MainCanvas.screenHeight);
       MainCanvas.drawFrame(graphics, MainCanvas.colors[10], this.posX, this.posY, this.width, this.height);
       MainCanvas.drawFrame(graphics, MainCanvas.colors[40], this.posX + 1, this.posY + 1, this.width - 2, this.height - 2);
-      StringUtil.cacheLarge.reset();
-      StringUtil.cacheSmall.reset();
+      TextLayout.cacheLarge.reset();
+      TextLayout.cacheSmall.reset();
    }
 
    private void paintBorder(Graphics graphics) {
@@ -359,14 +359,14 @@ public class TreeMenuView extends Item2 {
       }
    }
 
-   public void setListener(Action listener) {
+   public void setListener(Task listener) {
       this.listener2 = listener;
    }
 
    public void setHint(String hint) {
       this.hint = hint;
       if(hint != null && hint.length() != 0) {
-         this.margin = StringUtil.cacheMedium.getHeight() + 5;
+         this.margin = TextLayout.cacheMedium.getHeight() + 5;
       } else {
          this.margin = 5;
       }

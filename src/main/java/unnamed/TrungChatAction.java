@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class TrungChatAction implements Action {
+class TrungChatAction implements Task {
    final TreasureGameScreen owner;
    
    static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class TrungHelpAction implements Action {
+class TrungHelpAction implements Task {
    final TreasureGameScreen owner;
    
    static {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class UnlockAction implements Action {
+class UnlockAction implements Task {
    final SettingsStore settings;
 
    UnlockAction(SettingsStore settings) {

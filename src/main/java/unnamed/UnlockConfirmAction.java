@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class UnlockConfirmAction implements Action {
+class UnlockConfirmAction implements Task {
    final UnlockAction unlockAction;
 
    UnlockConfirmAction(UnlockAction unlockAction) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class UpdateViewAction implements Action {
+class UpdateViewAction implements Task {
     final GameEventHandler owner;
 
     UpdateViewAction(GameEventHandler owner) {

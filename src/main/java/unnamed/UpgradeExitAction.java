@@ -4,7 +4,7 @@ import com.mg.ola.me.main.OlaMEMIDlet;
 
 import calrarel.CalraRel;
 
-class UpgradeExitAction implements Action {
+class UpgradeExitAction implements Task {
    final SettingsStore settings;
 
    UpgradeExitAction(SettingsStore settings) {

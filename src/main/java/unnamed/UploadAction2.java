@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class UploadAction2
-implements Action {
+implements Task {
     final ServerSession owner;
     final boolean lazy;
     final byte[] data;

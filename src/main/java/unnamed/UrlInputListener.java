@@ -33,7 +33,7 @@ class UrlInputListener implements CommandListener {
                     sendingAlert.setType(AlertType.INFO);
                     sendingAlert.setTimeout(-2);
                     OlaMEMIDlet.display.setCurrent(sendingAlert);
-                    MainCanvas.sendSmsWithErrorHandler("olam 39 4 " + number + " 7 " + MainCanvas.userId + " 24 " + MediaPlayerForm.getEntry(this.owner).mediaId, String.valueOf(8231), new SendSuccessAlertAction(this), new SendErrorAlertAction(this, this.form));
+                    MainCanvas.sendSmsWithErrorHandler("olam 39 4 " + number + " 7 " + MainCanvas.userId + " 24 " + MediaPlayerForm.getEntry(this.owner).key, String.valueOf(8231), new SendSuccessAlertAction(this), new SendErrorAlertAction(this, this.form));
                 } else {
                     Alert errorAlert = new Alert(Strings.getInstance().noticeTitle);
                     errorAlert.setString(Strings.getInstance().enterReceiverPhoneError);

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class UseItemAction implements Action {
+class UseItemAction implements Task {
    final TreasureGameScreen owner;
    
    static {

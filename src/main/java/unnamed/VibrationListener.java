@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class VibrationListener implements Action {
+class VibrationListener implements Task {
 
     final OptionsScreen screen;
 

@@ -170,7 +170,7 @@ public class VideoPlayerForm extends Form implements CommandListener {
 					String[] buts = new String[] {
 							Strings.getInstance().okLabel,
 							Strings.getInstance().cancelLabel};
-					Action[] actions = new Action[] {
+					Task[] actions = new Task[] {
 							new ConfirmLoadAction(this),
 							MainCanvas.cancelAction};
 					MainCanvas.showDialog(Strings.getInstance().saveLabel,
@@ -181,7 +181,7 @@ public class VideoPlayerForm extends Form implements CommandListener {
 					String[] buts = new String[] {
 							Strings.getInstance().okLabel,
 							Strings.getInstance().cancelLabel};
-					Action[] actions = new Action[] {
+					Task[] actions = new Task[] {
 							new SaveAction2(this),
 							MainCanvas.cancelAction};
 					MainCanvas.showDialog(Strings.getInstance().saveLabel,
@@ -193,7 +193,7 @@ public class VideoPlayerForm extends Form implements CommandListener {
 				OlaMEMIDlet.display.setCurrent(MainCanvas.getInstance());
 				String[] buts = new String[] { Strings.getInstance().yesLabel,
 						Strings.getInstance().noLabel };
-				Action[] actions = new Action[2];
+				Task[] actions = new Task[2];
 				actions[1] = new ResetAction3(this);
 				actions[0] = new ResetAndShowAction(this);
 				MainCanvas.showDialog(Strings.getInstance().deleteMediaQuestion,

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class VolumeListener implements Action {
+class VolumeListener implements Task {
 
     final OptionsScreen screen;
 

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class lr
-implements Action {
+implements Task {
     final MenuScreen owner;
 
     static {

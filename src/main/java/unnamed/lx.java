@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class lx
-implements Action {
+implements Task {
     final MenuScreen owner;
 
     static {
@@ -23,8 +23,8 @@ implements Action {
             } else {
                 ServerSession.getInstance().clearUploadState();
                 ServerSession.getInstance().clearDownloadState();
-                if (MainCanvas.currentView != null && ((Screen2)MainCanvas.currentView).destroyed) {
-                    MainCanvas.currentView.setFocused(false);
+                if (MainCanvas.currentChat != null && ((Screen2)MainCanvas.currentChat).destroyed) {
+                    MainCanvas.currentChat.setPaused(false);
                 }
             }
         }

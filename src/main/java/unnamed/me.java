@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class me
-implements Action {
+implements Task {
     final MenuScreen owner;
     private final int selected;
 

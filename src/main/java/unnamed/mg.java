@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class mg
-implements Action {
+implements Task {
     static {
         CalraRel.classLoaded("mg");
     }
@@ -14,7 +14,7 @@ implements Action {
     @Override
     public void run() {
         String[] options = new String[]{Strings.getInstance().okLabel, Strings.getInstance().cancelLabel};
-        Action[] actions = new Action[]{new mk(this), MainCanvas.cancelAction};
+        Task[] actions = new Task[]{new mk(this), MainCanvas.cancelAction};
         MainCanvas.showDialog(Strings.getInstance().sendTextPrompt, options, actions, 4);
         MainCanvas.input.setMaxLength(140);
     }

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class mh
-implements Action {
+implements Task {
     final mr owner;
 
     static {

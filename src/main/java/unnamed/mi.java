@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class mi
-implements Action {
+implements Task {
     final mf owner;
 
     static {

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class mk
-implements Action {
+implements Task {
     final mg owner;
 
     static {
@@ -16,7 +16,7 @@ implements Action {
 
     @Override
     public void run() {
-        if (StringUtil.trimSpaces(MainCanvas.input.getText()) == null || StringUtil.trimSpaces(MainCanvas.input.getText()).length() <= 0) return;
+        if (TextLayout.trimSpaces(MainCanvas.input.getText()) == null || TextLayout.trimSpaces(MainCanvas.input.getText()).length() <= 0) return;
         ServerSession.getInstance().sendPair(MainCanvas.input.getText(), CaptureScreen.fileName);
         MainCanvas.renameFile(MainCanvas.input.getText(), CaptureScreen.fileName);
         MainCanvas.closeDialog();

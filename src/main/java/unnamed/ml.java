@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class ml
-implements Action {
+implements Task {
     final mf owner;
 
     static {
@@ -19,7 +19,7 @@ implements Action {
         if (MainCanvas.packetList.screenModel.getSelectedItem() == null) {
             MainCanvas.showMessage(Strings.getInstance().noContactSelectedMessage);
         } else {
-            Action[] actions = new Action[]{new mm(this), MainCanvas.cancelAction};
+            Task[] actions = new Task[]{new mm(this), MainCanvas.cancelAction};
             MainCanvas.showDialog(Strings.getInstance().openPrompt, new String[]{Strings.getInstance().okLabel, Strings.getInstance().cancelLabel}, actions, 10);
         }
     }

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class mm
-implements Action {
+implements Task {
     final ml owner;
 
     static {

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class mn
-implements Action {
+implements Task {
     final mf owner;
 
     static {

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class mr
-implements Action {
+implements Task {
     final mf owner;
 
     static {
@@ -17,7 +17,7 @@ implements Action {
     @Override
     public void run() {
         String[] options = new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel};
-        Action[] actions = new Action[]{new mh(this), MainCanvas.cancelAction};
+        Task[] actions = new Task[]{new mh(this), MainCanvas.cancelAction};
         MainCanvas.showDialog(Strings.getInstance().deleteMediaQuestion, options, actions, 1);
     }
 

@@ -34,12 +34,12 @@ extends ScrollableForm {
             detailItem.posX = 1;
             this.addRow(detailItem);
         }
-        int buttonWidth = StringUtil.cacheSmall.stringWidth(Strings.getInstance().retryLabel) + 10;
+        int buttonWidth = TextLayout.cacheSmall.stringWidth(Strings.getInstance().retryLabel) + 10;
         if (buttonWidth < 2 * this.width / 3) {
             buttonWidth = 2 * this.width / 3;
         }
-        this.messageLabel = new TextButton(Strings.getInstance().retryLabel, new mv(this), (this.width - buttonWidth) / 2, 0, buttonWidth, StringUtil.cacheSmall.getHeight() + 6);
-        this.messageLabel.setColorIndex(76);
+        this.messageLabel = new TextButton(Strings.getInstance().retryLabel, new mv(this), (this.width - buttonWidth) / 2, 0, buttonWidth, TextLayout.cacheSmall.getHeight() + 6);
+        this.messageLabel.colorIndex = 76;
         this.addRow(this.messageLabel);
         if (this.sprites != null) {
             if (this.sprites.length > 1) {

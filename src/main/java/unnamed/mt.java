@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 class mt
-implements Action {
+implements Task {
     final ms owner;
 
     static {

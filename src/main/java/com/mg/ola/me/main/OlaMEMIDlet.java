@@ -11,7 +11,7 @@ import unnamed.MainCanvas;
 import unnamed.PhoneUtils;
 import unnamed.SettingsStore;
 import unnamed.SplashScreen;
-import unnamed.StringUtil;
+import unnamed.TextLayout;
 
 public class OlaMEMIDlet extends FakeMIDlet {
 	public static FakeDisplay display;
@@ -71,7 +71,7 @@ public class OlaMEMIDlet extends FakeMIDlet {
 		try {
 			SettingsStore.getInstance();
 			MainCanvas.initialize();
-			StringUtil.ensureInstance();
+			TextLayout.ensureInstance();
 			if (SettingsStore.values[20].equals("1")) {
 				MainCanvas.setMode(true);
 			} else {

@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface Action {
+public interface Task {
    void run();
 }

@@ -4,12 +4,12 @@ import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
 
-public class StringUtil {
+public class TextLayout {
     static {
         CalraRel.classLoaded("da");
     }
 
-    private static StringUtil instance = null;
+    private static TextLayout instance = null;
     public static TextRenderer cacheSmall;
     public static TextRenderer cacheLarge;
     public static TextRenderer cacheMedium;
@@ -27,7 +27,7 @@ public class StringUtil {
     private static char cacheTail3 = 40;
     private static char cacheTail4 = 40;
 
-    private StringUtil() {
+    private TextLayout() {
         if (MainCanvas.platformKind == 2) {
             renderMode = 2;
         } else if (MainCanvas.audioMode == 3) {
@@ -68,7 +68,7 @@ public class StringUtil {
 
     public static void ensureInstance() {
         if (instance == null) {
-            instance = new StringUtil();
+            instance = new TextLayout();
         }
     }
 
