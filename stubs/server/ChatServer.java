@@ -151,17 +151,17 @@ public class ChatServer {
 		}
 	}
 
-	static class Account {
-		final String login;
-		String password;
-		String fullName;
-		String phone;
-		long birthday;
+	public static class Account {
+		public final String login;
+		public String password;
+		public String fullName;
+		public String phone;
+		public long birthday;
 		int status = 2;
 		String statusText;
 		byte[] avatar;
 		Session session;
-		final Map<String, List<String>> groups = new LinkedHashMap<String, List<String>>();
+		public final Map<String, List<String>> groups = new LinkedHashMap<String, List<String>>();
 		final Map<String, String> aliases = new LinkedHashMap<String, String>();
 		final List<Message> offline = new ArrayList<Message>();
 
@@ -172,7 +172,7 @@ public class ChatServer {
 			groups.put("Friends", new ArrayList<String>());
 		}
 
-		boolean online() {
+		public boolean online() {
 			return session != null && session.loggedIn;
 		}
 
@@ -204,7 +204,7 @@ public class ChatServer {
 
 	static final int CHUNK = 4096;
 
-	final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
+	public final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
 	final Map<String, Media> media = new LinkedHashMap<String, Media>();
 	final Random random = new Random();
 	ServerSocket socket;
@@ -218,6 +218,15 @@ public class ChatServer {
 		Account a = new Account(login.toLowerCase(), password);
 		accounts.put(a.login, a);
 		return a;
+	}
+
+	/** Puts buddy into owner's buddy list group (made if missing), as an accepted add would. */
+	public synchronized void addBuddy(String owner, String group, String buddy) {
+		Account a = accounts.get(owner.toLowerCase());
+		if (!a.groups.containsKey(group)) {
+			a.groups.put(group, new ArrayList<String>());
+		}
+		a.groups.get(group).add(buddy.toLowerCase());
 	}
 
 	/** Starts accepting clients on a daemon thread; port 0 picks a free port. Returns the port. */
@@ -595,7 +604,7 @@ public class ChatServer {
 				send(new Pkt(113).addShort(214, (int) p.num(214, 0) + 1));
 				return;
 			}
-			char kind = uploadType == 10 ? 'S' : uploadType == 13 ? 'V' : 'P';
+			char kind = uploadType == 10 ? 'V' : uploadType == 13 ? 'S' : 'P';
 			long id = nextId++;
 			Media m = new Media("/" + kind + "/" + a.login + "/" + id, a.login, upload.toByteArray());
 			media.put(m.location, m);

@@ -124,7 +124,7 @@ public class ChatSprite extends Item2 {
         int boxHeight = lineHeight * lineCount + 6;
         graphics.setColor(editable ? 0xFFFFFF : 0xE0E0E0);
         graphics.fillRect(posX, boxY, width, boxHeight);
-        graphics.setColor(MainCanvas.colors[isFocused() ? colorIndex : 20]);
+        graphics.setColor(MainCanvas.colors[isFocused() ? 20 : colorIndex]);
         graphics.drawRect(posX, boxY, width - 1, boxHeight - 1);
         String shown = mode == 2 && masked ? maskText : inputText;
         graphics.setClip(posX + 1, boxY + 1, width - 2, boxHeight - 2);

@@ -83,6 +83,11 @@ public class GameCanvas extends Screen2 {
 
 	private MenuItem olaListCommand;
 
+	/** Media ▶ Camera / Record audio / Video / Media box (hub openCamera, openAudioRecorder, openVideoRecorder) */
+	private MenuItem mediaMenuCommand;
+
+	private int mediaMenuY = -1;
+
 	// y of the left-menu rows whose submenus open beside them
 	private int mainMenuY = -1;
 
@@ -146,6 +151,32 @@ public class GameCanvas extends Screen2 {
 		playerMenuCommand = new MenuItem(Strings.getInstance().olaMeLabel, new BuildPlayerMenuAction(this));
 		playerMenuCommand.enabled = false;
 		olaListCommand = new MenuItem(Strings.getInstance().olaTitle, new LoadOlaListAction(this));
+		mediaMenuCommand = new MenuItem(Strings.getInstance().mediaTitle, new Task() {
+			public void run() {
+				clearOverlayItems();
+				addOverlayItem(new MenuItem(Strings.getInstance().cameraLabel, new Task() {
+					public void run() {
+						closeMenus();
+						MainCanvas.openCamera(true);
+					}
+				}));
+				addOverlayItem(new MenuItem(Strings.getInstance().recordAudioLabel, new Task() {
+					public void run() {
+						closeMenus();
+						MainCanvas.openAudioRecorder();
+					}
+				}));
+				addOverlayItem(new MenuItem(Strings.getInstance().videoLabel, new Task() {
+					public void run() {
+						closeMenus();
+						MainCanvas.openVideoRecorder();
+					}
+				}));
+				addOverlayItem(BaseScreen.exitCommand);
+				openRightScreen(13, mediaMenuY);
+			}
+		});
+		mediaMenuCommand.enabled = false;
 		if (AppConfig.rootItems != null && AppConfig.rootItems.length > 0) {
 			if (AppConfig.rootItems.length == 1) {
 				tabsCommand = new MenuItem(AppConfig.rootItems[0].getLabel(), new ShowGameNoticeAction(this));
@@ -305,6 +336,7 @@ public class GameCanvas extends Screen2 {
 		if (isOlaContact()) {
 			rows.add(mainMenuCommand);
 			rows.add(settingsMenuCommand);
+			rows.add(mediaMenuCommand);
 		}
 		if (tabsCommand != null) {
 			rows.add(tabsCommand);
@@ -326,6 +358,8 @@ public class GameCanvas extends Screen2 {
 				shortListY = y;
 			} else if (row == tabsCommand) {
 				tabsMenuY = y;
+			} else if (row == mediaMenuCommand) {
+				mediaMenuY = y;
 			}
 		}
 	}

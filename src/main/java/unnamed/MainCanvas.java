@@ -1699,8 +1699,29 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 		pendingFileName = fileName;
 		if (to != null) {
 			defaultTarget = to.getIdent();
+			// the stored file goes to the buddy as a file offer (cmd 39); the server tells the buddy (S:39)
+			ServerSession.getInstance().sendShareMessage(new String[] { to.getIdent() }, fileName, to.getProvider());
+			showMessage(Strings.getInstance().sendSuccessText);
 		}
 		redraw();
+	}
+
+	/* Media ▶ Camera: the viewfinder Form; Capture comes back to this screen, which takes the snapshot. */
+	public static void openCamera(boolean edit) {
+		captureScreen = new CaptureScreen(null, edit);
+		previousScreen = captureScreen;
+	}
+
+	/* Media ▶ Record audio. */
+	public static void openAudioRecorder() {
+		audioRecorder = new AudioRecordForm();
+		OlaMEMIDlet.display.setCurrent(audioRecorder);
+	}
+
+	/* Media ▶ Video. */
+	public static void openVideoRecorder() {
+		videoPlayer = new VideoPlayerForm();
+		OlaMEMIDlet.display.setCurrent(videoPlayer);
 	}
 
 	public static void sendFile(ContactInfo to, String fileName) {
