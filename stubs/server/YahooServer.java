@@ -231,6 +231,20 @@ public class YahooServer {
 	final Random random = new Random();
 	ServerSocket socket;
 
+	/** Keeps a message from one account for another, as one sent while that one was away. */
+	public synchronized void keep(String from, String id, String text) {
+		accounts.get(id.toLowerCase()).offline.add(new Message(from.toLowerCase(), text, System.currentTimeMillis()));
+	}
+
+	/** The messages kept for an account ("from: text"), sent to it while it was away. */
+	public synchronized List<String> keptFor(String id) {
+		List<String> out = new ArrayList<String>();
+		for (Message m : accounts.get(id.toLowerCase()).offline) {
+			out.add(m.from + ": " + m.text);
+		}
+		return out;
+	}
+
 	/** Adds an account; it and every account already here list each other in "Friends". */
 	public synchronized Account addAccount(String id, String password) {
 		Account a = new Account(id.toLowerCase(), password);

@@ -72,8 +72,8 @@ class AccountLoginAction implements Task {
 			}
 			ServerSession.getInstance().login(s, ss, (short) status, mode);
 		}
-		if (mode == AccountScreen.MODE_OLA) MainCanvas.primaryNetwork = (short) status;
-		else MainCanvas.secondaryNetwork = (short) status;
+		if (mode == AccountScreen.MODE_OLA) MainCanvas.statusPlayer0 = (short) status;
+		else MainCanvas.statusPlayer1 = (short) status;
 
 		if(mode == AccountScreen.MODE_OLA) MainCanvas.currentAccount = s;		
 

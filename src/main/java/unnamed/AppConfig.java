@@ -80,7 +80,6 @@ public class AppConfig {
     public static boolean showAds = true;
     public static boolean allowChat = true;
     public static boolean allowSearch = true;
-    public static boolean showExtraCommand = false;
     public static boolean uploadPending = false;
 
     public static byte[] logoBytes;
@@ -198,7 +197,6 @@ public class AppConfig {
         showAds = true;
         allowChat = true;
         allowSearch = true;
-        showExtraCommand = false;
         uploadPending = false;
 
         loginCommandCache = null;
@@ -298,7 +296,6 @@ public class AppConfig {
         showAds = false;
         allowChat = false;
         allowSearch = false;
-        showExtraCommand = false;
         uploadPending = false;
 
         logoBytes = null;

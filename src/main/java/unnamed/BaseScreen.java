@@ -203,8 +203,8 @@ public class BaseScreen extends Screen2 {
         this.addContactCommand = new MenuItem(Strings.getInstance().addNickLabel, new AddContactCommand(this));
         this.setNickCommand = new MenuItem(Strings.getInstance().statusMessageLabel, new SetNickCommand(this));
         this.showNoteCommand = new MenuItem(Strings.getInstance().showNoteLabel, new ShowNoteCommand(this));
-        this.setOnlineCommand = new MenuItem(Strings.getInstance().availableStatusLabel, new SetStatusOnlineCommand(this));
-        this.setOfflineCommand = new MenuItem(Strings.getInstance().invisibleStatusLabel, new SetStatusOfflineCommand(this));
+        this.setOnlineCommand = new MenuItem(Strings.getInstance().invisibleStatusLabel, new SetStatusOnlineCommand(this));
+        this.setOfflineCommand = new MenuItem(Strings.getInstance().availableStatusLabel, new SetStatusOfflineCommand(this));
         this.readCommand = new MenuItem(Strings.getInstance().nextLabel, new ReadCommand(this));
         this.showPlayersCommand = new MenuItem(Strings.getInstance().chatHistoryLabel, new ShowPlayersCommand(this));
         this.removePlayerCommand = new MenuItem(Strings.getInstance().deleteLabel, new RemovePlayerCommand(this));
@@ -254,14 +254,14 @@ public class BaseScreen extends Screen2 {
     protected void addSoftKeys() {
         this.addOverlayItem(MainMenuScreen2.reloadCommand);
         if (this.mode == 0) {
-            if (MainCanvas.connMode == 2) {
+            if (MainCanvas.statusPlayer0 == 2) {
                 this.addOverlayItem(this.setOnlineCommand);
             }
             else {
                 this.addOverlayItem(this.setOfflineCommand);
             }
         }
-        else if (MainCanvas.connModeAlt == 2) {
+        else if (MainCanvas.statusPlayer1 == 2) {
             this.addOverlayItem(this.setOnlineCommand);
         }
         else {

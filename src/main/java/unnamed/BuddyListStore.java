@@ -283,8 +283,10 @@ public class BuddyListStore {
                     buddies[k].extra = farewell;
 
                     buddies[k].setProvider((short) 0);
+                    buddies[k].refresh();
                 }
                 list[n].setChildren(buddies);
+                list[n].sortChildren();
             }
         }
 

@@ -15,7 +15,7 @@ class BuildMenuItemsAction implements Task {
   canvas.addOverlayItem (GameCanvas.getChatCommand(canvas));
   canvas.addOverlayItem (GameCanvas.getContactsCommand(canvas));
   canvas.addOverlayItem (GameCanvas.getProfileCommand(canvas));
-  if (AppConfig.showExtraCommand)
+  if (AppConfig.soundOn)
    canvas.addOverlayItem (GameCanvas.getExtraCommand(canvas));
   canvas.addOverlayItem (GameCanvas.getSettingsCommand(canvas));
   canvas.addOverlayItem (GameCanvas.getHelpCommand(canvas));

@@ -65,6 +65,9 @@ public class CacheEntry extends ContactInfo {
 
     public void setData(byte[] data) {
         this.data = data;
+        if (data != null) {
+            size = data.length; // the cache cuts its padded record to this size (MediaRecordCache.loadMedia)
+        }
     }
 
     public void setPath(String location) {

@@ -111,7 +111,7 @@ public class CharacterSelectScreen extends PagedListScreen {
          groups[i] = new ContactGroup();
          groups[i].label = String.valueOf(kens[i].extraLong);
          groups[i].setSortKey(String.valueOf(kens[i].extraLong));
-         groups[i].setName2(kens[i].name);
+         groups[i].setName2(kens[i].label);
          groups[i].iconPath = Strings.getInstance().groupSubtitle;
          groups[i].selectable = false;
          groups[i].setClosed(true);
@@ -129,12 +129,12 @@ public class CharacterSelectScreen extends PagedListScreen {
          subItems[i].setLevel(-20);
          CacheEntry entry = (CacheEntry)subItems[i];
          if(entry.count > 0) {
-            subItems[i].setAlias(new StringBuffer(String.valueOf(entry.getName())).append("(").append(entry.count).append(")").toString());
+            subItems[i].setTitle(new StringBuffer(String.valueOf(entry.location)).append("(").append(entry.count).append(")").toString());
          } else {
-            subItems[i].setAlias(entry.getName());
+            subItems[i].setTitle(entry.location);
          }
          
-         subItems[i].iconPath = new StringBuffer(String.valueOf(MainCanvas.formatAmount(entry.kenAmount))).append(" Ken").toString();
+         subItems[i].iconPath = new StringBuffer(String.valueOf(MainCanvas.formatAmount(entry.offset))).append(" Ken").toString();
       }
       
       super.addItems(key, subItems);

@@ -54,6 +54,14 @@ public class ChatSprite extends Item2 {
         refresh();
     }
 
+    // Puts text in at the caret; the caret stays before it (the smiley panel moves it on).
+    public void insertAtCaret(String text) {
+        int at = caret < 0 ? 0 : (caret > inputText.length() ? inputText.length() : caret);
+        caret = at;
+        inputText = inputText.substring(0, at) + text + inputText.substring(at);
+        refresh();
+    }
+
     // Text returned by the native text box.
     public void acceptInput(String text) {
         inputText = text != null ? text : "";

@@ -16,7 +16,7 @@ class EditorCancelAction implements Task {
     
     public void run() {
         owner.owner.deselectAll();
-        MainCanvas.input.visible = true;
+        MainCanvas.input.setFocused(true);
         owner.owner.keyMode = 0;
         MenuScreen.getCallback(owner.owner).setEnabled(false);
     }

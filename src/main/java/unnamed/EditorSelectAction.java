@@ -15,10 +15,10 @@ class EditorSelectAction implements Task {
     }
     
     public void run() {
-        MainCanvas.input.setText(SmileyIcons.smileyCodes[MenuScreen.getCallback(owner.owner).selectedIndex]);
+        MainCanvas.input.insertAtCaret(SmileyIcons.smileyCodes[MenuScreen.getCallback(owner.owner).selectedIndex]);
         MainCanvas.input.caret += SmileyIcons.smileyCodes[MenuScreen.getCallback(owner.owner).selectedIndex].length();
         owner.owner.deselectAll();
-        MainCanvas.input.visible = true;
+        MainCanvas.input.setFocused(true);
         owner.owner.keyMode = 0;
         MenuScreen.getCallback(owner.owner).setEnabled(false);
     }

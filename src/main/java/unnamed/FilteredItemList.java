@@ -111,6 +111,15 @@ public class FilteredItemList extends BaseItemList {
 
     public void setCategories(ContactGroup[] groups) {
         allItems = groups;
+        // the decoded contacts get their row title and name (ContactInfo.refresh) before they are shown
+        for (int g = 0; groups != null && g < groups.length; g++) {
+            MenuItem2[] children = groups[g].getChildren();
+            for (int i = 0; children != null && i < children.length; i++) {
+                if (children[i] instanceof ContactInfo) {
+                    ((ContactInfo) children[i]).refresh();
+                }
+            }
+        }
         markDirty();
     }
 
@@ -305,10 +314,14 @@ public class FilteredItemList extends BaseItemList {
         }
     }
 
-    // Renames an entry.
+    // Moves the contact oldName into the group newName (RenameCommand2), else renames an entry.
     public void replaceItem(String oldName, String newName) {
         MenuItem2 item = findItem(oldName);
-        if (item != null) {
+        ContactGroup target = newName == null ? null : findGroupByName(newName);
+        if (item != null && target != null) {
+            findParentOf(item).removeChild(item);
+            target.addChild(item);
+        } else if (item != null) {
             item.setName(newName);
             if (item instanceof ContactInfo) {
                 ((ContactInfo) item).setIdent(newName);
@@ -336,19 +349,36 @@ public class FilteredItemList extends BaseItemList {
     // Re-inserts the contact with this ident so that its group orders it again
     // (online first), and rebuilds.
     public void markReady(String ident) {
-        reinsert(ident, false);
+        reinsert(ident, true);
     }
 
     public void unmarkReady(String ident) {
-        reinsert(ident, false);
+        MenuItem2 item = findItem(ident);
+        if (item == null) {
+            return;
+        }
+        ContactGroup group = findParentOf(item);
+        group.removeChild(item);
+        MenuItem2[] children = group.getChildren();
+        int n = children != null ? children.length : 0;
+        MenuItem2[] moved = new MenuItem2[n + 1];
+        if (n > 0) {
+            System.arraycopy(children, 0, moved, 0, n);
+        }
+        moved[n] = item;
+        group.setChildren(moved);
+        markDirty();
     }
 
     public void markUpdated(String ident) {
         reinsert(ident, false);
     }
 
-    public void bringToFront(String ident) {
-        reinsert(ident, true);
+    // A group with this name was added (S:17): shows it, empty, unless it is there.
+    public void bringToFront(String name) {
+        if (findCategory(name) == null) {
+            addCategory(new ContactGroup(name));
+        }
     }
 
     private void reinsert(String ident, boolean toTop) {

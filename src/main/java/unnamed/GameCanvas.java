@@ -172,7 +172,13 @@ public class GameCanvas extends Screen2 {
 						MainCanvas.openVideoRecorder();
 					}
 				}));
-				addOverlayItem(BaseScreen.exitCommand);
+				addOverlayItem(new MenuItem(Strings.getInstance().fromMemoryLabel, new Task() {
+					public void run() {
+						closeMenus();
+						MainCanvas.openPhoneFiles();
+					}
+				}));
+				addOverlayItem(new MenuItem(Strings.getInstance().fromMediaBoxLabel, new ExitAction()));
 				openRightScreen(13, mediaMenuY);
 			}
 		});

@@ -185,6 +185,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
       if (param2 == 1) {
          MainCanvas.redraw();
          MainCanvas.secondaryLoaded = true;
+         MainCanvas.navigator.openTab("yahooList");
          if (SettingsStore.values[19].equals("1")) {
             handler.setMode(1);
          }
@@ -359,6 +360,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
       if (handler == null) {
          return;
       }
+      MainCanvas.closeDialog();
       if (handler.containsFolder(param2)) {
          param1.setName(param1.getIdent());
          if (param1.getStatusMsg() != null &&
@@ -831,6 +833,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
    }
 
    public void requestPacket(CacheEntry param1) {
+      MainCanvas.setBusy(false); // the upload is over
       if (param1.kind == 1) {
          CaptureScreen.saved = true;
          CaptureScreen.fileName = param1.key;
@@ -1019,6 +1022,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
    }
 
    public void sendPacket(CacheEntry param1) {
+      MainCanvas.setBusy(false); // the download is over
       AppConfig.splashBytes = param1.data;
       if (param1.kind == 1) {
          if (MainCanvas.pendingFileName == null ||
@@ -1475,7 +1479,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
       if (param1 != null) {
          MainCanvas.showFolders(param1);
       } else {
-         MainCanvas.showPrompt(Strings.getInstance().noFoldersText,
+         MainCanvas.showPrompt(Strings.getInstance().noItemsText,
                                       Strings.getInstance().okLabel,
                                       new CleanupAction(this),
                                       1);

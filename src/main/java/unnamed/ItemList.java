@@ -70,7 +70,7 @@ public class ItemList extends Item2 {
     @Override
     public void handleKey(int keyCode) {
         if (keyCode == -1) {
-            if (this.selected == 0 && ((ScrollableForm) super.parent).scrollPos == 0) {
+            if (this.selected == 0 && super.parent.keyMode == 0) {
                 super.parent.focusPrevious();
             } else {
                 this.items[this.selected].setFocused(false);
@@ -78,7 +78,7 @@ public class ItemList extends Item2 {
                 this.items[this.selected].setFocused(true);
             }
         } else if (keyCode == -2) {
-            if (this.selected == this.labels.length - 1 && ((ScrollableForm) super.parent).scrollPos == 0) {
+            if (this.selected == this.labels.length - 1 && super.parent.keyMode == 0) {
                 super.parent.focusNext();
             } else {
                 this.items[this.selected].setFocused(false);

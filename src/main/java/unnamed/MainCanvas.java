@@ -371,7 +371,8 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 
 	public static int maxPhotoBytes = 30000;
 
-	public static int maxPixels = 240 * 320;
+	/* largest picture scaled for the viewer: the biggest snapshot size offered (ChatUtil.getSnapshotEncodings) */
+	public static int maxPixels = 1280 * 960;
 
 	public static String pendingFileName;
 
@@ -403,17 +404,11 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 
 	public static boolean alarmOn = false;
 
-	public static boolean soundEnabled = true;
-
-	public static boolean musicEnabled = true;
-
 	public static boolean graphicEffect = true;
 
 	public static boolean autoRefuseVip = false;
 
 	public static int updateCount = 0;
-
-	public static int storedCount = 0;
 
 	public static int donationPoints = 0;
 
@@ -499,7 +494,7 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 		roomIcon = loadImage(instance.getClass(), "roomIcon", 16, 16);
 		clanLeaderIcon = loadImage(instance.getClass(), "clanLeaderIcon", 16, 16);
 		clanLeaderIcon2 = loadImage(instance.getClass(), "clanLeaderIcon2", 16, 16);
-		spriteSheet = loadImage(instance.getClass(), "spriteSheet", 32, 32);
+		spriteSheet = loadImage(instance.getClass(), "spriteSheet", 131, 30);
 
 		applyColorScheme(colorSchemes[colorIndex]);
 		createActions();
@@ -519,15 +514,27 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 			// values[11]: 1 the program's bitmap fonts, 2 the system fonts; values[16]: the font size option
 			platformKind = parseInt(values[11], 1) == 2 ? 2 : 0;
 			audioMode = parseInt(values[16], 1);
-			soundEnabled = parseInt(values[12], 1) == 1;
-			musicEnabled = parseInt(values[13], 1) == 1;
+			// values[12] sound and values[13] vibration of the alerts (Options, SoundListener/MusicListener)
+			soundOn = parseInt(values[12], 1) == 1;
+			vibrateOn = parseInt(values[13], 1) == 1;
 			graphicEffect = parseInt(values[15], 1) == 1;
 			colorIndex = parseInt(values[10], 0);
 			if (colorIndex < 0 || colorIndex >= colorSchemes.length) {
 				colorIndex = 0;
 			}
 			updateCount = parseInt(values[50], 0);
-			storedCount = parseInt(values[51], 0);
+			eggCount = parseInt(values[51], 0); // the egg game's eggs (SettingsStore.saveStoredCount)
+			// the chat, media and start-up options OptionsScreen.storeSettings saved (values[24], [37], [41] to [49], [53])
+			AppConfig.autoLogin = !"1".equals(values[24]);
+			AppConfig.tries = SettingsStore.getInstance().getLicenseLevel();
+			AppConfig.maxTries = SettingsStore.getInstance().getStatusFlag();
+			AppConfig.visible = !"0".equals(values[41]);
+			AppConfig.enabled = !"0".equals(values[43]);
+			AppConfig.ready = "1".equals(values[44]);
+			AppConfig.allowChat = !"0".equals(values[47]);
+			AppConfig.allowSearch = !"0".equals(values[48]);
+			AppConfig.showAds = !"0".equals(values[49]);
+			autoRefuseVip = "1".equals(values[53]);
 		} catch (Throwable t) {
 		}
 	}
@@ -577,12 +584,17 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 			public void run() {
 				closeDialog();
 				showLoginScreen();
+				// OK to "recover the password?": the login screen's recovery item, past its own confirmation
+				if (AccountScreen.cancelCommand != null && AccountScreen.cancelCommand.action instanceof ProfileListener) {
+					new ProfileInputListener((ProfileListener) AccountScreen.cancelCommand.action).run();
+				}
 			}
 		};
 		exitAction = new Task() {
 			public void run() {
 				closeDialog();
-				logoutLocal();
+				connected = false;
+				resetSession();
 				showLoginScreen();
 			}
 		};
@@ -933,6 +945,12 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 	}
 
 	public static void createPrimary() {
+		// the buddy list came: logged in, the login screen is done with
+		activeMenu = null;
+		// the own nick: the own ME page (myName, homeRoom), own messages (selfId), "ME ... @nick" SMS (accountName)
+		if (ServerSession.getInstance().login != null) {
+			myName = homeRoom = accountName = selfId = ServerSession.getInstance().login.toLowerCase();
+		}
 		if (primaryScreen == null) {
 			primaryScreen = new MainMenuScreen2();
 			if (navigator != null) {
@@ -990,20 +1008,25 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 		openScreen(new OptionsScreen(), true);
 	}
 
+	/* The NEWS categories: the reader's home list, which the server renders. */
 	public static void openFeeds() {
-		openScreen(new ReadingScreen(), true);
+		openNews();
+		ServerSession.getInstance().sendOpenUrl(null);
 	}
 
 	public static void showHelp() {
 		showMessage(Strings.getInstance().helpMessage);
 	}
 
+	/* The About screen; mainMenu is the screen it goes back to (ToggleAction, CodeCheckAction). */
 	public static void showAbout() {
+		mainMenu = current;
 		openScreen(new MainMenuScreen(), true);
 	}
 
+	/* "About Ola": the credits screen (MainMenuScreen, with "Support Ola"), as showAbout. */
 	public static void showCredits() {
-		showMessage(Strings.getInstance().aboutOlaLabel);
+		showAbout();
 	}
 
 	/* The egg game (TreasureGameScreen). */
@@ -1024,9 +1047,12 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 		showMainMenu();
 	}
 
+	/* Yahoo! not yet opened: its login screen (AccountScreen in Yahoo mode) comes first. */
 	public static void openYahooList() {
-		createSecondary();
-		openScreen(secondaryScreen, true);
+		if (yahooListA == null) {
+			yahooListA = new AccountScreen(AccountScreen.MODE_YM);
+		}
+		openScreen(yahooListA, true);
 	}
 
 	public static void refreshProfile() {
@@ -1065,25 +1091,26 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 		redraw();
 	}
 
-	/* Dialog of server-sent choices: each button closes it and opens its value when that is an address. */
+	/* A server-rendered list (S 116: titles and the addresses they open) in the NEWS reader (tab "browserScreen"). */
 	public static void showDialog(String text, String[] labels, String[] values, int type) {
-		if (labels == null) {
-			showDialog(text, (String[]) null, (Task[]) null, type);
-			return;
+		ReadingScreen news = openNews();
+		closeDialog();
+		news.showOptionsList(AppConfig.statusText == null ? text : AppConfig.statusText, labels, values, type);
+		news.markDirty();
+		redraw();
+	}
+
+	/* The NEWS reader tab, created on first use and shown. */
+	public static ReadingScreen openNews() {
+		if (!(browserPage instanceof ReadingScreen)) {
+			browserPage = new ReadingScreen();
+			if (navigator != null) {
+				navigator.addTab(browserPage, "browserScreen", Strings.getInstance().newsLabel, 5, 5, 6);
+				hotkeys[6] = "browserScreen";
+			}
 		}
-		Task[] actions = new Task[labels.length];
-		for (int i = 0; i < labels.length; i++) {
-			final String value = (values != null && i < values.length) ? values[i] : null;
-			actions[i] = new Task() {
-				public void run() {
-					closeDialog();
-					if (value != null && value.startsWith("http")) {
-						openUrl(value);
-					}
-				}
-			};
-		}
-		showDialog(text, labels, actions, type);
+		openScreen(browserPage, false);
+		return (ReadingScreen) browserPage;
 	}
 
 	/* One-button dialog. */
@@ -1093,6 +1120,11 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 
 	public static void closeDialog() {
 		MenuScreen d = openDialog;
+		if (d == null && current instanceof MenuScreen2 && previousScreen != null) {
+			// the picture viewer's Exit (ResetFlagTask) with no dialog open: back to where it was opened from
+			openScreen(previousScreen, false);
+			return;
+		}
 		openDialog = null;
 		if (d != null) {
 			d.hide();
@@ -1105,6 +1137,10 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 
 	/* Closes the left/right menus of the current screen. */
 	public static void hideMenu() {
+		// first statement of dialog-button tasks (ui-core.md 4.D): the dialog goes too
+		if (openDialog != null) {
+			closeDialog();
+		}
 		if (current != null) {
 			current.closeMenus();
 			current.markDirty();
@@ -1308,8 +1344,14 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 		}
 	}
 
+	/* After the settings are stored or reverted (or a busy dialog's OK): colours re-applied, then back to what was under it. */
 	public static void reloadScreen() {
 		applyColorScheme(colorSchemes[colorIndex]);
+		if (openDialog != null) {
+			closeDialog();
+		} else if (previousScreen != null && previousScreen != current) {
+			openScreen(previousScreen, false);
+		}
 		redraw();
 	}
 
@@ -1358,7 +1400,6 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 
 	public static void clearStats() {
 		updateCount = 0;
-		storedCount = 0;
 	}
 
 	public static void resetSession() {
@@ -1367,9 +1408,9 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 		pendingAlerts = 0;
 	}
 
+	/* Before a request whose answer opens a screen (NEWS home, media box, store): the "please wait" box. */
 	public static void logoutLocal() {
-		connected = false;
-		resetSession();
+		showWaiting();
 	}
 
 	public static void reloadChat() {
@@ -1602,8 +1643,13 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 		showChatHistory(name, true, (short) 0, null);
 	}
 
+	/* A server-rendered page (S 117: its title line, then its text lines) in the NEWS reader. */
 	public static void showChatList(ChatEntry[] entries, String name) {
-		showChatHistory(name, true, (short) 0, entries);
+		ReadingScreen news = openNews();
+		closeDialog();
+		news.showFeedList(entries, name);
+		news.markDirty();
+		redraw();
 	}
 
 	/* Runs a server-defined menu item; returnTo is shown again afterwards. */
@@ -1612,8 +1658,35 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 			return;
 		}
 		closeDialog();
+		String type = item.getType() == null ? "" : item.getType().toLowerCase();
+		if (type.equals("sms") || type.equals("msg")) {
+			// the service's own form (F5); OK sends its text by SMS (flag) or through the server
+			LoginForm form = new LoginForm(item.getLabel(), item.getPlan(), item, returnTo);
+			form.setUseDialog(flag);
+			currentForm = form;
+			OlaMEMIDlet.display.setCurrent(form);
+			return;
+		}
 		if (returnTo != null) {
 			OlaMEMIDlet.display.setCurrent(returnTo);
+		}
+		if (type.equals("wap")) {
+			openUrl(item.getValue());
+		} else if (type.equals("rss")) {
+			openNews();
+			ServerSession.getInstance().sendOpenUrl(item.getValue());
+		} else if (type.equals("call")) {
+			dialNumber(item.getValue());
+		} else if (type.startsWith("open") && item.getMediaInfo() != null) {
+			// openphoto / openaudio / openvideo of a message row (D11): fetch it; viewer or player follows (D6)
+			ServerSession.getInstance().sendDownloadRequest(item.getMediaInfo().key);
+		} else if (type.equals("viewme")) {
+			// the ME page of a nick or #topic named in a ME message
+			ServerSession.getInstance().addHistory(item.getValue(), 0, false);
+		} else if (type.equals("replyto")) {
+			ContactListScreen.promptSubscribe("@" + item.getValue() + " ", item.getId());
+		} else if (type.equals("copy")) {
+			clipboard = item.getCopyText();
 		}
 		redraw();
 	}
@@ -1718,6 +1791,64 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 		OlaMEMIDlet.display.setCurrent(audioRecorder);
 	}
 
+	/* Media ▶ From memory (JSR-75): the pictures in the phone's first memory root; the chosen one opens in the photo screen. */
+	public static void openPhoneFiles() {
+		try {
+			final String root = "file:///" + (String) javax.microedition.io.file.FileSystemRegistry.listRoots().nextElement();
+			javax.microedition.io.file.FileConnection dir = (javax.microedition.io.file.FileConnection) javax.microedition.io.Connector.open(root, javax.microedition.io.Connector.READ);
+			final javax.microedition.lcdui.List list = new javax.microedition.lcdui.List(Strings.getInstance().fromMemoryLabel, javax.microedition.lcdui.Choice.IMPLICIT);
+			java.util.Enumeration names = dir.list();
+			while (names.hasMoreElements()) {
+				String name = (String) names.nextElement();
+				String lower = name.toLowerCase();
+				if (lower.endsWith(".jpg") || lower.endsWith(".jpeg") || lower.endsWith(".png") || lower.endsWith(".gif")) {
+					list.append(name, null);
+				}
+			}
+			dir.close();
+			list.addCommand(new javax.microedition.lcdui.Command(Strings.getInstance().backLabel, javax.microedition.lcdui.Command.BACK, 1));
+			list.setCommandListener(new javax.microedition.lcdui.CommandListener() {
+				public void commandAction(javax.microedition.lcdui.Command c, javax.microedition.lcdui.Displayable d) {
+					OlaMEMIDlet.display.setCurrent(instance);
+					if (c == javax.microedition.lcdui.List.SELECT_COMMAND && list.getSelectedIndex() >= 0) {
+						try {
+							javax.microedition.io.file.FileConnection file = (javax.microedition.io.file.FileConnection) javax.microedition.io.Connector.open(root + list.getString(list.getSelectedIndex()), javax.microedition.io.Connector.READ);
+							java.io.DataInputStream in = file.openDataInputStream();
+							byte[] data = new byte[(int) file.fileSize()];
+							in.readFully(data);
+							in.close();
+							file.close();
+							captureScreen = new CaptureScreen(data, true);
+							openScreen(captureScreen, true);
+						} catch (Throwable t) {
+							showMessage(Strings.getInstance().deviceNotSupportedError);
+						}
+					}
+				}
+			});
+			OlaMEMIDlet.display.setCurrent(list);
+		} catch (Throwable t) {
+			showMessage(Strings.getInstance().deviceNotSupportedError);
+		}
+	}
+
+	/* Options ▶ Save to phone: the photo's bytes go to a new file in the phone's first memory root (JSR-75). */
+	public static void saveToPhone(byte[] data, String extension) {
+		try {
+			String root = "file:///" + (String) javax.microedition.io.file.FileSystemRegistry.listRoots().nextElement();
+			String name = "ola_" + System.currentTimeMillis() + "." + extension;
+			javax.microedition.io.file.FileConnection file = (javax.microedition.io.file.FileConnection) javax.microedition.io.Connector.open(root + name, javax.microedition.io.Connector.READ_WRITE);
+			file.create();
+			java.io.OutputStream out = file.openOutputStream();
+			out.write(data);
+			out.close();
+			file.close();
+			showMessage(Strings.getInstance().saveToPhoneSuccessText + ": " + name);
+		} catch (Throwable t) {
+			showMessage(Strings.getInstance().saveToPhoneError);
+		}
+	}
+
 	/* Media ▶ Video. */
 	public static void openVideoRecorder() {
 		videoPlayer = new VideoPlayerForm();
@@ -1735,6 +1866,12 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 
 	public static void showFile(String fileName) {
 		pendingFileName = fileName;
+		setBusy(false);
+		if (enteredPassword != null && enteredPassword.length() > 0) {
+			// the number typed in the box PasswordEntryAction checked (>= 8 digits) gets the media's link by message
+			ServerSession.getInstance().sendShareMessageAll(new String[] { enteredPassword }, fileName, (short) 0);
+			showMessage(Strings.getInstance().mediaSentToPhoneText + enteredPassword);
+		}
 		redraw();
 	}
 
@@ -1747,15 +1884,16 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 		openScreen(new MenuScreen2(label), true);
 	}
 
+	/* S:1, the answer to cmd 1 from the login screen: the registration form with the captcha image. */
 	public static void showSplash(byte[] data) {
-		captureScreen = new CaptureScreen(data, false);
-		openScreen(captureScreen, true);
+		openScreen(new RegistrationForm(Image.createImage(data, 0, data.length)), true);
 	}
 
 	/* Received audio/video: the native player form. */
 	public static void showCached(CacheEntry entry) {
 		try {
-			mediaPlayer = new MediaPlayerForm(entry.label, entry, entry.data, (short) entry.kind, (short) entry.code);
+			// the recorders send video as 3gpp (type 10) and audio as amr (type 13): GameEventHandler names them so
+			mediaPlayer = new MediaPlayerForm(entry.label, entry, entry.data, (short) entry.kind, (short) (entry.kind == 2 ? 10 : 13));
 			OlaMEMIDlet.display.setCurrent(mediaPlayer);
 		} catch (Throwable t) {
 			showError(entry.label);
@@ -1774,25 +1912,38 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 
 	// ---------------------------------------------------------------- network hooks (4.M)
 
+	/* S:81, the groups list: into the room-list tab (MainMenuScreen3), which is opened. */
 	public static void showRecords(LabeledItem[] items) {
+		closeDialog();
+		createRoomList();
+		contactView.getScreenModel().setCategories(items);
+		if (navigator != null) {
+			navigator.openTab("roomList");
+		} else {
+			openScreen(contactView, true);
+		}
 		redraw();
 	}
 
 	public static void showRecord(String userName, String nickname, String phoneNo, long remember, byte[] imageData, byte minor) {
+		closeDialog();
 		openScreen(new AccountScreen2(userName, nickname, phoneNo, remember, imageData, minor), true);
 	}
 
 	public static void showTasks(RecordItem[] items) {
+		closeDialog(); // the waiting dialog of the request (LogoutAction, mv)
 		taskList = new ServerListScreen(items);
 		openScreen(taskList, true);
 	}
 
 	public static void showFolders(Folder[] folders) {
+		closeDialog(); // the waiting dialog of the request
 		serverPanel = new LevelSelectScreen(folders);
 		openScreen(serverPanel, true);
 	}
 
 	public static void showPackets(CacheEntry[] entries) {
+		closeDialog(); // the waiting dialog of the request (ExitAction)
 		packetList = new mf(entries);
 		openScreen(packetList, true);
 	}
@@ -1875,7 +2026,7 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 	}
 
 	public static void dialNumber(String number) {
-		new DialPromptThread(number).start();
+		new DialPromptThread(number.startsWith("tel:") ? number : "tel:" + number).start();
 	}
 
 	/* Opens the address with platformRequest, off the event thread. */

@@ -9,29 +9,29 @@ public class MainMenuScreen2 extends BaseScreen {
 
     protected void bindMenuCommands() {
         menuContainer.currentItems = new MenuItem[7];
-        menuContainer.currentItems[0] = optionsCommand;
-        menuContainer.currentItems[1] = helpCommand;
-        menuContainer.currentItems[2] = backCommand;
-        menuContainer.currentItems[3] = settingsCommand;
+        menuContainer.currentItems[0] = readCommand;
+        menuContainer.currentItems[1] = showPlayersCommand;
+        menuContainer.currentItems[2] = showDetailsCommand;
+        menuContainer.currentItems[3] = levelInfoCommand;
         menuContainer.currentItems[4] = backCommand3;
-        menuContainer.currentItems[5] = mailCommand;
-        menuContainer.currentItems[6] = contactsCommand;
+        menuContainer.currentItems[5] = removePlayerCommand;
+        menuContainer.currentItems[6] = showNoteCommand;
         menuContainer.defaultItems = new MenuItem[7];
-        menuContainer.defaultItems[0] = optionsCommand;
-        menuContainer.defaultItems[1] = searchCommand;
-        menuContainer.defaultItems[2] = helpCommand;
-        menuContainer.defaultItems[3] = backCommand;
-        menuContainer.defaultItems[4] = settingsCommand;
+        menuContainer.defaultItems[0] = readCommand;
+        menuContainer.defaultItems[1] = showInfoCommand;
+        menuContainer.defaultItems[2] = showPlayersCommand;
+        menuContainer.defaultItems[3] = showDetailsCommand;
+        menuContainer.defaultItems[4] = levelInfoCommand;
         menuContainer.defaultItems[5] = backCommand3;
-        menuContainer.defaultItems[6] = mailCommand;
+        menuContainer.defaultItems[6] = removePlayerCommand;
         menuContainer.alternateItems = new MenuItem[7];
-        menuContainer.alternateItems[0] = contactsCommand;
-        menuContainer.alternateItems[1] = optionsCommand;
-        menuContainer.alternateItems[2] = searchCommand;
-        menuContainer.alternateItems[3] = helpCommand;
-        menuContainer.alternateItems[4] = settingsCommand;
+        menuContainer.alternateItems[0] = showNoteCommand;
+        menuContainer.alternateItems[1] = readCommand;
+        menuContainer.alternateItems[2] = showInfoCommand;
+        menuContainer.alternateItems[3] = showPlayersCommand;
+        menuContainer.alternateItems[4] = levelInfoCommand;
         menuContainer.alternateItems[5] = backCommand3;
-        menuContainer.alternateItems[6] = mailCommand;
+        menuContainer.alternateItems[6] = removePlayerCommand;
         lastRow = MainCanvas.screenHeight - Screen2.barHeight - 5 * rowHeight;
     }
 
@@ -72,7 +72,7 @@ public class MainMenuScreen2 extends BaseScreen {
         ++count1;
         ++count2;
         ++count3;
-        this.addMainItem(inviteCommand);
+        this.addMainItem(saveGameCommand);
         ++count0;
         ++count1;
         ++count2;

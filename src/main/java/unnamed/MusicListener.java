@@ -15,7 +15,7 @@ class MusicListener implements Task {
     }
 
     public void run() {
-        MainCanvas.musicEnabled = screen.musicItem.getSelectedIndex() == 0;
+        MainCanvas.vibrateOn = screen.musicItem.getSelectedIndex() == 0;
     }
 
     public static void staticClinitSuperClone() {

@@ -49,7 +49,7 @@ public class OptionsScreen extends ScrollableForm {
         soundItem.posX = offsetX + itemGap;
         soundItem.posY = themeChooser.posY + themeChooser.height + TextLayout.cacheMedium.getHeight() + itemGap;
         soundItem.refreshItems();
-        if (MainCanvas.soundEnabled) {
+        if (MainCanvas.soundOn) {
             soundItem.select(0, false);
         } else {
             soundItem.select(1, false);
@@ -62,7 +62,7 @@ public class OptionsScreen extends ScrollableForm {
         musicItem.posX = offsetX + itemGap;
         musicItem.posY = soundItem.posY + soundItem.height + itemGap;
         musicItem.refreshItems();
-        if (MainCanvas.musicEnabled) {
+        if (MainCanvas.vibrateOn) {
             musicItem.select(0, false);
         } else {
             musicItem.select(1, false);

@@ -27,7 +27,7 @@ public class RegistrationForm extends ScrollableForm {
 		usernameField = new ChatSprite(Strings.getInstance().olaNickLabel,"",(width - fieldWidth) / 2,0,fieldWidth,0);
 		usernameField.setHint(Strings.getInstance().enterUsernameHint);
 		usernameField.setMaxLength(40);
-		usernameField.setEditable(false);
+		usernameField.setFocusable(false);
 		usernameField.colorIndex = accentColorIndex;
 		addSprite(usernameField);
 		emailField = new ChatSprite(Strings.getInstance().fullNameLabel,"",(width - fieldWidth) / 2,0,fieldWidth,0);
@@ -63,6 +63,7 @@ public class RegistrationForm extends ScrollableForm {
 		logoImage.colorIndex = accentColorIndex;
 		dateField.colorIndex = accentColorIndex;
 		addSprite(logoImage);
+		logoImage.visible = true;
 		addSprite(dateField);
 		addSprite(modeChoice);
 		countryField = new ChatSprite(Strings.getInstance().typeNumberAboveHint,"",(width - fieldWidth) / 2,0,fieldWidth,1);

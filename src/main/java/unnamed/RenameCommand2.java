@@ -14,9 +14,9 @@ class RenameCommand2 implements Task {
     }
 
     public void run() {
-        if (!this.screen.screenModel.getSelectedItem().getName().equals(MainCanvas.input.getText())) {
-            ServerSession.getInstance().sendRemoveItem(this.screen.screenModel.getSelectedItem().getName(), MainCanvas.input.getText(), this.screen.mode);
-            this.screen.screenModel.replaceItem(this.screen.screenModel.getSelectedItem().getName(), MainCanvas.input.getText());
+        if (!this.screen.screenModel.getSelectedItem().getName().equals(MainCanvas.picker.getSelectedLabel())) {
+            ServerSession.getInstance().sendRemoveItem(this.screen.screenModel.getSelectedItem().getName(), MainCanvas.picker.getSelectedLabel(), this.screen.mode);
+            this.screen.screenModel.replaceItem(this.screen.screenModel.getSelectedItem().getName(), MainCanvas.picker.getSelectedLabel());
             MainCanvas.closeDialog();
         } else {
             MainCanvas.showSameNameError();

@@ -32,7 +32,7 @@ class RenameConfirmCommand implements Task
 			}
 			else
 			{
-				ServerSession.getInstance().sendEditItem(owner.screen.screenModel.getCategory().getName(), 
+				ServerSession.getInstance().sendKeyValue(owner.screen.screenModel.getCategory().getName(), 
 														MainCanvas.input.getText(),
 														owner.screen.mode);
 				owner.screen.screenModel.getCategory().setName(MainCanvas.input.getText());

@@ -17,6 +17,12 @@ class ResetAction
 
     public void run() {
         owner.clearOverlayItems();
+        owner.addOverlayItem(new MenuItem(Strings.getInstance().saveToPhoneLabel, new Task() {
+            public void run() {
+                owner.closeMenus();
+                MainCanvas.saveToPhone(CaptureScreen.imageData, "jpg");
+            }
+        }));
         owner.addOverlayItem(
                 AppConfig.
                 getHelpCommand());

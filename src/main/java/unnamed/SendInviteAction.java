@@ -16,7 +16,7 @@ class SendInviteAction implements Task {
          ServerSession.getInstance().sendLikeState( ConfirmDeleteAction3.getOwner(owner).activeItem.getStamp(), (short) 0 );
          ContactInfo contact = new ContactInfo();
          contact.setIdent( ConfirmDeleteAction3.getOwner(owner).activeItem.getCaption() );
-         contact.setTitle( ConfirmDeleteAction3.getOwner(owner).activeItem.getCaption() );
+         contact.setName( ConfirmDeleteAction3.getOwner(owner).activeItem.getCaption() );
          contact.setAlias( Strings.getInstance().broadcastLabel + " " + ConfirmDeleteAction3.getOwner(owner).activeItem.getCaption() );
          contact.setProvider( (short) 11 );
          contact.numberText = String.valueOf( ConfirmDeleteAction3.getOwner(owner).activeItem.getStamp() );

@@ -22,7 +22,7 @@ class SendRequestAction2 implements Task {
         MainCanvas.hideMenu();
         ServerSession.getInstance().sendGroupRename(this.userId,
                 this.message, this.kind);
-        MainCanvas.network.sendNameLongShort(this.message,
+        MainCanvas.chatList.startChatIfAbsent(this.message,
                 this.userId, this.kind);
     }
 

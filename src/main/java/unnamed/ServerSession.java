@@ -1381,7 +1381,7 @@ Runnable {
                                 this.listener.disconnect();
                             }
                             this.disconnectAll();
-                            return;
+                            continue;
                         }
                         try {
                             Thread.sleep(4000L);

@@ -603,7 +603,7 @@ public class SettingsStore {
    }
 
    public void saveStoredCount() {
-      values[51] = String.valueOf(MainCanvas.storedCount);
+      values[51] = String.valueOf(MainCanvas.eggCount);
       this.saveValues();
    }
 

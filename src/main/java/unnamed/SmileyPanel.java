@@ -47,6 +47,12 @@ public class SmileyPanel extends Item2 {
 		return "smileyPanel";
 	}
 
+	/* The panel is on screen only while it is enabled (it takes the keys then). */
+	public void setEnabled(boolean value) {
+		super.setEnabled(value);
+		visible = value;
+	}
+
 	public void handleKey(int key) {
         // -1..-4 are the direction keys, -5 and -6 confirm, anything else cancels
         if(key == -4) {

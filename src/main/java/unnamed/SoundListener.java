@@ -15,7 +15,7 @@ class SoundListener implements Task {
     }
 
     public void run() {
-        MainCanvas.soundEnabled = screen.soundItem.getSelectedIndex() == 0;
+        MainCanvas.soundOn = screen.soundItem.getSelectedIndex() == 0;
     }
 
     public static void staticClinitSuperClone() {

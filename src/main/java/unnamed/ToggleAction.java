@@ -22,7 +22,7 @@ class ToggleAction implements Task {
       if(!MainCanvas.soundOn) {
          MainCanvas.setSoundOn(true);
       } else {
-         MainCanvas.mainMenu.show();
+         MainCanvas.openScreen(MainCanvas.mainMenu, false);
       }
 
       MainCanvas.closeDialog();

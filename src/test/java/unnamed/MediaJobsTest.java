@@ -1,0 +1,165 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import java.io.DataInputStream;
+import java.net.Socket;
+
+import java.lang.reflect.Method;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Displayable;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.runners.MethodSorters;
+import org.junit.Test;
+
+import server.ChatServer.Pkt;
+
+/* Jobs D1, D2, D4, D5, D6, D8 (capture, record, send, receive and play) from the program's start, against the chat server stand-in. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class MediaJobsTest extends MediaFlow {
+	@BeforeClass
+	public static void login() throws Exception {
+		start();
+	}
+
+	@Test
+	public void d01CapturePhotoAndSend() throws Exception {
+		mediaMenu('1');
+		shot("camera");
+		Emulator.choose(Emulator.current(), Strings.getInstance().captureLabel);
+		Thread.sleep(1500);
+		shot("captured");
+		Emulator.press(Emulator.SOFT1);
+		Thread.sleep(500);
+		shot("capturemenu");
+		Emulator.press('1');
+		Thread.sleep(500);
+		shot("sendq");
+		Emulator.press(Emulator.FIRE);
+		Pkt offer = bobReads(39, 15000);
+		shot("sent");
+		assertEquals("alice", offer.str(7));
+		System.out.println("offer " + offer.str(24) + " " + offer.num(37, -1));
+		Thread.sleep(300);
+		Emulator.press(Emulator.FIRE); // OK on "Send success"
+	}
+
+	@Test
+	public void d04RecordAudioAndSend() throws Exception {
+		mediaMenu('2');
+		shot("recorder");
+		assertTrue(Emulator.current() instanceof AudioRecordForm);
+		Emulator.choose(Emulator.current(), Strings.getInstance().recordAudioLabel);
+		waitForCommand(Strings.getInstance().stopLabel, 5000);
+		Thread.sleep(1500);
+		Emulator.choose(Emulator.current(), Strings.getInstance().stopLabel);
+		waitForCommand(Strings.getInstance().okLabel, 5000);
+		System.out.println("recorder commands " + labels(Emulator.current()));
+		Emulator.choose(Emulator.current(), Strings.getInstance().okLabel);
+		Pkt offer = bobReads(39, 15000);
+		shot("audiosent");
+		assertEquals("alice", offer.str(7));
+		assertTrue(offer.str(24), offer.str(24).startsWith("/S/"));
+		System.out.println("offer " + offer.str(24) + " " + offer.num(37, -1));
+		Thread.sleep(300);
+		Emulator.press(Emulator.FIRE);
+	}
+
+	@Test
+	public void d06d08ReceiveAudioDownloadAndPlay() throws Exception {
+		byte[] amr = new byte[6 + 50];
+		System.arraycopy("#!AMR\n".getBytes("ISO-8859-1"), 0, amr, 0, 6);
+		for (int i = 6; i < amr.length; i++) {
+			amr[i] = 0x7C; // NO_DATA frame: 20 ms each, one second in all
+		}
+		String location = bobUploads(amr, 13);
+		new Pkt(39).add(7, "alice").add(24, location).write(bobSocket.getOutputStream());
+		Emulator.waitFor("the offer dialog", new Emulator.Condition() {
+			public boolean holds() {
+				return MainCanvas.openDialog != null;
+			}
+		}, 5000);
+		Thread.sleep(500);
+		shot("offered");
+		Emulator.press(Emulator.FIRE);
+		Emulator.waitFor("the player", new Emulator.Condition() {
+			public boolean holds() {
+				return Emulator.current() instanceof MediaPlayerForm;
+			}
+		}, 10000);
+		System.out.println("player commands " + labels(Emulator.current()));
+		long started = System.currentTimeMillis();
+		Emulator.choose(Emulator.current(), Strings.getInstance().playLabel);
+		assertTrue(labels(Emulator.current()).indexOf("[" + Strings.getInstance().stopLabel + "]") >= 0);
+		// endOfMedia (after the second the message lasts) puts Play back in place of Pause/Stop
+		waitForCommand(Strings.getInstance().playLabel, 5000);
+		assertTrue(System.currentTimeMillis() - started >= 900);
+		assertEquals(-1, labels(Emulator.current()).indexOf("[" + Strings.getInstance().stopLabel + "]"));
+		System.out.println("player commands at the end " + labels(Emulator.current()));
+		Emulator.choose(Emulator.current(), Strings.getInstance().backLabel);
+		assertTrue(Emulator.current() instanceof MainCanvas);
+	}
+
+	@Test
+	public void d05RecordVideoAndSend() throws Exception {
+		mediaMenu('3');
+		shot("videorecorder");
+		assertTrue(Emulator.current() instanceof VideoPlayerForm);
+		Emulator.choose(Emulator.current(), Strings.getInstance().recordAudioLabel);
+		waitForCommand(Strings.getInstance().stopLabel, 5000);
+		Thread.sleep(1500);
+		Emulator.choose(Emulator.current(), Strings.getInstance().stopLabel);
+		waitForCommand(Strings.getInstance().okLabel, 5000);
+		System.out.println("video recorder commands " + labels(Emulator.current()));
+		Emulator.choose(Emulator.current(), Strings.getInstance().okLabel);
+		Pkt offer = bobReads(39, 15000);
+		shot("videosent");
+		assertEquals("alice", offer.str(7));
+		assertTrue(offer.str(24), offer.str(24).startsWith("/V/"));
+		// bob downloads it (cmd 114): the frames the recorder kept, as JPEG pictures
+		new Pkt(114).add(24, offer.str(24)).write(bobSocket.getOutputStream());
+		Pkt first = bobReads(114, 5000);
+		byte[] data = first.get(23);
+		assertEquals(0xFF, data[0] & 0xFF);
+		assertEquals(0xD8, data[1] & 0xFF);
+		Thread.sleep(300);
+		Emulator.press(Emulator.FIRE);
+	}
+
+	@Test
+	public void d08ReceiveVideoAndPlay() throws Exception {
+		// two JPEG frames (motion JPEG, what the recorder stand-in keeps): one second of video
+		java.io.ByteArrayOutputStream video = new java.io.ByteArrayOutputStream();
+		for (int f = 0; f < 2; f++) {
+			java.awt.image.BufferedImage frame = new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+			frame.setRGB(f * 10, 10, 0xFFFFFF);
+			javax.imageio.ImageIO.write(frame, "jpeg", video);
+		}
+		String location = bobUploads(video.toByteArray(), 10);
+		assertTrue(location, location.startsWith("/V/"));
+		new Pkt(39).add(7, "alice").add(24, location).write(bobSocket.getOutputStream());
+		Emulator.waitFor("the offer dialog", new Emulator.Condition() {
+			public boolean holds() {
+				return MainCanvas.openDialog != null;
+			}
+		}, 5000);
+		Thread.sleep(300);
+		Emulator.press(Emulator.FIRE);
+		Emulator.waitFor("the player", new Emulator.Condition() {
+			public boolean holds() {
+				return Emulator.current() instanceof MediaPlayerForm;
+			}
+		}, 10000);
+		long started = System.currentTimeMillis();
+		Emulator.choose(Emulator.current(), Strings.getInstance().playLabel);
+		assertTrue(labels(Emulator.current()).indexOf("[" + Strings.getInstance().stopLabel + "]") >= 0);
+		waitForCommand(Strings.getInstance().playLabel, 5000);
+		assertTrue(System.currentTimeMillis() - started >= 900);
+		Emulator.choose(Emulator.current(), Strings.getInstance().backLabel);
+		assertTrue(Emulator.current() instanceof MainCanvas);
+	}
+}

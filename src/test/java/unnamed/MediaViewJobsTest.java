@@ -1,0 +1,228 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import java.io.DataInputStream;
+import java.net.Socket;
+
+import java.lang.reflect.Method;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Displayable;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.runners.MethodSorters;
+import org.junit.Test;
+
+import server.ChatServer.Pkt;
+
+/* Jobs D3, D7, D9, D10, D11 (photo from phone memory, picture viewer, media box, media to a phone number, media links in messages) from the program's start. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class MediaViewJobsTest extends MediaFlow {
+	@BeforeClass
+	public static void login() throws Exception {
+		start();
+	}
+
+	@Test
+	public void d03OpenPhotoFromPhoneMemory() throws Exception {
+		// a picture in the phone's memory (MicroEmulator's JSR-75 file system, first root "c")
+		java.io.File root = new java.io.File(System.getProperty("user.home"), ".microemulator/filesystem/c");
+		root.mkdirs();
+		java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(100, 80, java.awt.image.BufferedImage.TYPE_INT_RGB);
+		java.awt.Graphics2D g = picture.createGraphics();
+		g.setColor(java.awt.Color.BLUE);
+		g.fillRect(0, 0, 100, 80);
+		g.dispose();
+		javax.imageio.ImageIO.write(picture, "png", new java.io.File(root, "ola_d03.png"));
+		mediaMenu('4');
+		assertTrue(Emulator.current() instanceof javax.microedition.lcdui.List);
+		javax.microedition.lcdui.List files = (javax.microedition.lcdui.List) Emulator.current();
+		int at = -1;
+		for (int i = 0; i < files.size(); i++) {
+			if (files.getString(i).equals("ola_d03.png")) {
+				at = i;
+			}
+		}
+		assertTrue("ola_d03.png not listed", at >= 0);
+		files.setSelectedIndex(at, true);
+		Emulator.displayAccess().commandAction(javax.microedition.lcdui.List.SELECT_COMMAND, files);
+		Emulator.waitFor("the photo screen", new Emulator.Condition() {
+			public boolean holds() {
+				return MainCanvas.getCurrentScreen() instanceof CaptureScreen && Emulator.current() instanceof MainCanvas;
+			}
+		}, 5000);
+		Thread.sleep(500);
+		shot("fromphone");
+		assertEquals(100, CaptureScreen.image.getWidth());
+		// Options ▶ Save to phone: a new file in the same memory holds the photo's bytes
+		java.io.File[] before = root.listFiles();
+		Emulator.press(Emulator.SOFT1);
+		Thread.sleep(300);
+		Emulator.press('6');
+		Thread.sleep(300);
+		shot("photooptions");
+		Emulator.press('1');
+		Thread.sleep(500);
+		shot("savedtophone");
+		java.io.File saved = null;
+		java.io.File[] after = root.listFiles();
+		for (int i = 0; i < after.length; i++) {
+			if (after[i].getName().startsWith("ola_") && after[i].getName().endsWith(".jpg") && !java.util.Arrays.asList(before).contains(after[i])) {
+				saved = after[i];
+			}
+		}
+		assertNotNull("no file saved to the phone", saved);
+		assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(new java.io.File(root, "ola_d03.png").toPath()), java.nio.file.Files.readAllBytes(saved.toPath())));
+		saved.delete();
+		new java.io.File(root, "ola_d03.png").delete();
+		Emulator.press(Emulator.FIRE);
+		Thread.sleep(300);
+		Emulator.press(Emulator.SOFT1); // Back, the photo menu's last item
+		Thread.sleep(300);
+		Emulator.press('7');
+		Thread.sleep(300);
+		assertTrue(MainCanvas.getCurrentScreen() instanceof GameCanvas);
+	}
+
+	@Test
+	public void d07ReceivePhotoAndView() throws Exception {
+		java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(120, 90, java.awt.image.BufferedImage.TYPE_INT_RGB);
+		java.awt.Graphics2D g = picture.createGraphics();
+		g.setColor(java.awt.Color.RED);
+		g.fillRect(0, 0, 120, 90);
+		g.setColor(java.awt.Color.YELLOW);
+		g.fillOval(30, 15, 60, 60);
+		g.dispose();
+		java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+		javax.imageio.ImageIO.write(picture, "png", png);
+		String location = bobUploads(png.toByteArray(), 9);
+		assertTrue(location, location.startsWith("/P/"));
+		new Pkt(39).add(7, "alice").add(24, location).write(bobSocket.getOutputStream());
+		Emulator.waitFor("the offer dialog", new Emulator.Condition() {
+			public boolean holds() {
+				return MainCanvas.openDialog != null;
+			}
+		}, 5000);
+		Thread.sleep(300);
+		Emulator.press(Emulator.FIRE);
+		Emulator.waitFor("the picture viewer", new Emulator.Condition() {
+			public boolean holds() {
+				return MainCanvas.getCurrentScreen() instanceof MenuScreen2;
+			}
+		}, 10000);
+		Thread.sleep(500);
+		shot("viewer");
+		assertEquals(120, CaptureScreen.image.getWidth());
+		// Exit, the viewer menu's last item, goes back to the chat window
+		Emulator.press(Emulator.SOFT1);
+		Thread.sleep(300);
+		Emulator.press(Emulator.UP);
+		Emulator.press(Emulator.FIRE);
+		Thread.sleep(300);
+		assertTrue(MainCanvas.getCurrentScreen() instanceof GameCanvas);
+	}
+
+	@Test
+	public void d10SendPhotoToPhoneNumber() throws Exception {
+		mediaMenu('1');
+		Emulator.choose(Emulator.current(), Strings.getInstance().captureLabel);
+		Emulator.waitFor("the photo", new Emulator.Condition() {
+			public boolean holds() {
+				return MainCanvas.getCurrentScreen() instanceof CaptureScreen && CaptureScreen.image != null;
+			}
+		}, 5000);
+		Thread.sleep(500);
+		Emulator.press(Emulator.SOFT1);
+		Thread.sleep(300);
+		Emulator.press('3'); // Save -> "Do you want to save?"
+		Thread.sleep(300);
+		shot("savequestion");
+		Emulator.press(Emulator.FIRE);
+		Emulator.typeAndChoose("123", Strings.getInstance().okLabel); // too short: refused
+		Thread.sleep(300);
+		shot("tooshort");
+		assertEquals(0, Emulator.server.phoneMessages.size());
+		Emulator.press(Emulator.FIRE);
+		Thread.sleep(300);
+		Emulator.press(Emulator.SOFT1);
+		Thread.sleep(300);
+		Emulator.press('3');
+		Thread.sleep(300);
+		Emulator.press(Emulator.FIRE);
+		Emulator.typeAndChoose("0912345678", Strings.getInstance().okLabel);
+		Emulator.waitFor("the message to the phone", new Emulator.Condition() {
+			public boolean holds() {
+				return Emulator.server.phoneMessages.size() > 0;
+			}
+		}, 10000);
+		Thread.sleep(300);
+		shot("senttophone");
+		String[] sms = (String[]) Emulator.server.phoneMessages.get(0);
+		assertEquals("0912345678", sms[0]);
+		assertTrue(sms[1], sms[1].indexOf("/P/1000/alice/") >= 0);
+		Emulator.press(Emulator.FIRE);
+		Thread.sleep(300);
+		Emulator.press(Emulator.SOFT1); // Back, the photo menu's last item: the chat window again
+		Thread.sleep(300);
+		Emulator.press('7');
+		Thread.sleep(300);
+		assertTrue(MainCanvas.getCurrentScreen() instanceof GameCanvas);
+	}
+
+	@Test
+	public void d11OpenMediaInMessage() throws Exception {
+		byte[] amr = new byte[6 + 25];
+		System.arraycopy("#!AMR\n".getBytes("ISO-8859-1"), 0, amr, 0, 6);
+		for (int i = 6; i < amr.length; i++) {
+			amr[i] = 0x7C;
+		}
+		String location = bobUploads(amr, 13);
+		new Pkt(14).add(7, "alice").add(8, "listen #\u001b" + location + "#").write(bobSocket.getOutputStream());
+		Thread.sleep(1000);
+		shot("linkmsg");
+		Emulator.press(Emulator.UP);
+		Thread.sleep(300);
+		shot("up");
+		Emulator.press(Emulator.FIRE);
+		Thread.sleep(500);
+		shot("rowmenu");
+		Emulator.press(Emulator.FIRE); // "Open Voice"
+		Emulator.waitFor("the player", new Emulator.Condition() {
+			public boolean holds() {
+				return Emulator.current() instanceof MediaPlayerForm;
+			}
+		}, 10000);
+		assertTrue(labels(Emulator.current()).indexOf("[" + Strings.getInstance().playLabel + "]") >= 0);
+		Emulator.choose(Emulator.current(), Strings.getInstance().backLabel);
+	}
+	@Test
+	public void d12MediaBox() throws Exception {
+		mediaMenu('5');
+		Emulator.waitFor("the media box", new Emulator.Condition() {
+			public boolean holds() {
+				return MainCanvas.getCurrentScreen() instanceof mf;
+			}
+		}, 5000);
+		Emulator.press(Emulator.FIRE); // open Inbox: what bob sent (cmd 23 -> S:23)
+		Thread.sleep(800);
+		shot("inbox");
+		Emulator.press(Emulator.DOWN);
+		Thread.sleep(200);
+		Emulator.press(Emulator.SOFT1);
+		Thread.sleep(300);
+		shot("itemmenu");
+		// the photo bob offered in d07 is in the Inbox
+		assertTrue(CaptureScreen.fileName, CaptureScreen.fileName.startsWith("/P/1000/bob/"));
+		CaptureScreen.image = null;
+		Emulator.press('1'); // Select: view it (cmd 114)
+		Emulator.waitFor("the picture viewer", new Emulator.Condition() {
+			public boolean holds() {
+				return MainCanvas.getCurrentScreen() instanceof MenuScreen2 && CaptureScreen.image != null;
+			}
+		}, 10000);
+		shot("boxphoto");
+	}
+}

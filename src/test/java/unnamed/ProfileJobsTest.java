@@ -1,0 +1,126 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/* Jobs B7-B9 (a buddy's profile, own profile, password) from the program's start, against the chat server stand-in. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class ProfileJobsTest {
+
+	@BeforeClass
+	public static void start() throws Exception {
+		Emulator.startServer(new String[] { "alice:secret1", "bob:secret2" });
+		Emulator.server.addBuddy("alice", "Friends", "bob");
+		Emulator.server.accounts.get("bob").fullName = "Bob Builder";
+		Emulator.server.accounts.get("bob").phone = "0912345678";
+		Emulator.startProgram();
+		ContactJobsTest.logIn("alice", "secret1");
+	}
+
+	static void shot(String name) throws Exception {
+		ContactJobsTest.shot("profile_" + name);
+	}
+
+	static void waitScreen(String what, final Class c) throws Exception {
+		Emulator.waitFor(what, new Emulator.Condition() {
+			public boolean holds() {
+				return c.isInstance(MainCanvas.getCurrentScreen());
+			}
+		}, 5000);
+	}
+
+	/* B7: a buddy's profile (buddy menu -> cmd 11 -> S:11): a read-only card with the buddy's name and phone. */
+	@Test
+	public void b7_buddyProfile() throws Exception {
+		ContactJobsTest.select("bob");
+		Emulator.press(Emulator.FIRE);
+		Thread.sleep(300);
+		Emulator.press('7');
+		waitScreen("the profile card", AccountScreen2.class);
+		Thread.sleep(500);
+		shot("b7_card");
+		AccountScreen2 card = (AccountScreen2) MainCanvas.getCurrentScreen();
+		assertEquals("Bob Builder", card.getNameField().getText());
+		assertEquals("0912345678", card.getPasswordField().getText());
+		assertFalse("read-only", card.getNameField().editable);
+		Emulator.press(Emulator.SOFT2);
+		Thread.sleep(300);
+	}
+
+	/* B8: own profile (Account submenu -> cmd 11 -> editable card), change the full name, Update (cmd 12 -> S:12). */
+	@Test
+	public void b8_ownProfile() throws Exception {
+		MainCanvas.showMainMenu();
+		Thread.sleep(300);
+		Emulator.press(Emulator.SOFT1);
+		Emulator.press('6');
+		Thread.sleep(300);
+		shot("b8_account_menu");
+		Emulator.press('3');
+		waitScreen("the own profile", AccountScreen2.class);
+		Thread.sleep(500);
+		AccountScreen2 card = (AccountScreen2) MainCanvas.getCurrentScreen();
+		assertTrue("editable", card.getNameField().editable);
+		assertEquals("alice", card.getNameField().getText());
+		Emulator.press(Emulator.FIRE);
+		Emulator.typeAndChoose("Alice Smith", "OK");
+		Emulator.press(Emulator.SOFT1);
+		Thread.sleep(300);
+		shot("b8_card_menu");
+		Emulator.press('1');
+		Emulator.waitFor("the new name at the stand-in", new Emulator.Condition() {
+			public boolean holds() {
+				return "Alice Smith".equals(Emulator.server.accounts.get("alice").fullName);
+			}
+		}, 5000);
+		ContactJobsTest.waitDialog(Strings.getInstance().pendingCancelledText); // S:12's notice
+		shot("b8_done");
+		ContactJobsTest.closeDialog();
+	}
+
+	static void passwordDialog(String old, String neu, String again) throws Exception {
+		String[] texts = { old, neu, again };
+		for (int i = 0; i < 3; i++) {
+			Emulator.press(Emulator.FIRE);
+			Emulator.typeAndChoose(texts[i], "OK");
+			Emulator.press(Emulator.DOWN);
+		}
+		Emulator.press(Emulator.FIRE);
+	}
+
+	/* B9: change password (Account submenu, dialog old/new/retype): a mismatch is refused locally; then cmd 25 -> S:25. */
+	@Test
+	public void b9_changePassword() throws Exception {
+		MainCanvas.showMainMenu();
+		Thread.sleep(300);
+		Emulator.press(Emulator.SOFT1);
+		Emulator.press('6');
+		Emulator.press('4');
+		Thread.sleep(300);
+		shot("b9_dialog");
+		passwordDialog("secret1", "newpass1", "newpass2");
+		ContactJobsTest.waitDialog(Strings.getInstance().passwordMismatchError);
+		shot("b9_mismatch");
+		assertEquals("secret1", Emulator.server.accounts.get("alice").password);
+		ContactJobsTest.closeDialog();
+		Emulator.press(-11);
+		Thread.sleep(300);
+		Emulator.press(Emulator.SOFT1);
+		Emulator.press('6');
+		Emulator.press('4');
+		Thread.sleep(300);
+		passwordDialog("secret1", "newpass1", "newpass1");
+		Emulator.waitFor("the new password at the stand-in", new Emulator.Condition() {
+			public boolean holds() {
+				return "newpass1".equals(Emulator.server.accounts.get("alice").password);
+			}
+		}, 5000);
+		Thread.sleep(500);
+		shot("b9_done");
+		assertEquals("newpass1", SettingsStore.values[2]);
+	}
+}

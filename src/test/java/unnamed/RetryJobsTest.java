@@ -1,0 +1,53 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/*
+ * Job A6, connection problems: the server gone (the resume fails, the warning, back to the login
+ * screen) and the retry: logging in again once the server is back; then the server's redirection.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class RetryJobsTest {
+	@BeforeClass
+	public static void start() throws Exception {
+		Emulator.startServer(new String[] { "alice:secret1", "bob:secret2" });
+		Emulator.server.addBuddy("alice", "Friends", "bob");
+		Emulator.startProgram();
+		Emulator.press(Emulator.FIRE); // the terms notice
+		Emulator.press(Emulator.FIRE); // Accept
+		AccountJobsTest.waitScreen(AccountScreen.class);
+		Thread.sleep(800);
+		AccountJobsTest.logIn("alice", "secret1");
+		SessionJobsTest.loggedIn("alice");
+	}
+
+	@Test
+	public void t1_a6ServerGoneThenRetry() throws Exception {
+		Emulator.server.stop();
+		Emulator.server.cutConnection("alice");
+		SessionJobsTest.waitText(Strings.getInstance().warningTitle, 60000);
+		Emulator.screenshot("/tmp/session-a6-gone.png");
+		Emulator.press(Emulator.FIRE); // Back: the login screen
+		AccountJobsTest.waitScreen(AccountScreen.class);
+		Emulator.server.start(1236);
+		AccountJobsTest.logIn("alice", "secret1");
+		SessionJobsTest.loggedIn("alice");
+	}
+
+	/* S:95 {42 IPv4}: the client keeps the address (record store) and logs in there. */
+	@Test
+	public void t2_a6ServerRedirection() throws Exception {
+		AccountJobsTest.openBuddyList();
+		AccountJobsTest.logOut("alice");
+		Emulator.server.redirectTo = "127.0.0.1";
+		AccountJobsTest.logIn("alice", "secret1");
+		SessionJobsTest.loggedIn("alice");
+		assertEquals(1, Emulator.server.redirected);
+		assertEquals("127.0.0.1", MediaRecordCache.getInstance().getAddresses()[0]);
+	}
+}

@@ -1,0 +1,200 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+import server.ChatServer;
+
+/*
+ * G1-G5: Ken, VIP, Ola shop, asset storage, egg game, from a logged-in client. Paid things stay paid:
+ * the stand-in pays nobody, so a purchase without Ken is refused.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class ShopJobsTest {
+	static ChatServer.Ware redHat;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		JobSteps.dir = "/tmp";
+		Emulator.startServer(new String[] { "alice:secret1", "bob:secret2" });
+		redHat = Emulator.server.addShopItem("Hats", "Red hat", 500);
+		Emulator.server.addShopItem("Hats", "Blue hat", 700);
+		Emulator.server.addShopItem("Pets", "Cat", 900);
+		Emulator.server.addBuddy("alice", "Friends", "bob");
+		Emulator.startProgram();
+		JobSteps.login("alice", "secret1");
+	}
+
+	/* The n-th item of the game tab's menu (1 egg game, 2 Ola shop, 3 asset storage). */
+	static void gameTab(int item) throws Exception {
+		MainCanvas.closeDialog();
+		MainCanvas.navigator.openTab("gameBox");
+		Emulator.waitFor("the game tab", new Emulator.Condition() {
+			public boolean holds() {
+				return MainCanvas.getCurrentScreen() instanceof GameBox;
+			}
+		}, 3000);
+		JobSteps.menuItem(item);
+	}
+
+	static String titles(PagedListScreen list) {
+		StringBuffer sb = new StringBuffer();
+		MenuItem2[] v = list.screenModel.visibleItems;
+		for (int i = 0; i < v.length; i++) {
+			sb.append(i > 0 ? ", " : "").append(v[i] instanceof ContactGroup ? ((ContactGroup) v[i]).getName2() : v[i].getTitle() + " " + v[i].iconPath);
+		}
+		return sb.toString();
+	}
+
+	/* Chooses the row with this label in the menu on screen (left menu, or the submenu it opened) by its number key. */
+	static void row(StringList rows, String label) throws Exception {
+		for (int i = 0; i < rows.count(); i++) {
+			if (label.equals(((MenuItem) rows.get(i)).label)) {
+				Emulator.press('1' + i);
+				return;
+			}
+		}
+		throw new AssertionError("no row " + label);
+	}
+
+	/* G2: in a chat with bob, Menu > Gift: the amount (1000 Ken) and the password; without Ken the transfer is refused. */
+	@Test
+	public void g2GiftOfKenInAChatIsRefusedWithoutKen() throws Exception {
+		MainCanvas.closeDialog();
+		JobSteps.buddyList();
+		for (int i = 0; i < 6 && !(MainCanvas.primaryScreen.getScreenModel().getSelectedItem() instanceof ContactInfo); i++) {
+			Emulator.press(Emulator.DOWN);
+		}
+		assertEquals("bob", MainCanvas.primaryScreen.getScreenModel().getSelectedItem().getName());
+		Emulator.press(Emulator.FIRE); // context menu
+		Emulator.press(Emulator.FIRE); // chat
+		Emulator.waitFor("the chat with bob", new Emulator.Condition() {
+			public boolean holds() {
+				return MainCanvas.getCurrentScreen() instanceof GameCanvas;
+			}
+		}, 3000);
+		Emulator.press(Emulator.SOFT1);
+		row(MainCanvas.getCurrentScreen().mainItems, Strings.getInstance().menuLabel);
+		row(MainCanvas.getCurrentScreen().overlayItems, Strings.getInstance().giftLabel);
+		JobSteps.waitForDialog("the gift dialog");
+		JobSteps.shot("g2-gift");
+		assertTrue(JobSteps.dialogText(), JobSteps.dialogText().indexOf("@bob") >= 0);
+		assertEquals("1000", MainCanvas.input.getText());
+		MainCanvas.secondInput.setText("secret1");
+		Emulator.press(Emulator.DOWN); // to the password field
+		Emulator.press(Emulator.DOWN); // to "Send"
+		JobSteps.shot("g2-send");
+		Emulator.press(Emulator.FIRE); // Send (cmd 123)
+		Emulator.waitFor("the refusal", new Emulator.Condition() {
+			public boolean holds() {
+				return JobSteps.dialogText() != null && JobSteps.norm(JobSteps.dialogText()).indexOf(JobSteps.norm(Strings.getInstance().notEnoughMoneyError)) >= 0;
+			}
+		}, 8000);
+		assertEquals("123 alice bob 1000", Emulator.server.refused.get(Emulator.server.refused.size() - 1));
+		assertTrue("nothing reached bob", !Emulator.server.ken.containsKey("bob"));
+	}
+
+	@Test
+	public void g3ShopShowsPricesAndRefusesWithoutKen() throws Exception {
+		gameTab(2); // Ola shop (cmd 37)
+		Emulator.waitFor("the shop's categories", new Emulator.Condition() {
+			public boolean holds() {
+				return MainCanvas.getCurrentScreen() instanceof CharacterSelectScreen
+						&& titles((PagedListScreen) MainCanvas.getCurrentScreen()).equals("Hats, Pets");
+			}
+		}, 8000);
+		final CharacterSelectScreen shop = (CharacterSelectScreen) MainCanvas.getCurrentScreen();
+		Emulator.press(Emulator.FIRE); // Hats (cmd 40)
+		Emulator.waitFor("the items with their Ken price", new Emulator.Condition() {
+			public boolean holds() {
+				return titles(shop).equals("Hats, Red hat(1) 500 Ken, Blue hat(1) 700 Ken, Pets");
+			}
+		}, 8000);
+		Emulator.press(Emulator.DOWN);
+		JobSteps.shot("g3-shop");
+		Emulator.press(Emulator.FIRE); // the item's menu
+		Emulator.press(Emulator.DOWN);
+		Emulator.press(Emulator.DOWN);
+		Emulator.press(Emulator.FIRE); // buy for me
+		JobSteps.waitForDialog("the purchase confirmation");
+		String confirm = JobSteps.norm(JobSteps.dialogText());
+		assertTrue(confirm, confirm.indexOf("Red hat") >= 0 && confirm.indexOf("500 Ken") >= 0);
+		Emulator.press(Emulator.FIRE); // confirm (cmd 46)
+		Emulator.waitFor("the refusal", new Emulator.Condition() {
+			public boolean holds() {
+				return JobSteps.dialogText() != null && JobSteps.norm(JobSteps.dialogText()).indexOf(JobSteps.norm(Strings.getInstance().notEnoughMoneyError)) >= 0;
+			}
+		}, 8000);
+		JobSteps.shot("g3-no-money");
+		assertTrue(Emulator.server.refused.contains("46 alice " + redHat.id));
+		assertTrue("nothing bought", !Emulator.server.owned.containsKey("alice"));
+	}
+
+	@Test
+	public void g4AssetStorageEmptyThenOwnedItems() throws Exception {
+		gameTab(3); // asset storage (cmd 47)
+		JobSteps.waitForDialog("the empty storage notice");
+		assertTrue(JobSteps.dialogText(), JobSteps.norm(JobSteps.dialogText()).equals(JobSteps.norm(Strings.getInstance().noItemsText)));
+		Emulator.press(Emulator.FIRE);
+
+		// an item alice owns (given to her on the server)
+		synchronized (Emulator.server) {
+			Emulator.server.owned.put("alice", new ArrayList<ChatServer.Ware>());
+			Emulator.server.owned.get("alice").add(redHat);
+		}
+		gameTab(3);
+		Emulator.waitFor("the storage with its category", new Emulator.Condition() {
+			public boolean holds() {
+				return MainCanvas.getCurrentScreen() instanceof LevelSelectScreen;
+			}
+		}, 8000);
+		final LevelSelectScreen storage = (LevelSelectScreen) MainCanvas.getCurrentScreen();
+		Emulator.waitFor("the category", new Emulator.Condition() {
+			public boolean holds() {
+				return titles(storage).equals("Hats");
+			}
+		}, 5000);
+		Emulator.press(Emulator.FIRE);
+		Emulator.waitFor("the owned item", new Emulator.Condition() {
+			public boolean holds() {
+				return titles(storage).indexOf("Red hat") >= 0;
+			}
+		}, 5000);
+		JobSteps.shot("g4-storage");
+	}
+	@Test
+	public void g5EggGameCountFromStoreAndPaidBreak() throws Exception {
+		// three eggs kept in the record store from an earlier run
+		SettingsStore.values[51] = "3";
+		SettingsStore.getInstance().saveValues();
+		JobSteps.restart();
+		gameTab(1); // egg game
+		Emulator.waitFor("the egg game", new Emulator.Condition() {
+			public boolean holds() {
+				return MainCanvas.getCurrentScreen() instanceof TreasureGameScreen;
+			}
+		}, 3000);
+		assertEquals(3, MainCanvas.eggCount);
+		JobSteps.shot("g5-eggs");
+		Emulator.press(Emulator.FIRE); // Start: the first time says what an egg costs
+		JobSteps.waitForDialog("the egg price");
+		assertTrue(JobSteps.dialogText(), JobSteps.norm(JobSteps.dialogText()).indexOf("Ken") >= 0);
+		Emulator.press(Emulator.FIRE);
+		Emulator.press(Emulator.RIGHT); // the second egg
+		Emulator.press(Emulator.FIRE); // break it (cmd 68): alice has no Ken
+		Emulator.waitFor("the refusal", new Emulator.Condition() {
+			public boolean holds() {
+				return JobSteps.dialogText() != null && JobSteps.norm(JobSteps.dialogText()).indexOf(JobSteps.norm(Strings.getInstance().notEnoughMoneyError)) >= 0;
+			}
+		}, 8000);
+		JobSteps.shot("g5-no-money");
+		assertTrue(Emulator.server.refused.contains("68 alice"));
+	}
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import server.YahooServer;
+
+/* Job B10: Yahoo! Messenger through the program's UI, against the chat server stand-in and its Yahoo! (YMSG) stand-in. */
+public class YahooJobsTest {
+
+	@BeforeClass
+	public static void start() throws Exception {
+		Emulator.startServer(new String[] { "alice:secret1" });
+		Emulator.server.yahoo = new YahooServer();
+		Emulator.server.yahoo.addAccount("yalice", "ypass1");
+		Emulator.server.yahoo.addAccount("ybob", "ypass2");
+		Emulator.server.yahoo.start(5050);
+		Emulator.server.yahoo.keep("ybob", "yalice", "hi from yahoo");
+		Emulator.startProgram();
+		ContactJobsTest.logIn("alice", "secret1");
+	}
+
+	/* B10: Utilities > Yahoo!, the Yahoo login screen, id/password, Login, the "costs more" question; the Yahoo! list
+	 * shows ybob, the message ybob left arrives in a Yahoo chat, and a reply (typed, '*' sends) reaches the stand-in. */
+	@Test
+	public void b10_yahoo() throws Exception {
+		Emulator.press(Emulator.SOFT1);
+		Emulator.press('1');
+		Emulator.press('5');
+		Emulator.waitFor("the Yahoo login screen", new Emulator.Condition() {
+			public boolean holds() {
+				return MainCanvas.getCurrentScreen() instanceof AccountScreen
+						&& ((AccountScreen) MainCanvas.getCurrentScreen()).mode == AccountScreen.MODE_YM;
+			}
+		}, 5000);
+		Thread.sleep(500);
+		ContactJobsTest.shot("yahoo_login");
+		Emulator.press(Emulator.FIRE);
+		Emulator.typeAndChoose("yalice", "OK");
+		Emulator.press(Emulator.DOWN);
+		Emulator.press(Emulator.FIRE);
+		Emulator.typeAndChoose("ypass1", "OK");
+		Emulator.press(Emulator.SOFT1);
+		Emulator.press(Emulator.FIRE);
+		ContactJobsTest.waitDialog(Strings.getInstance().yahooCostQuestion);
+		Emulator.press(Emulator.FIRE);
+		Emulator.waitFor("the Yahoo! list", new Emulator.Condition() {
+			public boolean holds() {
+				return MainCanvas.getCurrentScreen() == MainCanvas.secondaryScreen
+						&& MainCanvas.secondaryScreen.getScreenModel().findItem("ybob") != null;
+			}
+		}, 10000);
+		Thread.sleep(500);
+		ContactJobsTest.shot("yahoo_list");
+		Emulator.waitFor("ybob's message in a Yahoo chat", new Emulator.Condition() {
+			public boolean holds() {
+				return MainCanvas.chatList.findChat("ybob", (short) 1) != null;
+			}
+		}, 5000);
+		MainCanvas.secondaryScreen.getMenuContainer().moveBy(1);
+		Thread.sleep(300);
+		Emulator.press(Emulator.FIRE);
+		Thread.sleep(300);
+		ContactJobsTest.shot("yahoo_buddy_menu");
+		Emulator.press('1');
+		Thread.sleep(500);
+		ContactJobsTest.shot("yahoo_chat");
+		assertTrue("the chat window", MainCanvas.getCurrentScreen() instanceof GameCanvas);
+		if (!(Emulator.current() instanceof javax.microedition.lcdui.TextBox)) {
+			Emulator.press(Emulator.FIRE);
+		}
+		Emulator.typeAndChoose("hello ybob", "OK");
+		Thread.sleep(300);
+		Emulator.press('*');
+		Thread.sleep(1000);
+		ContactJobsTest.shot("yahoo_sent");
+		Emulator.waitFor("the reply kept for ybob at the Yahoo stand-in", new Emulator.Condition() {
+			public boolean holds() {
+				return Emulator.server.yahoo.keptFor("ybob").contains("yalice: hello ybob");
+			}
+		}, 5000);
+	}
+}
