@@ -26,13 +26,7 @@ import server.ChatServer;
 public class AccountJobsTest {
 	@BeforeClass
 	public static void start() throws Exception {
-		Emulator.startServer(new String[] { "alice:secret1", "bob:secret2" });
-		Emulator.server.addBuddy("alice", "Friends", "bob");
-		Emulator.startProgram();
-		Emulator.press(Emulator.FIRE); // the terms notice
-		Emulator.press(Emulator.FIRE); // Accept
-		waitScreen(AccountScreen.class);
-		Thread.sleep(800);
+		JobSteps.toLoginScreen();
 	}
 
 	static void waitScreen(final Class c) throws Exception {

@@ -49,35 +49,13 @@ public class GameJobsTest {
 		return sb.toString();
 	}
 
-	static void row(StringList rows, String label) throws Exception {
-		for (int i = 0; i < rows.count(); i++) {
-			if (label.equals(((MenuItem) rows.get(i)).label)) {
-				Emulator.press('1' + i);
-				return;
-			}
-		}
-		throw new AssertionError("no row " + label);
-	}
-
 	@Test
 	public void i1CaroInviteInAChatReachesThePeer() throws Exception {
-		MainCanvas.closeDialog();
-		JobSteps.buddyList();
-		for (int i = 0; i < 6 && !(MainCanvas.primaryScreen.getScreenModel().getSelectedItem() instanceof ContactInfo); i++) {
-			Emulator.press(Emulator.DOWN);
-		}
-		assertEquals("bob", MainCanvas.primaryScreen.getScreenModel().getSelectedItem().getName());
-		Emulator.press(Emulator.FIRE); // context menu
-		Emulator.press(Emulator.FIRE); // chat
-		Emulator.waitFor("the chat with bob", new Emulator.Condition() {
-			public boolean holds() {
-				return MainCanvas.getCurrentScreen() instanceof GameCanvas;
-			}
-		}, 3000);
+		JobSteps.openChat("bob");
 		Emulator.press(Emulator.SOFT1);
-		row(MainCanvas.getCurrentScreen().mainItems, Strings.getInstance().playGameLabel);
+		JobSteps.row(MainCanvas.getCurrentScreen().mainItems, Strings.getInstance().playGameLabel);
 		JobSteps.shot("i1-games");
-		row(MainCanvas.getCurrentScreen().overlayItems, Strings.getInstance().gameNames[2]); // Caro (cmd 109)
+		JobSteps.row(MainCanvas.getCurrentScreen().overlayItems, Strings.getInstance().gameNames[2]); // Caro (cmd 109)
 		server.ChatServer.Pkt invite = bob.await(109, 7, "alice", 5000);
 		byte[] game = invite.get(209);
 		assertEquals("Caro", 2, game[0]);

@@ -26,20 +26,9 @@ public class MeJobsTest {
 				return MainCanvas.openDialog != null;
 			}
 		}, 5000);
-		Emulator.press(Emulator.FIRE);
-		Emulator.press(Emulator.FIRE);
-		Emulator.waitFor("the login screen", new Emulator.Condition() {
-			public boolean holds() {
-				return MainCanvas.getCurrentScreen() instanceof AccountScreen;
-			}
-		}, 5000);
+		JobSteps.acceptTerms();
 		Emulator.press(Emulator.UP);
-		Emulator.press(Emulator.FIRE);
-		Emulator.typeAndChoose(nick, Strings.getInstance().okLabel);
-		Emulator.press(Emulator.DOWN);
-		Emulator.press(Emulator.FIRE);
-		Emulator.typeAndChoose(password, Strings.getInstance().okLabel);
-		Emulator.press(Emulator.SOFT1);
+		JobSteps.typeLogin(nick, password);
 		Emulator.press(Emulator.FIRE);
 		Emulator.waitFor("the own ME page after login", new Emulator.Condition() {
 			public boolean holds() {

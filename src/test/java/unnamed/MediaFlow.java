@@ -111,37 +111,91 @@ public class MediaFlow {
 		Emulator.typeAndChoose("secret1", Strings.getInstance().okLabel);
 		Thread.sleep(300);
 		shot("typed");
-		Emulator.press(Emulator.SOFT1);
-		Thread.sleep(500);
-		shot("menu");
-		Emulator.press(Emulator.FIRE);
-		Thread.sleep(3000);
-		shot("afterlogin");
+		step(Emulator.SOFT1, 500, "menu");
+		step(Emulator.FIRE, 3000, "afterlogin");
 		Emulator.press(Emulator.RIGHT);
-		Emulator.press(Emulator.FIRE);
-		Thread.sleep(300);
-		shot("nooffer");
-		Emulator.press(Emulator.RIGHT);
-		Thread.sleep(500);
-		shot("right");
-		Emulator.press(Emulator.RIGHT);
-		Thread.sleep(500);
-		shot("right2");
-		Emulator.waitFor("the buddy list", new Emulator.Condition() {
-			public boolean holds() {
-				return MainCanvas.getCurrentScreen() instanceof MainMenuScreen2;
-			}
-		}, 10000);
+		step(Emulator.FIRE, 300, "nooffer");
+		step(Emulator.RIGHT, 500, "right");
+		step(Emulator.RIGHT, 500, "right2");
+		waitForScreen("the buddy list", MainMenuScreen2.class, 10000);
 		Thread.sleep(1000);
 		shot("buddies");
 		Emulator.press(Emulator.DOWN);
 		shot("down");
+		step(Emulator.FIRE, 800, "chat");
+		step(Emulator.SOFT1, 500, "chatmenu");
+	}
+
+	/* A key, a pause, a screenshot. */
+	static void step(int key, long ms, String name) throws Exception {
+		Emulator.press(key);
+		Thread.sleep(ms);
+		shot(name);
+	}
+
+	/* bob offers alice the file at location (cmd 39): the client's offer dialog. */
+	static void bobOffers(String location) throws Exception {
+		new Pkt(39).add(7, "alice").add(24, location).write(bobSocket.getOutputStream());
+		Emulator.waitFor("the offer dialog", new Emulator.Condition() {
+			public boolean holds() {
+				return MainCanvas.openDialog != null;
+			}
+		}, 5000);
+	}
+
+	/* bob uploads data and offers it; alice takes the offer. */
+	static void bobSends(byte[] data, int type, String prefix) throws Exception {
+		String location = bobUploads(data, type);
+		assertTrue(location, location.startsWith(prefix));
+		bobOffers(location);
+		Thread.sleep(300);
 		Emulator.press(Emulator.FIRE);
-		Thread.sleep(800);
-		shot("chat");
+	}
+
+	static void waitForPlayer() throws Exception {
+		Emulator.waitFor("the player", new Emulator.Condition() {
+			public boolean holds() {
+				return Emulator.current() instanceof MediaPlayerForm;
+			}
+		}, 10000);
+	}
+
+	/* Play in the player: Stop while it plays; endOfMedia (after the second the message lasts) puts Play back in place of Pause/Stop. */
+	static void playsASecond() throws Exception {
+		long started = System.currentTimeMillis();
+		Emulator.choose(Emulator.current(), Strings.getInstance().playLabel);
+		assertTrue(labels(Emulator.current()).indexOf("[" + Strings.getInstance().stopLabel + "]") >= 0);
+		waitForCommand(Strings.getInstance().playLabel, 5000);
+		assertTrue(System.currentTimeMillis() - started >= 900);
+	}
+
+	/* In a recorder: Record, a second and a half, Stop: the OK that sends it. */
+	static void recordASecond() throws Exception {
+		Emulator.choose(Emulator.current(), Strings.getInstance().recordAudioLabel);
+		waitForCommand(Strings.getInstance().stopLabel, 5000);
+		Thread.sleep(1500);
+		Emulator.choose(Emulator.current(), Strings.getInstance().stopLabel);
+		waitForCommand(Strings.getInstance().okLabel, 5000);
+	}
+
+	/* Waits until the canvas shows a screen of class c. */
+	static void waitForScreen(String what, final Class c, long ms) throws Exception {
+		Emulator.waitFor(what, new Emulator.Condition() {
+			public boolean holds() {
+				return c.isInstance(MainCanvas.getCurrentScreen());
+			}
+		}, ms);
+	}
+
+	/* OK on the notice, then Back, the photo menu's last item: the chat window again. */
+	static void photoBackToChat() throws Exception {
+		Emulator.press(Emulator.FIRE);
+		Thread.sleep(300);
 		Emulator.press(Emulator.SOFT1);
-		Thread.sleep(500);
-		shot("chatmenu");
+		Thread.sleep(300);
+		Emulator.press('7');
+		Thread.sleep(300);
+		assertTrue(MainCanvas.getCurrentScreen() instanceof GameCanvas);
 	}
 
 	/* Opens the chat window's left menu, Media ▶ and its item by number (1 Camera, 2 Record audio, 3 Video, 4 Media box). */

@@ -33,12 +33,8 @@ public class MediaJobsTest extends MediaFlow {
 		Emulator.choose(Emulator.current(), Strings.getInstance().captureLabel);
 		Thread.sleep(1500);
 		shot("captured");
-		Emulator.press(Emulator.SOFT1);
-		Thread.sleep(500);
-		shot("capturemenu");
-		Emulator.press('1');
-		Thread.sleep(500);
-		shot("sendq");
+		step(Emulator.SOFT1, 500, "capturemenu");
+		step('1', 500, "sendq");
 		Emulator.press(Emulator.FIRE);
 		Pkt offer = bobReads(39, 15000);
 		shot("sent");
@@ -53,11 +49,7 @@ public class MediaJobsTest extends MediaFlow {
 		mediaMenu('2');
 		shot("recorder");
 		assertTrue(Emulator.current() instanceof AudioRecordForm);
-		Emulator.choose(Emulator.current(), Strings.getInstance().recordAudioLabel);
-		waitForCommand(Strings.getInstance().stopLabel, 5000);
-		Thread.sleep(1500);
-		Emulator.choose(Emulator.current(), Strings.getInstance().stopLabel);
-		waitForCommand(Strings.getInstance().okLabel, 5000);
+		recordASecond();
 		System.out.println("recorder commands " + labels(Emulator.current()));
 		Emulator.choose(Emulator.current(), Strings.getInstance().okLabel);
 		Pkt offer = bobReads(39, 15000);
@@ -76,28 +68,13 @@ public class MediaJobsTest extends MediaFlow {
 		for (int i = 6; i < amr.length; i++) {
 			amr[i] = 0x7C; // NO_DATA frame: 20 ms each, one second in all
 		}
-		String location = bobUploads(amr, 13);
-		new Pkt(39).add(7, "alice").add(24, location).write(bobSocket.getOutputStream());
-		Emulator.waitFor("the offer dialog", new Emulator.Condition() {
-			public boolean holds() {
-				return MainCanvas.openDialog != null;
-			}
-		}, 5000);
+		bobOffers(bobUploads(amr, 13));
 		Thread.sleep(500);
 		shot("offered");
 		Emulator.press(Emulator.FIRE);
-		Emulator.waitFor("the player", new Emulator.Condition() {
-			public boolean holds() {
-				return Emulator.current() instanceof MediaPlayerForm;
-			}
-		}, 10000);
+		waitForPlayer();
 		System.out.println("player commands " + labels(Emulator.current()));
-		long started = System.currentTimeMillis();
-		Emulator.choose(Emulator.current(), Strings.getInstance().playLabel);
-		assertTrue(labels(Emulator.current()).indexOf("[" + Strings.getInstance().stopLabel + "]") >= 0);
-		// endOfMedia (after the second the message lasts) puts Play back in place of Pause/Stop
-		waitForCommand(Strings.getInstance().playLabel, 5000);
-		assertTrue(System.currentTimeMillis() - started >= 900);
+		playsASecond();
 		assertEquals(-1, labels(Emulator.current()).indexOf("[" + Strings.getInstance().stopLabel + "]"));
 		System.out.println("player commands at the end " + labels(Emulator.current()));
 		Emulator.choose(Emulator.current(), Strings.getInstance().backLabel);
@@ -109,11 +86,7 @@ public class MediaJobsTest extends MediaFlow {
 		mediaMenu('3');
 		shot("videorecorder");
 		assertTrue(Emulator.current() instanceof VideoPlayerForm);
-		Emulator.choose(Emulator.current(), Strings.getInstance().recordAudioLabel);
-		waitForCommand(Strings.getInstance().stopLabel, 5000);
-		Thread.sleep(1500);
-		Emulator.choose(Emulator.current(), Strings.getInstance().stopLabel);
-		waitForCommand(Strings.getInstance().okLabel, 5000);
+		recordASecond();
 		System.out.println("video recorder commands " + labels(Emulator.current()));
 		Emulator.choose(Emulator.current(), Strings.getInstance().okLabel);
 		Pkt offer = bobReads(39, 15000);
@@ -139,26 +112,9 @@ public class MediaJobsTest extends MediaFlow {
 			frame.setRGB(f * 10, 10, 0xFFFFFF);
 			javax.imageio.ImageIO.write(frame, "jpeg", video);
 		}
-		String location = bobUploads(video.toByteArray(), 10);
-		assertTrue(location, location.startsWith("/V/"));
-		new Pkt(39).add(7, "alice").add(24, location).write(bobSocket.getOutputStream());
-		Emulator.waitFor("the offer dialog", new Emulator.Condition() {
-			public boolean holds() {
-				return MainCanvas.openDialog != null;
-			}
-		}, 5000);
-		Thread.sleep(300);
-		Emulator.press(Emulator.FIRE);
-		Emulator.waitFor("the player", new Emulator.Condition() {
-			public boolean holds() {
-				return Emulator.current() instanceof MediaPlayerForm;
-			}
-		}, 10000);
-		long started = System.currentTimeMillis();
-		Emulator.choose(Emulator.current(), Strings.getInstance().playLabel);
-		assertTrue(labels(Emulator.current()).indexOf("[" + Strings.getInstance().stopLabel + "]") >= 0);
-		waitForCommand(Strings.getInstance().playLabel, 5000);
-		assertTrue(System.currentTimeMillis() - started >= 900);
+		bobSends(video.toByteArray(), 10, "/V/");
+		waitForPlayer();
+		playsASecond();
 		Emulator.choose(Emulator.current(), Strings.getInstance().backLabel);
 		assertTrue(Emulator.current() instanceof MainCanvas);
 	}

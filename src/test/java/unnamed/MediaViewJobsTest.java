@@ -61,12 +61,8 @@ public class MediaViewJobsTest extends MediaFlow {
 		java.io.File[] before = root.listFiles();
 		Emulator.press(Emulator.SOFT1);
 		Thread.sleep(300);
-		Emulator.press('6');
-		Thread.sleep(300);
-		shot("photooptions");
-		Emulator.press('1');
-		Thread.sleep(500);
-		shot("savedtophone");
+		step('6', 300, "photooptions");
+		step('1', 500, "savedtophone");
 		java.io.File saved = null;
 		java.io.File[] after = root.listFiles();
 		for (int i = 0; i < after.length; i++) {
@@ -78,13 +74,7 @@ public class MediaViewJobsTest extends MediaFlow {
 		assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(new java.io.File(root, "ola_d03.png").toPath()), java.nio.file.Files.readAllBytes(saved.toPath())));
 		saved.delete();
 		new java.io.File(root, "ola_d03.png").delete();
-		Emulator.press(Emulator.FIRE);
-		Thread.sleep(300);
-		Emulator.press(Emulator.SOFT1); // Back, the photo menu's last item
-		Thread.sleep(300);
-		Emulator.press('7');
-		Thread.sleep(300);
-		assertTrue(MainCanvas.getCurrentScreen() instanceof GameCanvas);
+		photoBackToChat();
 	}
 
 	@Test
@@ -98,21 +88,8 @@ public class MediaViewJobsTest extends MediaFlow {
 		g.dispose();
 		java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
 		javax.imageio.ImageIO.write(picture, "png", png);
-		String location = bobUploads(png.toByteArray(), 9);
-		assertTrue(location, location.startsWith("/P/"));
-		new Pkt(39).add(7, "alice").add(24, location).write(bobSocket.getOutputStream());
-		Emulator.waitFor("the offer dialog", new Emulator.Condition() {
-			public boolean holds() {
-				return MainCanvas.openDialog != null;
-			}
-		}, 5000);
-		Thread.sleep(300);
-		Emulator.press(Emulator.FIRE);
-		Emulator.waitFor("the picture viewer", new Emulator.Condition() {
-			public boolean holds() {
-				return MainCanvas.getCurrentScreen() instanceof MenuScreen2;
-			}
-		}, 10000);
+		bobSends(png.toByteArray(), 9, "/P/");
+		waitForScreen("the picture viewer", MenuScreen2.class, 10000);
 		Thread.sleep(500);
 		shot("viewer");
 		assertEquals(120, CaptureScreen.image.getWidth());
@@ -137,9 +114,7 @@ public class MediaViewJobsTest extends MediaFlow {
 		Thread.sleep(500);
 		Emulator.press(Emulator.SOFT1);
 		Thread.sleep(300);
-		Emulator.press('3'); // Save -> "Do you want to save?"
-		Thread.sleep(300);
-		shot("savequestion");
+		step('3', 300, "savequestion"); // Save -> "Do you want to save?"
 		Emulator.press(Emulator.FIRE);
 		Emulator.typeAndChoose("123", Strings.getInstance().okLabel); // too short: refused
 		Thread.sleep(300);
@@ -183,37 +158,21 @@ public class MediaViewJobsTest extends MediaFlow {
 		new Pkt(14).add(7, "alice").add(8, "listen #\u001b" + location + "#").write(bobSocket.getOutputStream());
 		Thread.sleep(1000);
 		shot("linkmsg");
-		Emulator.press(Emulator.UP);
-		Thread.sleep(300);
-		shot("up");
-		Emulator.press(Emulator.FIRE);
-		Thread.sleep(500);
-		shot("rowmenu");
+		step(Emulator.UP, 300, "up");
+		step(Emulator.FIRE, 500, "rowmenu");
 		Emulator.press(Emulator.FIRE); // "Open Voice"
-		Emulator.waitFor("the player", new Emulator.Condition() {
-			public boolean holds() {
-				return Emulator.current() instanceof MediaPlayerForm;
-			}
-		}, 10000);
+		waitForPlayer();
 		assertTrue(labels(Emulator.current()).indexOf("[" + Strings.getInstance().playLabel + "]") >= 0);
 		Emulator.choose(Emulator.current(), Strings.getInstance().backLabel);
 	}
 	@Test
 	public void d12MediaBox() throws Exception {
 		mediaMenu('5');
-		Emulator.waitFor("the media box", new Emulator.Condition() {
-			public boolean holds() {
-				return MainCanvas.getCurrentScreen() instanceof mf;
-			}
-		}, 5000);
-		Emulator.press(Emulator.FIRE); // open Inbox: what bob sent (cmd 23 -> S:23)
-		Thread.sleep(800);
-		shot("inbox");
+		waitForScreen("the media box", mf.class, 5000);
+		step(Emulator.FIRE, 800, "inbox"); // open Inbox: what bob sent (cmd 23 -> S:23)
 		Emulator.press(Emulator.DOWN);
 		Thread.sleep(200);
-		Emulator.press(Emulator.SOFT1);
-		Thread.sleep(300);
-		shot("itemmenu");
+		step(Emulator.SOFT1, 300, "itemmenu");
 		// the photo bob offered in d07 is in the Inbox
 		assertTrue(CaptureScreen.fileName, CaptureScreen.fileName.startsWith("/P/1000/bob/"));
 		CaptureScreen.image = null;

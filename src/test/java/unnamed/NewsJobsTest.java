@@ -23,6 +23,10 @@ public class NewsJobsTest {
 	@BeforeClass
 	public static void start() throws Exception {
 		Emulator.startServer(new String[] { "alice:secret1", "bob:secret2" });
+		// the Yahoo! (YMSG) stand-in: the About screen is on the Yahoo! list's menu, which comes after the Yahoo login
+		Emulator.server.yahoo = new server.YahooServer();
+		Emulator.server.yahoo.addAccount("yalice", "ypass1");
+		Emulator.server.yahoo.start(5050);
 		Message.addListener(new MessageListener() {
 			public void showMessage(int level, String title, String text, Throwable t) {
 				if (text != null && text.indexOf("handle the following URL:") >= 0) {
@@ -205,10 +209,12 @@ public class NewsJobsTest {
 	/* F7: About Ola (the credits screen), and Support Ola: a code that is not the secret one goes by SMS. */
 	@Test
 	public void f7About() throws Exception {
-		// main menu > 1 > Yahoo!: the Yahoo list, whose menu 1 > 5 is About (ShowCreditsCommand)
+		// main menu > 1 > Yahoo!: the Yahoo login screen; logged in, the Yahoo! list, whose menu 1 > 5 is About
+		// (ShowCreditsCommand)
 		openMainMenu();
 		Emulator.press(Emulator.FIRE);
 		Emulator.press('5');
+		logInYahoo("yalice", "ypass1");
 		Emulator.press(Emulator.SOFT1);
 		Emulator.press(Emulator.FIRE);
 		Emulator.press('5');
@@ -236,6 +242,32 @@ public class NewsJobsTest {
 		MainCanvas.closeDialog();
 		Emulator.press(Emulator.SOFT1);
 		Emulator.press('3');
+	}
+
+	/* The Yahoo login screen (main menu > 1 > Yahoo!): id, password, Login, Yes to the "costs more" question; the Yahoo! list. */
+	static void logInYahoo(String id, String password) throws Exception {
+		Emulator.waitFor("the Yahoo login screen", new Emulator.Condition() {
+			public boolean holds() {
+				return MainCanvas.getCurrentScreen() instanceof AccountScreen
+						&& ((AccountScreen) MainCanvas.getCurrentScreen()).mode == AccountScreen.MODE_YM;
+			}
+		}, 5000);
+		Thread.sleep(500);
+		Emulator.press(Emulator.FIRE);
+		Emulator.typeAndChoose(id, "OK");
+		Emulator.press(Emulator.DOWN);
+		Emulator.press(Emulator.FIRE);
+		Emulator.typeAndChoose(password, "OK");
+		Emulator.press(Emulator.SOFT1);
+		Emulator.press(Emulator.FIRE);
+		ContactJobsTest.waitDialog(Strings.getInstance().yahooCostQuestion);
+		Emulator.press(Emulator.FIRE);
+		Emulator.waitFor("the Yahoo! list", new Emulator.Condition() {
+			public boolean holds() {
+				return MainCanvas.getCurrentScreen() == MainCanvas.secondaryScreen;
+			}
+		}, 10000);
+		Thread.sleep(500);
 	}
 
 	/* F8: the "call" service: the dial question, Yes: platformRequest("tel:..."). */

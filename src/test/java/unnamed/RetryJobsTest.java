@@ -15,15 +15,7 @@ import org.junit.runners.MethodSorters;
 public class RetryJobsTest {
 	@BeforeClass
 	public static void start() throws Exception {
-		Emulator.startServer(new String[] { "alice:secret1", "bob:secret2" });
-		Emulator.server.addBuddy("alice", "Friends", "bob");
-		Emulator.startProgram();
-		Emulator.press(Emulator.FIRE); // the terms notice
-		Emulator.press(Emulator.FIRE); // Accept
-		AccountJobsTest.waitScreen(AccountScreen.class);
-		Thread.sleep(800);
-		AccountJobsTest.logIn("alice", "secret1");
-		SessionJobsTest.loggedIn("alice");
+		JobSteps.aliceLoggedIn();
 	}
 
 	@Test

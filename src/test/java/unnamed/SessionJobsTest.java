@@ -19,13 +19,7 @@ import org.junit.runners.MethodSorters;
 public class SessionJobsTest {
 	@BeforeClass
 	public static void start() throws Exception {
-		Emulator.startServer(new String[] { "alice:secret1", "bob:secret2" });
-		Emulator.server.addBuddy("alice", "Friends", "bob");
-		Emulator.startProgram();
-		Emulator.press(Emulator.FIRE); // the terms notice
-		Emulator.press(Emulator.FIRE); // Accept
-		AccountJobsTest.waitScreen(AccountScreen.class);
-		Thread.sleep(800);
+		JobSteps.toLoginScreen();
 	}
 
 	static Object lastSms() {

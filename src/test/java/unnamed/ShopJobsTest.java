@@ -53,36 +53,13 @@ public class ShopJobsTest {
 		return sb.toString();
 	}
 
-	/* Chooses the row with this label in the menu on screen (left menu, or the submenu it opened) by its number key. */
-	static void row(StringList rows, String label) throws Exception {
-		for (int i = 0; i < rows.count(); i++) {
-			if (label.equals(((MenuItem) rows.get(i)).label)) {
-				Emulator.press('1' + i);
-				return;
-			}
-		}
-		throw new AssertionError("no row " + label);
-	}
-
 	/* G2: in a chat with bob, Menu > Gift: the amount (1000 Ken) and the password; without Ken the transfer is refused. */
 	@Test
 	public void g2GiftOfKenInAChatIsRefusedWithoutKen() throws Exception {
-		MainCanvas.closeDialog();
-		JobSteps.buddyList();
-		for (int i = 0; i < 6 && !(MainCanvas.primaryScreen.getScreenModel().getSelectedItem() instanceof ContactInfo); i++) {
-			Emulator.press(Emulator.DOWN);
-		}
-		assertEquals("bob", MainCanvas.primaryScreen.getScreenModel().getSelectedItem().getName());
-		Emulator.press(Emulator.FIRE); // context menu
-		Emulator.press(Emulator.FIRE); // chat
-		Emulator.waitFor("the chat with bob", new Emulator.Condition() {
-			public boolean holds() {
-				return MainCanvas.getCurrentScreen() instanceof GameCanvas;
-			}
-		}, 3000);
+		JobSteps.openChat("bob");
 		Emulator.press(Emulator.SOFT1);
-		row(MainCanvas.getCurrentScreen().mainItems, Strings.getInstance().menuLabel);
-		row(MainCanvas.getCurrentScreen().overlayItems, Strings.getInstance().giftLabel);
+		JobSteps.row(MainCanvas.getCurrentScreen().mainItems, Strings.getInstance().menuLabel);
+		JobSteps.row(MainCanvas.getCurrentScreen().overlayItems, Strings.getInstance().giftLabel);
 		JobSteps.waitForDialog("the gift dialog");
 		JobSteps.shot("g2-gift");
 		assertTrue(JobSteps.dialogText(), JobSteps.dialogText().indexOf("@bob") >= 0);
