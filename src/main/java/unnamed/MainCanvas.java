@@ -1398,8 +1398,10 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 		redraw();
 	}
 
+	/* "Give" on a buddy (SaveStatsCommand, which then keeps the buddy's nick for the shop's buy-and-give prompt): the Ola shop (cmd 37). */
 	public static void clearStats() {
-		updateCount = 0;
+		showWaiting();
+		ServerSession.getInstance().sendFetchProfile();
 	}
 
 	public static void resetSession() {

@@ -12,7 +12,7 @@ class RefreshAction implements Task {
     }
     
     public void run() {
-        MainCanvas.redraw();
+        MainCanvas.showOptions();
     }
     
     public static void staticClinitSuperClone() {

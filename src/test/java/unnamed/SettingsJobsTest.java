@@ -25,13 +25,28 @@ public class SettingsJobsTest {
 	}
 
 	static OptionsScreen openOptions() throws Exception {
-		MainCanvas.showOptions(); // the buddy list's "Options" item (OpenOptionsCommand)
+		// as a user does: buddy list, left soft key, row 1 (Utilities ▶), its "Settings" item (RefreshAction)
+		JobSteps.buddyList();
+		Emulator.press(Emulator.SOFT1);
+		pressRowOf(MainCanvas.getCurrentScreen().mainItems, MainCanvas.primaryScreen.clearCommand);
+		pressRowOf(MainCanvas.getCurrentScreen().overlayItems, BaseScreen.settingsCommand);
 		Emulator.waitFor("the settings screen", new Emulator.Condition() {
 			public boolean holds() {
 				return MainCanvas.getCurrentScreen() instanceof OptionsScreen;
 			}
 		}, 3000);
 		return (OptionsScreen) MainCanvas.getCurrentScreen();
+	}
+
+	/* Presses the number key of that item's row in the menu on screen (by the item: its label keeps the language it was built in). */
+	static void pressRowOf(StringList rows, MenuItem item) throws Exception {
+		for (int i = 0; rows != null && i < rows.count(); i++) {
+			if (rows.get(i) == item) {
+				Emulator.press('1' + i);
+				return;
+			}
+		}
+		throw new AssertionError("no row " + item.label);
 	}
 
 	/* Moves down with the keys to the given entry of an item and chooses it with FIRE. */
