@@ -451,15 +451,22 @@ public class ChatServer {
 		a.groups.get(group).add(buddy.toLowerCase());
 	}
 
-	/** Starts accepting clients on a daemon thread; port 0 picks a free port. Returns the port. */
-	public int start(int port) throws IOException {
-		socket = new ServerSocket(port, 50, java.net.InetAddress.getLoopbackAddress());
+	/** Makes the handler of one accepted connection. */
+	interface Handler {
+		Runnable connect(Socket sock);
+	}
+
+	/**
+	 * Listens on this machine (port 0 picks a free port) and runs each accepted connection's
+	 * handler on a daemon thread; the accepting thread is a daemon too.
+	 */
+	static ServerSocket listen(int port, final Handler handler) throws IOException {
+		final ServerSocket server = new ServerSocket(port, 50, java.net.InetAddress.getLoopbackAddress());
 		Thread t = new Thread(new Runnable() {
 			public void run() {
-				while (!socket.isClosed()) {
+				while (!server.isClosed()) {
 					try {
-						final Session s = new Session(socket.accept());
-						Thread c = new Thread(s);
+						Thread c = new Thread(handler.connect(server.accept()));
 						c.setDaemon(true);
 						c.start();
 					} catch (IOException e) {
@@ -470,6 +477,16 @@ public class ChatServer {
 		});
 		t.setDaemon(true);
 		t.start();
+		return server;
+	}
+
+	/** Starts accepting clients on a daemon thread; port 0 picks a free port. Returns the port. */
+	public int start(int port) throws IOException {
+		socket = listen(port, new Handler() {
+			public Runnable connect(Socket sock) {
+				return new Session(sock);
+			}
+		});
 		return socket.getLocalPort();
 	}
 

@@ -285,23 +285,11 @@ public class YahooServer {
 
 	/** Starts accepting clients on a daemon thread, on this machine only; port 0 picks a free port. Returns the port. */
 	public int start(int port) throws IOException {
-		socket = new ServerSocket(port, 50, java.net.InetAddress.getLoopbackAddress());
-		Thread t = new Thread(new Runnable() {
-			public void run() {
-				while (!socket.isClosed()) {
-					try {
-						Conn c = new Conn(socket.accept());
-						Thread r = new Thread(c);
-						r.setDaemon(true);
-						r.start();
-					} catch (IOException e) {
-						return;
-					}
-				}
+		socket = ChatServer.listen(port, new ChatServer.Handler() {
+			public Runnable connect(Socket sock) {
+				return new Conn(sock);
 			}
 		});
-		t.setDaemon(true);
-		t.start();
 		return socket.getLocalPort();
 	}
 
