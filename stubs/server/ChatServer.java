@@ -329,6 +329,14 @@ public class ChatServer {
 	public final List<String[]> eggPrizes = new ArrayList<String[]>();
 	/** Requests the stand-in received for paid things it refused (e.g. "46 alice 3"), for looking at. */
 	public final List<String> refused = new ArrayList<String>();
+	/** VIP packs sold for Ken (cmd 124/125), each {days, Ken price}. */
+	public final List<long[]> vipPacks = new ArrayList<long[]>();
+	{
+		vipPacks.add(new long[] { 30, 30000 });
+		vipPacks.add(new long[] { 90, 80000 });
+	}
+	/** VIP each account holds (cmd 125): {symbol, expiry time}. */
+	public final Map<String, long[]> vip = new LinkedHashMap<String, long[]>();
 
 	public synchronized Ware addShopItem(String category, String name, long price) {
 		Ware w = new Ware(nextId++, category, name, price, null, null, null);
@@ -1012,6 +1020,55 @@ public class ChatServer {
 				} else {
 					send(new Pkt(46).addLong(200, categories(shop).indexOf(w.category) + 1).add(207, w.category).addLong(15, w.id).add(27, w.name).addLong(18, 0));
 				}
+				break;
+			}
+			case 124: { // VIP packs: S:124 {8 "days:ken;days:ken"}
+				StringBuilder table = new StringBuilder();
+				for (long[] v : vipPacks) {
+					table.append(table.length() > 0 ? ";" : "").append(v[0]).append(':').append(v[1]);
+				}
+				send(new Pkt(124).add(8, table.toString()));
+				break;
+			}
+			case 125: { // VIP pack of 205 days, symbol 45 (0: the one held), for nick 7 (none: oneself): paid from the buyer's Ken, else S:0 code 39
+				String to = p.str(7) == null ? a.login : p.str(7).toLowerCase();
+				Account b = accounts.get(to);
+				long days = p.num(205, 0);
+				long[] pack = null;
+				for (long[] v : vipPacks) {
+					if (v[0] == days) {
+						pack = v;
+					}
+				}
+				long balance = ken.containsKey(a.login) ? ken.get(a.login) : 0;
+				if (b == null || pack == null || balance < pack[1]) {
+					refused.add("125 " + a.login + " " + to + " " + days);
+					send(new Pkt(0).addByte(0, 39));
+					break;
+				}
+				ken.put(a.login, balance - pack[1]);
+				long now = System.currentTimeMillis();
+				long[] held = vip.get(to);
+				long from = held != null && held[1] > now ? held[1] : now;
+				long symbol = p.num(45, 0) > 0 ? p.num(45, 0) : held != null ? held[0] : 1;
+				long[] got = { symbol, from + days * 86400000L };
+				vip.put(to, got);
+				// S:125 {7, 45 symbol, 9 time left, 59 expiry}: 7 the buyer himself, or to the receiver the giver
+				Pkt r = new Pkt(125).add(7, a.login).addByte(45, (int) symbol).addLong(9, got[1] - now).addLong(59, got[1]);
+				if (b == a) {
+					send(r);
+					break;
+				}
+				if (b.online()) {
+					b.session.send(r);
+				}
+				// S:74 {7 receiver, 45 / 9 the giver's own VIP when he holds one}: "<receiver> got your VIP"
+				long[] mine = vip.get(a.login);
+				Pkt n = new Pkt(74).add(7, b.login);
+				if (mine != null && mine[1] > now) {
+					n.addByte(45, (int) mine[0]).addLong(9, mine[1] - now);
+				}
+				send(n);
 				break;
 			}
 			case 47: { // asset storage: per category 200 id, 207 name, then its items 15 id, 27 name, 205 count, 18 expiry

@@ -96,31 +96,31 @@ public class AppConfig {
     public static String commandSuffix = " = KEN";
 
     public static MenuItem primaryKenCommand =
-            new MenuItem(new StringBuffer(String.valueOf(Strings.getInstance().sendDefault))
+            new MenuItem(new StringBuffer(String.valueOf(Strings.getInstance().extendVipLabel))
                     .append(commandSuffix).toString(), new SendDefaultAction());
 
     public static MenuItem firstChoiceKenCommand =
-            new MenuItem(new StringBuffer(String.valueOf(Strings.getInstance().firstChoice))
+            new MenuItem(new StringBuffer(String.valueOf(Strings.getInstance().giftVipDayLabel))
                     .append(commandSuffix).toString(), new FirstChoiceMenuAction());
 
     public static MenuItem sendOtherKenCommand =
-            new MenuItem(new StringBuffer(String.valueOf(Strings.getInstance().sendOther))
+            new MenuItem(new StringBuffer(String.valueOf(Strings.getInstance().registerVipLabel))
                     .append(commandSuffix).toString(), new SendAltAction());
 
     public static MenuItem thirdChoiceKenCommand =
-            new MenuItem(new StringBuffer(String.valueOf(Strings.getInstance().thirdChoice))
+            new MenuItem(new StringBuffer(String.valueOf(Strings.getInstance().giveVipLabel))
                     .append(commandSuffix).toString(), new SecondChoiceMenuAction());
 
     public static MenuItem getLoginCommand() {
         if (loginCommandCache == null) {
-            loginCommandCache = new MenuItem(Strings.getInstance().sendOther, new SendOtherAction());
+            loginCommandCache = new MenuItem(Strings.getInstance().registerVipLabel, new SendOtherAction());
         }
         return loginCommandCache;
     }
 
     public static MenuItem getLogoutCommand() {
         if (logoutCommandCache == null) {
-            logoutCommandCache = new MenuItem(Strings.getInstance().thirdChoice, new ThirdChoiceMenuAction());
+            logoutCommandCache = new MenuItem(Strings.getInstance().giveVipLabel, new ThirdChoiceMenuAction());
         }
         return logoutCommandCache;
     }
@@ -207,19 +207,19 @@ public class AppConfig {
         commandSuffix = " = KEN";
 
         primaryKenCommand = new MenuItem(
-                new StringBuffer(String.valueOf(Strings.getInstance().sendDefault))
+                new StringBuffer(String.valueOf(Strings.getInstance().extendVipLabel))
                         .append(commandSuffix).toString(), new SendDefaultAction());
 
         firstChoiceKenCommand = new MenuItem(
-                new StringBuffer(String.valueOf(Strings.getInstance().firstChoice))
+                new StringBuffer(String.valueOf(Strings.getInstance().giftVipDayLabel))
                         .append(commandSuffix).toString(), new FirstChoiceMenuAction());
 
         sendOtherKenCommand = new MenuItem(
-                new StringBuffer(String.valueOf(Strings.getInstance().sendOther))
+                new StringBuffer(String.valueOf(Strings.getInstance().registerVipLabel))
                         .append(commandSuffix).toString(), new SendAltAction());
 
         thirdChoiceKenCommand = new MenuItem(
-                new StringBuffer(String.valueOf(Strings.getInstance().thirdChoice))
+                new StringBuffer(String.valueOf(Strings.getInstance().giveVipLabel))
                         .append(commandSuffix).toString(), new SecondChoiceMenuAction());
     }
 

@@ -120,8 +120,8 @@ public class BaseScreen extends Screen2 {
         logoutCommand = new MenuItem(Strings.getInstance().logoutLabel, new LogoutAction());
         networkCommand = new MenuItem(Strings.getInstance().viewProfileLabel, new ExitCommand());
         bookmarkCommand = new MenuItem(Strings.getInstance().bookmarkLabel, new DisconnectCommand());
-        searchCommand = new MenuItem(Strings.getInstance().searchLabel, new ResetMenuCommand());
-        helpCommand = new MenuItem(Strings.getInstance().helpLabel, new PromptInputCommand());
+        searchCommand = new MenuItem(Strings.getInstance().extendVipLabel, new ResetMenuCommand());
+        helpCommand = new MenuItem(Strings.getInstance().giftVipDayLabel, new PromptInputCommand());
     }
 
     public void onResize(final int n, final int n2) {
@@ -450,8 +450,8 @@ public class BaseScreen extends Screen2 {
         BaseScreen.logoutCommand = new MenuItem(Strings.getInstance().logoutLabel, new LogoutAction());
         BaseScreen.networkCommand = new MenuItem(Strings.getInstance().viewProfileLabel, new ExitCommand());
         BaseScreen.bookmarkCommand = new MenuItem(Strings.getInstance().bookmarkLabel, new DisconnectCommand());
-        BaseScreen.searchCommand = new MenuItem(Strings.getInstance().searchLabel, new ResetMenuCommand());
-        BaseScreen.helpCommand = new MenuItem(Strings.getInstance().helpLabel, new PromptInputCommand());
+        BaseScreen.searchCommand = new MenuItem(Strings.getInstance().extendVipLabel, new ResetMenuCommand());
+        BaseScreen.helpCommand = new MenuItem(Strings.getInstance().giftVipDayLabel, new PromptInputCommand());
     }
     
     public static void staticSuperCleaningRoutine() {

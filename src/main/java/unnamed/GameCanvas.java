@@ -86,6 +86,9 @@ public class GameCanvas extends Screen2 {
 	/** Media ▶ Camera / Record audio / Video / Media box (hub openCamera, openAudioRecorder, openVideoRecorder) */
 	private MenuItem mediaMenuCommand;
 
+	/** Invite: buddies marked on the buddy list in invite mode join this chat's conference (hub startInvite) */
+	private MenuItem inviteCommand;
+
 	private int mediaMenuY = -1;
 
 	// y of the left-menu rows whose submenus open beside them
@@ -151,6 +154,12 @@ public class GameCanvas extends Screen2 {
 		playerMenuCommand = new MenuItem(Strings.getInstance().olaMeLabel, new BuildPlayerMenuAction(this));
 		playerMenuCommand.enabled = false;
 		olaListCommand = new MenuItem(Strings.getInstance().olaTitle, new LoadOlaListAction(this));
+		inviteCommand = new MenuItem(Strings.getInstance().inviteLabel, new Task() {
+			public void run() {
+				closeMenus();
+				MainCanvas.startInvite();
+			}
+		});
 		mediaMenuCommand = new MenuItem(Strings.getInstance().mediaTitle, new Task() {
 			public void run() {
 				clearOverlayItems();
@@ -349,6 +358,10 @@ public class GameCanvas extends Screen2 {
 		}
 		rows.add(playerMenuCommand);
 		rows.add(olaListCommand);
+		if (contact != null && contact.getProvider() == 0) {
+			// a one-to-one Ola chat or a conference
+			rows.add(inviteCommand);
+		}
 		int count = rows.count();
 		for (int i = 0; i < count; i++) {
 			MenuItem row = (MenuItem) rows.get(i);

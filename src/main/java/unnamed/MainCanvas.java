@@ -950,6 +950,8 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 		// the own nick: the own ME page (myName, homeRoom), own messages (selfId), "ME ... @nick" SMS (accountName)
 		if (ServerSession.getInstance().login != null) {
 			myName = homeRoom = accountName = selfId = ServerSession.getInstance().login.toLowerCase();
+			// Buy VIP/KEN's "for me" items (SendOther/SendAlt/SendDefaultAction, ResetMenuCommand)
+			defaultTarget = playerName = myName;
 		}
 		if (primaryScreen == null) {
 			primaryScreen = new MainMenuScreen2();
@@ -1360,6 +1362,14 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 	}
 
 	public static void refreshChats() {
+		if (invitedNames != null && currentChat != null) {
+			// our conference started (S 26; its answer took the invite tab away): who was invited
+			for (int i = invitedNames.length - 1; i >= 0; --i) {
+				GameCanvas.getChatScreen(currentChat).addMessage(Strings.getInstance().justInviteText + " " + invitedNames[i] + " " + Strings.getInstance().toConferenceText, 6, "");
+			}
+			invitedNames = null;
+			inviteScreen = null;
+		}
 		redraw();
 	}
 
@@ -1641,7 +1651,7 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 
 	/* A user's page (the same screen GameEventHandler opens for the own page). */
 	public static void openProfile(String name) {
-		playerName = name;
+		// playerName stays the own nick (ExitCommand's View profile, ResetMenuCommand's Extend VIP for me)
 		showChatHistory(name, true, (short) 0, null);
 	}
 
@@ -1715,35 +1725,49 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 		currentAccount = user;
 	}
 
+	/* Buy VIP/KEN: Extend VIP for me (playerName, the own nick) by SMS: +10 / +20 days (type 20). */
 	public static void resetMenu(String name) {
-		playerName = name;
 		hideMenu();
+		showDialog(Strings.getInstance().extendVipForText + name, new String[] { Strings.getInstance().okLabel, Strings.getInstance().cancelLabel }, new Task[] { new VipSmsAction(name, false), cancelAction }, 20);
 	}
 
+	/* Buy VIP/KEN: Extend VIP / Gift VIP days paid with Ken: the server's packs first (cmd 124 -> showBuddy). */
 	public static void sendDefaultTo(String target) {
-		defaultTarget = target;
+		hideMenu();
+		buddyId = target;
+		showPending = true;
+		showWaiting();
+		ServerSession.getInstance().sendSyncLog();
 	}
 
+	/* Buy VIP/KEN: Register / Give VIP paid with Ken: the server's packs first (cmd 124 -> hideBuddy). */
 	public static void sendAltTo(String target) {
-		defaultTarget = target;
+		hideMenu();
+		buddyId = target;
+		hidePending = true;
+		showWaiting();
+		ServerSession.getInstance().sendSyncLog();
 	}
 
+	/* Buy VIP/KEN: Register VIP (for me, defaultTarget = the own nick) / Give VIP by SMS: the VIP symbol and +10 / +20 days (type 15). */
 	public static void sendOtherTo(String target) {
-		defaultTarget = target;
+		hideMenu();
+		vipCode = target;
+		showDialog(Strings.getInstance().selectVipSymbolText + " " + target, new String[] { Strings.getInstance().okLabel, Strings.getInstance().cancelLabel }, new Task[] { new VipSmsAction(target, true), cancelAction }, 15);
 	}
 
 	public static void markSent(String name, int count) {
 		lastNote = name;
 	}
 
+	/* S 124 came (ChatUtil.intCache days / longCache Ken): the VIP symbol and the packs for id (type 21). */
 	public static void hideBuddy(String id) {
-		buddyId = id;
-		hidePending = true;
+		showDialog(Strings.getInstance().selectVipSymbolText + " " + id, new String[] { Strings.getInstance().okLabel, Strings.getInstance().cancelLabel }, new Task[] { new VipKenAction(id, true), cancelAction }, 21);
 	}
 
+	/* S 124 came: the packs of VIP days for id (type 22). */
 	public static void showBuddy(String id) {
-		buddyId = id;
-		showPending = true;
+		showDialog(Strings.getInstance().extendVipForText + id, new String[] { Strings.getInstance().okLabel, Strings.getInstance().cancelLabel }, new Task[] { new VipKenAction(id, false), cancelAction }, 22);
 	}
 
 	public static void setContactPanel(boolean on) {
@@ -1751,7 +1775,116 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 	}
 
 	public static String[] getSelectedNames() {
-		return photoNames;
+		// the buddies marked on the buddy list in invite mode, null when none is
+		if (inviteScreen == null || inviteScreen.getScreenModel().getCategories() == null) {
+			return null;
+		}
+		ContactGroup[] groups = inviteScreen.getScreenModel().getCategories();
+		StringList marked = new StringList();
+		for (int g = 0; g < groups.length; g++) {
+			MenuItem2[] buddies = groups[g].getChildren();
+			for (int i = 0; buddies != null && i < buddies.length; i++) {
+				if (buddies[i] instanceof ContactInfo && buddies[i].enabled) {
+					marked.add(nickOf((ContactInfo) buddies[i]));
+				}
+			}
+		}
+		if (marked.count() == 0) {
+			return null;
+		}
+		String[] names = new String[marked.count()];
+		for (int i = 0; i < names.length; i++) {
+			names[i] = (String) marked.get(i);
+		}
+		return names;
+	}
+
+	// ---------------------------------------------------------------- conference invite (jobs C6)
+
+	/** the buddy list in invite mode: its own tab under the buddy list's name, after it (S 26 takes it away), or null */
+	public static BaseScreen inviteScreen;
+
+	/** who was invited with a new conference (C 26), told in its window when it opens (S 26) */
+	private static String[] invitedNames;
+
+	private static String nickOf(ContactInfo c) {
+		return c.getIdent() != null ? c.getIdent() : c.getName();
+	}
+
+	/*
+	 * The chat window's Invite: the buddies, FIRE marks/unmarks, in invite mode (BaseScreen.handleKeyAction: marks
+	 * cleared, the invite menu). In a conference its first item is Invite more (ListSavesCommand, C 27); in a
+	 * one-to-one chat it is Invite, which starts a conference (C 26) with the peer and the marked buddies.
+	 */
+	public static void startInvite() {
+		if (primaryScreen == null || currentChat == null || currentChat.contact == null || navigator == null) {
+			return;
+		}
+		stopInvite();
+		final ContactInfo chat = currentChat.contact;
+		inviteScreen = new BaseScreen();
+		// the buddy list's groups that hold buddies (an empty group has no children to mark)
+		ContactGroup[] all = primaryScreen.getScreenModel().getCategories();
+		StringList kept = new StringList();
+		for (int g = 0; all != null && g < all.length; g++) {
+			if (all[g].getChildren() != null) {
+				kept.add(all[g]);
+			}
+		}
+		ContactGroup[] groups = new ContactGroup[kept.count()];
+		for (int g = 0; g < groups.length; g++) {
+			groups[g] = (ContactGroup) kept.get(g);
+		}
+		inviteScreen.getScreenModel().setCategories(groups);
+		inviteScreen.getMenuContainer().setExpandable(true);
+		if (chat.confId != 0L) {
+			inviteScreen.getMenuContainer().setHint(Strings.getInstance().inviteMoreFriendsHint);
+		} else {
+			inviteScreen.getMenuContainer().setHint(Strings.getInstance().chooseFriendsToInviteHint);
+			inviteScreen.listSavesCommand = new MenuItem(Strings.getInstance().inviteLabel, new Task() {
+				public void run() {
+					startConference(nickOf(chat));
+				}
+			});
+		}
+		inviteScreen.handleKeyAction();
+		inviteScreen.addMainItem(new MenuItem(Strings.getInstance().stopInviteLabel, new Task() {
+			public void run() {
+				stopInvite();
+			}
+		}));
+		navigator.addTab(inviteScreen, "olaList", Strings.getInstance().inviteModeText, 0, 0, 2);
+		navigator.openTab("olaList");
+	}
+
+	/* Invite in a one-to-one chat: a conference (C 26) with the peer and the marked buddies. */
+	private static void startConference(String peer) {
+		String[] marked = getSelectedNames();
+		if (marked == null) {
+			showMessage(Strings.getInstance().markBuddiesToInviteError);
+			return;
+		}
+		StringList names = new StringList();
+		names.add(peer);
+		for (int i = 0; i < marked.length; i++) {
+			if (!marked[i].equals(peer)) {
+				names.add(marked[i]);
+			}
+		}
+		invitedNames = new String[names.count()];
+		for (int i = 0; i < invitedNames.length; i++) {
+			invitedNames[i] = (String) names.get(i);
+		}
+		ServerSession.getInstance().sendGroupList(invitedNames, (short) 0);
+	}
+
+	/* Stop invite: the invite tab goes, back to the chat. */
+	public static void stopInvite() {
+		if (inviteScreen != null && navigator != null) {
+			navigator.removeTab("olaList");
+			inviteScreen = null;
+			showChat();
+		}
 	}
 
 	// ---------------------------------------------------------------- media (4.L)
@@ -1773,7 +1906,6 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 	public static void sendFile(ContactInfo to, String fileName, boolean flag) {
 		pendingFileName = fileName;
 		if (to != null) {
-			defaultTarget = to.getIdent();
 			// the stored file goes to the buddy as a file offer (cmd 39); the server tells the buddy (S:39)
 			ServerSession.getInstance().sendShareMessage(new String[] { to.getIdent() }, fileName, to.getProvider());
 			showMessage(Strings.getInstance().sendSuccessText);
@@ -1999,8 +2131,9 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 		lastKey = key;
 	}
 
+	/* Buy VIP/KEN: Gift VIP days to the nick entered, by SMS: +10 / +20 days (type 20). */
 	public static void loadSave(String name) {
-		lastNote = name;
+		showDialog(Strings.getInstance().extendVipForText + name, new String[] { Strings.getInstance().okLabel, Strings.getInstance().cancelLabel }, new Task[] { new VipSmsAction(name, false), cancelAction }, 20);
 	}
 
 	public static void showPreviousBanner() {
@@ -2083,6 +2216,8 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 		previousScreen = null;
 		activeScreen = null;
 		primaryScreen = null;
+		inviteScreen = null;
+		invitedNames = null;
 		secondaryScreen = null;
 		navigator = null;
 		chatList = null;

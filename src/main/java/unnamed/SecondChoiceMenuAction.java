@@ -15,8 +15,8 @@ class SecondChoiceMenuAction
                 MainCanvas.cancelAction
         };
 
-        MainCanvas.showDialog(Strings.getInstance().selectNetworkPrompt,
-                new String[]{Strings.getInstance().viettelLabel, Strings.getInstance().otherNetworkLabel}, actions, 4);
+        MainCanvas.showDialog(Strings.getInstance().enterReceiverHint,
+                new String[]{Strings.getInstance().okLabel, Strings.getInstance().cancelLabel}, actions, 4);
     }
 
     public static void staticClinitSuperClone() {

@@ -767,7 +767,6 @@ public abstract class Strings {
     public String extraLabel;
     public String feeLabel;
     public String feeds;
-    public String firstChoice;
     public String firstListLabel;
     public String firstOptionLabel;
     public String secondOptionLabel;
@@ -833,12 +832,8 @@ public abstract class Strings {
     public String saveLockLabel;
     public String saveQuestion;
     public String saveStatsLabel;
-    public String searchLabel;
     public String secondListMenuLabel;
     public String selectFirst;
-    public String sendDefault;
-    public String sendOther;
-    public String thirdChoice;
     public String sendSignalLabel;
     public String sendTextLabel;
     public String sendTextPrompt;
@@ -988,7 +983,6 @@ public abstract class Strings {
         extraLabel = "More";
         feeLabel = "Fee";
         feeds = "Feedback";
-        firstChoice = "Send";
         firstListLabel = "Request info";
         firstOptionLabel = "Option 1";
         secondOptionLabel = "Option 2";
@@ -1054,12 +1048,8 @@ public abstract class Strings {
         saveLockLabel = "Options";
         saveQuestion = "Do you want to save?";
         saveStatsLabel = "Save";
-        searchLabel = "Search";
         secondListMenuLabel = "Set";
         selectFirst = "Please select an item first";
-        sendDefault = "Send";
-        sendOther = "Send other";
-        thirdChoice = "Buy";
         sendSignalLabel = "About";
         sendTextLabel = "Send text";
         sendTextPrompt = "Enter text";

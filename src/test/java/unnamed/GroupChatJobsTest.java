@@ -16,6 +16,7 @@ import org.junit.runners.MethodSorters;
 public class GroupChatJobsTest {
 	static long teaId;
 	static ChatPeer bobby;
+	static ChatPeer carol;
 
 	static void shot(String n) throws Exception {
 		Thread.sleep(300);
@@ -24,7 +25,10 @@ public class GroupChatJobsTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		Emulator.startServer(new String[] { "alice:secret1", "bobby:secret2" });
+		Emulator.startServer(new String[] { "alice:secret1", "bobby:secret2", "carol:secret3" });
+		Emulator.server.addBuddy("alice", "Friends", "bobby");
+		Emulator.server.addBuddy("alice", "Friends", "carol");
+		carol = new ChatPeer("carol", "secret3");
 		teaId = Emulator.server.addGroup("Tea room", "tea lovers");
 		Emulator.server.addGroup("Football", "fans");
 		bobby = new ChatPeer("bobby", "secret2");
@@ -114,5 +118,85 @@ public class GroupChatJobsTest {
 		bobby.send(new server.ChatServer.Pkt(31).addLong(25, confId).add(8, "glad you came"));
 		ChatJobsTest.waitText("bobby's conference line", "glad you came");
 		shot("conference");
+	}
+
+	/* Chooses the row with this label in the left menu of the screen shown (rows past the ninth by moving down to them). */
+	static void leftMenu(String label) throws Exception {
+		Emulator.press(Emulator.SOFT1);
+		StringList rows = MainCanvas.getCurrentScreen().mainItems;
+		for (int i = 0; i < rows.count(); i++) {
+			if (label.equals(((MenuItem) rows.get(i)).label)) {
+				for (int j = 0; j < i; j++) {
+					Emulator.press(Emulator.DOWN);
+				}
+				Emulator.press(Emulator.FIRE);
+				return;
+			}
+		}
+		throw new AssertionError("no row " + label + " in the left menu");
+	}
+
+	/* The chat window's Invite: the buddy list in invite mode. */
+	static void inviteMode() throws Exception {
+		leftMenu(Strings.getInstance().inviteLabel);
+		Emulator.waitFor("the buddy list in invite mode", new Emulator.Condition() {
+			public boolean holds() {
+				return MainCanvas.getCurrentScreen() != null && MainCanvas.getCurrentScreen() == MainCanvas.inviteScreen;
+			}
+		}, 3000);
+	}
+
+	/* C6: in a chat with bobby, Invite; carol marked (FIRE) on the buddy list in invite mode, Invite: a conference starts (C:26), bobby and carol get its invitation (S:27); alice's conference window tells whom she invited. */
+	@Test
+	public void c6AInviteToConference() throws Exception {
+		ChatJobsTest.openBuddyList();
+		ChatJobsTest.selectBuddy("bobby");
+		Emulator.press(Emulator.FIRE); // context menu
+		Emulator.press(Emulator.FIRE); // chat
+		assertEquals("bobby", MainCanvas.currentChat.contact.getName());
+		inviteMode();
+		for (int i = 0; i < 6 && !"carol".equals(MainCanvas.inviteScreen.getScreenModel().getSelectedItem().getName()); i++) {
+			Emulator.press(Emulator.DOWN);
+		}
+		Emulator.press(Emulator.FIRE); // mark carol
+		shot("inviteMarked");
+		leftMenu(Strings.getInstance().inviteLabel);
+		final long confId = carol.await(27, 7, "alice", 5000).num(25, -1);
+		assertEquals(confId, bobby.await(27, 7, "alice", 5000).num(25, -1));
+		Emulator.waitFor("alice's conference window", new Emulator.Condition() {
+			public boolean holds() {
+				return MainCanvas.currentChat != null && MainCanvas.currentChat.contact.confId == confId;
+			}
+		}, 5000);
+		ChatJobsTest.waitText("whom alice invited", Strings.getInstance().justInviteText + " carol " + Strings.getInstance().toConferenceText);
+		shot("invited");
+		assertTrue(MainCanvas.getCurrentScreen() == MainCanvas.currentChat);
+		assertTrue(ChatJobsTest.chatText().indexOf(Strings.getInstance().justInviteText + " bobby") >= 0);
+	}
+
+	/* C6, in bobby's conference: Invite more with no buddy marked says "You should mark some buddies to invite conference"; with carol marked she gets the invitation (C:27 -> S:27) and the window tells it; Stop invite goes back to the chat. */
+	@Test
+	public void c6DInviteMore() throws Exception {
+		final long confId = MainCanvas.currentChat.contact.confId;
+		inviteMode();
+		leftMenu(Strings.getInstance().inviteMoreLabel);
+		JobSteps.waitForDialog("the no-mark message");
+		shot("inviteNoMark");
+		assertEquals(Strings.getInstance().markBuddiesToInviteError, JobSteps.norm(JobSteps.dialogText()));
+		Emulator.press(Emulator.FIRE); // OK
+		for (int i = 0; i < 6 && !"carol".equals(MainCanvas.inviteScreen.getScreenModel().getSelectedItem().getName()); i++) {
+			Emulator.press(Emulator.DOWN);
+		}
+		Emulator.press(Emulator.FIRE); // mark carol
+		leftMenu(Strings.getInstance().inviteMoreLabel);
+		assertEquals(confId, carol.await(27, 7, "alice", 5000).num(25, -1));
+		shot("invitedMore");
+		// the "Sending" box waits for an answer that C:27 does not get (its OK comes after 15 s): closed here
+		MainCanvas.closeDialog();
+		leftMenu(Strings.getInstance().stopInviteLabel);
+		assertTrue(MainCanvas.getCurrentScreen() == MainCanvas.currentChat);
+		ChatJobsTest.waitText("whom alice invited", Strings.getInstance().justInviteText + " carol " + Strings.getInstance().toConferenceText);
+		ChatJobsTest.openBuddyList();
+		assertTrue(MainCanvas.getCurrentScreen() == MainCanvas.primaryScreen);
 	}
 }

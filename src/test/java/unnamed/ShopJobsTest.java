@@ -53,6 +53,103 @@ public class ShopJobsTest {
 		return sb.toString();
 	}
 
+	/* Main menu row 4 (Buy VIP/KEN), then its item with this label. */
+	static void vipItem(String label) throws Exception {
+		MainCanvas.closeDialog();
+		JobSteps.buddyList();
+		Emulator.press(Emulator.SOFT1);
+		Emulator.press('4');
+		JobSteps.shot("g1-vip-menu");
+		JobSteps.row(MainCanvas.getCurrentScreen().overlayItems, label);
+	}
+
+	static void waitForText(final String text) throws Exception {
+		Emulator.waitFor("\"" + text + "\"", new Emulator.Condition() {
+			public boolean holds() {
+				return JobSteps.dialogText() != null && JobSteps.norm(JobSteps.dialogText()).indexOf(JobSteps.norm(text)) >= 0;
+			}
+		}, 8000);
+	}
+
+	/* The packs of the Ken VIP dialog (type 21/22) as shown. */
+	static String packs() {
+		StringBuffer sb = new StringBuffer();
+		for (int i = 0; MenuScreen.items != null && i < MenuScreen.items.length; i++) {
+			sb.append(i > 0 ? ", " : "").append(MenuScreen.items[i].text);
+		}
+		return sb.toString();
+	}
+
+	/* G1, the harmless mistake: Give VIP = KEN to bob without Ken: the server's packs, then "Not enough money"; bob gets nothing. */
+	@Test
+	public void g1aGiveVipWithKenIsRefusedWithoutKen() throws Exception {
+		vipItem(Strings.getInstance().giveVipLabel + AppConfig.commandSuffix);
+		JobSteps.waitForDialog("the receiver's nick");
+		Emulator.press(Emulator.FIRE);
+		Emulator.typeAndChoose("bob", Strings.getInstance().okLabel);
+		Emulator.press(Emulator.DOWN); // to OK
+		Emulator.press(Emulator.FIRE); // cmd 124: the packs
+		Emulator.waitFor("the VIP symbol and the packs", new Emulator.Condition() {
+			public boolean holds() {
+				return MainCanvas.openDialog != null && MainCanvas.openDialog.menuType == 21;
+			}
+		}, 8000);
+		assertTrue(JobSteps.dialogText(), JobSteps.dialogText().indexOf("bob") >= 0);
+		assertEquals("30 " + Strings.getInstance().daysText + " (30.000 Ken), 90 " + Strings.getInstance().daysText + " (80.000 Ken)", packs());
+		Emulator.press(Emulator.DOWN);
+		Emulator.press(Emulator.DOWN);
+		Emulator.press(Emulator.DOWN); // to OK (90 days checked)
+		Emulator.press(Emulator.FIRE); // cmd 125
+		waitForText(Strings.getInstance().notEnoughMoneyError);
+		JobSteps.shot("g1-no-money");
+		assertTrue(Emulator.server.refused.contains("125 alice bob 90"));
+		assertTrue("bob got no VIP", !Emulator.server.vip.containsKey("bob"));
+	}
+
+	/* G1: Register VIP by SMS (symbol, +20 days: SMS to 2222), then Register VIP = KEN with Ken put on alice's account: paid, "You just got VIP". */
+	@Test
+	public void g1bRegisterVipBySmsAndWithKen() throws Exception {
+		vipItem(Strings.getInstance().registerVipLabel);
+		JobSteps.waitForDialog("the VIP symbol dialog");
+		assertEquals(15, MainCanvas.openDialog.menuType);
+		assertTrue(JobSteps.dialogText(), JobSteps.dialogText().indexOf("alice") >= 0);
+		JobSteps.shot("g1-register-vip");
+		final int sent = org.microemu.cldc.sms.Connection.outbox.size();
+		Emulator.press(Emulator.RIGHT); // symbol 2
+		Emulator.press(Emulator.DOWN);
+		Emulator.press(Emulator.DOWN);
+		Emulator.press(Emulator.DOWN); // to OK (+20 days checked)
+		Emulator.press(Emulator.FIRE);
+		Emulator.waitFor("the SMS", new Emulator.Condition() {
+			public boolean holds() {
+				return org.microemu.cldc.sms.Connection.outbox.size() > sent;
+			}
+		}, 8000);
+		assertEquals("sms://2222|BUYVIP alice 2", org.microemu.cldc.sms.Connection.outbox.lastElement());
+		waitForText(Strings.getInstance().vipSmsSentText);
+		JobSteps.shot("g1-sms-sent");
+
+		synchronized (Emulator.server) {
+			Emulator.server.ken.put("alice", 30000L);
+		}
+		vipItem(Strings.getInstance().registerVipLabel + AppConfig.commandSuffix);
+		Emulator.waitFor("the VIP symbol and the packs", new Emulator.Condition() {
+			public boolean holds() {
+				return MainCanvas.openDialog != null && MainCanvas.openDialog.menuType == 21;
+			}
+		}, 8000);
+		Emulator.press(Emulator.DOWN);
+		Emulator.press(Emulator.FIRE); // 30 days
+		Emulator.press(Emulator.DOWN);
+		Emulator.press(Emulator.DOWN); // to OK
+		JobSteps.shot("g1-ken-packs");
+		Emulator.press(Emulator.FIRE); // cmd 125
+		waitForText(Strings.getInstance().justGotVipText);
+		JobSteps.shot("g1-got-vip");
+		assertEquals(Long.valueOf(0), Emulator.server.ken.get("alice"));
+		assertEquals(1L, Emulator.server.vip.get("alice")[0]);
+	}
+
 	/* G2: in a chat with bob, Menu > Gift: the amount (1000 Ken) and the password; without Ken the transfer is refused. */
 	@Test
 	public void g2GiftOfKenInAChatIsRefusedWithoutKen() throws Exception {
