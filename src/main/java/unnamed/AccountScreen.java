@@ -103,7 +103,7 @@ public class AccountScreen extends Screen2 {
 		connectCommand = new MenuItem(Strings.getInstance().loginLabel, new AccountLoginAction(this, mode));
 		addMainItem(connectCommand);
 		if (mode == MODE_OLA) {
-			infoCommand = new MenuItem(Strings.getInstance().disconnect, new DisconnectAction(this));			
+			infoCommand = new MenuItem(Strings.getInstance().registerLabel, new DisconnectAction(this));			
 			addMainItem(infoCommand);
 		}	
 		if (mode == MODE_OLA) {

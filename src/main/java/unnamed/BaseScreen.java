@@ -116,8 +116,8 @@ public class BaseScreen extends Screen2 {
 
     static {
         calrarel.CalraRel.classLoaded("fq");
-        exitCommand = new MenuItem(Strings.getInstance().exitLabel, new ExitAction());
-        logoutCommand = new MenuItem(Strings.getInstance().logoutLabel, new LogoutAction());
+        exitCommand = new MenuItem(Strings.getInstance().storeLabel, new ExitAction());
+        logoutCommand = new MenuItem(Strings.getInstance().freeGameLabel, new LogoutAction());
         networkCommand = new MenuItem(Strings.getInstance().viewProfileLabel, new ExitCommand());
         bookmarkCommand = new MenuItem(Strings.getInstance().bookmarkLabel, new DisconnectCommand());
         searchCommand = new MenuItem(Strings.getInstance().extendVipLabel, new ResetMenuCommand());
@@ -154,9 +154,9 @@ public class BaseScreen extends Screen2 {
     protected void getFocusedSprite() {
         BaseScreen.optionsCommand = new MenuItem(Strings.getInstance().optionLabel, new OpenOptionsCommand(this));
         BaseScreen.backCommand = new MenuItem(Strings.getInstance().backLabel, new ShowCreditsCommand(this));
-        BaseScreen.startCommand = new MenuItem(Strings.getInstance().startLabel, new StartGameAction2(this));
+        BaseScreen.startCommand = new MenuItem(Strings.getInstance().buyVipKenLabel, new StartGameAction2(this));
         BaseScreen.startCommand.enabled = false;
-        this.connectCommand = new MenuItem(Strings.getInstance().connectLabel, new ContinueAction(this));
+        this.connectCommand = new MenuItem(Strings.getInstance().moreLabel, new ContinueAction(this));
         this.connectCommand.enabled = false;
         if (AppConfig.rootItems != null) {
             if (AppConfig.rootItems.length == 1) {
@@ -178,11 +178,11 @@ public class BaseScreen extends Screen2 {
         BaseScreen.settingsCommand = new MenuItem(Strings.getInstance().settingsLabel, new RefreshAction(this));
         BaseScreen.contactsCommand = new MenuItem(Strings.getInstance().contactsLabel, new OpenBrowserAction(this));
         BaseScreen.browserCommand = new MenuItem(Strings.getInstance().yahooTitle, new OpenYahooListAction(this));
-        this.clearCommand = new MenuItem(Strings.getInstance().clearLabel, new GameMenuCommand(this));
+        this.clearCommand = new MenuItem(Strings.getInstance().utilitiesLabel, new GameMenuCommand(this));
         this.clearCommand.enabled = false;
         this.firstListCommand = new MenuItem(Strings.getInstance().firstListLabel, new LoginCommand(this));
         this.secondListCommand = new MenuItem(Strings.getInstance().menuLabel, new ShowMenuCommand(this));
-        this.continueCommand = new MenuItem(Strings.getInstance().nextLabel, new ContinueCommand(this));
+        this.continueCommand = new MenuItem(Strings.getInstance().groupLabel, new ContinueCommand(this));
         this.continueCommand.enabled = false;
         this.friendAddCommand = new MenuItem(Strings.getInstance().addNickLabel, new FriendAddCommand(this));
         this.saveStatsCommand = new MenuItem(Strings.getInstance().saveStatsLabel, new SaveStatsCommand(this));
@@ -195,9 +195,9 @@ public class BaseScreen extends Screen2 {
         this.newGameCommand.enabled = false;
         this.renameCommand = new MenuItem(Strings.getInstance().renameLabel, new RenameCommand(this));
         this.logoutServerCommand = new MenuItem(Strings.getInstance().logoutServerLabel, new LogoutServerCommand(this));
-        this.resumeGameCommand = new MenuItem(Strings.getInstance().resumeGameLabel, new ResumeGameCommand(this));
+        this.resumeGameCommand = new MenuItem(Strings.getInstance().accountLabel, new ResumeGameCommand(this));
         this.resumeGameCommand.enabled = false;
-        this.saveGameCommand = new MenuItem(Strings.getInstance().saveGameLabel, new SaveGameCommand(this));
+        this.saveGameCommand = new MenuItem(Strings.getInstance().actionsLabel, new SaveGameCommand(this));
         this.saveGameCommand.enabled = false;
         this.registerCommand = new MenuItem(Strings.getInstance().registerLabel, new RegisterCommand(this));
         this.addContactCommand = new MenuItem(Strings.getInstance().addNickLabel, new AddContactCommand(this));
@@ -446,8 +446,8 @@ public class BaseScreen extends Screen2 {
     
     public static void staticClinitSuperClone() {
         calrarel.CalraRel.classLoaded("fq");
-        BaseScreen.exitCommand = new MenuItem(Strings.getInstance().exitLabel, new ExitAction());
-        BaseScreen.logoutCommand = new MenuItem(Strings.getInstance().logoutLabel, new LogoutAction());
+        BaseScreen.exitCommand = new MenuItem(Strings.getInstance().storeLabel, new ExitAction());
+        BaseScreen.logoutCommand = new MenuItem(Strings.getInstance().freeGameLabel, new LogoutAction());
         BaseScreen.networkCommand = new MenuItem(Strings.getInstance().viewProfileLabel, new ExitCommand());
         BaseScreen.bookmarkCommand = new MenuItem(Strings.getInstance().bookmarkLabel, new DisconnectCommand());
         BaseScreen.searchCommand = new MenuItem(Strings.getInstance().extendVipLabel, new ResetMenuCommand());

@@ -758,7 +758,6 @@ public abstract class Strings {
     public String dialPrompt;
     public String disableAlertLabel;
     public String disableListLabel;
-    public String disconnect;
     public String disconnectLabel;
     public String downloadsTitle;
     public String emptyRename;
@@ -822,13 +821,11 @@ public abstract class Strings {
     public String requestLabel;
     public String resetFormLabel;
     public String resetLabel;
-    public String resumeGameLabel;
     public String resumeLabel;
     public String retryLabel;
     public String returnToMenuLabel;
     public String rssLinkLabel;
     public String runLabel;
-    public String saveGameLabel;
     public String saveLockLabel;
     public String saveQuestion;
     public String saveStatsLabel;
@@ -974,7 +971,6 @@ public abstract class Strings {
         dialPrompt = "Call this number?";
         disableAlertLabel = "Disable alert";
         disableListLabel = "Disable list";
-        disconnect = "Check connection";
         disconnectLabel = "Use";
         downloadsTitle = "Downloads";
         emptyRename = "Enter a name!";
@@ -1038,13 +1034,11 @@ public abstract class Strings {
         requestLabel = "Request";
         resetFormLabel = "Reset";
         resetLabel = "Reset";
-        resumeGameLabel = "Resume game";
         resumeLabel = "Resume";
         retryLabel = "Retry";
         returnToMenuLabel = "Main menu";
         rssLinkLabel = "RSS";
         runLabel = "Run";
-        saveGameLabel = "Save game";
         saveLockLabel = "Options";
         saveQuestion = "Do you want to save?";
         saveStatsLabel = "Save";
