@@ -118,8 +118,8 @@ public class BaseScreen extends Screen2 {
         calrarel.CalraRel.classLoaded("fq");
         exitCommand = new MenuItem(Strings.getInstance().storeLabel, new ExitAction());
         logoutCommand = new MenuItem(Strings.getInstance().freeGameLabel, new LogoutAction());
-        networkCommand = new MenuItem(Strings.getInstance().viewProfileLabel, new ExitCommand());
-        bookmarkCommand = new MenuItem(Strings.getInstance().bookmarkLabel, new DisconnectCommand());
+        networkCommand = new MenuItem(Strings.getInstance().viewPhotoLabel, new ExitCommand());
+        bookmarkCommand = new MenuItem(Strings.getInstance().openAssetStorageLabel, new DisconnectCommand());
         searchCommand = new MenuItem(Strings.getInstance().extendVipLabel, new ResetMenuCommand());
         helpCommand = new MenuItem(Strings.getInstance().giftVipDayLabel, new PromptInputCommand());
     }
@@ -176,7 +176,7 @@ public class BaseScreen extends Screen2 {
         }
         BaseScreen.mailCommand = new MenuItem(Strings.getInstance().olaMeLabel, new OpenMeScreenAction(this));
         BaseScreen.settingsCommand = new MenuItem(Strings.getInstance().settingsLabel, new RefreshAction(this));
-        BaseScreen.contactsCommand = new MenuItem(Strings.getInstance().contactsLabel, new OpenBrowserAction(this));
+        BaseScreen.contactsCommand = new MenuItem(Strings.getInstance().newsLabel, new OpenBrowserAction(this));
         BaseScreen.browserCommand = new MenuItem(Strings.getInstance().yahooTitle, new OpenYahooListAction(this));
         this.clearCommand = new MenuItem(Strings.getInstance().utilitiesLabel, new GameMenuCommand(this));
         this.clearCommand.enabled = false;
@@ -194,12 +194,12 @@ public class BaseScreen extends Screen2 {
         this.newGameCommand = new MenuItem(Strings.getInstance().newGameLabel, new NewGameCommand(this));
         this.newGameCommand.enabled = false;
         this.renameCommand = new MenuItem(Strings.getInstance().renameLabel, new RenameCommand(this));
-        this.logoutServerCommand = new MenuItem(Strings.getInstance().logoutServerLabel, new LogoutServerCommand(this));
+        this.logoutServerCommand = new MenuItem(Strings.getInstance().editProfileLabel, new LogoutServerCommand(this));
         this.resumeGameCommand = new MenuItem(Strings.getInstance().accountLabel, new ResumeGameCommand(this));
         this.resumeGameCommand.enabled = false;
         this.saveGameCommand = new MenuItem(Strings.getInstance().actionsLabel, new SaveGameCommand(this));
         this.saveGameCommand.enabled = false;
-        this.registerCommand = new MenuItem(Strings.getInstance().registerLabel, new RegisterCommand(this));
+        this.registerCommand = new MenuItem(Strings.getInstance().profilePasswordLabel, new RegisterCommand(this));
         this.addContactCommand = new MenuItem(Strings.getInstance().addNickLabel, new AddContactCommand(this));
         this.setNickCommand = new MenuItem(Strings.getInstance().statusMessageLabel, new SetNickCommand(this));
         this.showNoteCommand = new MenuItem(Strings.getInstance().showNoteLabel, new ShowNoteCommand(this));
@@ -448,8 +448,8 @@ public class BaseScreen extends Screen2 {
         calrarel.CalraRel.classLoaded("fq");
         BaseScreen.exitCommand = new MenuItem(Strings.getInstance().storeLabel, new ExitAction());
         BaseScreen.logoutCommand = new MenuItem(Strings.getInstance().freeGameLabel, new LogoutAction());
-        BaseScreen.networkCommand = new MenuItem(Strings.getInstance().viewProfileLabel, new ExitCommand());
-        BaseScreen.bookmarkCommand = new MenuItem(Strings.getInstance().bookmarkLabel, new DisconnectCommand());
+        BaseScreen.networkCommand = new MenuItem(Strings.getInstance().viewPhotoLabel, new ExitCommand());
+        BaseScreen.bookmarkCommand = new MenuItem(Strings.getInstance().openAssetStorageLabel, new DisconnectCommand());
         BaseScreen.searchCommand = new MenuItem(Strings.getInstance().extendVipLabel, new ResetMenuCommand());
         BaseScreen.helpCommand = new MenuItem(Strings.getInstance().giftVipDayLabel, new PromptInputCommand());
     }

@@ -789,7 +789,6 @@ public abstract class Strings {
     public String loadedNotice;
     public String loginTitle;
     public String logoutMessage;
-    public String logoutServerLabel;
     public String mainMenuText;
     public String markerLabel;
     public String memberListTitle;
@@ -1002,7 +1001,6 @@ public abstract class Strings {
         loadedNotice = "Loading...";
         loginTitle = "Mode";
         logoutMessage = "Done";
-        logoutServerLabel = "Remove from list";
         mainMenuText = "Main menu";
         markerLabel = "Mark";
         memberListTitle = "Players";
@@ -1019,7 +1017,7 @@ public abstract class Strings {
         playerLabel = "Player";
         playersLabel = "Players";
         previousPageLabel = "Previous";
-        profile = "Logout";
+        profile = "Recover password";
         profileLabelKind2 = "Profile";
         profileLabelKind3 = "Profile";
         progressTitle = "Please wait";
