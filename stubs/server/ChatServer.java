@@ -665,6 +665,10 @@ public class ChatServer {
 				if (serviceMenu != null) {
 					list.add(28, serviceTitle).add(30, serviceMenu);
 				}
+				long[] held = vip.get(a.login);
+				if (held != null && held[1] > System.currentTimeMillis()) {
+					list.addLong(9, held[1] - System.currentTimeMillis()); // the VIP's time left: the client's VIP flag and its days banner
+				}
 				send(list);
 				send(new Pkt(70).addLong(48, System.currentTimeMillis())); // egg game session mark, returned with cmd 68
 				if (!a.offline.isEmpty()) {

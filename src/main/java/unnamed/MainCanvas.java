@@ -1203,8 +1203,11 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 		}
 	}
 
+	/* The VIP days left (GameEventHandler.sendLong); the expiry warning, when it is shown, stays in front. */
 	public static void showBanner(String text, int a, int b, boolean c) {
-		showMessage(text);
+		if (openDialog == null) {
+			showMessage(text);
+		}
 	}
 
 	// ---------------------------------------------------------------- messages (4.E)
@@ -1716,8 +1719,9 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 		offline = on;
 	}
 
+	/* The VIP expiry warning's Extend VIP (LoadContactAction): Extend VIP for the own nick, as Buy VIP/KEN's item does. */
 	public static void loadContact(String user) {
-		currentUser = user;
+		resetMenu(playerName);
 	}
 
 	public static void applyAccount(String user) {
