@@ -654,7 +654,11 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 		OlaMEMIDlet.display.setCurrent(null);
 	}
 
+	/* After a request was sent or its answer came (ListSavesCommand, GameEventHandler): the wait box goes, the list is repainted. */
 	public static void refreshList() {
+		if (openDialog != null && openDialog.menuType == 0) {
+			closeDialog();
+		}
 		if (current != null) {
 			current.markDirty();
 		}

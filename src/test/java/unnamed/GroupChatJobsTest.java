@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -191,8 +192,7 @@ public class GroupChatJobsTest {
 		leftMenu(Strings.getInstance().inviteMoreLabel);
 		assertEquals(confId, carol.await(27, 7, "alice", 5000).num(25, -1));
 		shot("invitedMore");
-		// the "Sending" box waits for an answer that C:27 does not get (its OK comes after 15 s): closed here
-		MainCanvas.closeDialog();
+		assertNull("the Sending box closed once the invitations went", MainCanvas.openDialog);
 		leftMenu(Strings.getInstance().stopInviteLabel);
 		assertTrue(MainCanvas.getCurrentScreen() == MainCanvas.currentChat);
 		ChatJobsTest.waitText("whom alice invited", Strings.getInstance().justInviteText + " carol " + Strings.getInstance().toConferenceText);
