@@ -319,6 +319,11 @@ public class ChatServer {
 
 	/** Ken each account holds. Nothing here credits it: a purchase is paid only from a balance someone put there. */
 	public final Map<String, Long> ken = new LinkedHashMap<String, Long>();
+
+	/** The Ken this account holds (none: 0). */
+	long kenOf(String login) {
+		return ken.containsKey(login) ? ken.get(login) : 0;
+	}
 	/** Ola shop catalogue (cmd 37/40/46) and what each account owns (asset storage, cmd 47/43). */
 	public final List<Ware> shop = new ArrayList<Ware>();
 	public final Map<String, List<Ware>> owned = new LinkedHashMap<String, List<Ware>>();
@@ -666,8 +671,9 @@ public class ChatServer {
 					list.add(28, serviceTitle).add(30, serviceMenu);
 				}
 				long[] held = vip.get(a.login);
-				if (held != null && held[1] > System.currentTimeMillis()) {
-					list.addLong(9, held[1] - System.currentTimeMillis()); // the VIP's time left: the client's VIP flag and its days banner
+				long now = System.currentTimeMillis();
+				if (held != null && held[1] > now) {
+					list.addLong(9, held[1] - now); // the VIP's time left: the client's VIP flag and its days banner
 				}
 				send(list);
 				send(new Pkt(70).addLong(48, System.currentTimeMillis())); // egg game session mark, returned with cmd 68
@@ -953,7 +959,7 @@ public class ChatServer {
 			case 123: { // give Ken 17 to nick 7 (43: the giver's password, masked with the session key); paid from the giver's Ken
 				String to = p.str(7) == null ? "" : p.str(7).toLowerCase();
 				long amount = p.num(17, 0);
-				long balance = ken.containsKey(a.login) ? ken.get(a.login) : 0;
+				long balance = kenOf(a.login);
 				Account b = accounts.get(to);
 				if (b == null || amount <= 0 || !a.password.equals(unmask(key, p.get(43))) || balance < amount) {
 					refused.add("123 " + a.login + " " + to + " " + amount);
@@ -961,7 +967,7 @@ public class ChatServer {
 					break;
 				}
 				ken.put(a.login, balance - amount);
-				ken.put(b.login, (ken.containsKey(b.login) ? ken.get(b.login) : 0) + amount);
+				ken.put(b.login, kenOf(b.login) + amount);
 				send(new Pkt(123));
 				if (b.online()) {
 					b.session.send(new Pkt(123).add(7, a.login).addLong(17, amount));
@@ -969,7 +975,7 @@ public class ChatServer {
 				break;
 			}
 			case 68: { // break an egg: paid from the player's Ken, else S:0 code 39; S:68 {33 prize, 47 code, 48 mark}
-				long balance = ken.containsKey(a.login) ? ken.get(a.login) : 0;
+				long balance = kenOf(a.login);
 				if (balance < eggPrice) {
 					refused.add("68 " + a.login);
 					send(new Pkt(0).addByte(0, 39));
@@ -1008,7 +1014,7 @@ public class ChatServer {
 			case 46: { // buy item 15 (for nick 7): paid from the buyer's Ken, else S:0 code 39 "not enough money"
 				Ware w = byId(shop, p.num(15, 0));
 				String to = p.str(7) == null ? a.login : p.str(7).toLowerCase();
-				long balance = ken.containsKey(a.login) ? ken.get(a.login) : 0;
+				long balance = kenOf(a.login);
 				if (w == null || balance < w.price || !accounts.containsKey(to)) {
 					refused.add("46 " + a.login + " " + p.num(15, 0));
 					send(new Pkt(0).addByte(0, 39));
@@ -1044,7 +1050,7 @@ public class ChatServer {
 						pack = v;
 					}
 				}
-				long balance = ken.containsKey(a.login) ? ken.get(a.login) : 0;
+				long balance = kenOf(a.login);
 				if (b == null || pack == null || balance < pack[1]) {
 					refused.add("125 " + a.login + " " + to + " " + days);
 					send(new Pkt(0).addByte(0, 39));

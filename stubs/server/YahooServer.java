@@ -30,6 +30,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import server.ChatServer.Message;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -160,18 +161,6 @@ public class YahooServer {
 			out.write(body);
 			frame.writeTo(os);
 			os.flush();
-		}
-	}
-
-	static class Message {
-		final String from;
-		final String text;
-		final long time;
-
-		Message(String from, String text, long time) {
-			this.from = from;
-			this.text = text;
-			this.time = time;
 		}
 	}
 

@@ -1736,23 +1736,25 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 	/* Buy VIP/KEN: Extend VIP for me (playerName, the own nick) by SMS: +10 / +20 days (type 20). */
 	public static void resetMenu(String name) {
 		hideMenu();
-		showDialog(Strings.getInstance().extendVipForText + name, new String[] { Strings.getInstance().okLabel, Strings.getInstance().cancelLabel }, new Task[] { new VipSmsAction(name, false), cancelAction }, 20);
+		loadSave(name);
 	}
 
 	/* Buy VIP/KEN: Extend VIP / Gift VIP days paid with Ken: the server's packs first (cmd 124 -> showBuddy). */
 	public static void sendDefaultTo(String target) {
-		hideMenu();
-		buddyId = target;
 		showPending = true;
-		showWaiting();
-		ServerSession.getInstance().sendSyncLog();
+		askVipPacks(target);
 	}
 
 	/* Buy VIP/KEN: Register / Give VIP paid with Ken: the server's packs first (cmd 124 -> hideBuddy). */
 	public static void sendAltTo(String target) {
+		hidePending = true;
+		askVipPacks(target);
+	}
+
+	/* The server's VIP packs for target (cmd 124); GameEventHandler.shutdown opens the dialog its pending flag names. */
+	private static void askVipPacks(String target) {
 		hideMenu();
 		buddyId = target;
-		hidePending = true;
 		showWaiting();
 		ServerSession.getInstance().sendSyncLog();
 	}
