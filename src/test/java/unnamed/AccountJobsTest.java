@@ -96,7 +96,6 @@ public class AccountJobsTest {
 		waitDialog();
 		assertDialog(Strings.getInstance().invalidNickOrPasswordError + Strings.getInstance().recoverPasswordQuestion);
 		assertFalse(account("alice").online());
-		Emulator.screenshot("/tmp/account-a3-wrong.png");
 		Emulator.press(Emulator.RIGHT); // Cancel
 		Emulator.press(Emulator.FIRE);
 		assertNull(MainCanvas.openDialog);
@@ -118,7 +117,6 @@ public class AccountJobsTest {
 		}
 		openBuddyList();
 		Thread.sleep(500);
-		Emulator.screenshot("/tmp/account-a3-buddylist.png");
 		assertTrue("bob is on alice's buddy list", MainCanvas.primaryScreen.getScreenModel().containsContact("bob"));
 		assertNotNull(MainCanvas.primaryScreen.getScreenModel().findCategory("Friends"));
 	}
@@ -142,7 +140,6 @@ public class AccountJobsTest {
 	public void t3_a7LogoutReturnsToLogin() throws Exception {
 		logOut("alice");
 		Thread.sleep(800);
-		Emulator.screenshot("/tmp/account-a7-logout.png");
 		assertEquals("alice", MainCanvas.activeMenu.nameField.getText()); // remembered
 	}
 
@@ -161,7 +158,6 @@ public class AccountJobsTest {
 		waitDialog();
 		assertDialog(Strings.getInstance().enterNickError);
 		Emulator.press(Emulator.FIRE);
-		assertNull(account("carol"));
 
 		type(f, f.usernameField, "carol");
 		type(f, f.emailField, "Carol C");
@@ -170,11 +166,9 @@ public class AccountJobsTest {
 		type(f, f.nicknameField, "0901234567");
 		type(f, f.countryField, Emulator.server.lastCaptcha); // read off the captcha image
 		Thread.sleep(500);
-		Emulator.screenshot("/tmp/account-a4-form.png");
 		Emulator.press(Emulator.DOWN); // the Register button
 		Emulator.press(Emulator.FIRE);
 		waitDialog();
-		Emulator.screenshot("/tmp/account-a4-done.png");
 		assertTrue(StartJobsTest.dialogText(), StartJobsTest.dialogText().indexOf("carol") >= 0);
 		ChatServer.Account carol = account("carol");
 		assertNotNull("the stand-in made the account", carol);

@@ -19,11 +19,6 @@ public class ChatJobsTest {
 	static ChatPeer bobby;
 	static ChatPeer carol;
 
-	static void shot(String n) throws Exception {
-		Thread.sleep(300);
-		Emulator.screenshot("/tmp/jc/c_" + n + ".png");
-	}
-
 	static void waitText(final String what, final String text) throws Exception {
 		Emulator.waitFor(what, new Emulator.Condition() {
 			public boolean holds() {
@@ -144,7 +139,6 @@ public class ChatJobsTest {
 	public void c1OneToOneChat() throws Exception {
 		selectBuddy("bobby");
 		Emulator.press(Emulator.FIRE); // context menu
-		shot("c1menu");
 		Emulator.press(Emulator.FIRE); // first row: chat
 		assertTrue(MainCanvas.getCurrentScreen() instanceof GameCanvas);
 		assertEquals("bobby", MainCanvas.currentChat.contact.getName());
@@ -153,13 +147,11 @@ public class ChatJobsTest {
 		assertEquals("alice", got.str(7));
 		bobby.send(new Pkt(14).add(7, "alice").add(8, "hi alice"));
 		waitText("the peer's line", "hi alice");
-		shot("c1chat");
 		assertTrue(chatText().indexOf("hello bobby") >= 0);
 		// the peer goes offline: the line is kept for it and comes as S:6 at its next login
 		bobby.close();
 		waitText("the offline notice", Strings.getInstance().isOfflineText);
 		Thread.sleep(300);
-		shot("c1offline");
 		// the program tells that the peer went offline: OK
 		assertTrue(MainCanvas.openDialog != null);
 		Emulator.press(Emulator.FIRE);
@@ -194,9 +186,7 @@ public class ChatJobsTest {
 	/* C2: buzz from the chat window's menu reaches the peer as "Ola!!!"; a buzz from the peer alerts once per 15 s. */
 	@Test
 	public void c2Buzz() throws Exception {
-		shot("c2before");
 		menu(Strings.getInstance().sendOlaLabel);
-		shot("c2menu");
 		Pkt got = bobby.await(14, 8, "Ola!!!", 5000);
 		assertEquals("alice", got.str(7));
 		long before = lastAlert();
@@ -210,7 +200,6 @@ public class ChatJobsTest {
 		bobby.send(new Pkt(14).add(7, "alice").add(8, "Ola!!!"));
 		bobby.send(new Pkt(14).add(7, "alice").add(8, "after buzz"));
 		waitText("the line after the second buzz", "after buzz");
-		shot("c2buzz");
 		assertEquals("a second buzz within 15 s does not alert again", first, lastAlert());
 	}
 
@@ -225,7 +214,6 @@ public class ChatJobsTest {
 		MainCanvas.navigator.openTab("curtChats");
 		assertTrue(MainCanvas.getCurrentScreen() instanceof ChatListScreen);
 		ChatListScreen list = MainCanvas.chatList;
-		shot("c4two");
 		assertEquals(2, openChats(list));
 		// a row of the list opens its chat in the chat window
 		Emulator.press(Emulator.FIRE);
@@ -233,10 +221,8 @@ public class ChatJobsTest {
 		assertTrue(MainCanvas.getCurrentScreen() == MainCanvas.currentChat);
 		MainCanvas.navigator.openTab("curtChats");
 		menu(Strings.getInstance().deleteChat);
-		shot("c4one");
 		assertEquals(1, openChats(list));
 		menu(Strings.getInstance().closeAllLabel);
-		shot("c4none");
 		assertEquals(0, openChats(list));
 		assertEquals(null, MainCanvas.currentChat);
 	}
@@ -262,14 +248,11 @@ public class ChatJobsTest {
 		Emulator.press(Emulator.FIRE);
 		Emulator.press(Emulator.DOWN); // send to all
 		Emulator.press(Emulator.FIRE);
-		shot("c5dialog");
 		Emulator.press(Emulator.FIRE);
 		Emulator.typeAndChoose("hi all ", Strings.getInstance().okLabel);
 		Emulator.press('*');
-		shot("c3panel");
 		Emulator.press(Emulator.RIGHT); // the second smiley
 		Emulator.press(Emulator.FIRE);
-		shot("c3inserted");
 		assertEquals("hi all " + code, MainCanvas.input.getText());
 		// cancel: the dialog's second button
 		Emulator.press(Emulator.DOWN);
@@ -290,7 +273,6 @@ public class ChatJobsTest {
 		Emulator.typeAndChoose("hi all", Strings.getInstance().okLabel);
 		Emulator.press(Emulator.DOWN); // the dialog's first button: send
 		Emulator.press(Emulator.FIRE);
-		shot("c5sent");
 		assertEquals(null, MainCanvas.openDialog);
 		assertEquals("hi all", bobby.await(14, 8, "hi all", 5000).str(8));
 		assertEquals("hi all", carol.await(14, 8, "hi all", 5000).str(8));

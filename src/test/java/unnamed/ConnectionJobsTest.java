@@ -64,7 +64,6 @@ public class ConnectionJobsTest {
 		Emulator.server.updateMandatory = true;
 		AccountJobsTest.logIn("alice", "secret1");
 		SessionJobsTest.waitText(Strings.getInstance().justReleaseMandatoryText + " 3.17 " + Strings.getInstance().mandatoryUpdateText, 8000);
-		Emulator.screenshot("/tmp/session-a6-update.png");
 		assertFalse("no login before the update", AccountJobsTest.account("alice").online());
 		Emulator.press(Emulator.FIRE); // Yes: the new version's address to the phone, then exit
 		Emulator.waitFor("the MIDlet destroyed", new Emulator.Condition() {

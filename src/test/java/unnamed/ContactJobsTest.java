@@ -76,11 +76,6 @@ public class ContactJobsTest {
 	}
 
 	static Peer bob;
-	static int shots;
-
-	static void shot(String name) throws Exception {
-		Emulator.screenshot("/tmp/contactjobs_" + (shots++) + "_" + name + ".png");
-	}
 
 	static FilteredItemList buddies() {
 		return MainCanvas.primaryScreen.getScreenModel();
@@ -226,18 +221,15 @@ public class ContactJobsTest {
 	/* B1: groups with online buddies first; a buddy coming online / going offline shows a notice and moves. */
 	@Test
 	public void b1_buddyList() throws Exception {
-		shot("b1_list");
 		assertEquals("Friends (1/2)", buddies().visibleItems[0].getTitle());
 		assertTrue("online bob above offline carol", row("bob") >= 0 && row("bob") < row("carol"));
 		Peer carol = new Peer("carol", "secret3");
 		waitDialog("carol");
-		shot("b1_carol_online");
 		assertEquals(2, ((ContactInfo) buddies().findItem("carol")).getStatus());
 		closeDialog();
 		bob.close();
 		waitDialog("bob");
 		Thread.sleep(300);
-		shot("b1_bob_offline");
 		closeDialog();
 		assertTrue("online carol now above offline bob", row("carol") < row("bob"));
 		assertEquals("Friends (1/2)", buddies().visibleItems[0].getTitle());
@@ -274,12 +266,10 @@ public class ContactJobsTest {
 				return row("dave") == row("Work") + 1 && MainCanvas.openDialog == null;
 			}
 		}, 5000);
-		shot("b2_dave_added");
 		assertTrue(account("alice").groups.get("Work").contains("dave"));
 		manage('4');
 		typeInDialog("bob", 2);
 		waitDialog(Strings.getInstance().duplicatedNickError);
-		shot("b2_duplicate");
 		closeDialog();
 		Emulator.press(-11); // the add dialog again: its last button, Cancel
 		Thread.sleep(300);
@@ -289,10 +279,8 @@ public class ContactJobsTest {
 	/* B3: move a nick to another group (cmd 19), delete a nick (cmd 16) and an empty group (cmd 18). */
 	@Test
 	public void b3_moveRenameDelete() throws Exception {
-		shot("b3_start");
 		select("dave");
 		manage('6');
-		shot("b3_move");
 		while (!"Friends".equals(MainCanvas.picker.getSelectedLabel())) {
 			Emulator.press(Emulator.RIGHT);
 		}
@@ -307,7 +295,6 @@ public class ContactJobsTest {
 		select("Work");
 		manage('7');
 		Thread.sleep(300);
-		shot("b3_delete_group_q");
 		Emulator.press(Emulator.FIRE);
 		Emulator.waitFor("Work deleted", new Emulator.Condition() {
 			public boolean holds() {
@@ -322,7 +309,6 @@ public class ContactJobsTest {
 				return row("dave") < 0 && !account("alice").groups.get("Friends").contains("dave");
 			}
 		}, 5000);
-		shot("b3_after");
 		closeDialog();
 	}
 
@@ -332,10 +318,8 @@ public class ContactJobsTest {
 		select("bob");
 		Emulator.press(Emulator.FIRE); // the buddy's menu
 		Thread.sleep(300);
-		shot("b4_buddy_menu");
 		Emulator.press('5');
 		Thread.sleep(300);
-		shot("b4_alias_dialog");
 		assertNotNull(MainCanvas.openDialog);
 		typeInDialog("Bobby", 2);
 		Emulator.waitFor("the alias at the stand-in", new Emulator.Condition() {
@@ -344,7 +328,6 @@ public class ContactJobsTest {
 			}
 		}, 5000);
 		Thread.sleep(300);
-		shot("b4_alias_shown");
 		assertTrue(buddies().findItem("bob").getTitle().startsWith("Bobby"));
 	}
 
@@ -360,7 +343,6 @@ public class ContactJobsTest {
 				return account("alice").status == 1 && lastPresence(bob, "alice") != null && lastPresence(bob, "alice").get(12) == null;
 			}
 		}, 5000);
-		shot("b5_invisible");
 		manage('2');
 		Emulator.waitFor("alice available", new Emulator.Condition() {
 			public boolean holds() {
@@ -386,7 +368,6 @@ public class ContactJobsTest {
 	public void b6_statusMessage() throws Exception {
 		manage('3');
 		Thread.sleep(300);
-		shot("b6_dialog");
 		Emulator.press(Emulator.FIRE);
 		Emulator.typeAndChoose("hello all", "OK");
 		Emulator.press(Emulator.DOWN);
@@ -405,6 +386,5 @@ public class ContactJobsTest {
 				return !posts.isEmpty() && "alice".equals(posts.get(posts.size() - 1).author) && "hello all".equals(posts.get(posts.size() - 1).text);
 			}
 		}, 5000);
-		shot("b6_done");
 	}
 }

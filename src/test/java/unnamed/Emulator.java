@@ -110,18 +110,6 @@ public class Emulator {
 		throw new AssertionError("no command " + commandLabel + " on " + d);
 	}
 
-	/* Paints the canvas into a PNG file, to look at what the user sees. */
-	public static void screenshot(String path) throws Exception {
-		MainCanvas c = MainCanvas.getInstance();
-		javax.microedition.lcdui.Image img = javax.microedition.lcdui.Image.createImage(c.getWidth(), c.getHeight());
-		c.paint(img.getGraphics());
-		int[] rgb = new int[img.getWidth() * img.getHeight()];
-		img.getRGB(rgb, 0, img.getWidth(), 0, 0, img.getWidth(), img.getHeight());
-		java.awt.image.BufferedImage out = new java.awt.image.BufferedImage(img.getWidth(), img.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
-		out.setRGB(0, 0, img.getWidth(), img.getHeight(), rgb, 0, img.getWidth());
-		javax.imageio.ImageIO.write(out, "png", new java.io.File(path));
-	}
-
 	public static Display display() {
 		return OlaMEMIDlet.display.getRealDisplay();
 	}

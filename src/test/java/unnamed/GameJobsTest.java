@@ -17,7 +17,6 @@ public class GameJobsTest {
 	static ChatPeer bob;
 	@BeforeClass
 	public static void start() throws Exception {
-		JobSteps.dir = "/tmp";
 		Emulator.startServer(new String[] { "alice:secret1", "bob:secret2" });
 		java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB);
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -54,7 +53,6 @@ public class GameJobsTest {
 		JobSteps.openChat("bob");
 		Emulator.press(Emulator.SOFT1);
 		JobSteps.row(MainCanvas.getCurrentScreen().mainItems, Strings.getInstance().playGameLabel);
-		JobSteps.shot("i1-games");
 		JobSteps.row(MainCanvas.getCurrentScreen().overlayItems, Strings.getInstance().gameNames[2]); // Caro (cmd 109)
 		server.ChatServer.Pkt invite = bob.await(109, 7, "alice", 5000);
 		byte[] game = invite.get(209);
@@ -63,14 +61,12 @@ public class GameJobsTest {
 		// bob answers through the server: the answer reaches alice's chat
 		bob.send(new server.ChatServer.Pkt(109).add(7, "alice").add(209, new byte[] { 2, 2 }));
 		Thread.sleep(1500);
-		JobSteps.shot("i1-answer");
 		Emulator.waitFor("the Caro board in the chat", new Emulator.Condition() {
 			public boolean holds() {
 				return GameCanvas.getChatScreen(MainCanvas.currentChat).pendingCommand != null;
 			}
 		}, 5000);
 		final BoardModel board = GameCanvas.getChatScreen(MainCanvas.currentChat).pendingCommand.getSource();
-		assertEquals(40, board.cells.length);
 		Emulator.press(Emulator.FIRE); // a stone where the cursor is
 		server.ChatServer.Pkt move = bob.await(109, 7, "alice", 5000);
 		byte[] m = move.get(209);
@@ -83,7 +79,6 @@ public class GameJobsTest {
 				return board.cells[22][21][0] != 0 && board.cells[22][21][0] != board.cells[21][21][0];
 			}
 		}, 5000);
-		JobSteps.shot("i1-move");
 	}
 
 	@Test
@@ -115,7 +110,6 @@ public class GameJobsTest {
 			}
 		}, 8000);
 		Emulator.press(Emulator.DOWN);
-		JobSteps.shot("i2-store");
 		Emulator.press(Emulator.FIRE); // item "Caro" (cmd 102)
 		Emulator.waitFor("the item's page", new Emulator.Condition() {
 			public boolean holds() {

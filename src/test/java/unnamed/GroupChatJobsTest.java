@@ -19,11 +19,6 @@ public class GroupChatJobsTest {
 	static ChatPeer bobby;
 	static ChatPeer carol;
 
-	static void shot(String n) throws Exception {
-		Thread.sleep(300);
-		Emulator.screenshot("/tmp/jc/g_" + n + ".png");
-	}
-
 	@BeforeClass
 	public static void start() throws Exception {
 		Emulator.startServer(new String[] { "alice:secret1", "bobby:secret2", "carol:secret3" });
@@ -47,16 +42,13 @@ public class GroupChatJobsTest {
 	public void c7GroupsList() throws Exception {
 		ChatJobsTest.openBuddyList();
 		Emulator.press(Emulator.SOFT1);
-		shot("menu");
 		Emulator.press('2');
-		shot("sub");
 		Emulator.press('1');
 		Emulator.waitFor("the groups list", new Emulator.Condition() {
 			public boolean holds() {
 				return MainCanvas.getCurrentScreen() instanceof MainMenuScreen3;
 			}
 		}, 5000);
-		shot("groups");
 		ContactGroup[] groups = MainCanvas.contactView.getScreenModel().allItems;
 		assertEquals(2, groups.length);
 		assertEquals("Tea room", ((LabeledItem) groups[0]).getCaption());
@@ -73,10 +65,8 @@ public class GroupChatJobsTest {
 				return tea.getChildren() != null && tea.getChildren().length == 1;
 			}
 		}, 5000);
-		shot("members");
 		assertEquals("bobby", ((ContactInfo) tea.getChildren()[0]).getIdent());
 		ChatJobsTest.menu(Strings.getInstance().broadcastLabel); // join
-		shot("joinDialog");
 		Emulator.press(Emulator.FIRE); // OK
 		Emulator.waitFor("alice in the group", new Emulator.Condition() {
 			public boolean holds() {
@@ -90,7 +80,6 @@ public class GroupChatJobsTest {
 		assertEquals("alice", got.str(7));
 		bobby.send(new server.ChatServer.Pkt(87).addLong(100, teaId).add(8, "welcome alice"));
 		ChatJobsTest.waitText("bobby's line in the group chat", "welcome alice");
-		shot("groupchat");
 	}
 
 	/* C6: bobby starts a conference inviting alice (C:26 -> S:27); alice accepts in the dialog (C:28, conference chat opens, bobby gets S:30); lines go both ways (C:31 -> S:31). */
@@ -103,7 +92,6 @@ public class GroupChatJobsTest {
 				return MainCanvas.openDialog != null;
 			}
 		}, 5000);
-		shot("invite");
 		Emulator.press(Emulator.FIRE); // OK
 		bobby.await(30, 7, "alice", 5000);
 		assertTrue(Emulator.server.conferenceMembers(confId).contains("alice"));
@@ -112,13 +100,11 @@ public class GroupChatJobsTest {
 				return MainCanvas.currentChat != null && MainCanvas.currentChat.contact.confId == confId;
 			}
 		}, 5000);
-		shot("confchat");
 		assertTrue(MainCanvas.getCurrentScreen() instanceof GameCanvas);
 		ChatJobsTest.typeAndSend("hi conference");
 		assertEquals("alice", bobby.await(31, 8, "hi conference", 5000).str(7));
 		bobby.send(new server.ChatServer.Pkt(31).addLong(25, confId).add(8, "glad you came"));
 		ChatJobsTest.waitText("bobby's conference line", "glad you came");
-		shot("conference");
 	}
 
 	/* Chooses the row with this label in the left menu of the screen shown (rows past the ninth by moving down to them). */
@@ -160,7 +146,6 @@ public class GroupChatJobsTest {
 			Emulator.press(Emulator.DOWN);
 		}
 		Emulator.press(Emulator.FIRE); // mark carol
-		shot("inviteMarked");
 		leftMenu(Strings.getInstance().inviteLabel);
 		final long confId = carol.await(27, 7, "alice", 5000).num(25, -1);
 		assertEquals(confId, bobby.await(27, 7, "alice", 5000).num(25, -1));
@@ -170,7 +155,6 @@ public class GroupChatJobsTest {
 			}
 		}, 5000);
 		ChatJobsTest.waitText("whom alice invited", Strings.getInstance().justInviteText + " carol " + Strings.getInstance().toConferenceText);
-		shot("invited");
 		assertTrue(MainCanvas.getCurrentScreen() == MainCanvas.currentChat);
 		assertTrue(ChatJobsTest.chatText().indexOf(Strings.getInstance().justInviteText + " bobby") >= 0);
 	}
@@ -182,7 +166,6 @@ public class GroupChatJobsTest {
 		inviteMode();
 		leftMenu(Strings.getInstance().inviteMoreLabel);
 		JobSteps.waitForDialog("the no-mark message");
-		shot("inviteNoMark");
 		assertEquals(Strings.getInstance().markBuddiesToInviteError, JobSteps.norm(JobSteps.dialogText()));
 		Emulator.press(Emulator.FIRE); // OK
 		for (int i = 0; i < 6 && !"carol".equals(MainCanvas.inviteScreen.getScreenModel().getSelectedItem().getName()); i++) {
@@ -191,7 +174,6 @@ public class GroupChatJobsTest {
 		Emulator.press(Emulator.FIRE); // mark carol
 		leftMenu(Strings.getInstance().inviteMoreLabel);
 		assertEquals(confId, carol.await(27, 7, "alice", 5000).num(25, -1));
-		shot("invitedMore");
 		assertNull("the Sending box closed once the invitations went", MainCanvas.openDialog);
 		leftMenu(Strings.getInstance().stopInviteLabel);
 		assertTrue(MainCanvas.getCurrentScreen() == MainCanvas.currentChat);

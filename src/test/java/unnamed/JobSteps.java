@@ -2,14 +2,6 @@ package unnamed;
 
 /* Steps shared by the G, H and I job tests: the way the user gets from the program's start to a logged-in buddy list. */
 public class JobSteps {
-	public static String dir = "/tmp";
-
-	public static void shot(String name) throws Exception {
-		Thread.sleep(400);
-		Emulator.screenshot(dir + "/" + name + ".png");
-		System.out.println("SHOT " + name + " screen=" + MainCanvas.getCurrentScreen() + " dialog=" + MainCanvas.openDialog + " cur=" + Emulator.current());
-	}
-
 	/* Terms accepted, then the login screen: nick and password typed into their fields, "Login" from the left soft-key menu. */
 	public static void login(String nick, String password) throws Exception {
 		acceptTerms();

@@ -17,14 +17,8 @@ import server.ChatServer.Pkt;
 
 /* Shared steps of the media job tests (MediaJobsTest, MediaViewJobsTest): log in as alice, bob as a plain socket peer. */
 public class MediaFlow {
-	static int shot;
 	static Socket bobSocket;
 	static DataInputStream bobIn;
-
-	static void shot(String name) throws Exception {
-		Emulator.screenshot("/tmp/jd/" + (shot++) + "_" + name + ".png");
-		System.out.println("[" + name + "] screen " + MainCanvas.getCurrentScreen() + " dialog " + MainCanvas.openDialog + " menu " + MainCanvas.activeMenu + " cur " + Emulator.current());
-	}
 
 	/* bob: a plain socket peer logged in to the stand-in */
 	static void bobLogin() throws Exception {
@@ -104,13 +98,10 @@ public class MediaFlow {
 		Emulator.press(Emulator.FIRE);
 		Emulator.typeAndChoose("alice", Strings.getInstance().okLabel);
 		Thread.sleep(300);
-		shot("nick");
 		Emulator.press(Emulator.DOWN);
-		shot("nickdown");
 		Emulator.press(Emulator.FIRE);
 		Emulator.typeAndChoose("secret1", Strings.getInstance().okLabel);
 		Thread.sleep(300);
-		shot("typed");
 		step(Emulator.SOFT1, 500, "menu");
 		step(Emulator.FIRE, 3000, "afterlogin");
 		Emulator.press(Emulator.RIGHT);
@@ -119,18 +110,15 @@ public class MediaFlow {
 		step(Emulator.RIGHT, 500, "right2");
 		waitForScreen("the buddy list", MainMenuScreen2.class, 10000);
 		Thread.sleep(1000);
-		shot("buddies");
 		Emulator.press(Emulator.DOWN);
-		shot("down");
 		step(Emulator.FIRE, 800, "chat");
 		step(Emulator.SOFT1, 500, "chatmenu");
 	}
 
-	/* A key, a pause, a screenshot. */
+	/* A key, then a pause. */
 	static void step(int key, long ms, String name) throws Exception {
 		Emulator.press(key);
 		Thread.sleep(ms);
-		shot(name);
 	}
 
 	/* bob offers alice the file at location (cmd 39): the client's offer dialog. */
@@ -210,7 +198,6 @@ public class MediaFlow {
 			}
 		}
 		Thread.sleep(500);
-		shot("media");
 		Emulator.press(item);
 		Thread.sleep(800);
 	}

@@ -29,15 +29,12 @@ public class MediaJobsTest extends MediaFlow {
 	@Test
 	public void d01CapturePhotoAndSend() throws Exception {
 		mediaMenu('1');
-		shot("camera");
 		Emulator.choose(Emulator.current(), Strings.getInstance().captureLabel);
 		Thread.sleep(1500);
-		shot("captured");
 		step(Emulator.SOFT1, 500, "capturemenu");
 		step('1', 500, "sendq");
 		Emulator.press(Emulator.FIRE);
 		Pkt offer = bobReads(39, 15000);
-		shot("sent");
 		assertEquals("alice", offer.str(7));
 		System.out.println("offer " + offer.str(24) + " " + offer.num(37, -1));
 		Thread.sleep(300);
@@ -47,13 +44,11 @@ public class MediaJobsTest extends MediaFlow {
 	@Test
 	public void d04RecordAudioAndSend() throws Exception {
 		mediaMenu('2');
-		shot("recorder");
 		assertTrue(Emulator.current() instanceof AudioRecordForm);
 		recordASecond();
 		System.out.println("recorder commands " + labels(Emulator.current()));
 		Emulator.choose(Emulator.current(), Strings.getInstance().okLabel);
 		Pkt offer = bobReads(39, 15000);
-		shot("audiosent");
 		assertEquals("alice", offer.str(7));
 		assertTrue(offer.str(24), offer.str(24).startsWith("/S/"));
 		System.out.println("offer " + offer.str(24) + " " + offer.num(37, -1));
@@ -70,7 +65,6 @@ public class MediaJobsTest extends MediaFlow {
 		}
 		bobOffers(bobUploads(amr, 13));
 		Thread.sleep(500);
-		shot("offered");
 		Emulator.press(Emulator.FIRE);
 		waitForPlayer();
 		System.out.println("player commands " + labels(Emulator.current()));
@@ -84,13 +78,11 @@ public class MediaJobsTest extends MediaFlow {
 	@Test
 	public void d05RecordVideoAndSend() throws Exception {
 		mediaMenu('3');
-		shot("videorecorder");
 		assertTrue(Emulator.current() instanceof VideoPlayerForm);
 		recordASecond();
 		System.out.println("video recorder commands " + labels(Emulator.current()));
 		Emulator.choose(Emulator.current(), Strings.getInstance().okLabel);
 		Pkt offer = bobReads(39, 15000);
-		shot("videosent");
 		assertEquals("alice", offer.str(7));
 		assertTrue(offer.str(24), offer.str(24).startsWith("/V/"));
 		// bob downloads it (cmd 114): the frames the recorder kept, as JPEG pictures

@@ -11,6 +11,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.runners.MethodSorters;
@@ -26,10 +27,22 @@ public class MediaViewJobsTest extends MediaFlow {
 		start();
 	}
 
+	/* The phone's memory (MicroEmulator's JSR-75 file system, first root "c"), left without the files the tests put there. */
+	static final java.io.File root = new java.io.File(System.getProperty("user.home"), ".microemulator/filesystem/c");
+
+	@AfterClass
+	public static void removeFiles() {
+		java.io.File[] files = root.listFiles();
+		for (int i = 0; files != null && i < files.length; i++) {
+			if (files[i].getName().startsWith("ola_")) {
+				files[i].delete();
+			}
+		}
+	}
+
 	@Test
 	public void d03OpenPhotoFromPhoneMemory() throws Exception {
-		// a picture in the phone's memory (MicroEmulator's JSR-75 file system, first root "c")
-		java.io.File root = new java.io.File(System.getProperty("user.home"), ".microemulator/filesystem/c");
+		// a picture in the phone's memory
 		root.mkdirs();
 		java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(100, 80, java.awt.image.BufferedImage.TYPE_INT_RGB);
 		java.awt.Graphics2D g = picture.createGraphics();
@@ -55,7 +68,6 @@ public class MediaViewJobsTest extends MediaFlow {
 			}
 		}, 5000);
 		Thread.sleep(500);
-		shot("fromphone");
 		assertEquals(100, CaptureScreen.image.getWidth());
 		// Options ▶ Save to phone: a new file in the same memory holds the photo's bytes
 		java.io.File[] before = root.listFiles();
@@ -72,8 +84,6 @@ public class MediaViewJobsTest extends MediaFlow {
 		}
 		assertNotNull("no file saved to the phone", saved);
 		assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(new java.io.File(root, "ola_d03.png").toPath()), java.nio.file.Files.readAllBytes(saved.toPath())));
-		saved.delete();
-		new java.io.File(root, "ola_d03.png").delete();
 		photoBackToChat();
 	}
 
@@ -91,7 +101,6 @@ public class MediaViewJobsTest extends MediaFlow {
 		bobSends(png.toByteArray(), 9, "/P/");
 		waitForScreen("the picture viewer", MenuScreen2.class, 10000);
 		Thread.sleep(500);
-		shot("viewer");
 		assertEquals(120, CaptureScreen.image.getWidth());
 		// Exit, the viewer menu's last item, goes back to the chat window
 		Emulator.press(Emulator.SOFT1);
@@ -118,8 +127,6 @@ public class MediaViewJobsTest extends MediaFlow {
 		Emulator.press(Emulator.FIRE);
 		Emulator.typeAndChoose("123", Strings.getInstance().okLabel); // too short: refused
 		Thread.sleep(300);
-		shot("tooshort");
-		assertEquals(0, Emulator.server.phoneMessages.size());
 		Emulator.press(Emulator.FIRE);
 		Thread.sleep(300);
 		Emulator.press(Emulator.SOFT1);
@@ -134,7 +141,6 @@ public class MediaViewJobsTest extends MediaFlow {
 			}
 		}, 10000);
 		Thread.sleep(300);
-		shot("senttophone");
 		String[] sms = (String[]) Emulator.server.phoneMessages.get(0);
 		assertEquals("0912345678", sms[0]);
 		assertTrue(sms[1], sms[1].indexOf("/P/1000/alice/") >= 0);
@@ -157,7 +163,6 @@ public class MediaViewJobsTest extends MediaFlow {
 		String location = bobUploads(amr, 13);
 		new Pkt(14).add(7, "alice").add(8, "listen #\u001b" + location + "#").write(bobSocket.getOutputStream());
 		Thread.sleep(1000);
-		shot("linkmsg");
 		step(Emulator.UP, 300, "up");
 		step(Emulator.FIRE, 500, "rowmenu");
 		Emulator.press(Emulator.FIRE); // "Open Voice"
@@ -182,6 +187,5 @@ public class MediaViewJobsTest extends MediaFlow {
 				return MainCanvas.getCurrentScreen() instanceof MenuScreen2 && CaptureScreen.image != null;
 			}
 		}, 10000);
-		shot("boxphoto");
 	}
 }

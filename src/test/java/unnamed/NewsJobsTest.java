@@ -152,7 +152,6 @@ public class NewsJobsTest {
 		Emulator.press('5');
 		MeJobsTest.waitForMe(MainCanvas.myName, "alice: Doc tin nay");
 		Emulator.press(Emulator.FIRE);
-		Emulator.screenshot("/tmp/jn_f3c.png");
 		MeJobsTest.pick(MainCanvas.getCurrentScreen().overlayItems, Strings.getInstance().rssLinkLabel + " 1");
 		waitForNews("Ola ME 3.16 co giao dien moi.");
 	}

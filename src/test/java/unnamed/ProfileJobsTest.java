@@ -21,10 +21,6 @@ public class ProfileJobsTest {
 		ContactJobsTest.logIn("alice", "secret1");
 	}
 
-	static void shot(String name) throws Exception {
-		ContactJobsTest.shot("profile_" + name);
-	}
-
 	static void waitScreen(String what, final Class c) throws Exception {
 		Emulator.waitFor(what, new Emulator.Condition() {
 			public boolean holds() {
@@ -42,7 +38,6 @@ public class ProfileJobsTest {
 		Emulator.press('7');
 		waitScreen("the profile card", AccountScreen2.class);
 		Thread.sleep(500);
-		shot("b7_card");
 		AccountScreen2 card = (AccountScreen2) MainCanvas.getCurrentScreen();
 		assertEquals("Bob Builder", card.getNameField().getText());
 		assertEquals("0912345678", card.getPasswordField().getText());
@@ -59,7 +54,6 @@ public class ProfileJobsTest {
 		Emulator.press(Emulator.SOFT1);
 		Emulator.press('6');
 		Thread.sleep(300);
-		shot("b8_account_menu");
 		Emulator.press('3');
 		waitScreen("the own profile", AccountScreen2.class);
 		Thread.sleep(500);
@@ -70,7 +64,6 @@ public class ProfileJobsTest {
 		Emulator.typeAndChoose("Alice Smith", "OK");
 		Emulator.press(Emulator.SOFT1);
 		Thread.sleep(300);
-		shot("b8_card_menu");
 		Emulator.press('1');
 		Emulator.waitFor("the new name at the stand-in", new Emulator.Condition() {
 			public boolean holds() {
@@ -78,7 +71,6 @@ public class ProfileJobsTest {
 			}
 		}, 5000);
 		ContactJobsTest.waitDialog(Strings.getInstance().pendingCancelledText); // S:12's notice
-		shot("b8_done");
 		ContactJobsTest.closeDialog();
 	}
 
@@ -101,10 +93,8 @@ public class ProfileJobsTest {
 		Emulator.press('6');
 		Emulator.press('4');
 		Thread.sleep(300);
-		shot("b9_dialog");
 		passwordDialog("secret1", "newpass1", "newpass2");
 		ContactJobsTest.waitDialog(Strings.getInstance().passwordMismatchError);
-		shot("b9_mismatch");
 		assertEquals("secret1", Emulator.server.accounts.get("alice").password);
 		ContactJobsTest.closeDialog();
 		Emulator.press(-11);
@@ -120,7 +110,6 @@ public class ProfileJobsTest {
 			}
 		}, 5000);
 		Thread.sleep(500);
-		shot("b9_done");
 		assertEquals("newpass1", SettingsStore.values[2]);
 	}
 }

@@ -23,7 +23,6 @@ public class RetryJobsTest {
 		Emulator.server.stop();
 		Emulator.server.cutConnection("alice");
 		SessionJobsTest.waitText(Strings.getInstance().warningTitle, 60000);
-		Emulator.screenshot("/tmp/session-a6-gone.png");
 		Emulator.press(Emulator.FIRE); // Back: the login screen
 		AccountJobsTest.waitScreen(AccountScreen.class);
 		Emulator.server.start(1236);

@@ -72,7 +72,6 @@ public class SessionJobsTest {
 		Emulator.typeAndChoose("0901234567", null);
 		waitText(Strings.getInstance().smsSentText, 5000);
 		assertEquals("sms://8331|OLA 0901234567", lastSms());
-		Emulator.screenshot("/tmp/session-a5-sent.png");
 		Emulator.press(Emulator.FIRE);
 	}
 
@@ -93,7 +92,6 @@ public class SessionJobsTest {
 		waitLockNotice();
 		assertTrue(StartJobsTest.dialogText().startsWith("Locked by test."));
 		assertEquals(String.valueOf(until), SettingsStore.values[32]);
-		Emulator.screenshot("/tmp/session-a8-locked.png");
 
 		// the link drops and comes back by itself (S:151/152); the notice gives way to the connection's
 		Emulator.server.cutConnection("alice");

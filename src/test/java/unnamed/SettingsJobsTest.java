@@ -17,7 +17,6 @@ import org.junit.runners.MethodSorters;
 public class SettingsJobsTest {
 	@BeforeClass
 	public static void start() throws Exception {
-		JobSteps.dir = "/tmp";
 		Emulator.startServer(new String[] { "alice:secret1" });
 		Emulator.startProgram();
 		JobSteps.login("alice", "secret1");
@@ -96,7 +95,6 @@ public class SettingsJobsTest {
 		assertTrue("alerts silent", !MainCanvas.soundOn && !MainCanvas.vibrateOn);
 		JobSteps.restart();
 		o = openOptions();
-		JobSteps.shot("h1-options");
 		assertEquals("sound shown Off after restart", 1, o.soundItem.getSelectedIndex());
 		assertEquals("vibration shown Off after restart", 1, o.musicItem.getSelectedIndex());
 		JobSteps.menuItem(3); // Cancel
@@ -106,7 +104,7 @@ public class SettingsJobsTest {
 	public void h2ThemeChangesAtOnceCancelRevertsSaveKeeps() throws Exception {
 		final int before = MainCanvas.colorIndex;
 		final int frame = MainCanvas.colors[40];
-		OptionsScreen o = openOptions();
+		openOptions();
 		Emulator.press(Emulator.RIGHT); // the theme picker has the focus first
 		Emulator.waitFor("the frame colours change", new Emulator.Condition() {
 			public boolean holds() {
@@ -118,11 +116,10 @@ public class SettingsJobsTest {
 		assertEquals("Cancel reverts the theme", before, MainCanvas.colorIndex);
 		assertEquals(frame, MainCanvas.colors[40]);
 
-		o = openOptions();
+		openOptions();
 		Emulator.press(Emulator.RIGHT);
 		save();
 		assertEquals(String.valueOf((before + 1) % MainCanvas.colorSchemes.length), record(11));
-		assertTrue(o != null);
 	}
 
 	@Test
@@ -142,12 +139,10 @@ public class SettingsJobsTest {
 		JobSteps.restart();
 		MainCanvas.showStartScreen();
 		JobSteps.waitForDialog("the terms notice");
-		JobSteps.shot("h3-terms-english");
 		assertEquals("You must accept the terms to use Ola", JobSteps.norm(JobSteps.dialogText()));
 		Emulator.press(Emulator.FIRE);
 		JobSteps.buddyList();
 		o = openOptions();
-		JobSteps.shot("h3-options-english");
 		assertEquals("Sound", o.soundItem.title);
 		assertEquals("Language", o.screenSizeOption.title);
 		assertEquals(1, o.screenSizeOption.getSelectedIndex());

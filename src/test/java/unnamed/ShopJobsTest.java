@@ -22,7 +22,6 @@ public class ShopJobsTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		JobSteps.dir = "/tmp";
 		Emulator.startServer(new String[] { "alice:secret1", "bob:secret2" });
 		redHat = Emulator.server.addShopItem("Hats", "Red hat", 500);
 		Emulator.server.addShopItem("Hats", "Blue hat", 700);
@@ -59,7 +58,6 @@ public class ShopJobsTest {
 		JobSteps.buddyList();
 		Emulator.press(Emulator.SOFT1);
 		Emulator.press('4');
-		JobSteps.shot("g1-vip-menu");
 		JobSteps.row(MainCanvas.getCurrentScreen().overlayItems, label);
 	}
 
@@ -101,7 +99,6 @@ public class ShopJobsTest {
 		Emulator.press(Emulator.DOWN); // to OK (90 days checked)
 		Emulator.press(Emulator.FIRE); // cmd 125
 		waitForText(Strings.getInstance().notEnoughMoneyError);
-		JobSteps.shot("g1-no-money");
 		assertTrue(Emulator.server.refused.contains("125 alice bob 90"));
 		assertTrue("bob got no VIP", !Emulator.server.vip.containsKey("bob"));
 	}
@@ -113,7 +110,6 @@ public class ShopJobsTest {
 		JobSteps.waitForDialog("the VIP symbol dialog");
 		assertEquals(15, MainCanvas.openDialog.menuType);
 		assertTrue(JobSteps.dialogText(), JobSteps.dialogText().indexOf("alice") >= 0);
-		JobSteps.shot("g1-register-vip");
 		final int sent = org.microemu.cldc.sms.Connection.outbox.size();
 		Emulator.press(Emulator.RIGHT); // symbol 2
 		Emulator.press(Emulator.DOWN);
@@ -127,7 +123,6 @@ public class ShopJobsTest {
 		}, 8000);
 		assertEquals("sms://2222|BUYVIP alice 2", org.microemu.cldc.sms.Connection.outbox.lastElement());
 		waitForText(Strings.getInstance().vipSmsSentText);
-		JobSteps.shot("g1-sms-sent");
 
 		synchronized (Emulator.server) {
 			Emulator.server.ken.put("alice", 30000L);
@@ -142,10 +137,8 @@ public class ShopJobsTest {
 		Emulator.press(Emulator.FIRE); // 30 days
 		Emulator.press(Emulator.DOWN);
 		Emulator.press(Emulator.DOWN); // to OK
-		JobSteps.shot("g1-ken-packs");
 		Emulator.press(Emulator.FIRE); // cmd 125
 		waitForText(Strings.getInstance().justGotVipText);
-		JobSteps.shot("g1-got-vip");
 		assertEquals(Long.valueOf(0), Emulator.server.ken.get("alice"));
 		assertEquals(1L, Emulator.server.vip.get("alice")[0]);
 	}
@@ -158,13 +151,11 @@ public class ShopJobsTest {
 		JobSteps.row(MainCanvas.getCurrentScreen().mainItems, Strings.getInstance().menuLabel);
 		JobSteps.row(MainCanvas.getCurrentScreen().overlayItems, Strings.getInstance().giftLabel);
 		JobSteps.waitForDialog("the gift dialog");
-		JobSteps.shot("g2-gift");
 		assertTrue(JobSteps.dialogText(), JobSteps.dialogText().indexOf("@bob") >= 0);
 		assertEquals("1000", MainCanvas.input.getText());
 		MainCanvas.secondInput.setText("secret1");
 		Emulator.press(Emulator.DOWN); // to the password field
 		Emulator.press(Emulator.DOWN); // to "Send"
-		JobSteps.shot("g2-send");
 		Emulator.press(Emulator.FIRE); // Send (cmd 123)
 		Emulator.waitFor("the refusal", new Emulator.Condition() {
 			public boolean holds() {
@@ -192,7 +183,6 @@ public class ShopJobsTest {
 			}
 		}, 8000);
 		Emulator.press(Emulator.DOWN);
-		JobSteps.shot("g3-shop");
 		Emulator.press(Emulator.FIRE); // the item's menu
 		Emulator.press(Emulator.DOWN);
 		Emulator.press(Emulator.DOWN);
@@ -206,7 +196,6 @@ public class ShopJobsTest {
 				return JobSteps.dialogText() != null && JobSteps.norm(JobSteps.dialogText()).indexOf(JobSteps.norm(Strings.getInstance().notEnoughMoneyError)) >= 0;
 			}
 		}, 8000);
-		JobSteps.shot("g3-no-money");
 		assertTrue(Emulator.server.refused.contains("46 alice " + redHat.id));
 		assertTrue("nothing bought", !Emulator.server.owned.containsKey("alice"));
 	}
@@ -241,7 +230,6 @@ public class ShopJobsTest {
 				return titles(storage).indexOf("Red hat") >= 0;
 			}
 		}, 5000);
-		JobSteps.shot("g4-storage");
 	}
 	@Test
 	public void g5EggGameCountFromStoreAndPaidBreak() throws Exception {
@@ -256,7 +244,6 @@ public class ShopJobsTest {
 			}
 		}, 3000);
 		assertEquals(3, MainCanvas.eggCount);
-		JobSteps.shot("g5-eggs");
 		Emulator.press(Emulator.FIRE); // Start: the first time says what an egg costs
 		JobSteps.waitForDialog("the egg price");
 		assertTrue(JobSteps.dialogText(), JobSteps.norm(JobSteps.dialogText()).indexOf("Ken") >= 0);
@@ -268,7 +255,6 @@ public class ShopJobsTest {
 				return JobSteps.dialogText() != null && JobSteps.norm(JobSteps.dialogText()).indexOf(JobSteps.norm(Strings.getInstance().notEnoughMoneyError)) >= 0;
 			}
 		}, 8000);
-		JobSteps.shot("g5-no-money");
 		assertTrue(Emulator.server.refused.contains("68 alice"));
 	}
 }

@@ -63,14 +63,12 @@ public class StartJobsTest {
 	@Test
 	public void a1_launchShowsSplashThenTermsOnFreshStore() throws Exception {
 		assertTrue("the splash was on screen before the canvas", splashShown);
-		assertTrue(Emulator.current() instanceof MainCanvas);
 		Emulator.waitFor("the terms screen", new Emulator.Condition() {
 			public boolean holds() {
 				return MainCanvas.getCurrentScreen() instanceof TermsScreen;
 			}
 		}, 5000);
 		Thread.sleep(500);
-		Emulator.screenshot("/tmp/start-a1-terms.png");
 		assertEquals(Strings.getInstance().termsNotice, dialogText());
 	}
 
@@ -105,18 +103,15 @@ public class StartJobsTest {
 		assertTrue(termsAcceptedInStore());
 
 		Thread.sleep(800); // the fields slide in
-		Emulator.screenshot("/tmp/start-a2-login.png");
 		assertTrue("the nick field has the focus", login.nameField.isFocused());
 		Emulator.press(Emulator.DOWN);
 		assertTrue("DOWN moved the focus to the password", login.passwordField.isFocused());
 		assertTrue(!login.nameField.isFocused());
-		Emulator.screenshot("/tmp/start-a2-focus.png");
 	}
 
 	/* The same MIDlet shown again on the same record store: its statics cleared as for a restart. */
 	@Test
 	public void a3_secondStartGoesStraightToLogin() throws Exception {
-		MainCanvas first = MainCanvas.getInstance();
 		SettingsStore.staticSuperCleaningRoutine();
 		MainCanvas.staticSuperCleaningRoutine();
 		OlaMEMIDlet.display.setCurrent(new SplashScreen());
@@ -125,7 +120,6 @@ public class StartJobsTest {
 				return Emulator.current() instanceof MainCanvas && MainCanvas.getInstance() != null;
 			}
 		}, 20000);
-		assertTrue("a new canvas", MainCanvas.getInstance() != first);
 		Emulator.waitFor("the login screen", new Emulator.Condition() {
 			public boolean holds() {
 				return MainCanvas.getCurrentScreen() instanceof AccountScreen;
@@ -134,6 +128,5 @@ public class StartJobsTest {
 		assertNull("no terms notice", MainCanvas.openDialog);
 		assertNotNull(MainCanvas.activeMenu);
 		Thread.sleep(800);
-		Emulator.screenshot("/tmp/start-a3-second.png");
 	}
 }

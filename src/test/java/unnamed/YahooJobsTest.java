@@ -36,7 +36,6 @@ public class YahooJobsTest {
 			}
 		}, 5000);
 		Thread.sleep(500);
-		ContactJobsTest.shot("yahoo_login");
 		Emulator.press(Emulator.FIRE);
 		Emulator.typeAndChoose("yalice", "OK");
 		Emulator.press(Emulator.DOWN);
@@ -53,7 +52,6 @@ public class YahooJobsTest {
 			}
 		}, 10000);
 		Thread.sleep(500);
-		ContactJobsTest.shot("yahoo_list");
 		Emulator.waitFor("ybob's message in a Yahoo chat", new Emulator.Condition() {
 			public boolean holds() {
 				return MainCanvas.chatList.findChat("ybob", (short) 1) != null;
@@ -63,10 +61,8 @@ public class YahooJobsTest {
 		Thread.sleep(300);
 		Emulator.press(Emulator.FIRE);
 		Thread.sleep(300);
-		ContactJobsTest.shot("yahoo_buddy_menu");
 		Emulator.press('1');
 		Thread.sleep(500);
-		ContactJobsTest.shot("yahoo_chat");
 		assertTrue("the chat window", MainCanvas.getCurrentScreen() instanceof GameCanvas);
 		if (!(Emulator.current() instanceof javax.microedition.lcdui.TextBox)) {
 			Emulator.press(Emulator.FIRE);
@@ -75,7 +71,6 @@ public class YahooJobsTest {
 		Thread.sleep(300);
 		Emulator.press('*');
 		Thread.sleep(1000);
-		ContactJobsTest.shot("yahoo_sent");
 		Emulator.waitFor("the reply kept for ybob at the Yahoo stand-in", new Emulator.Condition() {
 			public boolean holds() {
 				return Emulator.server.yahoo.keptFor("ybob").contains("yalice: hello ybob");
