@@ -1406,9 +1406,15 @@ public class ChatServer {
 		}
 
 		void download(Pkt p) {
+			Ware item = null;
 			if (p.get(214) == null) {
 				String name = p.str(24) != null ? p.str(24) : p.str(7);
 				download = media.get(name);
+				if (p.type == 93) {
+					// a shop item's picture (item 15): its name on a card, sent with its price (16)
+					item = byId(shop, p.num(15, 0));
+					download = item == null ? null : new Media(item.name, "", captchaImage(item.name));
+				}
 				if (download == null && p.type == 94) {
 					Account b = accounts.get(name == null ? "" : name.toLowerCase());
 					if (b != null && b.avatar != null) {
@@ -1432,6 +1438,9 @@ public class ChatServer {
 			Pkt r = new Pkt(p.type).addShort(214, seq);
 			if (seq == 0) {
 				r.addShort(213, total).addInt(37, download.data.length).add(24, download.location).add(7, download.owner);
+				if (item != null) {
+					r.addLong(16, item.price);
+				}
 			}
 			send(r.add(23, chunk));
 		}

@@ -1444,8 +1444,8 @@ public class GameEventHandler implements CommandListener, NetworkClient {
          CaptureScreen.image = Image.createImage(param1.data, 0,
                                       param1.data.length);
       } catch (Throwable e) {}
-      MainCanvas.timeA = param2;
-      MainCanvas.timeB = param3;
+      MainCanvas.kenCountA = param2;
+      MainCanvas.kenCountB = param3;
       MainCanvas.playMedia(param1.label, 1);
       MainCanvas.redraw();
    }

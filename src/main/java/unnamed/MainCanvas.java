@@ -376,10 +376,6 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 
 	public static String pendingFileName;
 
-	public static long timeA = 0;
-
-	public static long timeB = 0;
-
 	public static String[] photoNames;
 
 	public static int photoIndex = 0;
@@ -600,8 +596,16 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 		};
 		closeTask = new Task() {
 			public void run() {
+				// Close: a screen opened over the tabs (media box, picture viewer) gives way to where it was opened from;
+				// Close on a tab itself ends the program
+				Screen2 closing = current;
 				closeDialog();
-				exitApplication();
+				if (navigator != null && current == closing) {
+					navigator.rotateDots();
+				}
+				if (current == closing) {
+					exitApplication();
+				}
 			}
 		};
 	}
@@ -1127,7 +1131,11 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 	public static void closeDialog() {
 		MenuScreen d = openDialog;
 		if (d == null && current instanceof MenuScreen2 && previousScreen != null) {
-			// the picture viewer's Exit (ResetFlagTask) with no dialog open: back to where it was opened from
+			// the picture viewer's Exit (ResetFlagTask) with no dialog open: back to where it was opened from;
+			// the list playMedia made for a photo viewed from an offer goes with it
+			if (previousScreen != packetList) {
+				packetList = null;
+			}
 			openScreen(previousScreen, false);
 			return;
 		}
@@ -2019,12 +2027,29 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 		redraw();
 	}
 
-	/* Received picture (CaptureScreen.image) in the picture viewer; kind 1 carries timeA/timeB. */
+	/*
+	 * Received picture (CaptureScreen.image) in the picture viewer: kind 0 a photo of the user's storage, 1 a shop
+	 * item's picture with its prices (kenCountA/kenCountB). The viewer's Give (OpenTradeTask) reads the media list
+	 * it was opened from; a photo viewed from an offer (ApplyLoginResultAction) is in the storage with no list open.
+	 */
 	public static void playMedia(String label, int kind) {
+		if (kind == 0 && current != packetList) {
+			CacheEntry photo = new CacheEntry();
+			photo.key = CaptureScreen.fileName;
+			ContactGroup storage = new ContactGroup();
+			storage.setClosed(false);
+			storage.addChild(photo);
+			packetList = new mf();
+			packetList.screenModel.setCategories(new ContactGroup[] { storage });
+			packetList.screenModel.tick();
+			packetList.screenModel.setSelectedIndex(1);
+		}
 		showMedia(label, kind, false);
 	}
 
+	/* The picture viewer in the mode its caller asks for: 0 and 1 as playMedia, 2 a user's photo (MenuScreen2.userName). */
 	public static void showMedia(String label, int kind, boolean save) {
+		MenuScreen2.setMode(kind);
 		openScreen(new MenuScreen2(label), true);
 	}
 

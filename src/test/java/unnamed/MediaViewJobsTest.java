@@ -102,6 +102,16 @@ public class MediaViewJobsTest extends MediaFlow {
 		waitForScreen("the picture viewer", MenuScreen2.class, 10000);
 		Thread.sleep(500);
 		assertEquals(120, CaptureScreen.image.getWidth());
+		// Refresh > Give: the photo goes on to a chatting buddy, picked in the dialog (cmd 39)
+		Emulator.press(Emulator.SOFT1);
+		Emulator.press('1');
+		JobSteps.row(MainCanvas.getCurrentScreen().overlayItems, Strings.getInstance().tradeLabel);
+		Emulator.press(Emulator.DOWN);
+		Emulator.press(Emulator.FIRE);
+		Pkt offer = bobReads(39, 5000);
+		assertEquals("alice", offer.str(7));
+		assertEquals(CaptureScreen.fileName, offer.str(24));
+		Emulator.press(Emulator.FIRE);
 		// Exit, the viewer menu's last item, goes back to the chat window
 		Emulator.press(Emulator.SOFT1);
 		Thread.sleep(300);
@@ -187,5 +197,14 @@ public class MediaViewJobsTest extends MediaFlow {
 				return MainCanvas.getCurrentScreen() instanceof MenuScreen2 && CaptureScreen.image != null;
 			}
 		}, 10000);
+		// the viewer's Exit goes back to the media box, and its Option > Close back to the chat window
+		Emulator.press(Emulator.SOFT1);
+		Emulator.press(Emulator.UP);
+		Emulator.press(Emulator.FIRE);
+		assertTrue(MainCanvas.getCurrentScreen() instanceof mf);
+		Emulator.press(Emulator.SOFT1);
+		JobSteps.row(MainCanvas.getCurrentScreen().mainItems, Strings.getInstance().optionLabel);
+		JobSteps.row(MainCanvas.getCurrentScreen().overlayItems, Strings.getInstance().closeLabel);
+		assertTrue(MainCanvas.getCurrentScreen() instanceof GameCanvas);
 	}
 }

@@ -112,4 +112,31 @@ public class ProfileJobsTest {
 		Thread.sleep(500);
 		assertEquals("newpass1", SettingsStore.values[2]);
 	}
+
+	/* Account > View photo (cmd 94): the own photo in the picture viewer, with the rows of its own-photo mode. */
+	@Test
+	public void b9b_ownPhotoViewer() throws Exception {
+		java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+		javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(60, 40, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+		Emulator.server.accounts.get("alice").avatar = png.toByteArray();
+		MainCanvas.showMainMenu();
+		Thread.sleep(300);
+		Emulator.press(Emulator.SOFT1);
+		Emulator.press('6');
+		Thread.sleep(300);
+		JobSteps.row(MainCanvas.getCurrentScreen().overlayItems, Strings.getInstance().viewPhotoLabel);
+		waitScreen("the photo viewer", MenuScreen2.class);
+		Emulator.press(Emulator.SOFT1);
+		Thread.sleep(300);
+		String actions = "";
+		StringList rows = MainCanvas.getCurrentScreen().mainItems;
+		for (int i = 0; i < rows.count(); i++) {
+			actions += rows.get(i) == null ? "" : ((MenuItem) rows.get(i)).action.getClass().getSimpleName() + " ";
+		}
+		assertTrue(actions, actions.indexOf("InviteTask") >= 0 && actions.indexOf("ReconnectTask") >= 0);
+		Emulator.press(Emulator.UP);
+		Emulator.press(Emulator.FIRE); // Exit
+		Thread.sleep(500);
+		assertTrue(MainCanvas.getCurrentScreen() instanceof MainMenuScreen2);
+	}
 }
