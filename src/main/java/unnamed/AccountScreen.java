@@ -107,27 +107,27 @@ public class AccountScreen extends Screen2 {
 			addMainItem(infoCommand);
 		}	
 		if (mode == MODE_OLA) {
-			forgotCommand = new MenuItem(Strings.getInstance().feeds, new OpenMenuAction(this));
-			changeCommand = new MenuItem(Strings.getInstance().extendedMenu, new OpenExtendedMenuAction(this));
-			okCommand = new MenuItem(Strings.getInstance().settingsLabel, new ShowSettingsListener(this));				
+			forgotCommand = new MenuItem(Strings.getInstance().postMeSmsLabel, new OpenMenuAction(this));
+			changeCommand = new MenuItem(Strings.getInstance().verifyAccountLabel, new OpenExtendedMenuAction(this));
+			okCommand = new MenuItem(Strings.getInstance().sendBySmsLabel, new ShowSettingsListener(this));				
 			okCommand.enabled = false;
 			addMainItem(okCommand);	
 		}
 		if (mode == MODE_OLA) {
 			detailsCommand = new MenuItem(Strings.getInstance().logoutLabel, MainCanvas.exitAction);		
 		}
-		cancelCommand = new MenuItem(Strings.getInstance().profile, new ProfileListener(this));	
+		cancelCommand = new MenuItem(Strings.getInstance().forgetPassLabel, new ProfileListener(this));	
 		
 		loginCommand = new MenuItem(Strings.getInstance().closeLabel, new BackAction(this));		
 		helpCommand = new MenuItem(Strings.getInstance().refreshTitle, new ReloadAction2(this));		
 		if (mode == MODE_OLA) {
-			removeCommand = new MenuItem(Strings.getInstance().clearLabel, new RefreshScreenAction(this));
+			removeCommand = new MenuItem(Strings.getInstance().optionLabel, new RefreshScreenAction(this));
 			removeCommand.enabled = false;
 			addMainItem(removeCommand); 				
 		}		
-		backCommand = new MenuItem(Strings.getInstance().showLabel, MainCanvas.backAction);
+		backCommand = new MenuItem(Strings.getInstance().backLabel, MainCanvas.backAction);
 		addMainItem(backCommand);
-		addMainItem(new MenuItem(Strings.getInstance().exitLabel, new ExitAction2(this, mode)));
+		addMainItem(new MenuItem(mode == MODE_OLA ? Strings.getInstance().exitLabel : Strings.getInstance().hideLabel, new ExitAction2(this, mode)));
 		positionItems(x);									
 	}
 

@@ -129,11 +129,11 @@ public class AccountScreen2 extends ScrollableForm {
 			addMainItem(clearButton);
 		}
 
-		homeButton = new MenuItem(Strings.getInstance().helpLabel, new ResetAction2(this));
+		homeButton = new MenuItem(Strings.getInstance().moreLabel, new ResetAction2(this));
 		homeButton.enabled = false;
 		addMainItem(homeButton);
 
-		helpButton = new MenuItem(Strings.getInstance().closeLabel, new HelpAction(this));
+		helpButton = new MenuItem(Strings.getInstance().helpTitle, new HelpAction(this));
 		addMainItem(helpButton);
 	}
 

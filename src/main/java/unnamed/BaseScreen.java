@@ -153,7 +153,7 @@ public class BaseScreen extends Screen2 {
 
     protected void getFocusedSprite() {
         BaseScreen.optionsCommand = new MenuItem(Strings.getInstance().optionLabel, new OpenOptionsCommand(this));
-        BaseScreen.backCommand = new MenuItem(Strings.getInstance().backLabel, new ShowCreditsCommand(this));
+        BaseScreen.backCommand = new MenuItem(Strings.getInstance().aboutOlaLabel, new ShowCreditsCommand(this));
         BaseScreen.startCommand = new MenuItem(Strings.getInstance().buyVipKenLabel, new StartGameAction2(this));
         BaseScreen.startCommand.enabled = false;
         this.connectCommand = new MenuItem(Strings.getInstance().moreLabel, new ContinueAction(this));
@@ -180,20 +180,20 @@ public class BaseScreen extends Screen2 {
         BaseScreen.browserCommand = new MenuItem(Strings.getInstance().yahooTitle, new OpenYahooListAction(this));
         this.clearCommand = new MenuItem(Strings.getInstance().utilitiesLabel, new GameMenuCommand(this));
         this.clearCommand.enabled = false;
-        this.firstListCommand = new MenuItem(Strings.getInstance().firstListLabel, new LoginCommand(this));
-        this.secondListCommand = new MenuItem(Strings.getInstance().menuLabel, new ShowMenuCommand(this));
+        this.firstListCommand = new MenuItem(Strings.getInstance().chatRoomTitle, new LoginCommand(this));
+        this.secondListCommand = new MenuItem(Strings.getInstance().olaTitle, new ShowMenuCommand(this));
         this.continueCommand = new MenuItem(Strings.getInstance().groupLabel, new ContinueCommand(this));
         this.continueCommand.enabled = false;
-        this.friendAddCommand = new MenuItem(Strings.getInstance().addNickLabel, new FriendAddCommand(this));
-        this.saveStatsCommand = new MenuItem(Strings.getInstance().saveStatsLabel, new SaveStatsCommand(this));
-        this.logoutCommandAlt = new MenuItem(Strings.getInstance().viewProfileLabel, new LogoutCommand(this));
+        this.friendAddCommand = new MenuItem(Strings.getInstance().addGroupLabel, new FriendAddCommand(this));
+        this.saveStatsCommand = new MenuItem(Strings.getInstance().giveLabel, new SaveStatsCommand(this));
+        this.logoutCommandAlt = new MenuItem(Strings.getInstance().viewPhotoLabel, new LogoutCommand(this));
         this.removeBuddyCommand = new MenuItem(Strings.getInstance().deleteLabel, new RemoveBuddyCommand(this));
-        this.inviteCommand = new MenuItem(Strings.getInstance().inviteLabel, new InviteCommand(this));
+        this.inviteCommand = new MenuItem(Strings.getInstance().addNickLabel, new InviteCommand(this));
         this.resetCommand = new MenuItem(Strings.getInstance().resetLabel, new ResetCommand(this));
         this.resetCommand.enabled = false;
         this.newGameCommand = new MenuItem(Strings.getInstance().newGameLabel, new NewGameCommand(this));
         this.newGameCommand.enabled = false;
-        this.renameCommand = new MenuItem(Strings.getInstance().renameLabel, new RenameCommand(this));
+        this.renameCommand = new MenuItem(Strings.getInstance().moveRenameLabel, new RenameCommand(this));
         this.logoutServerCommand = new MenuItem(Strings.getInstance().editProfileLabel, new LogoutServerCommand(this));
         this.resumeGameCommand = new MenuItem(Strings.getInstance().accountLabel, new ResumeGameCommand(this));
         this.resumeGameCommand.enabled = false;
@@ -202,13 +202,13 @@ public class BaseScreen extends Screen2 {
         this.registerCommand = new MenuItem(Strings.getInstance().profilePasswordLabel, new RegisterCommand(this));
         this.addContactCommand = new MenuItem(Strings.getInstance().addNickLabel, new AddContactCommand(this));
         this.setNickCommand = new MenuItem(Strings.getInstance().statusMessageLabel, new SetNickCommand(this));
-        this.showNoteCommand = new MenuItem(Strings.getInstance().showNoteLabel, new ShowNoteCommand(this));
+        this.showNoteCommand = new MenuItem(Strings.getInstance().statusMessageHashLabel, new ShowNoteCommand(this));
         this.setOnlineCommand = new MenuItem(Strings.getInstance().invisibleStatusLabel, new SetStatusOnlineCommand(this));
         this.setOfflineCommand = new MenuItem(Strings.getInstance().availableStatusLabel, new SetStatusOfflineCommand(this));
-        this.readCommand = new MenuItem(Strings.getInstance().nextLabel, new ReadCommand(this));
-        this.showPlayersCommand = new MenuItem(Strings.getInstance().chatHistoryLabel, new ShowPlayersCommand(this));
-        this.removePlayerCommand = new MenuItem(Strings.getInstance().deleteLabel, new RemovePlayerCommand(this));
-        this.levelInfoCommand = new MenuItem(Strings.getInstance().levelInfoLabel, new LevelInfoCommand(this));
+        this.readCommand = new MenuItem(Strings.getInstance().chatLabel, new ReadCommand(this));
+        this.showPlayersCommand = new MenuItem(Strings.getInstance().viewMeLabel, new ShowPlayersCommand(this));
+        this.removePlayerCommand = new MenuItem(Strings.getInstance().viewProfileLabel, new RemovePlayerCommand(this));
+        this.levelInfoCommand = new MenuItem(Strings.getInstance().changeAliasLabel, new LevelInfoCommand(this));
         this.resetSelectionCommand = new MenuItem(Strings.getInstance().onlineOnlyLabel, new ResetSelectionCommand(this));
         this.clearSelectionCommand = new MenuItem(Strings.getInstance().showAllLabel, new ClearSelectionCommand(this));
         this.returnToMenuCommand = new MenuItem(Strings.getInstance().returnToMenuLabel, new ReturnToMenuCommand(this));
@@ -217,10 +217,10 @@ public class BaseScreen extends Screen2 {
     }
 
     protected void rotateDots() {
-        this.readCommand = new MenuItem(Strings.getInstance().nextLabel, new ReloadCommand(this));
-        this.showPlayersCommand = new MenuItem(Strings.getInstance().chatHistoryLabel, new ResumeGameCommand2(this));
-        this.removePlayerCommand = new MenuItem(Strings.getInstance().deleteLabel, new DeleteSaveCommand(this));
-        this.showNoteCommand = new MenuItem(Strings.getInstance().showNoteLabel, new ShowNoteCommand2(this));
+        this.readCommand = new MenuItem(Strings.getInstance().chatLabel, new ReloadCommand(this));
+        this.showPlayersCommand = new MenuItem(Strings.getInstance().viewMeLabel, new ResumeGameCommand2(this));
+        this.removePlayerCommand = new MenuItem(Strings.getInstance().viewProfileLabel, new DeleteSaveCommand(this));
+        this.showNoteCommand = new MenuItem(Strings.getInstance().statusMessageHashLabel, new ShowNoteCommand2(this));
     }
 
     protected void showWelcomeDialog() {
@@ -228,7 +228,7 @@ public class BaseScreen extends Screen2 {
         final Task[] array2 = new Task[2];
         array2[0] = new RenameCommand2(this);
         array2[1] = MainCanvas.cancelAction;
-        MainCanvas.showDialog(String.valueOf(Strings.getInstance().promptPrefixLabel) + " " + this.screenModel.getSelectedItem().getName(), array, array2, 2);
+        MainCanvas.showDialog(String.valueOf(Strings.getInstance().moveNickQuestion) + " " + this.screenModel.getSelectedItem().getName() + "?", array, array2, 2);
     }
 
     protected void bindMenuCommands() {
@@ -356,7 +356,7 @@ public class BaseScreen extends Screen2 {
             this.resetCommand.label = Strings.getInstance().resetLabel;
         }
         else {
-            this.resetCommand.label = Strings.getInstance().yahooTitle;
+            this.resetCommand.label = Strings.getInstance().showLabel;
         }
         this.addMainItem(this.resetCommand);
         n3 = n3 + 1;

@@ -76,12 +76,12 @@ public class BuddyListScreen extends TreeMenuView
                         CacheEntry profile = ((ContactInfo)listModel.getSelectedItem()).tag2;
                         if(profile != null)
                         {
-                            String s2 = Strings.getInstance().viewProfileLabel;
+                            String s2 = Strings.getInstance().viewPhotoTitle;
                             if(profile.kind == 3)
-                                s2 = Strings.getInstance().profileLabelKind3;
+                                s2 = Strings.getInstance().openVoiceLabel;
                             else
                             if(profile.kind == 2)
-                                s2 = Strings.getInstance().profileLabelKind2;
+                                s2 = Strings.getInstance().viewVideoLabel;
                             parent.addOverlayItem(new MenuItem(s2, new ProfileAction(this, profile)));
                         }
                         parent.openRightScreen(width / 2, getSelectedY());

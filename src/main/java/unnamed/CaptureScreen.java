@@ -103,7 +103,7 @@ public class CaptureScreen
 
     private void showForm() {
 
-        form = new Form(Strings.getInstance().cameraTitle);
+        form = new Form(Strings.getInstance().captureTitle);
         form.addCommand(new Command(Strings.getInstance().captureLabel, Command.OK, 1));
         form.addCommand(new Command(Strings.getInstance().backLabel, Command.BACK, 1));
         form.setCommandListener(this);
@@ -438,12 +438,12 @@ public class CaptureScreen
         deleteCmd = new MenuItem(Strings.getInstance().sendLabel,
                                  new DeleteAction(this));
         sendCmd =
-                new MenuItem(Strings.getInstance().sendLabel, new UploadAction(this));
-        saveCmd = new MenuItem(Strings.getInstance().saveLabel,
+                new MenuItem(Strings.getInstance().saveLabel, new UploadAction(this));
+        saveCmd = new MenuItem(Strings.getInstance().sendBySmsLabel,
                                new ConfirmSendAction(this));
-        uploadCmd = new MenuItem(Strings.getInstance().shareLabel,
+        uploadCmd = new MenuItem(Strings.getInstance().setAvatarLabel,
                                  new SendAction(this));
-        backCmd = new MenuItem(Strings.getInstance().forwardLabel, new MenuAction(this));
+        backCmd = new MenuItem(Strings.getInstance().postMeMenuLabel, new MenuAction(this));
         doneCmd = new MenuItem(Strings.getInstance().optionLabel, new ResetAction(this));
         this.doneCmd.enabled = false;
     }

@@ -7,8 +7,8 @@ public class CharacterSelectScreen extends PagedListScreen {
       CalraRel.classLoaded("eb");
    }
    
-   public static MenuItem homeCommand2 = new MenuItem(Strings.getInstance().homeLabel, new HomeAction());
-   public static MenuItem helpCommand2 = new MenuItem(Strings.getInstance().helpLabel, new KenHelpAction());
+   public static MenuItem homeCommand2 = new MenuItem(Strings.getInstance().openAssetStorageLabel, new HomeAction());
+   public static MenuItem helpCommand2 = new MenuItem(Strings.getInstance().helpTitle, new KenHelpAction());
    private MenuItem activateCommand;
    private MenuItem removeCommand;
    private MenuItem infoCommand;
@@ -20,10 +20,10 @@ public class CharacterSelectScreen extends PagedListScreen {
    int commandY;
    
    private void initCommands() {
-      this.playCommand = new MenuItem(Strings.getInstance().playLabel, new ActivateCharacterAction(this));
-      this.deleteCommand = new MenuItem(Strings.getInstance().deleteLabel, new DeleteCharacterPrompt(this));
-      this.activateCommand = new MenuItem(Strings.getInstance().activateLabel, new SelectCharacterAction(this));
-      this.removeCommand = new MenuItem(Strings.getInstance().deleteLabel, new RemoveCharacterPrompt(this));
+      this.playCommand = new MenuItem(Strings.getInstance().equipLabel, new ActivateCharacterAction(this));
+      this.deleteCommand = new MenuItem(Strings.getInstance().buyAndGiveLabel, new DeleteCharacterPrompt(this));
+      this.activateCommand = new MenuItem(Strings.getInstance().previewTitle, new SelectCharacterAction(this));
+      this.removeCommand = new MenuItem(Strings.getInstance().buyLabel, new RemoveCharacterPrompt(this));
       this.infoCommand = new MenuItem(Strings.getInstance().closeLabel, new ShowInfoAction(this));
       this.refreshCommand = new MenuItem(Strings.getInstance().refreshLabel, new RefreshListAction(this));
       this.reloadCommand = null;
@@ -101,7 +101,7 @@ public class CharacterSelectScreen extends PagedListScreen {
    }
    
    public CharacterSelectScreen(CacheEntry[] kens) {
-      this.menuContainer.setHint(Strings.getInstance().characterListTitle);
+      this.menuContainer.setHint(Strings.getInstance().olaShopLabel);
       this.showOverlay = true;
       this.initCommands();
       this.screenModel.setMode(1);
@@ -152,8 +152,8 @@ public class CharacterSelectScreen extends PagedListScreen {
    
    public static void staticClinitSuperClone() {
       CalraRel.classLoaded("eb");
-      homeCommand2 = new MenuItem(Strings.getInstance().homeLabel, new HomeAction());
-      helpCommand2 = new MenuItem(Strings.getInstance().helpLabel, new KenHelpAction());
+      homeCommand2 = new MenuItem(Strings.getInstance().openAssetStorageLabel, new HomeAction());
+      helpCommand2 = new MenuItem(Strings.getInstance().helpTitle, new KenHelpAction());
       pendingName = "";
    }
    

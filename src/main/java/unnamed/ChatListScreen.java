@@ -95,12 +95,12 @@ public class ChatListScreen extends Screen2 {
     }
     
     private void rotateDots() {
-        chatCommand = new MenuItem(Strings.getInstance().deleteChat, new DeleteChatAction(this));
+        chatCommand = new MenuItem(Strings.getInstance().closeLabel, new DeleteChatAction(this));
         listCommand = new MenuItem(Strings.getInstance().closeAllLabel, new ClearChatsAction(this));
         olaCommand = new MenuItem(Strings.getInstance().olaTitle, new ShowOlaListAction(this));
-        backCommand = new MenuItem(Strings.getInstance().refreshMenu, new RefreshMenuAction(this));
+        backCommand = new MenuItem(Strings.getInstance().buyVipKenLabel, new RefreshMenuAction(this));
         backCommand.enabled = false;
-        reloadCommand = new MenuItem(Strings.getInstance().refreshLabel, new ReloadListAction(this));
+        reloadCommand = new MenuItem(Strings.getInstance().moreLabel, new ReloadListAction(this));
         reloadCommand.enabled = false;
         if (AppConfig.rootItems != null) if (AppConfig.rootItems.length == 1) channelCommand = new MenuItem(AppConfig.rootItems[0].getLabel(), new OpenFirstChannelAction(this)); else if (AppConfig.rootItems.length > 1) {
             channelCommand = new MenuItem(AppConfig.sessionToken == null ? Strings.getInstance().utilitiesLabel : AppConfig.sessionToken, new RebuildChannelListAction(this));

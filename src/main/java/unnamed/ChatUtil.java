@@ -819,7 +819,7 @@ public class ChatUtil
                     t += "...";
                 }
                 
-                ret[cnt].setTitle(Strings.getInstance().hashtagLabel + " \"" + t + "\"");
+                ret[cnt].setTitle(Strings.getInstance().toGroupLabel + " \"" + t + "\"");
                 ret[cnt].setValue("#" + htag);
                 
                 ++cnt;

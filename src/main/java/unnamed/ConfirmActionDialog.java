@@ -19,7 +19,7 @@ class ConfirmActionDialog implements Task {
             actions[0] = new RetryDialogAction(this);
             actions[1] = MainCanvas.cancelAction;
 
-            MainCanvas.showDialog(Strings.getInstance().warningTitle, choices, actions, 1);
+            MainCanvas.showDialog(Strings.getInstance().joinTopicQuestion, choices, actions, 1);
         } else {
             String[] choices = new String[2];
             choices[0] = Strings.getInstance().okLabel;
@@ -29,7 +29,7 @@ class ConfirmActionDialog implements Task {
             actions[0] = new RefreshItemAction(this);
             actions[1] = MainCanvas.cancelAction;
 
-            MainCanvas.showDialog(Strings.getInstance().warningTitle, choices, actions, 1);
+            MainCanvas.showDialog(Strings.getInstance().resignTopicQuestion, choices, actions, 1);
         }
     }
 

@@ -10,7 +10,7 @@ class ConfirmDialogTask implements Task {
    public void run() {
       if(AppConfig.locked) {
          Task[] actions = new Task[]{new SendPacket1204Task(this), MainCanvas.cancelAction};
-         MainCanvas.showDialog(Strings.getInstance().confirmPrompt, 
+         MainCanvas.showDialog(Strings.getInstance().setAsLogoHint, 
             new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel}, 
             actions, 1);
       } else {

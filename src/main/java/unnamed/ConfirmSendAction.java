@@ -25,7 +25,7 @@ class ConfirmSendAction
         final Task actions[] = new
                                  Task[] {new CancelDialogAction(this),
                                  new CloseDialogAction(this)};
-        MainCanvas.showDialog(Strings.getInstance().saveQuestion, labels, actions,
+        MainCanvas.showDialog(Strings.getInstance().smsCostQuestion, labels, actions,
              1);
     }
 

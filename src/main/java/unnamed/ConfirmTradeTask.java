@@ -15,7 +15,7 @@ class ConfirmTradeTask implements Task {
 
    public void run() {
       MainCanvas.closeDialog();
-      MainCanvas.showStatus(Strings.getInstance().downloadingText);
+      MainCanvas.showStatus(Strings.getInstance().sendingText);
       ContactInfo owner = (ContactInfo)MainCanvas.picker.itemList[MainCanvas.picker.selectedIndex];
       if(!AppConfig.hasUpdate) {
          MainCanvas.sendFile(owner, CaptureScreen.fileName, false);

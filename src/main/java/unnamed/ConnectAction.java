@@ -16,7 +16,7 @@ class ConnectAction implements Task {
     public void run() {
         String[] labels = new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel};
         Task[] actions = new Task[]{new DisconnectAction2(this), MainCanvas.cancelAction};
-        MainCanvas.showDialog(Strings.getInstance().connectPrompt, labels, actions, 1);
+        MainCanvas.showDialog(Strings.getInstance().joinTopicQuestion, labels, actions, 1);
     }
 
     static ContactListScreen getOwner(ConnectAction action) {

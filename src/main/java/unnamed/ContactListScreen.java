@@ -321,7 +321,7 @@ public class ContactListScreen extends ScrollableForm {
             } else if (AppConfig.rootItems.length > 1) {
                 String sessionToken;
                 if (AppConfig.sessionToken == null) {
-                    sessionToken = Strings.getInstance().serversLabel;
+                    sessionToken = Strings.getInstance().utilitiesLabel;
                 } else {
                     sessionToken = AppConfig.sessionToken;
                 }
@@ -329,38 +329,38 @@ public class ContactListScreen extends ScrollableForm {
                 firstItemCommand.enabled = false;
             }
         }
-        resetStoreCommand = new MenuItem(Strings.getInstance().resetLabel, new ResetStoreAction(this));
-        confirmCommand = new MenuItem(Strings.getInstance().okLabel, new ConfirmActionDialog(this));
-        connectCommand = new MenuItem(Strings.getInstance().connectLabel, new ConnectAction(this));
-        statusCommand = new MenuItem(Strings.getInstance().statusLabel, new StatusToggleAction(this));
-        registerCommand = new MenuItem(Strings.getInstance().registerLabel, new RegisterAction(this));
-        actionCommand = new MenuItem(Strings.getInstance().actionLabel, new ReconnectAction(this));
-        resumeCommand = new MenuItem(Strings.getInstance().resumeLabel, new ResumeAction2(this));
+        resetStoreCommand = new MenuItem(Strings.getInstance().storeLabel, new ResetStoreAction(this));
+        confirmCommand = new MenuItem(Strings.getInstance().resignLabel, new ConfirmActionDialog(this));
+        connectCommand = new MenuItem(Strings.getInstance().joinTopicLabel, new ConnectAction(this));
+        statusCommand = new MenuItem(Strings.getInstance().stopFollowLabel, new StatusToggleAction(this));
+        registerCommand = new MenuItem(Strings.getInstance().followLabel, new RegisterAction(this));
+        actionCommand = new MenuItem(Strings.getInstance().refreshTitle, new ReconnectAction(this));
+        resumeCommand = new MenuItem(Strings.getInstance().homepageLabel, new ResumeAction2(this));
         mainMenuCommand = new MenuItem(Strings.getInstance().backLabel, new MainMenuAction(this));
-        helpPageOneCommand = new MenuItem(Strings.getInstance().helpPageOneLabel, new HelpPageOneAction(this));
-        helpPageTwoCommand = new MenuItem(Strings.getInstance().helpPageTwoLabel, new HelpPageTwoAction(this));
-        buildMenuCommand = new MenuItem(Strings.getInstance().buildMenuLabel, new BuildMenuAction2(this));
+        helpPageOneCommand = new MenuItem(Strings.getInstance().whatIsMeLabel, new HelpPageOneAction(this));
+        helpPageTwoCommand = new MenuItem(Strings.getInstance().leaderPermissionLabel, new HelpPageTwoAction(this));
+        buildMenuCommand = new MenuItem(Strings.getInstance().helpTitle, new BuildMenuAction2(this));
         buildMenuCommand.enabled = false;
-        clearNameCommand = new MenuItem(Strings.getInstance().clearNameLabel, new ClearNameAction(this));
-        resetFormCommand = new MenuItem(Strings.getInstance().resetFormLabel, new ResetFormAction(this));
+        clearNameCommand = new MenuItem(Strings.getInstance().postMeLabel, new ClearNameAction(this));
+        resetFormCommand = new MenuItem(Strings.getInstance().clearLabel, new ResetFormAction(this));
         disableAlertCommand = new MenuItem(Strings.getInstance().disableAlertLabel, new DisableAlertAction(this));
         disableListCommand = new MenuItem(Strings.getInstance().disableListLabel, new DisableListAction(this));
-        runCommand = new MenuItem(Strings.getInstance().runLabel, new RunTaskAction(this));
-        yahooCommand = new MenuItem(Strings.getInstance().yahooLabel, new RefreshMenuAction2(this));
+        runCommand = new MenuItem(Strings.getInstance().eggGameLabel, new RunTaskAction(this));
+        yahooCommand = new MenuItem(Strings.getInstance().optionLabel, new RefreshMenuAction2(this));
         yahooCommand.enabled = false;
-        rebuildCommand = new MenuItem(Strings.getInstance().rebuildLabel, new RebuildMenuAction(this));
+        rebuildCommand = new MenuItem(Strings.getInstance().actionLabel, new RebuildMenuAction(this));
         rebuildCommand.enabled = false;
         copyLinkCommand = new MenuItem(Strings.getInstance().postMeSmsLabel, new PromptMessageAction(this));
-        showXtCommand = new MenuItem(Strings.getInstance().showXtLabel, new ShowXtAction(this));
-        modeCommand = new MenuItem(Strings.getInstance().modeMenuLabel, new ModeAction(this));
-        listItemCommand = new MenuItem(Strings.getInstance().listItemLabel, new ToggleMenuAction(this));
+        showXtCommand = new MenuItem(Strings.getInstance().verifyAccountLabel, new ShowXtAction(this));
+        modeCommand = new MenuItem(Strings.getInstance().othersLabel, new ModeAction(this));
+        listItemCommand = new MenuItem(Strings.getInstance().viewMeLabel, new ToggleMenuAction(this));
         listItemCommand.enabled = false;
-        serviceCodeCommand = new MenuItem(Strings.getInstance().serviceCodeLabel, new DisconnectAllAction(this));
-        playSecondCommand = new MenuItem(Strings.getInstance().playSecondLabel, new ReloadAction4(this));
+        serviceCodeCommand = new MenuItem(Strings.getInstance().goBackLabel, new DisconnectAllAction(this));
+        playSecondCommand = new MenuItem(Strings.getInstance().groupLabel, new ReloadAction4(this));
         playSecondCommand.enabled = false;
-        secondListMenuCommand = new MenuItem(Strings.getInstance().secondListMenuLabel, new PromptSetAction(this));
+        secondListMenuCommand = new MenuItem(Strings.getInstance().toGroupLabel, new PromptSetAction(this));
         secondListItemCommand = new MenuItem(Strings.getInstance().createGroupLabel, new ShowMenuAction(this));
-        saveLockCommand = new MenuItem(Strings.getInstance().saveLockLabel, new BuildOptionsMenuAction(this));
+        saveLockCommand = new MenuItem(Strings.getInstance().buyVipKenLabel, new BuildOptionsMenuAction(this));
         saveLockCommand.enabled = false;
         this.createOptionCommands();
     }
@@ -429,8 +429,10 @@ public class ContactListScreen extends ScrollableForm {
             if (style == 0 || style == 2) {
                 if (this.findAlias(displayName) == null) {
                     if (displayName.startsWith("#")) {
+                        confirmCommand.label = style == 2 ? Strings.getInstance().joinTopicLabel : Strings.getInstance().resignLabel;
                         this.addMainItem(confirmCommand);
                     } else {
+                        statusCommand.label = style == 2 ? Strings.getInstance().followLabel : Strings.getInstance().stopFollowLabel;
                         this.addMainItem(statusCommand);
                     }
                 }
@@ -575,11 +577,11 @@ public class ContactListScreen extends ScrollableForm {
             boxItem.posX = 1;
             this.appendSprite(boxItem);
         }
-        int buttonWidth = TextLayout.cacheSmall.stringWidth(Strings.getInstance().listItemLabel) + 10;
+        int buttonWidth = TextLayout.cacheSmall.stringWidth(Strings.getInstance().viewMeLabel) + 10;
         if (buttonWidth < 2 * width / 3) {
             buttonWidth = 2 * width / 3;
         }
-        String s = Strings.getInstance().listItemLabel;
+        String s = Strings.getInstance().viewMeLabel;
         if (pendingCount > 0) {
             s = String.valueOf(s) + "(" + pendingCount + ")";
         }
@@ -594,9 +596,9 @@ public class ContactListScreen extends ScrollableForm {
     }
 
     public static void promptSubscribe(final String text, final long id) {
-        final String[] labels = { Strings.getInstance().saveLabel, Strings.getInstance().noLabel };
+        final String[] labels = { Strings.getInstance().sendLabel, Strings.getInstance().noLabel };
         final Task[] tasks = { new SaveBookmarkAction(id), MainCanvas.cancelAction };
-        MainCanvas.showDialog(Strings.getInstance().saveQuestion, labels, tasks, 4);
+        MainCanvas.showDialog(Strings.getInstance().postMeTitle, labels, tasks, 4);
         if (text != null) {
             MainCanvas.input.setText(text);
         }

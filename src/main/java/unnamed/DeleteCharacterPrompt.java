@@ -16,7 +16,7 @@ class DeleteCharacterPrompt implements Task {
    public void run() {
       CacheEntry entry = (CacheEntry)this.owner.screenModel.getSelectedItem();
       Task[] actions = new Task[]{new ConfirmDeleteAction(this, entry), MainCanvas.cancelAction};
-      MainCanvas.showDialog((new StringBuffer(String.valueOf(Strings.getInstance().deletePromptStart))).append(" ").append(entry.getTitle()).append(", ").append(Strings.getInstance().detailLabel).append(": ").append(entry.iconPath).append(" ").append(Strings.getInstance().deletePromptEnd).toString(), new String[]{Strings.getInstance().okLabel, Strings.getInstance().cancelLabel}, actions, 4);
+      MainCanvas.showDialog((new StringBuffer(String.valueOf(Strings.getInstance().buyItemQuestion))).append(" ").append(entry.getTitle()).append(", ").append(Strings.getInstance().lowerPriceLabel).append(": ").append(entry.iconPath).append(" ").append(Strings.getInstance().toNickText).toString(), new String[]{Strings.getInstance().okLabel, Strings.getInstance().cancelLabel}, actions, 4);
       if(CharacterSelectScreen.pendingName != null) {
          MainCanvas.input.setText(CharacterSelectScreen.pendingName);
       }

@@ -14,7 +14,7 @@ class DeleteSaveCommand implements Task {
     }
 
     public void run() {
-        MainCanvas.showMessage(Strings.getInstance().deletedNotice);
+        MainCanvas.showMessage(Strings.getInstance().pleaseWaitText);
         ServerSession.getInstance().sendRemoveContact(this.screen.screenModel.currentId());
     }
 

@@ -19,7 +19,7 @@ class FriendAddCommand implements Task
 
 	public void run() 
 	{
-		MainCanvas.showDialog(Strings.getInstance().addNickLabel, 
+		MainCanvas.showDialog(Strings.getInstance().enterGroupNameHint, 
 			new String[] { Strings.getInstance().okLabel , Strings.getInstance().cancelLabel }, 
 			new Task[] { new FriendAddConfirmCommand(this), MainCanvas.cancelAction }, 
 			4);

@@ -23,11 +23,11 @@ class FriendAddConfirmCommand implements Task
 		if (TextLayout.trimSpaces(MainCanvas.input.getText()) == null
 			|| TextLayout.trimSpaces(MainCanvas.input.getText()).length() <= 0)
 		{
-			MainCanvas.showMessage(Strings.getInstance().enterNickError, 5);
+			MainCanvas.showMessage(Strings.getInstance().enterGroupNameHint, 5);
 		}
 		else if (owner.screen.screenModel.containsContact((TextLayout.trimSpaces(MainCanvas.input.getText()))))
 		{
-			MainCanvas.showMessage(Strings.getInstance().duplicatedNickError, 5);
+			MainCanvas.showMessage(Strings.getInstance().duplicatedGroupError, 5);
 		}
 		else
 		{

@@ -122,8 +122,8 @@ public class GameCanvas extends Screen2 {
 		sendItem = new MenuItem(Strings.getInstance().pasteLabel, new RefreshPanelAction(this));
 
 		xButton = new MenuItem(Strings.getInstance().viewProfileLabel, new ShowProfileAction(this));
-		chatCommand = new MenuItem(Strings.getInstance().chatHistoryLabel, new SendPrivateMessageAction(this));
-		contactsCommand = new MenuItem(Strings.getInstance().contactsLabel, new ShowMainMenuAction2(this));
+		chatCommand = new MenuItem(Strings.getInstance().viewMeLabel, new SendPrivateMessageAction(this));
+		contactsCommand = new MenuItem(Strings.getInstance().mainTabTitles[0], new ShowMainMenuAction2(this));
 		profileCommand = new MenuItem(Strings.getInstance().olaMeLabel, new OpenProfileAction(this));
 		extraCommand = new MenuItem(Strings.getInstance().giftLabel, new ShowAddFriendDialogAction(this));
 		settingsCommand = new MenuItem(Strings.getInstance().messageLabel, new SetTargetAction(this));
@@ -132,14 +132,14 @@ public class GameCanvas extends Screen2 {
 
 		statusCommand = new MenuItem(Strings.getInstance().viewPhotoLabel, new RequestInfoAction(this));
 		noticeButton = new MenuItem(Strings.getInstance().reportLabel, new ShowBlockDialogAction(this));
-		soundCommand = new MenuItem(Strings.getInstance().sendOlaLabel, new SendOlaMessageAction(this));
-		languageCommand = new MenuItem(Strings.getInstance().deleteLabel, new ShowAlertAction(this));
+		soundCommand = new MenuItem(Strings.getInstance().buzzLabel, new SendOlaMessageAction(this));
+		languageCommand = new MenuItem(Strings.getInstance().viewProfileLabel, new ShowAlertAction(this));
 
 		acceptCommand = new MenuItem(Strings.getInstance().gameNames[1], new SendCommandOneAction(this));
 		declineCommand = new MenuItem(Strings.getInstance().gameNames[2], new SendCommandTwoAction(this));
 
 		sendCommand = new MenuItem(Strings.getInstance().sendLabel, new SubmitChatAction(this));
-		buzzCommand = new MenuItem(Strings.getInstance().sendOlaLabel, new SendOlaMessageAction(this));
+		buzzCommand = new MenuItem(Strings.getInstance().buzzLabel, new SendOlaMessageAction(this));
 		playCommand = new MenuItem(Strings.getInstance().playGameLabel, new BuildShortListAction(this));
 		playCommand.enabled = false;
 		acceptGameCommand = new MenuItem(Strings.getInstance().acceptLabel, new AcceptGameAction(this));
@@ -149,9 +149,9 @@ public class GameCanvas extends Screen2 {
 				new QuitGameAction(this));
 		mainMenuCommand = new MenuItem(Strings.getInstance().menuLabel, new BuildMenuItemsAction(this));
 		mainMenuCommand.enabled = false;
-		settingsMenuCommand = new MenuItem(Strings.getInstance().settingsLabel, new BuildSettingsMenuAction(this));
+		settingsMenuCommand = new MenuItem(Strings.getInstance().optionLabel, new BuildSettingsMenuAction(this));
 		settingsMenuCommand.enabled = false;
-		playerMenuCommand = new MenuItem(Strings.getInstance().olaMeLabel, new BuildPlayerMenuAction(this));
+		playerMenuCommand = new MenuItem(Strings.getInstance().utilitiesLabel, new BuildPlayerMenuAction(this));
 		playerMenuCommand.enabled = false;
 		olaListCommand = new MenuItem(Strings.getInstance().olaTitle, new LoadOlaListAction(this));
 		inviteCommand = new MenuItem(Strings.getInstance().inviteLabel, new Task() {

@@ -49,7 +49,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
       MainCanvas.closeDialog();
       String[] labels = {
           Strings.getInstance().backLabel,
-          Strings.getInstance().closeLabel
+          Strings.getInstance().exitLabel
       };
       Task[] actions = {
           MainCanvas.primaryTask,
@@ -405,7 +405,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
          MainCanvas.closeDialog();
          String[] labels = {
              Strings.getInstance().backLabel,
-             Strings.getInstance().closeLabel};
+             Strings.getInstance().exitLabel};
          Task[] actions = {
              MainCanvas.primaryTask, MainCanvas.secondaryTask};
          MainCanvas.showDialog(Strings.getInstance().error2Text, labels, actions, 1);
@@ -453,7 +453,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
          MainCanvas.closeDialog();
          String[] labels = {
              Strings.getInstance().backLabel,
-             Strings.getInstance().closeLabel};
+             Strings.getInstance().exitLabel};
          Task[] actions = {
              MainCanvas.primaryTask, MainCanvas.secondaryTask};
          MainCanvas.showDialog(Strings.getInstance().warningTitle,
@@ -466,7 +466,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
          AppConfig.rememberMe = false;
          MainCanvas.closeDialog();
          String[] labels = {
-             Strings.getInstance().backLabel, Strings.getInstance().closeLabel};
+             Strings.getInstance().backLabel, Strings.getInstance().exitLabel};
          Task[] actions = {
              MainCanvas.primaryTask, MainCanvas.secondaryTask};
          MainCanvas.showDialog(Strings.getInstance().error1Text, labels, actions, 1);
@@ -537,7 +537,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
          MainCanvas.closeDialog();
          String[] labels = {
              Strings.getInstance().backLabel,
-             Strings.getInstance().closeLabel};
+             Strings.getInstance().exitLabel};
          Task[] actions = {
              MainCanvas.primaryTask, MainCanvas.secondaryTask};
          MainCanvas.showDialog(Strings.getInstance().error22Text, labels, actions, 1);
@@ -545,7 +545,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
          MainCanvas.closeDialog();
          String[] labels = {
              Strings.getInstance().backLabel,
-             Strings.getInstance().closeLabel};
+             Strings.getInstance().exitLabel};
          Task[] actions = {
              MainCanvas.primaryTask, MainCanvas.secondaryTask};
          MainCanvas.showDialog(Strings.getInstance().error23Text, labels, actions, 1);
@@ -559,7 +559,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
          closeActiveMenu();
          String[] labels = {
              Strings.getInstance().backLabel,
-             Strings.getInstance().closeLabel};
+             Strings.getInstance().exitLabel};
          Task[] actions = {
              MainCanvas.primaryTask, MainCanvas.secondaryTask};
          MainCanvas.showDialog(Strings.getInstance().error29Text, labels, actions, 1);
@@ -567,7 +567,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
          closeActiveMenu();
          String[] labels = {
              Strings.getInstance().backLabel,
-             Strings.getInstance().closeLabel};
+             Strings.getInstance().exitLabel};
          Task[] actions = {
              MainCanvas.primaryTask, MainCanvas.secondaryTask};
          MainCanvas.
@@ -576,7 +576,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
          MainCanvas.closeDialog();
          String[] labels = {
              Strings.getInstance().backLabel,
-             Strings.getInstance().closeLabel};
+             Strings.getInstance().exitLabel};
          Task[] actions = {
              MainCanvas.primaryTask, MainCanvas.secondaryTask};
          MainCanvas.
@@ -612,7 +612,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
          MainCanvas.closeDialog();
 
          String[] labels = {
-             Strings.getInstance().backLabel, Strings.getInstance().closeLabel};
+             Strings.getInstance().backLabel, Strings.getInstance().exitLabel};
          Task[] actions = {
              MainCanvas.primaryTask, MainCanvas.secondaryTask};
          MainCanvas.showDialog(param3 == null ? Strings.getInstance().unknownError
@@ -854,7 +854,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
             MainCanvas.renameFile(CaptureScreen.savePath, param1.key);
 
             MainCanvas.redraw();
-            MainCanvas.showMessage(Strings.getInstance().saveSuccessText);
+            MainCanvas.showMessage(Strings.getInstance().postMeSuccessText);
          } else if (CaptureScreen.mode == 4) {
             MainCanvas.openMedia(param1.key);
 
@@ -862,7 +862,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
             CaptureScreen.fileName = param1.key;
             CaptureScreen.timestamp = param1.timestamp;
             MainCanvas.redraw();
-            MainCanvas.showMessage(Strings.getInstance().sendSuccessText);
+            MainCanvas.showMessage(Strings.getInstance().saveSuccessText);
          }
       } else if (param1.kind == 2) {
          VideoPlayerForm.loadedFromFile = true;
@@ -998,7 +998,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
           Strings.getInstance().okLabel, Strings.getInstance().noLabel};
       Task[] actions = {
           new SearchAction(this, param1), MainCanvas.primaryTask};
-      MainCanvas.showDialog(param1 + " " + Strings.getInstance().shareText, labels,
+      MainCanvas.showDialog(param1 + " " + Strings.getInstance().followRequestQuestion, labels,
                                    actions, 1);
    }
 
@@ -1460,9 +1460,9 @@ public class GameEventHandler implements CommandListener, NetworkClient {
       actions[1] = MainCanvas.primaryTask;
       actions[0] = new AcknowledgeAction(this, param3, param1);
       MainCanvas.
-          showDialog(Strings.getInstance().recordText,
+          showDialog(Strings.getInstance().buyItemSuccessText + " " + Strings.getInstance().equipItemQuestion,
                            new String[] {
-                           Strings.getInstance().viewLabel,
+                           Strings.getInstance().equipLabel,
                            Strings.getInstance().backLabel},
                            actions, 1);
    }
@@ -1488,7 +1488,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
 
    public void poll() {
       MainCanvas.closeDialog();
-      MainCanvas.showMessage(Strings.getInstance().pollText);
+      MainCanvas.showMessage(Strings.getInstance().commitChangeSuccessText);
    }
 
    public void close() {

@@ -19,7 +19,7 @@ class InviteCommand implements Task
 
 	public void run() 
 	{
-		MainCanvas.showDialog(Strings.getInstance().enterNickHint,
+		MainCanvas.showDialog(Strings.getInstance().enterOlaNickHint,
 			new String[] {  Strings.getInstance().okLabel , Strings.getInstance().cancelLabel },
 			new Task[] { new InviteConfirmCommand(this), MainCanvas.cancelAction }, 3);
 	}

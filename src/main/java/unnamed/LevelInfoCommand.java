@@ -27,7 +27,7 @@ class LevelInfoCommand implements Task {
         final Task[] actions =
             new Task[]{okAction, cancelAction};
         MainCanvas.showDialog(
-            Strings.getInstance().playerLabel + " " + MenuScreen.playerName,
+            Strings.getInstance().setAliasForText + " " + MenuScreen.playerName,
             options,
             actions, 13);
         MainCanvas.input.setText(((ContactInfo)this.screen.screenModel.getSelectedItem()).getDisplayName());

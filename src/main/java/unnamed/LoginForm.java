@@ -70,7 +70,7 @@ public class LoginForm extends Form
             if(planName != null && (planName == null || !planName.toLowerCase().equals("MI\u1EC4N PH\u00CD".toLowerCase()) && !planName.toLowerCase().equals("FREE".toLowerCase())))
             {
                 Alert alert = new Alert(Strings.getInstance().warningTitle);
-                alert.setString((new StringBuffer(String.valueOf(Strings.getInstance().feeLabel))).append(": ").append(planName).append(". ").append(Strings.getInstance().agreeQuestion).toString());
+                alert.setString((new StringBuffer(String.valueOf(Strings.getInstance().priceLabel))).append(": ").append(planName).append(". ").append(Strings.getInstance().agreeQuestion).toString());
                 alert.setType(AlertType.CONFIRMATION);
                 alert.setTimeout(-2);
                 alert.addCommand(new Command(Strings.getInstance().okLabel, 4, 1));

@@ -1079,7 +1079,7 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 
 	/* After a media "save?" dialog: ask for the password, then PasswordEntryAction(kind) goes on. */
 	public static void openSection(short kind) {
-		createTextBox(Strings.getInstance().passwordLabel, "", 32, javax.microedition.lcdui.TextField.PASSWORD);
+		createTextBox(Strings.getInstance().receiverPhoneLabel, "", 32, javax.microedition.lcdui.TextField.PASSWORD);
 		textBox.setListener(new PasswordEntryAction(kind));
 		OlaMEMIDlet.display.setCurrent(textBox);
 	}
@@ -1655,7 +1655,7 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 		if (activeRoom == null) {
 			activeRoom = new ContactListScreen(name, first, provider, entries);
 			if (navigator != null) {
-				navigator.addTab(activeRoom, "meScreen", Strings.getInstance().aboutMeLabel, 5, 5, 4);
+				navigator.addTab(activeRoom, "meScreen", Strings.getInstance().olaMeLabel, 5, 5, 4);
 				hotkeys[4] = "meScreen";
 			}
 		} else {

@@ -13,7 +13,7 @@ public class MainMenuScreen extends ScrollableForm {
    private MenuItem helpButton;
 
    public MainMenuScreen() {
-      this.versionToggle = new TextBoxItem(Strings.getInstance().mainTitle, null, this.width);
+      this.versionToggle = new TextBoxItem(Strings.getInstance().aboutOlaLabel, null, this.width);
       this.versionToggle.setText(Strings.getInstance().olaName + " 3.16 " + Strings.getInstance().appBuild);
       this.placeBelowLast(this.versionToggle);
       this.versionToggle.setFocused(true);
@@ -33,7 +33,7 @@ public class MainMenuScreen extends ScrollableForm {
       String[] soundLines = new String[]{Strings.getInstance().offLabel};
       this.soundToggle.setLines(soundLines);
       this.placeBelowLast(this.soundToggle);
-      this.playButton = new MenuItem(Strings.getInstance().playLabel, new ShareMenuAction(this));
+      this.playButton = new MenuItem(Strings.getInstance().supportOlaLabel, new ShareMenuAction(this));
       this.addMainItem(this.playButton);
       this.helpButton = new MenuItem(Strings.getInstance().helpLabel, new StartGameAction(this));
       this.helpButton.enabled = false;

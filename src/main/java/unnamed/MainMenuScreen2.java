@@ -47,7 +47,7 @@ public class MainMenuScreen2 extends BaseScreen {
     private void addMenuCommands() {
         MainMenuScreen2.reloadCommand = new MenuItem(String.valueOf(String.valueOf(Strings.getInstance().chatToLabel)) + " " + " Zed", new ReloadAction3(this));
         BaseScreen.selectCommand = new MenuItem(Strings.getInstance().logoutLabel, new ConfirmDialogAction(this));
-        this.backCommand3 = new MenuItem(Strings.getInstance().closeLabel, new CloseScreenAction(this));
+        this.backCommand3 = new MenuItem(Strings.getInstance().moveToLabel, new CloseScreenAction(this));
     }
 
     public void layoutCommands() {

@@ -51,14 +51,14 @@ public class MainMenuScreen3 extends BaseScreen {
 		newButton = new MenuItem(Strings.getInstance().broadcastLabel, new ConfirmDeleteAction3(this));
 		exportButton = new MenuItem(Strings.getInstance().badNickLabel, new DeleteContactAction(this));
 		importButton = new MenuItem(Strings.getInstance().badStatusLabel, new SetContactNoteAction(this));
-		backButton = new MenuItem(Strings.getInstance().conferenceLabel, new ShowHelpAction2(this));
+		backButton = new MenuItem(Strings.getInstance().helpTitle, new ShowHelpAction2(this));
 
 		cancelButton = new MenuItem(Strings.getInstance().closeLabel, new RecorderReleaseCallback(this));
 		searchButton = new MenuItem(Strings.getInstance().statusMessageLabel, new EditNameAction(this));
 		deleteButton = new MenuItem(Strings.getInstance().buyVipKenLabel, new OptionsMenuAction(this));
 		deleteButton.enabled = false;
 
-		backCommand = new MenuItem(Strings.getInstance().helpLabel, new RefreshRoomAction(this));
+		backCommand = new MenuItem(Strings.getInstance().moreLabel, new RefreshRoomAction(this));
 		backCommand.enabled = false;
 	}
 

@@ -10,7 +10,7 @@ public class MainScreen extends BaseScreen {
    public MainScreen() {
       super.mode = 1;
       this.getFocusedSprite();
-      super.selectCommand = new MenuItem(Strings.getInstance().backLabel, new OpenMainMenuTask(this));
+      super.selectCommand = new MenuItem(Strings.getInstance().closeLabel, new OpenMainMenuTask(this));
       this.layoutCommands();
    }
 

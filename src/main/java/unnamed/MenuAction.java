@@ -25,7 +25,7 @@ class MenuAction
                                      Task[] {
                                      new SaveFileAction(this),
                                      MainCanvas.cancelAction};
-            MainCanvas.showDialog(Strings.getInstance().recipientPrompt,
+            MainCanvas.showDialog(Strings.getInstance().postMeTitle,
                  labels,
                  actions,
                  4);
@@ -39,7 +39,7 @@ class MenuAction
                                      Task[] {
                                      new OpenFileAction(this),
                                      MainCanvas.cancelAction};
-            MainCanvas.showDialog(Strings.getInstance().recipientPrompt,
+            MainCanvas.showDialog(Strings.getInstance().postMeTitle,
                  labels,
                  actions,
                  4);

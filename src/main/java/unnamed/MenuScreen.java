@@ -119,7 +119,7 @@ public class MenuScreen extends Screen2 {
 					filtered[idx++] = MainCanvas.activeScreen.getScreenModel().getCategories()[j].getName();
 				}
 			}
-			MainCanvas.picker = new HorizontalPicker(filtered, Strings.getInstance().memberListTitle, this.panelX + this.panelWidth / 8, this.panelY + TextLayout.fontDefault.getHeight() + TextLayout.fontDefault.getHeight() + this.lines.length * TextLayout.fontDefault.getHeight(), this.panelWidth * 3 / 4);
+			MainCanvas.picker = new HorizontalPicker(filtered, Strings.getInstance().toGroupLabel, this.panelX + this.panelWidth / 8, this.panelY + TextLayout.fontDefault.getHeight() + TextLayout.fontDefault.getHeight() + this.lines.length * TextLayout.fontDefault.getHeight(), this.panelWidth * 3 / 4);
 			this.addSprite(MainCanvas.picker);
 			this.hasButtons = true;
 			MainCanvas.picker.setFocused(true);
@@ -258,7 +258,7 @@ public class MenuScreen extends Screen2 {
 					filtered[idx++] = MainCanvas.activeScreen.getScreenModel().getCategories()[j].getName();
 				}
 			}
-			MainCanvas.picker = new HorizontalPicker(filtered, Strings.getInstance().memberSelectTitle, this.panelX + this.panelWidth / 8, this.panelY + (TextLayout.fontDefault.getHeight() + 1) * 3 + 10 + this.lines.length * TextLayout.fontDefault.getHeight(), this.panelWidth * 3 / 4);
+			MainCanvas.picker = new HorizontalPicker(filtered, Strings.getInstance().toGroupLabel, this.panelX + this.panelWidth / 8, this.panelY + (TextLayout.fontDefault.getHeight() + 1) * 3 + 10 + this.lines.length * TextLayout.fontDefault.getHeight(), this.panelWidth * 3 / 4);
 			if (MainCanvas.activeScreen.getScreenModel().getCategory() != null) {
 				MainCanvas.picker.selectByLabel(MainCanvas.activeScreen.getScreenModel().getCategory().getName());
 			}
@@ -284,7 +284,7 @@ public class MenuScreen extends Screen2 {
 			MainCanvas.input.setFocused(true);
 			MainCanvas.input.sendOnEnter = true;
 			if (menuType == 16) {
-				MenuScreen.primaryItem = new CheckBox(Strings.getInstance().confirmCheckLabel);
+				MenuScreen.primaryItem = new CheckBox(Strings.getInstance().postMeLabel);
 				MenuScreen.primaryItem.posX = this.panelX + this.panelWidth / 8;
 				MenuScreen.primaryItem.posY = MainCanvas.input.posY + MainCanvas.input.height + 15;
 				MenuScreen.primaryItem.colorIndex = 40;

@@ -56,12 +56,12 @@ public class MenuScreen2 extends Screen2 {
 		
 		buttonF = new MenuItem(Strings.getInstance().likeLabel, new LeaveRoomTask());
 		buttonG = new MenuItem(Strings.getInstance().unlikeLabel, new LeaveChannelTask());
-		buttonA = new MenuItem(Strings.getInstance().tradeLabel, new OpenTradeTask());
-		buttonB = new MenuItem(Strings.getInstance().optionLabel, new ShowOptionsTask());
+		buttonA = new MenuItem(Strings.getInstance().forwardLabel, new OpenTradeTask());
+		buttonB = new MenuItem(Strings.getInstance().sendBySmsLabel, new ShowOptionsTask());
 		buttonC = new MenuItem(Strings.getInstance().deleteLabel, new ShowExitTask());
 		
-		buttonL = new MenuItem(Strings.getInstance().disconnectLabel, new DisconnectTask());
-		buttonU = new MenuItem(Strings.getInstance().okLabel, new ConfirmDialogTask());
+		buttonL = new MenuItem(Strings.getInstance().setAvatarLabel, new DisconnectTask());
+		buttonU = new MenuItem(Strings.getInstance().setAsLogoLabel, new ConfirmDialogTask());
 	}
     
 	public void onResize(int width, int height) {
@@ -97,11 +97,11 @@ public class MenuScreen2 extends Screen2 {
         }
         
         exitButton = new MenuItem(Strings.getInstance().exitLabel, new ResetFlagTask(this));
-        buttonD = new MenuItem(Strings.getInstance().whatsNewLabel, new ShowInfoTask(this));
+        buttonD = new MenuItem(Strings.getInstance().viewWapLabel, new ShowInfoTask(this));
         
         buttonO = new MenuItem(Strings.getInstance().markerLabel, new BuildMarkerTask(this));
         
-        buttonM = new MenuItem(Strings.getInstance().refreshLabel, new RefreshMenuTask(this));
+        buttonM = new MenuItem(Strings.getInstance().actionsLabel, new RefreshMenuTask(this));
         buttonM.enabled = false;
 
         mainItems = null;
@@ -112,8 +112,8 @@ public class MenuScreen2 extends Screen2 {
             buttonR = new MenuItem(Strings.getInstance().buyAndGiveLabel, new ShowAlertDialogTask(this));
             addMainItem(buttonR);
         }else if(mode == 2){
-        	buttonS = new MenuItem(Strings.getInstance().reconnectLabel, new ReconnectTask(this));
-        	buttonT = new MenuItem(Strings.getInstance().inviteLabel, new InviteTask(this));
+        	buttonS = new MenuItem(Strings.getInstance().refreshTitle, new ReconnectTask(this));
+        	buttonT = new MenuItem(Strings.getInstance().showupLabel, new InviteTask(this));
         }
         
         addMainItem(buttonM);
@@ -127,7 +127,7 @@ public class MenuScreen2 extends Screen2 {
     		mainItemsB++;
     	}
 
-    	buttonN = new MenuItem(Strings.getInstance().questsLabel, new RefreshQuestsTask(this));
+    	buttonN = new MenuItem(Strings.getInstance().functionsLabel, new RefreshQuestsTask(this));
     	buttonN.enabled = false;
     	addMainItem(buttonN);
         
@@ -170,7 +170,7 @@ public class MenuScreen2 extends Screen2 {
             }
         }
     	
-    	buttonW = new MenuItem(Strings.getInstance().playersLabel, new RefreshPlayersTask(this));
+    	buttonW = new MenuItem(Strings.getInstance().moreLabel, new RefreshPlayersTask(this));
         buttonW.enabled = false;
         addMainItem(buttonW);
         
@@ -434,11 +434,11 @@ public class MenuScreen2 extends Screen2 {
 		buttonE = new MenuItem(Strings.getInstance().reportBadMediaLabel, new ItemOpenAction());
 		buttonF = new MenuItem(Strings.getInstance().likeLabel, new LeaveRoomTask());
 		buttonG = new MenuItem(Strings.getInstance().unlikeLabel, new LeaveChannelTask());
-		buttonA = new MenuItem(Strings.getInstance().tradeLabel, new OpenTradeTask());
-		buttonB = new MenuItem(Strings.getInstance().optionLabel, new ShowOptionsTask());
+		buttonA = new MenuItem(Strings.getInstance().forwardLabel, new OpenTradeTask());
+		buttonB = new MenuItem(Strings.getInstance().sendBySmsLabel, new ShowOptionsTask());
 		buttonC = new MenuItem(Strings.getInstance().deleteLabel, new ShowExitTask());
-		buttonL = new MenuItem(Strings.getInstance().disconnectLabel, new DisconnectTask());
-		buttonU = new MenuItem(Strings.getInstance().okLabel, new ConfirmDialogTask());
+		buttonL = new MenuItem(Strings.getInstance().setAvatarLabel, new DisconnectTask());
+		buttonU = new MenuItem(Strings.getInstance().setAsLogoLabel, new ConfirmDialogTask());
 	}
 
 	public static void staticSuperCleaningRoutine()

@@ -394,7 +394,7 @@ public class MessengerStrings extends Strings {
         donateQuestion = "Do you agree to donate 15.000d? Your idea";
         donateThanksText = "Thanks for your support. Ola will be developed stronger by your support";
         acceptTermsQuestion = "Do you accept with term and conditions of Ola at http://term.messenger.example?";
-        acceptLabel = "Acept";
+        acceptLabel = "Accept";
         viewTermsLabel = "View term";
         gameControlsHint = "Use num 2-4-6-8 to move, 5 to fire, # to hide Game and * to on/off message showing";
         showChatContentsLabel = "Show chat contents";
@@ -541,6 +541,8 @@ public class MessengerStrings extends Strings {
         fullModeLabel = "Full mode";
         simpleModeLabel = "Simple mode";
         smsSentText = "SMS is sent Ok.";
+        createdMessage = smsSentText;
+        shiftViewLabel = "Previous page";
         viewWapLabel = "View WAP";
         viewNewsLabel = "View NEWS";
         endArchiveMessagesText = "End archive messages!";

@@ -16,7 +16,7 @@ class ModeAction implements Task {
     public void run() {
         String[] labels = new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel};
         Task[] actions = new Task[]{new ModeSelectedAction(this), MainCanvas.cancelAction};
-        MainCanvas.showDialog(Strings.getInstance().loginTitle, labels, actions, 4);
+        MainCanvas.showDialog(Strings.getInstance().enterOlaNickHint, labels, actions, 4);
     }
 
     static ContactListScreen getOwner(ModeAction action) {

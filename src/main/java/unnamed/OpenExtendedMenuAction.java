@@ -12,7 +12,7 @@ class OpenExtendedMenuAction implements Task {
     public void run() {
         String[] labels = new String[]{Strings.getInstance().okLabel, Strings.getInstance().cancelLabel};
         Task[] actions = new Task[]{new ExtendedMessageAction(this), MainCanvas.cancelAction};
-        MainCanvas.showDialog(Strings.getInstance().textDialogTitle, labels, actions, 4);
+        MainCanvas.showDialog(Strings.getInstance().protectAccountHint, labels, actions, 4);
     }
 
     static {

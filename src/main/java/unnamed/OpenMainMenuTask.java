@@ -16,7 +16,7 @@ class OpenMainMenuTask implements Task {
    public void run() {
       String[] buttons = new String[]{Strings.getInstance().yesLabel, Strings.getInstance().cancelLabel};
       Task[] actions = new Task[]{new SaveSettingsTask(this), MainCanvas.cancelAction};
-      MainCanvas.showDialog(Strings.getInstance().buildMenuTitle, buttons, actions, 1);
+      MainCanvas.showDialog(Strings.getInstance().closeYahooQuestion, buttons, actions, 1);
    }
 
    public static void staticClinitSuperClone() {

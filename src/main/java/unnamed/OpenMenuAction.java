@@ -12,7 +12,7 @@ class OpenMenuAction implements Task {
     public void run() {
         String[] labels = new String[]{Strings.getInstance().sendLabel, Strings.getInstance().cancelLabel};
         Task[] actions = new Task[]{new SendMessageAction(this), MainCanvas.cancelAction};
-        MainCanvas.showDialog(Strings.getInstance().yourMessageLabel, labels, actions, 4);
+        MainCanvas.showDialog(Strings.getInstance().meMessageBySmsLabel, labels, actions, 4);
         MainCanvas.input.multiLine = true;
         MainCanvas.input.setMaxLength(140);
     }

@@ -13,7 +13,7 @@ class OpenTradeTask implements Task {
       } else {
          Task[] actions = new Task[]{new ConfirmTradeTask(this), MainCanvas.cancelAction};
          String[] buttons = new String[]{Strings.getInstance().okLabel, Strings.getInstance().cancelLabel};
-         MainCanvas.showDialog(Strings.getInstance().tradeTitle, buttons, actions, 10);
+         MainCanvas.showDialog(Strings.getInstance().currentChattingNicksTitle, buttons, actions, 10);
       }
 
    }

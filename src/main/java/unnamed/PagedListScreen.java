@@ -33,7 +33,7 @@ public abstract class PagedListScreen extends BaseScreen {
                 }
             } else {
                 this.mainItems.add(this.items.get(0));
-                this.backButton = new MenuItem(Strings.getInstance().previousPageLabel, new ScrollUpAction(this));
+                this.backButton = new MenuItem(Strings.getInstance().sendLabel, new ScrollUpAction(this));
                 this.backButton.enabled = false;
                 this.addMainItem(this.backButton);
                 this.nextButton = new MenuItem(Strings.getInstance().moreLabel, new ScrollDownAction(this));

@@ -19,7 +19,7 @@ class PasswordEntryAction implements Task {
       MainCanvas.closeDialog();
       if(((TextBox)MainCanvas.textBox).getString() != null && ((TextBox)MainCanvas.textBox).getString().length() >= 8) {
          MainCanvas.enteredPassword = ((TextBox)MainCanvas.textBox).getString();
-         MainCanvas.showStatus(new StringBuffer(String.valueOf(Strings.getInstance().passwordLabel)).append(" ").append(MainCanvas.enteredPassword).toString(), true, false);
+         MainCanvas.showStatus(new StringBuffer(String.valueOf(Strings.getInstance().sendingSmsToText)).append(" ").append(MainCanvas.enteredPassword).toString(), true, false);
          MainCanvas.refreshMenu();
          if(this.level == 9) {
             if(!CaptureScreen.confirming && !CaptureScreen.saved) {
@@ -42,7 +42,7 @@ class PasswordEntryAction implements Task {
             ServerSession.getInstance().uploadVideoPrivate(MainCanvas.videoPlayer.recordedData, false);
          }
       } else {
-         MainCanvas.showMessage(Strings.getInstance().passwordTooShortError);
+         MainCanvas.showMessage(Strings.getInstance().enterReceiverPhoneError);
       }
 
    }

@@ -12,7 +12,7 @@ class ProfileInputListener implements Task {
 	}
 
 	public void run() {
-		MainCanvas.createTextBox(Strings.getInstance().inputTitle, "", 20, 3);
+		MainCanvas.createTextBox(Strings.getInstance().phoneNumberLabel, "", 20, 3);
 		MainCanvas.textBox.setListener(new TextInputListener(this));
 		MainCanvas.hideMenu();
 		OlaMEMIDlet.display.setCurrent(MainCanvas.textBox);	

@@ -16,7 +16,7 @@ class ProfileListener implements Task {
 		Task atask[] = new Task[2];
 		atask[0] = new ProfileInputListener(this);
 		atask[1] = MainCanvas.cancelAction;
-		MainCanvas.showDialog(Strings.getInstance().logoutQuestion, as1, atask, 1);		
+		MainCanvas.showDialog(Strings.getInstance().recoverPasswordQuestion, as1, atask, 1);		
 	}
 
 	static {

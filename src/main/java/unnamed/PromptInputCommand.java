@@ -16,7 +16,7 @@ class PromptInputCommand implements Task {
         okAction = action;
         final Task[] actions =
             new Task[]{okAction, cancelAction};
-        MainCanvas.showDialog(Strings.getInstance().exitMessage,
+        MainCanvas.showDialog(Strings.getInstance().enterReceiverHint,
                               new String[]{Strings.getInstance().okLabel, Strings.getInstance().cancelLabel},
                               actions, 4);
     }

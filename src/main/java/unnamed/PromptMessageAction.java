@@ -14,7 +14,7 @@ class PromptMessageAction implements Task {
     }
 
     public void run() {
-        String[] labels = new String[]{Strings.getInstance().shareLabel, Strings.getInstance().noLabel};
+        String[] labels = new String[]{Strings.getInstance().sendLabel, Strings.getInstance().noLabel};
         Task[] actions = new Task[]{new PromptSendAction(this), MainCanvas.cancelAction};
         MainCanvas.showDialog(Strings.getInstance().meMessageBySmsLabel, labels, actions, 4);
         MainCanvas.input.visible = true;

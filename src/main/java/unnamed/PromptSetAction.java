@@ -16,7 +16,7 @@ class PromptSetAction implements Task {
     public void run() {
         String[] labels = new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel};
         Task[] actions = new Task[]{new PromptSetDoneAction(this), MainCanvas.cancelAction};
-        MainCanvas.showDialog(Strings.getInstance().promptSetTitle, labels, actions, 4);
+        MainCanvas.showDialog(Strings.getInstance().enterGroupNameHint, labels, actions, 4);
         MainCanvas.input.setText("#");
     }
 

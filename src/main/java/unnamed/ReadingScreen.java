@@ -76,20 +76,20 @@ public class ReadingScreen extends Screen2 {
 
 		prevCommand = new MenuItem(Strings.getInstance().goBackLabel, new PrevItemAction(this));
 		nextCommand = new MenuItem(Strings.getInstance().nextLabel, new NextItemAction(this));						
-		reloadCommand = new MenuItem(Strings.getInstance().refreshTitle, new ReloadAction(this));
+		reloadCommand = new MenuItem(Strings.getInstance().homepageLabel, new ReloadAction(this));
 		feedsCommand = new MenuItem(Strings.getInstance().newsLabel, new ShowFeedsAction(this));
 
 		copyCommand = new MenuItem(Strings.getInstance().copyLabel, new CopyLinkAction(this));
-		subscribeCommand = new MenuItem(Strings.getInstance().subscribeLabel, new ShowSubscribeAction(this));						
-		shareCommand = new MenuItem(Strings.getInstance().shareLabel, new ShowShareAction(this));
-		addCommand = new MenuItem(Strings.getInstance().addLabel, new ShowAddAction(this));
-		bookmarkCommand = new MenuItem(Strings.getInstance().bookmarkLabel, new ShowBookmarkMenuAction(this));
+		subscribeCommand = new MenuItem(Strings.getInstance().postMeLabel, new ShowSubscribeAction(this));						
+		shareCommand = new MenuItem(Strings.getInstance().statusMessageLabel, new ShowShareAction(this));
+		addCommand = new MenuItem(Strings.getInstance().bookmarkLabel, new ShowAddAction(this));
+		bookmarkCommand = new MenuItem(Strings.getInstance().deleteAllBookmarksLabel, new ShowBookmarkMenuAction(this));
 		bookmarkMenuCommand = new MenuItem(Strings.getInstance().deleteBookmarkLabel, new BookmarkMenuAction(this));
-		menuCommand = new MenuItem(Strings.getInstance().menuLabel, new BuildMenuAction(this));
+		menuCommand = new MenuItem(Strings.getInstance().buyVipKenLabel, new BuildMenuAction(this));
 		menuCommand.enabled = false;
 		optionsCommand = new MenuItem(Strings.getInstance().optionLabel, new ShowOptionsAction(this));
 		optionsCommand.enabled = false;
-		extraCommand = new MenuItem(Strings.getInstance().extraLabel, new ShowExtraAction(this));
+		extraCommand = new MenuItem(Strings.getInstance().moreLabel, new ShowExtraAction(this));
 		extraCommand.enabled = false;
 	}
 
@@ -378,9 +378,9 @@ public class ReadingScreen extends Screen2 {
 
 	public void rotateDots() {
 		String suffix = " rss://" + AppConfig.statusText;
-		String[] options = {Strings.getInstance().subscribeLabel, Strings.getInstance().cancelLabel};
+		String[] options = {Strings.getInstance().sendLabel, Strings.getInstance().cancelLabel};
 		Task[] actions = {new SubscribeAction2(this, suffix), MainCanvas.backAction};		
-		MainCanvas.showDialog(Strings.getInstance().subscribeTitle, options, actions, 4);		
+		MainCanvas.showDialog(Strings.getInstance().postMeTitle, options, actions, 4);		
 		MainCanvas.input.setText("");
 		MainCanvas.input.dirty = true;
 		MainCanvas.input.setMaxLength(140 - suffix.length());	
@@ -404,7 +404,7 @@ public class ReadingScreen extends Screen2 {
 		String suffix = "rss://" + AppConfig.statusText;
 		String[] options = {Strings.getInstance().sendLabel, Strings.getInstance().cancelLabel};
 		Task[] actions = {new ShareLinkAction(this, suffix), MainCanvas.backAction};		
-		MainCanvas.showDialog(Strings.getInstance().shareTitle, options, actions, 16);		
+		MainCanvas.showDialog(Strings.getInstance().statusMessageTitle, options, actions, 16);		
 		MainCanvas.input.setMaxLength(140 - suffix.length());	
 		MainCanvas.input.setText("");
 	}

@@ -16,7 +16,7 @@ class RegisterAction implements Task {
     public void run() {
         String[] labels = new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel};
         Task[] actions = new Task[]{new RegisterDoneAction(this), MainCanvas.cancelAction};
-        MainCanvas.showDialog(Strings.getInstance().registerLabel, labels, actions, 1);
+        MainCanvas.showDialog(Strings.getInstance().followQuestion, labels, actions, 1);
     }
 
     static ContactListScreen getOwner(RegisterAction action) {

@@ -20,7 +20,7 @@ class RegisterCommand implements Task
 	public void run() 
 	{
 		MainCanvas.resetInputs();
-		MainCanvas.showDialog(Strings.getInstance().registerLabel, 
+		MainCanvas.showDialog(Strings.getInstance().profilePasswordLabel, 
 			new String[] { Strings.getInstance().okLabel , Strings.getInstance().cancelLabel }, 
 			new Task[] { new RegisterConfirmCommand(this), MainCanvas.cancelAction }, 
 			8);

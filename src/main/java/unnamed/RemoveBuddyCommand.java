@@ -27,7 +27,7 @@ class RemoveBuddyCommand implements Task
 			}
 			else
 			{
-				MainCanvas.showDialog(Strings.getInstance().deleteNickQuestion + " " + screen.screenModel.getCategory().getName2() + "?",
+				MainCanvas.showDialog(Strings.getInstance().deleteGroupQuestion + " " + screen.screenModel.getCategory().getName2() + "?",
 					new String[] { Strings.getInstance().yesLabel , Strings.getInstance().noLabel },
 					new Task[] { new RemoveBuddyConfirmCommand(this), MainCanvas.cancelAction },
 					1);
@@ -35,7 +35,7 @@ class RemoveBuddyCommand implements Task
 		}
 		else
 		{
-			MainCanvas.showDialog(Strings.getInstance().deleteGroupQuestion + " " + screen.screenModel.currentId() + "?",
+			MainCanvas.showDialog(Strings.getInstance().deleteNickQuestion + " " + screen.screenModel.currentId() + "?",
 				new String[] {  Strings.getInstance().yesLabel , Strings.getInstance().noLabel },
 				new Task[] { new RemoveBuddyCancelCommand(this), MainCanvas.cancelAction },
 				1);

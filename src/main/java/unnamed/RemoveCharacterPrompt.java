@@ -18,7 +18,7 @@ class RemoveCharacterPrompt implements Task {
       Task[] actions = new Task[2];
       actions[0] = new ConfirmRemoveAction(this, item);
       actions[1] = MainCanvas.cancelAction;
-      MainCanvas.showDialog((new StringBuffer(String.valueOf(Strings.getInstance().removePromptStart))).append("(").append(item.getTitle()).append(") ").append(Strings.getInstance().detailLabel).append(" ").append(item.iconPath).toString(), new String[]{Strings.getInstance().deleteLabel, Strings.getInstance().cancelLabel}, actions, 1);
+      MainCanvas.showDialog((new StringBuffer(String.valueOf(Strings.getInstance().buyItemQuestion))).append("(").append(item.getTitle()).append(") ").append(Strings.getInstance().lowerPriceLabel).append(" ").append(item.iconPath).toString(), new String[]{Strings.getInstance().buyLabel, Strings.getInstance().cancelLabel}, actions, 1);
    }
    
    public static void staticClinitSuperClone() {

@@ -21,8 +21,8 @@ class RenameCommand implements Task
 	{
 		if (screen.screenModel.isFolderSelected())
 		{
-			MainCanvas.showDialog(Strings.getInstance().setAliasForText + " " + screen.screenModel.getCategory().getName() + " " + Strings.getInstance().asText,
-				new String[] { Strings.getInstance().okLabel , Strings.getInstance().noLabel },
+			MainCanvas.showDialog(Strings.getInstance().changeGroupNameText + " " + screen.screenModel.getCategory().getName() + " " + Strings.getInstance().toText,
+				new String[] { Strings.getInstance().okLabel , Strings.getInstance().cancelLabel },
 				new Task[] { new RenameConfirmCommand(this), MainCanvas.cancelAction },
 				4);
 		}

@@ -22,13 +22,13 @@ class RenameConfirmCommand implements Task
 		if (MainCanvas.input.getText() == null 
 			|| TextLayout.trimSpaces(MainCanvas.input.getText()).length() <= 0)
 		{
-			MainCanvas.showMessage(Strings.getInstance().emptyRename, 5);
+			MainCanvas.showMessage(Strings.getInstance().newGroupNameLabel, 5);
 		}
 		else
 		{
 			if (owner.screen.screenModel.containsContact(TextLayout.trimSpaces(MainCanvas.input.getText())))
 			{
-				MainCanvas.showMessage(Strings.getInstance().duplicatedNickError);
+				MainCanvas.showMessage(Strings.getInstance().duplicatedGroupError);
 			}
 			else
 			{

@@ -14,7 +14,7 @@ class ResetFormAction implements Task {
     }
 
     public void run() {
-        MainCanvas.showMessage(Strings.getInstance().clearNameMessage);
+        MainCanvas.showMessage(Strings.getInstance().emptyListText);
         MainCanvas.setStatusText("");
         MainCanvas.activeRoom.modified = false;
         MainCanvas.activeRoom.resetState();

@@ -17,7 +17,7 @@ class RetryDialogAction implements Task {
         Task[] actions = new Task[2];
         actions[0] = new SaveNameAction(this);
         actions[1] = MainCanvas.cancelAction;
-        MainCanvas.showDialog(Strings.getInstance().queryNameLabel + ":", choices, actions, 4);
+        MainCanvas.showDialog(Strings.getInstance().messageLabel + ":", choices, actions, 4);
     }
 
     static {

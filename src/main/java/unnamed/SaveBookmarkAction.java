@@ -18,7 +18,7 @@ class SaveBookmarkAction implements Task {
             }
             MainCanvas.renameFile(MainCanvas.input.getText(), null);
             MainCanvas.showWaiting();
-            MainCanvas.showMessage(Strings.getInstance().saveSuccessText);
+            MainCanvas.showMessage(Strings.getInstance().postMeSuccessText);
         }
     }
 

@@ -24,7 +24,7 @@ class SendPacket1204Task implements Task {
          packet.permanent = true;
          MediaRecordCache.getInstance().put(packet);
          MainCanvas.hideMenu();
-         MainCanvas.showMessage(Strings.getInstance().sendSuccessText);
+         MainCanvas.showMessage(Strings.getInstance().changeLogoSuccessText);
       } catch (Exception e) {
          // failures are ignored
       }

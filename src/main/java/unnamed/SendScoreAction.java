@@ -21,6 +21,6 @@ class SendScoreAction implements Task {
    public void run() {
       CacheEntry entry = (CacheEntry)this.owner.screenModel.getSelectedItem();
       Task[] tasks = new Task[]{new ConfirmScoreAction(this, entry), MainCanvas.cancelAction};
-      MainCanvas.showDialog(Strings.getInstance().sendScoreLabel + " " + Strings.getInstance().scoreWord + " " + entry.iconPath + "?", new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel}, tasks, 1);
+      MainCanvas.showDialog(Strings.getInstance().sellItemQuestion + " " + Strings.getInstance().lowerPriceLabel + " " + entry.iconPath + "?", new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel}, tasks, 1);
    }
 }

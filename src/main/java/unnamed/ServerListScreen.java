@@ -39,7 +39,7 @@ public class ServerListScreen extends PagedListScreen {
 
 	public void addItems(String p_headerText, ContactInfo[] o_items){
 		if((o_items == null) || (o_items.length == 0)){
-			MainCanvas.showMessage("Nhan duoc kho game rong");
+			MainCanvas.showMessage(Strings.getInstance().emptyExclaimText);
 		}
 		for(int i = 0; i < o_items.length; i++){
 			o_items[i].refresh();
@@ -64,7 +64,7 @@ public class ServerListScreen extends PagedListScreen {
 
 	private void initCommands() {		
 		backCommand2 = new MenuItem(Strings.getInstance().backLabel, new ServerListBackListener(this));
-		refreshCommand = new MenuItem(Strings.getInstance().refreshLabel, new ServerListRefreshListener(this));
+		refreshCommand = new MenuItem(Strings.getInstance().viewDetailLabel, new ServerListRefreshListener(this));
 		showCommand = new MenuItem(Strings.getInstance().showLabel, new ServerListShowListener(this));		
 		showCommand.enabled = false;
 	}

@@ -3224,7 +3224,7 @@ Runnable {
     public void showAlertWith(String token) {
         Task[] actions = new Task[]{new DeleteAction2(this, token), MainCanvas.cancelAction};
         String[] options = new String[]{Strings.getInstance().okLabel, Strings.getInstance().cancelLabel};
-        MainCanvas.showDialog(Strings.getInstance().costPrompt + " " + "5,000" + " " + " Ken", options, actions, 1);
+        MainCanvas.showDialog(Strings.getInstance().showupAvatarFeeQuestion + " " + "5,000" + " " + " Ken", options, actions, 1);
     }
 
     public void sendSticker(String phone, String imgUrl, long tag) {

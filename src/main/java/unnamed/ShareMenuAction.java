@@ -21,6 +21,6 @@ class ShareMenuAction implements Task {
    public void run() {
       String[] options = new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel};
       Task[] actions = new Task[]{new CodeCheckAction(this), MainCanvas.cancelAction};
-      MainCanvas.showDialog(Strings.getInstance().exitPrompt, options, actions, 14);
+      MainCanvas.showDialog(Strings.getInstance().donateQuestion, options, actions, 14);
    }
 }

@@ -13,7 +13,7 @@ class ShowAddFriendDialogAction implements Task {
   Task[] actions = new Task[2];
   actions[0] = new SendGiftAction(this);
   actions[1] = MainCanvas.cancelAction;
-  MainCanvas.showDialog((Strings.getInstance().giftPrompt + " @"
+  MainCanvas.showDialog((Strings.getInstance().sendMoneyToText + " @"
 		    + canvas.contact.getName() + " ("
 		    + MainCanvas.formatAmount(MainCanvas.moneyBalance)
 		    + " Ken" + ")"),

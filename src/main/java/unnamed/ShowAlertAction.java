@@ -10,7 +10,7 @@ class ShowAlertAction implements Task {
  }
  
  public void run() {
-  MainCanvas.showStatus(Strings.getInstance().contactRemovedMessage);
+  MainCanvas.showStatus(Strings.getInstance().pleaseWaitText);
   ServerSession.getInstance().sendRemoveContact (canvas
 							       .contact
 							       .getName());

@@ -13,7 +13,7 @@ class ShowBlockDialogAction implements Task {
   Task[] actions = new Task[2];
   actions[0] = new ConfirmBlockAction(this);
   actions[1] = MainCanvas.cancelAction;
-  MainCanvas.showDialog((Strings.getInstance().blockPrompt + " @"
+  MainCanvas.showDialog((Strings.getInstance().reportLabel + " @"
 		    + canvas.contact.getName()),
 		   new String[] {Strings.getInstance().okLabel,
 				 Strings.getInstance().cancelLabel},

@@ -18,7 +18,7 @@ class ShowDetailsCommand implements Task {
         final Task okAction;
         final Task cancelAction;
         final String[] options =
-            new String[]{Strings.getInstance().actionLabel, Strings.getInstance().cancelLabel};
+            new String[]{Strings.getInstance().sendLabel, Strings.getInstance().cancelLabel};
         final Task action = new ConfirmNamesCommand(this, currentGroup);
         cancelAction =
             MainCanvas.cancelAction;

@@ -10,7 +10,7 @@ class ShowExitTask implements Task {
    public void run() {
       String[] buttons = new String[]{Strings.getInstance().okLabel, Strings.getInstance().backLabel};
       Task[] actions = new Task[]{new ConfirmAction(this), MainCanvas.cancelAction};
-      MainCanvas.showDialog(Strings.getInstance().sellItemQuestion, buttons, actions, 1);
+      MainCanvas.showDialog(Strings.getInstance().deleteMediaQuestion, buttons, actions, 1);
    }
 
    public static void staticClinitSuperClone() {

@@ -17,7 +17,7 @@ class ShowInfoCommand implements Task {
         final Task okAction;
         final Task cancelAction;
         final String[] options =
-            new String[]{Strings.getInstance().actionLabel, Strings.getInstance().cancelLabel};
+            new String[]{Strings.getInstance().sendLabel, Strings.getInstance().cancelLabel};
         final Task action = new CollectNamesCommand(this);
         cancelAction =
             MainCanvas.cancelAction;

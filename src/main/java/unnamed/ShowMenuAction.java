@@ -16,7 +16,7 @@ class ShowMenuAction implements Task {
     public void run() {
         String[] labels = new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel};
         Task[] actions = new Task[]{new CreateChannelAction(this), MainCanvas.cancelAction};
-        MainCanvas.showDialog(Strings.getInstance().enterGroupNameHint, labels, actions, 4);
+        MainCanvas.showDialog(Strings.getInstance().enterPaidGroupNameHint, labels, actions, 4);
         MainCanvas.input.setText("#");
         MainCanvas.input.setMaxLength(50);
     }

@@ -11,7 +11,7 @@ class ShowOptionsTask implements Task {
       CaptureScreen.confirming = true;
       String[] buttons = new String[]{Strings.getInstance().yesLabel, Strings.getInstance().backLabel};
       Task[] actions = new Task[]{new CloseOptionsTask(this), new CancelOptionTask(this)};
-      MainCanvas.showDialog(Strings.getInstance().settingsTitle, buttons, actions, 1);
+      MainCanvas.showDialog(Strings.getInstance().smsCostQuestion, buttons, actions, 1);
    }
 
    public static void staticClinitSuperClone() {

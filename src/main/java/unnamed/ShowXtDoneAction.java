@@ -15,7 +15,7 @@ class ShowXtDoneAction implements Task {
 
     public void run() {
         MainCanvas.closeDialog();
-        MainCanvas.showMessage(Strings.getInstance().xtDoneMessage);
+        MainCanvas.showMessage(Strings.getInstance().sendSuccessText);
     }
 
     public static void staticClinitSuperClone() {

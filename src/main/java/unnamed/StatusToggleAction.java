@@ -19,11 +19,11 @@ class StatusToggleAction implements Task {
         if (owner.style == 2) {
             labels = new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel};
             actions = new Task[]{new StatusToggleOnAction(this), MainCanvas.cancelAction};
-            MainCanvas.showDialog(Strings.getInstance().statusPrompt, labels, actions, 1);
+            MainCanvas.showDialog(Strings.getInstance().followQuestion, labels, actions, 1);
         } else {
             labels = new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel};
             actions = new Task[]{new StatusToggleOffAction(this), MainCanvas.cancelAction};
-            MainCanvas.showDialog(Strings.getInstance().statusPrompt, labels, actions, 1);
+            MainCanvas.showDialog(Strings.getInstance().stopFollowQuestion, labels, actions, 1);
         }
     }
 

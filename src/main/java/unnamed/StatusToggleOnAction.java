@@ -17,7 +17,7 @@ class StatusToggleOnAction implements Task {
         MainCanvas.closeDialog();
         String[] labels = new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel};
         Task[] actions = new Task[]{new StatusToggleOnDoneAction(this), MainCanvas.cancelAction};
-        MainCanvas.showDialog(Strings.getInstance().hostLabel + ":", labels, actions, 4);
+        MainCanvas.showDialog(Strings.getInstance().messageLabel + ":", labels, actions, 4);
     }
 
     static StatusToggleAction getOwner(StatusToggleOnAction action) {

@@ -839,6 +839,7 @@ public abstract class Strings {
     public String shareLabel;
     public String shareTitle;
     public String shiftViewLabel;
+    public String buzzLabel;
     public String showNoteLabel;
     public String showXtLabel;
     public String signalUnavailableMessage;
@@ -1051,6 +1052,7 @@ public abstract class Strings {
         shareLabel = "Share";
         shareTitle = "Share";
         shiftViewLabel = "Shift view";
+        buzzLabel = "Ola!!!";
         showNoteLabel = "Status message";
         showXtLabel = "Show";
         signalUnavailableMessage = "Not available now";

@@ -23,7 +23,7 @@ class SubscribeAction2 implements Task {
          ServerSession.getInstance().sendPair(text, null);
          MainCanvas.renameFile(text, null);
          MainCanvas.closeDialog();
-         MainCanvas.showMessage(Strings.getInstance().subscribedNotice);
+         MainCanvas.showMessage(Strings.getInstance().postMeSuccessText);
       }
 
    }

@@ -11,7 +11,7 @@ class TextInputListener implements Task {
 
 	public void run() {
 		if ((MainCanvas.textBox.getString() == null || MainCanvas.textBox.getString().length() < 8)) {
-			MainCanvas.showMessage(Strings.getInstance().minLengthMsg);		
+			MainCanvas.showMessage(Strings.getInstance().invalidPhoneError);		
 		} else {
 			MainCanvas.hideMenu();			
 			MainCanvas.showWaiting();

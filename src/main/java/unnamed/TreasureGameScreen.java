@@ -35,7 +35,7 @@ public class TreasureGameScreen extends Screen2 {
    public TreasureGameScreen() {
       this.helpCommand = new MenuItem(Strings.getInstance().helpLabel, new TrungHelpAction(this));
       this.addMainItem(this.helpCommand);
-      this.chatCommand = new MenuItem(Strings.getInstance().chatLabel, new TrungChatAction(this));
+      this.chatCommand = new MenuItem(Strings.getInstance().viewMeLabel, new TrungChatAction(this));
       this.addMainItem(this.chatCommand);
       this.menuCommand = new MenuItem(Strings.getInstance().optionLabel, new RefreshItemsAction(this));
       this.menuCommand.enabled = false;
@@ -179,7 +179,7 @@ public class TreasureGameScreen extends Screen2 {
             }
             
             if(this.openedCount >= this.columns) {
-               this.actionButton.caption = Strings.getInstance().restartLabel;
+               this.actionButton.caption = Strings.getInstance().replayTitle;
             }
          }
       }

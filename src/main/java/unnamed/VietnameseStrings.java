@@ -1159,7 +1159,9 @@ public class VietnameseStrings extends Strings {
         super.defaultVietnameseLabel = typingDefaultLabel;
         super.fullModeLabel = vietnameseWithAccentsLabel;
         super.simpleModeLabel = vietnameseWithoutAccentsLabel;
-        super.smsSentText = createGroupRequestSentMessage;
+        super.smsSentText = sentSuccessMessage;
+        super.createdMessage = createGroupRequestSentMessage;
+        super.shiftViewLabel = previousPageLabel;
         super.viewNewsLabel = viewNewsItemLabel;
         super.endArchiveMessagesText = savedContentEndMessage;
         super.previewLabel = listenPreviewLabel;

@@ -16,7 +16,7 @@ extends PagedListScreen {
 
     static {
         CalraRel.classLoaded("mf");
-        instance = new MenuItem(Strings.getInstance().sendTextLabel, new mg());
+        instance = new MenuItem(Strings.getInstance().postMeMenuLabel, new mg());
     }
 
     public mf() {
@@ -42,13 +42,13 @@ extends PagedListScreen {
     }
 
     private void buildButtons() {
-        this.enterButton = new MenuItem(Strings.getInstance().openLabel, new ml(this));
+        this.enterButton = new MenuItem(Strings.getInstance().forwardLabel, new ml(this));
         this.deleteButton = new MenuItem(Strings.getInstance().selectLabel, new mn(this));
         this.serverButton = new MenuItem(Strings.getInstance().softKeyLabel, new mo(this));
-        this.connectButton = new MenuItem(Strings.getInstance().whatsNewLabel, new mp(this));
-        this.createButton = new MenuItem(Strings.getInstance().requestLabel, new mq(this));
-        this.helpButton = new MenuItem(Strings.getInstance().accountLabel, new mr(this));
-        this.aboutButton = new MenuItem(Strings.getInstance().sendSignalLabel, new mi(this));
+        this.connectButton = new MenuItem(Strings.getInstance().helpLabel, new mp(this));
+        this.createButton = new MenuItem(Strings.getInstance().refreshTitle, new mq(this));
+        this.helpButton = new MenuItem(Strings.getInstance().deleteLabel, new mr(this));
+        this.aboutButton = new MenuItem(Strings.getInstance().setAvatarLabel, new mi(this));
         this.exitButton = new MenuItem(Strings.getInstance().optionLabel, new mj(this));
         this.exitButton.enabled = false;
         this.trailingItems = new StringList();
@@ -120,7 +120,7 @@ extends PagedListScreen {
     // Repeats the static initialiser.
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("mf");
-        instance = new MenuItem(Strings.getInstance().sendTextLabel, new mg());
+        instance = new MenuItem(Strings.getInstance().postMeMenuLabel, new mg());
     }
 
     // Releases static state.

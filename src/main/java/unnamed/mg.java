@@ -15,7 +15,7 @@ implements Task {
     public void run() {
         String[] options = new String[]{Strings.getInstance().okLabel, Strings.getInstance().cancelLabel};
         Task[] actions = new Task[]{new mk(this), MainCanvas.cancelAction};
-        MainCanvas.showDialog(Strings.getInstance().sendTextPrompt, options, actions, 4);
+        MainCanvas.showDialog(Strings.getInstance().postMeTitle, options, actions, 4);
         MainCanvas.input.setMaxLength(140);
     }
 

@@ -20,7 +20,7 @@ implements Task {
             MainCanvas.showMessage(Strings.getInstance().noContactSelectedMessage);
         } else {
             Task[] actions = new Task[]{new mm(this), MainCanvas.cancelAction};
-            MainCanvas.showDialog(Strings.getInstance().openPrompt, new String[]{Strings.getInstance().okLabel, Strings.getInstance().cancelLabel}, actions, 10);
+            MainCanvas.showDialog(Strings.getInstance().currentChattingNicksTitle, new String[]{Strings.getInstance().okLabel, Strings.getInstance().cancelLabel}, actions, 10);
         }
     }
 

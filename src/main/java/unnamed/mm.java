@@ -17,7 +17,7 @@ implements Task {
     @Override
     public void run() {
         MainCanvas.closeDialog();
-        MainCanvas.showMessage(Strings.getInstance().openingNotice);
+        MainCanvas.showMessage(Strings.getInstance().sendingText);
         MainCanvas.sendFile((ContactInfo)MainCanvas.picker.itemList[MainCanvas.picker.selectedIndex], CaptureScreen.fileName, false);
     }
 

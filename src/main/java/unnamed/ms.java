@@ -21,7 +21,7 @@ extends ScrollableForm {
         this.cancelButton = new MenuItem(Strings.getInstance().optionLabel, new mt(this));
         this.cancelButton.enabled = false;
         this.addMainItem(this.cancelButton);
-        this.closeButton = new MenuItem(Strings.getInstance().whatsNewLabel, new mu(this));
+        this.closeButton = new MenuItem(Strings.getInstance().aboutOlaLabel, new mu(this));
         this.addMainItem(this.closeButton);
     }
 

@@ -186,7 +186,7 @@ public class ChatJobsTest {
 	/* C2: buzz from the chat window's menu reaches the peer as "Ola!!!"; a buzz from the peer alerts once per 15 s. */
 	@Test
 	public void c2Buzz() throws Exception {
-		menu(Strings.getInstance().sendOlaLabel);
+		menu(Strings.getInstance().buzzLabel);
 		Pkt got = bobby.await(14, 8, "Ola!!!", 5000);
 		assertEquals("alice", got.str(7));
 		long before = lastAlert();
@@ -220,7 +220,7 @@ public class ChatJobsTest {
 		assertTrue(MainCanvas.getCurrentScreen() instanceof GameCanvas);
 		assertTrue(MainCanvas.getCurrentScreen() == MainCanvas.currentChat);
 		MainCanvas.navigator.openTab("curtChats");
-		menu(Strings.getInstance().deleteChat);
+		menu(Strings.getInstance().closeLabel);
 		assertEquals(1, openChats(list));
 		menu(Strings.getInstance().closeAllLabel);
 		assertEquals(0, openChats(list));

@@ -151,6 +151,13 @@ public class ContactJobsTest {
 		Emulator.press(item);
 	}
 
+	/* The Actions submenu's row that says it: "Thêm nhóm" adds a group, "Thêm nick" a nick. */
+	static void manage(String label) throws Exception {
+		Emulator.press(Emulator.SOFT1);
+		Emulator.press('5');
+		JobSteps.row(MainCanvas.getCurrentScreen().overlayItems, label);
+	}
+
 	/* In an open dialog: FIRE on the text field, type, then down to OK and FIRE. */
 	static void typeInDialog(String text, int downs) throws Exception {
 		Emulator.press(Emulator.FIRE);
@@ -244,7 +251,7 @@ public class ContactJobsTest {
 	/* B2: add a group, then a nick into it (cmd 17, cmd 15 -> S:15); a nick already listed is refused locally. */
 	@Test
 	public void b2_addGroupAndNick() throws Exception {
-		manage('5');
+		manage(Strings.getInstance().addGroupLabel);
 		typeInDialog("Work", 1);
 		Emulator.waitFor("the group Work", new Emulator.Condition() {
 			public boolean holds() {
@@ -252,7 +259,7 @@ public class ContactJobsTest {
 			}
 		}, 5000);
 		assertNotNull(account("alice").groups.get("Work"));
-		manage('4');
+		manage(Strings.getInstance().addNickLabel);
 		Emulator.press(Emulator.FIRE);
 		Emulator.typeAndChoose("dave", "OK");
 		Emulator.press(Emulator.DOWN);
@@ -267,7 +274,7 @@ public class ContactJobsTest {
 			}
 		}, 5000);
 		assertTrue(account("alice").groups.get("Work").contains("dave"));
-		manage('4');
+		manage(Strings.getInstance().addNickLabel);
 		typeInDialog("bob", 2);
 		waitDialog(Strings.getInstance().duplicatedNickError);
 		closeDialog();

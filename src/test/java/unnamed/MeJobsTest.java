@@ -159,8 +159,8 @@ public class MeJobsTest {
 			bob.send(new ChatServer.Pkt(106).add(8, "tin " + i));
 		}
 		Thread.sleep(300);
-		pickMain(Strings.getInstance().listItemLabel);
-		pickSub(Strings.getInstance().modeMenuLabel);
+		pickMain(Strings.getInstance().viewMeLabel);
+		pickSub(Strings.getInstance().othersLabel);
 		typeIntoDialog("bob");
 		// a page holds the newest ten; "More" (the button under them) brings the older one
 		waitForMe("bob", "bob: tin 10");
@@ -170,8 +170,8 @@ public class MeJobsTest {
 		}
 		Emulator.press(Emulator.FIRE);
 		waitForMe("bob", "bob: Chao ca nha #ola");
-		pickMain(Strings.getInstance().listItemLabel);
-		pickSub(Strings.getInstance().modeMenuLabel);
+		pickMain(Strings.getInstance().viewMeLabel);
+		pickSub(Strings.getInstance().othersLabel);
 		typeIntoDialog("#ola");
 		waitForMe("#ola", "bob: Chao ca nha #ola");
 	}
@@ -179,8 +179,8 @@ public class MeJobsTest {
 	/* E2: ME menu > post (promptSubscribe, "Clear status" slot): Save sends C:106; the server holds it; home shows it. */
 	@Test
 	public void e2PostMe() throws Exception {
-		pickMain(Strings.getInstance().yahooLabel);
-		pickSub(Strings.getInstance().clearNameLabel);
+		pickMain(Strings.getInstance().optionLabel);
+		pickSub(Strings.getInstance().postMeLabel);
 		final int before = Emulator.server.posts().size();
 		// an empty message is not sent: the dialog stays
 		typeIntoDialog("   ");
@@ -196,8 +196,8 @@ public class MeJobsTest {
 			}
 		}, 5000);
 		// home (menu > List > Resume): the own timeline
-		pickMain(Strings.getInstance().listItemLabel);
-		pickSub(Strings.getInstance().resumeLabel);
+		pickMain(Strings.getInstance().viewMeLabel);
+		pickSub(Strings.getInstance().homepageLabel);
 		waitForMe(MainCanvas.myName, "alice: Xin chao tu alice");
 	}
 
@@ -205,27 +205,27 @@ public class MeJobsTest {
 	 * a follow request from bob (S:104) > OK answers C:105, and bob now follows alice. */
 	@Test
 	public void e3Follow() throws Exception {
-		pickMain(Strings.getInstance().listItemLabel);
-		pickSub(Strings.getInstance().modeMenuLabel);
+		pickMain(Strings.getInstance().viewMeLabel);
+		pickSub(Strings.getInstance().othersLabel);
 		typeIntoDialog("bob");
 		waitForMe("bob", "bob: tin 10");
-		pickMain(Strings.getInstance().registerLabel);
+		pickMain(Strings.getInstance().followLabel);
 		Emulator.press(Emulator.FIRE);
 		Emulator.waitFor("alice following bob at the server", new Emulator.Condition() {
 			public boolean holds() {
 				return Emulator.server.following("alice").contains("bob");
 			}
 		}, 5000);
-		pickMain(Strings.getInstance().listItemLabel);
-		pickSub(Strings.getInstance().resumeLabel);
+		pickMain(Strings.getInstance().viewMeLabel);
+		pickSub(Strings.getInstance().homepageLabel);
 		waitForMe(MainCanvas.myName, "bob: tin 10");
 		assertTrue(meText().indexOf("alice: Xin chao tu alice") >= 0);
 		// stop following: bob's page now offers the follow toggle
-		pickMain(Strings.getInstance().listItemLabel);
-		pickSub(Strings.getInstance().modeMenuLabel);
+		pickMain(Strings.getInstance().viewMeLabel);
+		pickSub(Strings.getInstance().othersLabel);
 		typeIntoDialog("bob");
 		waitForMe("bob", "bob: tin 10");
-		pickMain(Strings.getInstance().statusLabel);
+		pickMain(Strings.getInstance().stopFollowLabel);
 		Emulator.press(Emulator.FIRE);
 		Emulator.waitFor("alice no longer following bob", new Emulator.Condition() {
 			public boolean holds() {

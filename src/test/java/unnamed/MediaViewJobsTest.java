@@ -105,7 +105,7 @@ public class MediaViewJobsTest extends MediaFlow {
 		// Refresh > Give: the photo goes on to a chatting buddy, picked in the dialog (cmd 39)
 		Emulator.press(Emulator.SOFT1);
 		Emulator.press('1');
-		JobSteps.row(MainCanvas.getCurrentScreen().overlayItems, Strings.getInstance().tradeLabel);
+		JobSteps.row(MainCanvas.getCurrentScreen().overlayItems, Strings.getInstance().forwardLabel);
 		Emulator.press(Emulator.DOWN);
 		Emulator.press(Emulator.FIRE);
 		Pkt offer = bobReads(39, 5000);

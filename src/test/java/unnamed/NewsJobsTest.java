@@ -138,7 +138,7 @@ public class NewsJobsTest {
 		Emulator.press(Emulator.FIRE);
 		waitForNews("Ola ME 3.16 co giao dien moi.");
 		MeJobsTest.pickMain(Strings.getInstance().optionLabel);
-		MeJobsTest.pickSub(Strings.getInstance().subscribeLabel);
+		MeJobsTest.pickSub(Strings.getInstance().postMeLabel);
 		MeJobsTest.typeIntoDialog("Doc tin nay");
 		Emulator.waitFor("the ME post at the server", new Emulator.Condition() {
 			public boolean holds() {

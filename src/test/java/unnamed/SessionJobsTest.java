@@ -54,7 +54,7 @@ public class SessionJobsTest {
 		waitText(Strings.getInstance().invalidNickOrPasswordError + Strings.getInstance().recoverPasswordQuestion, 8000);
 		Emulator.press(Emulator.FIRE); // OK: recover
 		Emulator.typeAndChoose("1234", null); // too short a number: checked on the phone
-		waitText(Strings.getInstance().minLengthMsg, 3000);
+		waitText(Strings.getInstance().invalidPhoneError, 3000);
 		Emulator.press(Emulator.FIRE);
 		assertEquals(null, lastSms());
 
