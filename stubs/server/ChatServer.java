@@ -327,6 +327,8 @@ public class ChatServer {
 	/** Ola shop catalogue (cmd 37/40/46) and what each account owns (asset storage, cmd 47/43). */
 	public final List<Ware> shop = new ArrayList<Ware>();
 	public final Map<String, List<Ware>> owned = new LinkedHashMap<String, List<Ware>>();
+	/** Owned items worn (equipped, cmd 45), as "login id"; an item sells back (cmd 43) at half its price. */
+	public final List<String> worn = new ArrayList<String>();
 	/** Free games and applications (cmd 100/101/102). */
 	public final List<Ware> store = new ArrayList<Ware>();
 	/** Ken one egg of the egg game costs (cmd 68), and the prizes the next paid breaks give ({title, code}). */
@@ -961,9 +963,10 @@ public class ChatServer {
 				long amount = p.num(17, 0);
 				long balance = kenOf(a.login);
 				Account b = accounts.get(to);
-				if (b == null || amount <= 0 || !a.password.equals(unmask(key, p.get(43))) || balance < amount) {
+				boolean known = a.password.equals(unmask(key, p.get(43)));
+				if (b == null || amount <= 0 || !known || balance < amount) {
 					refused.add("123 " + a.login + " " + to + " " + amount);
-					send(new Pkt(0).addByte(0, 39));
+					send(new Pkt(0).addByte(0, known ? 39 : 7)); // 7: wrong password
 					break;
 				}
 				ken.put(a.login, balance - amount);
@@ -1028,7 +1031,7 @@ public class ChatServer {
 				if (p.str(7) != null) {
 					send(new Pkt(46).add(7, to));
 				} else {
-					send(new Pkt(46).addLong(200, categories(shop).indexOf(w.category) + 1).add(207, w.category).addLong(15, w.id).add(27, w.name).addLong(18, 0));
+					send(new Pkt(46).addLong(200, categories(shop).indexOf(w.category) + 1).add(207, w.category).addLong(15, w.id).add(27, w.name).addLong(18, w.price / 2));
 				}
 				break;
 			}
@@ -1081,14 +1084,17 @@ public class ChatServer {
 				send(n);
 				break;
 			}
-			case 47: { // asset storage: per category 200 id, 207 name, then its items 15 id, 27 name, 205 count, 18 expiry
+			case 47: { // asset storage: per category 200 id, 207 name, then its items 15 id, 27 name, 205 count, 18 resale price, 12 when worn
 				Pkt r = new Pkt(47);
 				List<Ware> mine = owned.containsKey(a.login) ? owned.get(a.login) : new ArrayList<Ware>();
 				List<String> cats = categories(mine);
 				for (String c : cats) {
 					r.addLong(200, categories(shop).indexOf(c) + 1).add(207, c);
 					for (Ware w : inCategory(mine, c)) {
-						r.addLong(15, w.id).add(27, w.name).addInt(205, 1).addLong(18, 0);
+						r.addLong(15, w.id).add(27, w.name).addInt(205, 1).addLong(18, w.price / 2);
+						if (worn.contains(a.login + " " + w.id)) {
+							r.addByte(12, 1);
+						}
 					}
 				}
 				send(r);
@@ -1099,7 +1105,16 @@ public class ChatServer {
 				if (mine != null) {
 					mine.remove(byId(mine, p.num(15, 0)));
 				}
+				worn.remove(a.login + " " + p.num(15, 0));
 				send(new Pkt(43));
+				break;
+			}
+			case 45: { // equip (12: 1) or take off (12: 0) owned item 15
+				worn.remove(a.login + " " + p.num(15, 0));
+				if (p.num(12, 0) == 1) {
+					worn.add(a.login + " " + p.num(15, 0));
+				}
+				send(new Pkt(45));
 				break;
 			}
 			case 100: { // store categories: 207 name, 200 id, 205 count

@@ -12,7 +12,7 @@ class CleanupAction implements Task {
     public void run() {
         MainCanvas.closeDialog();
         MainCanvas.hideMenu();
-        MainCanvas.openStartScreen();
+        MainCanvas.navigator.rotateDots();
     }
 
     static {

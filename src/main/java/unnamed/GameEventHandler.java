@@ -1460,7 +1460,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
       actions[1] = MainCanvas.primaryTask;
       actions[0] = new AcknowledgeAction(this, param3, param1);
       MainCanvas.
-          showDialog(Strings.getInstance().recordText,
+          showDialog(Strings.getInstance().buyItemSuccessText,
                            new String[] {
                            Strings.getInstance().viewLabel,
                            Strings.getInstance().backLabel},
@@ -1469,7 +1469,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
 
    public void sync() {
       MainCanvas.closeDialog();
-      MainCanvas.showPrompt(Strings.getInstance().connectText,
+      MainCanvas.showPrompt(Strings.getInstance().sellItemSuccessText,
                                    Strings.getInstance().okLabel,
                                    new RefreshListAction2(this),
                                    1);
@@ -1488,7 +1488,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
 
    public void poll() {
       MainCanvas.closeDialog();
-      MainCanvas.showMessage(Strings.getInstance().pollText);
+      MainCanvas.showMessage(Strings.getInstance().commitChangeSuccessText);
    }
 
    public void close() {
@@ -1496,7 +1496,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
       Task[] actions = new Task[2];
       actions[1] = MainCanvas.primaryTask;
       actions[0] = new RequestStatusAction(this);
-      MainCanvas.showDialog(Strings.getInstance().closeText,
+      MainCanvas.showDialog(Strings.getInstance().transferMoneySuccessText,
                                    new String[] {Strings.getInstance().offerLabel,
                                    Strings.getInstance().backLabel},
                                    actions, 1);

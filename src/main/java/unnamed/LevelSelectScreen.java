@@ -27,9 +27,9 @@ public class LevelSelectScreen extends PagedListScreen {
       this.newItem = new MenuItem(Strings.getInstance().loadGameLabel, new LoadGameAction(this));
       this.startItem = new MenuItem(Strings.getInstance().onlineText, new OnlineAction(this));
       this.rankItem = new MenuItem(Strings.getInstance().clearChatsLabel, new ShowHelpAction(this));
-      this.loadItem = new MenuItem(Strings.getInstance().refreshLabel, new ActivateLevelAction(this));
-      this.removeItem = new MenuItem(Strings.getInstance().resetLabel, new ResetLevelAction(this));
-      this.deleteItem = new MenuItem(Strings.getInstance().sendScoreLabel, new SendScoreAction(this));
+      this.loadItem = new MenuItem(Strings.getInstance().equipLabel, new ActivateLevelAction(this));
+      this.removeItem = new MenuItem(Strings.getInstance().takeOffLabel, new ResetLevelAction(this));
+      this.deleteItem = new MenuItem(Strings.getInstance().sellItemLabel, new SendScoreAction(this));
       this.levelItem = new MenuItem(Strings.getInstance().selectLevelLabel, new SelectLevelAction(this));
       this.optionItem = null;
       if(MainCanvas.levelGroups != null && MainCanvas.levelGroups.length > 0 && AppConfig.defaultTitle != null) {

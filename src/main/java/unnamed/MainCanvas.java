@@ -2129,12 +2129,15 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 		soundOn = on;
 	}
 
+	/* Asset storage: Take off (cmd 45, flag 0) and Equip (flag 1) of the owned item id. */
 	public static void resetLevel(long id) {
 		pendingLoadId = id;
+		ServerSession.getInstance().sendBlockList(new long[] { id }, new byte[] { 0 });
 	}
 
 	public static void mapKeyCode(long id) {
 		pendingLoadId = id;
+		ServerSession.getInstance().sendBlockList(new long[] { id }, new byte[] { 1 });
 	}
 
 	public static void mapSoftKey(int key) {
