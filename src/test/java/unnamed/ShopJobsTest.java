@@ -3,7 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -18,13 +19,13 @@ import server.ChatServer;
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ShopJobsTest {
-	static ChatServer.Ware redHat;
+	static ChatServer.Ware redHat, blueHat;
 
 	@BeforeClass
 	public static void start() throws Exception {
 		Emulator.startServer(new String[] { "alice:secret1", "bob:secret2" });
 		redHat = Emulator.server.addShopItem("Hats", "Red hat", 500);
-		Emulator.server.addShopItem("Hats", "Blue hat", 700);
+		blueHat = Emulator.server.addShopItem("Hats", "Blue hat", 700);
 		Emulator.server.addShopItem("Pets", "Cat", 900);
 		Emulator.server.addBuddy("alice", "Friends", "bob");
 		Emulator.startProgram();
@@ -143,31 +144,42 @@ public class ShopJobsTest {
 		assertEquals(1L, Emulator.server.vip.get("alice")[0]);
 	}
 
-	/* G2: in a chat with bob, Menu > Gift: the amount (1000 Ken) and the password; without Ken the transfer is refused. */
+	/*
+	 * G2: in a chat with bob, Menu > Gift: the amount (1000 Ken) and alice's password, typed. Without Ken the
+	 * transfer is refused; with Ken put on her account a wrong password is refused, then hers gives bob 1000 Ken.
+	 */
 	@Test
-	public void g2GiftOfKenInAChatIsRefusedWithoutKen() throws Exception {
-		JobSteps.openChat("bob");
-		Emulator.press(Emulator.SOFT1);
-		JobSteps.row(MainCanvas.getCurrentScreen().mainItems, Strings.getInstance().menuLabel);
-		JobSteps.row(MainCanvas.getCurrentScreen().overlayItems, Strings.getInstance().giftLabel);
-		JobSteps.waitForDialog("the gift dialog");
-		assertTrue(JobSteps.dialogText(), JobSteps.dialogText().indexOf("@bob") >= 0);
-		assertEquals("1000", MainCanvas.input.getText());
-		MainCanvas.secondInput.setText("secret1");
-		Emulator.press(Emulator.DOWN); // to the password field
-		Emulator.press(Emulator.DOWN); // to "Send"
-		Emulator.press(Emulator.FIRE); // Send (cmd 123)
-		Emulator.waitFor("the refusal", new Emulator.Condition() {
-			public boolean holds() {
-				return JobSteps.dialogText() != null && JobSteps.norm(JobSteps.dialogText()).indexOf(JobSteps.norm(Strings.getInstance().notEnoughMoneyError)) >= 0;
+	public void g2GiftOfKenInAChat() throws Exception {
+		String[] typed = { "secret1", "secret0", "secret1" };
+		String[] shown = { Strings.getInstance().notEnoughMoneyError, Strings.getInstance().invalidNickOrPasswordError, Strings.getInstance().transferMoneySuccessText };
+		for (int i = 0; i < typed.length; i++) {
+			if (i == 1) {
+				synchronized (Emulator.server) {
+					Emulator.server.ken.put("alice", 1200L);
+				}
 			}
-		}, 8000);
-		assertEquals("123 alice bob 1000", Emulator.server.refused.get(Emulator.server.refused.size() - 1));
-		assertTrue("nothing reached bob", !Emulator.server.ken.containsKey("bob"));
+			JobSteps.openChat("bob");
+			Emulator.press(Emulator.SOFT1);
+			JobSteps.row(MainCanvas.getCurrentScreen().mainItems, Strings.getInstance().menuLabel);
+			JobSteps.row(MainCanvas.getCurrentScreen().overlayItems, Strings.getInstance().giftLabel);
+			JobSteps.waitForDialog("the gift dialog");
+			assertTrue(JobSteps.dialogText(), JobSteps.dialogText().indexOf("@bob") >= 0);
+			assertEquals("1000", MainCanvas.input.getText());
+			Emulator.press(Emulator.DOWN); // to the password field
+			Emulator.press(Emulator.FIRE);
+			Emulator.typeAndChoose(typed[i], Strings.getInstance().okLabel);
+			Emulator.press(Emulator.DOWN); // to "Send"
+			Emulator.press(Emulator.FIRE); // Send (cmd 123)
+			waitForText(shown[i]);
+		}
+		assertEquals(2, Collections.frequency(Emulator.server.refused, "123 alice bob 1000"));
+		assertEquals(Long.valueOf(200), Emulator.server.ken.get("alice"));
+		assertEquals(Long.valueOf(1000), Emulator.server.ken.get("bob"));
 	}
 
+	/* G3: Ola shop > Hats, the Red hat for herself: refused without Ken; with Ken put on her account, bought, and in her asset storage. */
 	@Test
-	public void g3ShopShowsPricesAndRefusesWithoutKen() throws Exception {
+	public void g3ShopBuysAnItemWithKen() throws Exception {
 		gameTab(2); // Ola shop (cmd 37)
 		Emulator.waitFor("the shop's categories", new Emulator.Condition() {
 			public boolean holds() {
@@ -183,57 +195,120 @@ public class ShopJobsTest {
 			}
 		}, 8000);
 		Emulator.press(Emulator.DOWN);
-		Emulator.press(Emulator.FIRE); // the item's menu
-		Emulator.press(Emulator.DOWN);
-		Emulator.press(Emulator.DOWN);
-		Emulator.press(Emulator.FIRE); // buy for me
-		JobSteps.waitForDialog("the purchase confirmation");
-		String confirm = JobSteps.norm(JobSteps.dialogText());
-		assertTrue(confirm, confirm.indexOf("Red hat") >= 0 && confirm.indexOf("500 Ken") >= 0);
-		Emulator.press(Emulator.FIRE); // confirm (cmd 46)
-		Emulator.waitFor("the refusal", new Emulator.Condition() {
-			public boolean holds() {
-				return JobSteps.dialogText() != null && JobSteps.norm(JobSteps.dialogText()).indexOf(JobSteps.norm(Strings.getInstance().notEnoughMoneyError)) >= 0;
+		String[] shown = { Strings.getInstance().notEnoughMoneyError, Strings.getInstance().buyItemSuccessText };
+		for (int i = 0; i < shown.length; i++) {
+			Emulator.press(Emulator.FIRE); // the item's menu
+			Emulator.press(Emulator.DOWN);
+			Emulator.press(Emulator.DOWN);
+			Emulator.press(Emulator.FIRE); // buy for me
+			JobSteps.waitForDialog("the purchase confirmation");
+			String confirm = JobSteps.norm(JobSteps.dialogText());
+			assertTrue(confirm, confirm.indexOf("Red hat") >= 0 && confirm.indexOf("500 Ken") >= 0);
+			Emulator.press(Emulator.FIRE); // confirm (cmd 46)
+			waitForText(shown[i]);
+			if (i == 0) {
+				assertTrue(Emulator.server.refused.contains("46 alice " + redHat.id));
+				assertTrue("nothing bought", !Emulator.server.owned.containsKey("alice"));
+				ContactJobsTest.closeDialog();
+				synchronized (Emulator.server) {
+					Emulator.server.ken.put("alice", Emulator.server.ken.get("alice") + 500);
+				}
 			}
-		}, 8000);
-		assertTrue(Emulator.server.refused.contains("46 alice " + redHat.id));
-		assertTrue("nothing bought", !Emulator.server.owned.containsKey("alice"));
-	}
-
-	@Test
-	public void g4AssetStorageEmptyThenOwnedItems() throws Exception {
-		gameTab(3); // asset storage (cmd 47)
-		JobSteps.waitForDialog("the empty storage notice");
-		assertTrue(JobSteps.dialogText(), JobSteps.norm(JobSteps.dialogText()).equals(JobSteps.norm(Strings.getInstance().noItemsText)));
-		Emulator.press(Emulator.FIRE);
-
-		// an item alice owns (given to her on the server)
-		synchronized (Emulator.server) {
-			Emulator.server.owned.put("alice", new ArrayList<ChatServer.Ware>());
-			Emulator.server.owned.get("alice").add(redHat);
 		}
-		gameTab(3);
+		assertEquals(Long.valueOf(200), Emulator.server.ken.get("alice"));
+		assertEquals(Arrays.asList(redHat), Emulator.server.owned.get("alice"));
+
+		gameTab(3); // asset storage (cmd 47)
 		Emulator.waitFor("the storage with its category", new Emulator.Condition() {
 			public boolean holds() {
-				return MainCanvas.getCurrentScreen() instanceof LevelSelectScreen;
+				return MainCanvas.getCurrentScreen() instanceof LevelSelectScreen && titles((PagedListScreen) MainCanvas.getCurrentScreen()).equals("Hats");
 			}
 		}, 8000);
-		final LevelSelectScreen storage = (LevelSelectScreen) MainCanvas.getCurrentScreen();
-		Emulator.waitFor("the category", new Emulator.Condition() {
-			public boolean holds() {
-				return titles(storage).equals("Hats");
-			}
-		}, 5000);
+		final PagedListScreen storage = (PagedListScreen) MainCanvas.getCurrentScreen();
 		Emulator.press(Emulator.FIRE);
-		Emulator.waitFor("the owned item", new Emulator.Condition() {
+		Emulator.waitFor("the Red hat with its resale price", new Emulator.Condition() {
 			public boolean holds() {
-				return titles(storage).indexOf("Red hat") >= 0;
+				return titles(storage).equals("Hats, Red hat(1) 250 Ken");
 			}
 		}, 5000);
 	}
+
+	/*
+	 * G4: asset storage with the Red hat and a Blue hat bob bought her: alice equips the Red hat, takes it off and
+	 * sells it, each with its result, and the storage comes back without it; with the Blue hat sold too nothing
+	 * is owned, and the notice's OK goes back to the game tab, still logged in.
+	 */
 	@Test
-	public void g5EggGameCountFromStoreAndPaidBreak() throws Exception {
-		// three eggs kept in the record store from an earlier run
+	public void g4AssetStorageEquipTakeOffSell() throws Exception {
+		ChatPeer bob = new ChatPeer("bob", "secret2");
+		bob.send(new ChatServer.Pkt(46).addLong(15, blueHat.id).add(7, "alice")); // paid with the Ken alice gave him
+		bob.await(46, 7, "alice", 5000);
+		bob.close();
+		gameTab(3); // asset storage (cmd 47)
+		Emulator.waitFor("the storage with its category", new Emulator.Condition() {
+			public boolean holds() {
+				return MainCanvas.getCurrentScreen() instanceof LevelSelectScreen && titles((PagedListScreen) MainCanvas.getCurrentScreen()).equals("Hats");
+			}
+		}, 8000);
+		final PagedListScreen storage = (PagedListScreen) MainCanvas.getCurrentScreen();
+		Emulator.press(Emulator.FIRE);
+		Emulator.waitFor("the owned items", new Emulator.Condition() {
+			public boolean holds() {
+				return titles(storage).equals("Hats, Red hat(1) 250 Ken, Blue hat(1) 350 Ken");
+			}
+		}, 5000);
+		Emulator.press(Emulator.DOWN); // the Red hat
+		String[] actions = { Strings.getInstance().equipLabel, Strings.getInstance().takeOffLabel };
+		for (int i = 0; i < actions.length; i++) {
+			Emulator.press(Emulator.FIRE); // its menu
+			JobSteps.row(MainCanvas.getCurrentScreen().overlayItems, actions[i]); // cmd 45
+			waitForText(Strings.getInstance().commitChangeSuccessText);
+			assertEquals(actions[i], i == 0, Emulator.server.worn.contains("alice " + redHat.id));
+			ContactJobsTest.closeDialog();
+		}
+
+		Emulator.press(Emulator.FIRE);
+		JobSteps.row(MainCanvas.getCurrentScreen().overlayItems, Strings.getInstance().sellItemLabel);
+		waitForText("250 Ken?");
+		Emulator.press(Emulator.FIRE); // yes (cmd 43)
+		waitForText(Strings.getInstance().sellItemSuccessText);
+		assertEquals(Arrays.asList(blueHat), Emulator.server.owned.get("alice"));
+		ContactJobsTest.closeDialog(); // OK: the storage again (cmd 47)
+		Emulator.waitFor("the storage again", new Emulator.Condition() {
+			public boolean holds() {
+				return MainCanvas.getCurrentScreen() instanceof LevelSelectScreen && MainCanvas.getCurrentScreen() != storage
+						&& titles((PagedListScreen) MainCanvas.getCurrentScreen()).equals("Hats");
+			}
+		}, 8000);
+		final PagedListScreen after = (PagedListScreen) MainCanvas.getCurrentScreen();
+		Emulator.press(Emulator.FIRE);
+		Emulator.waitFor("the Blue hat alone", new Emulator.Condition() {
+			public boolean holds() {
+				return titles(after).equals("Hats, Blue hat(1) 350 Ken");
+			}
+		}, 5000);
+
+		Emulator.press(Emulator.DOWN);
+		Emulator.press(Emulator.FIRE);
+		JobSteps.row(MainCanvas.getCurrentScreen().overlayItems, Strings.getInstance().sellItemLabel);
+		waitForText("350 Ken?");
+		Emulator.press(Emulator.FIRE);
+		waitForText(Strings.getInstance().sellItemSuccessText);
+		ContactJobsTest.closeDialog();
+		waitForText(Strings.getInstance().noItemsText);
+		assertTrue(Emulator.server.owned.get("alice").isEmpty());
+		ContactJobsTest.closeDialog();
+		Emulator.waitFor("the game tab, logged in", new Emulator.Condition() {
+			public boolean holds() {
+				return MainCanvas.getCurrentScreen() instanceof GameBox && MainCanvas.openDialog == null;
+			}
+		}, 3000);
+		assertTrue(Emulator.server.accounts.get("alice").online());
+	}
+
+	/* G5: three eggs kept in the record store from an earlier run; breaking one is refused without Ken, then, with Ken put on alice's account, wins the stand-in's prize. */
+	@Test
+	public void g5EggGameBreaksAnEggWithKen() throws Exception {
 		SettingsStore.values[51] = "3";
 		SettingsStore.getInstance().saveValues();
 		JobSteps.restart();
@@ -250,11 +325,18 @@ public class ShopJobsTest {
 		Emulator.press(Emulator.FIRE);
 		Emulator.press(Emulator.RIGHT); // the second egg
 		Emulator.press(Emulator.FIRE); // break it (cmd 68): alice has no Ken
-		Emulator.waitFor("the refusal", new Emulator.Condition() {
-			public boolean holds() {
-				return JobSteps.dialogText() != null && JobSteps.norm(JobSteps.dialogText()).indexOf(JobSteps.norm(Strings.getInstance().notEnoughMoneyError)) >= 0;
-			}
-		}, 8000);
+		waitForText(Strings.getInstance().notEnoughMoneyError);
 		assertTrue(Emulator.server.refused.contains("68 alice"));
+		assertEquals(3, MainCanvas.eggCount);
+
+		synchronized (Emulator.server) {
+			Emulator.server.ken.put("alice", Emulator.server.ken.get("alice") + 1000);
+			Emulator.server.eggPrizes.add(new String[] { "Gold hammer", "h7" });
+		}
+		ContactJobsTest.closeDialog();
+		Emulator.press(Emulator.FIRE); // break it (cmd 68)
+		waitForText(Strings.getInstance().youJustWinText + " Gold hammer");
+		assertEquals(2, MainCanvas.eggCount);
+		assertEquals(Long.valueOf(200), Emulator.server.ken.get("alice"));
 	}
 }
