@@ -1426,7 +1426,7 @@ public class ChatServer {
 				String name = p.str(24) != null ? p.str(24) : p.str(7);
 				download = media.get(name);
 				if (p.type == 93) {
-					// a shop item's picture (item 15): its name on a card, sent with its price (16)
+					// a shop item's picture (item 15): its name on a card, sent with its price (16) and resale price (18)
 					item = byId(shop, p.num(15, 0));
 					download = item == null ? null : new Media(item.name, "", captchaImage(item.name));
 				}
@@ -1454,7 +1454,7 @@ public class ChatServer {
 			if (seq == 0) {
 				r.addShort(213, total).addInt(37, download.data.length).add(24, download.location).add(7, download.owner);
 				if (item != null) {
-					r.addLong(16, item.price);
+					r.addLong(16, item.price).addLong(18, item.price / 2);
 				}
 			}
 			send(r.add(23, chunk));

@@ -325,8 +325,8 @@ public class MessengerStrings extends Strings {
         homepageLabel = "Homepage";
         postMeLabel = "Post Me";
         postMeSmsLabel = "Post Me SMS";
-        meMessageLabel = "ME mesage";
-        meMessageBySmsLabel = "ME mesage by SMS - fee 500d";
+        meMessageLabel = "ME message";
+        meMessageBySmsLabel = "ME message by SMS - fee 500d";
         statusMessageHashLabel = "Status Message(#)";
         followLabel = "Follow";
         followQuestion = "Do you want to listen messages from this nick";
@@ -645,7 +645,7 @@ public class MessengerStrings extends Strings {
         vipReceivedText = "got your VIP";
         fromText = "from";
         justGotVipText = "You just got VIP";
-        helpTitle = "Help";
+        helpTitle = "Guide";
         rewardsTitle = "C\u00e1c gi\u1ea3i th\u01b0\u1edfng";
         waitingForPermissionText = "Waiting for permission...";
         vipExpiringText = "Your VIP will be expired in few days, please extend your VIP or buy new VIP";
