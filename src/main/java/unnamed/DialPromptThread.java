@@ -40,11 +40,11 @@ class DialPromptThread extends Thread {
       } else if(SettingsStore.values[21].equals("0")) {
          String[] labels = new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel};
          Task[] actions = new Task[]{new DialYesAction(this, this.number, switched, previous), new DialNoAction(this, switched, previous)};
-         MainCanvas.showDialog(Strings.getInstance().dialPrompt, labels, actions, 1);
+         MainCanvas.showDialog(Strings.getInstance().willCloseQuestion, labels, actions, 1);
       } else {
          String[] labels = new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel};
          Task[] actions = new Task[]{new SubscribeAction(this, this.number, switched, previous), new DeclineAction(this, switched, previous)};
-         MainCanvas.showDialog(Strings.getInstance().subscribePrompt, labels, actions, 1);
+         MainCanvas.showDialog(Strings.getInstance().mayCloseQuestion, labels, actions, 1);
       }
    }
 

@@ -201,7 +201,7 @@ class PacketReader2 implements Runnable {
           String senderId = packet.getString((short) 7);
           String senderType = packet.getString((short) 4);
           if (senderType == null) {
-            senderType = Strings.getInstance().defaultSender;
+            senderType = Strings.getInstance().unknownText;
           }
           byte[] dateBytes = packet.getBytes((short) 58);
           long eventDate = 0L;

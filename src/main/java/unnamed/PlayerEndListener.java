@@ -15,7 +15,7 @@ class PlayerEndListener implements PlayerListener {
 	public void playerUpdate(Player player, String s, Object obj) {
 		if(s.equals("endOfMedia")) {
 			form.deleteAll();
-			form.append(Strings.getInstance().playbackDoneText);
+			form.append(Strings.getInstance().pressStartToRecordVideoHint);
 			form.resetCommands();
 			form.addCommand(form.getPlayCommand());
 			form.addCommand(form.getSaveCommand());

@@ -33,7 +33,7 @@ public class ConnectionJobsTest {
 				long end = System.currentTimeMillis() + 40000;
 				while (seen == null && System.currentTimeMillis() < end) {
 					String t = StartJobsTest.dialogText();
-					if (t != null && t.equals(Strings.getInstance().flushErrorText.trim())) {
+					if (t != null && t.equals(Strings.getInstance().lostConnectionText.trim())) {
 						seen = t;
 					}
 					try {
