@@ -564,7 +564,7 @@ public class ChatServer {
 			send(new Pkt(0).addByte(0, 0).add(8, text));
 		}
 
-		/** A refused in-session request: S:0 whose code is the command's number (the client shows a notice). */
+		/** A refused in-session request: S:0 with a code whose handler only shows a notice (4, or the command's number). */
 		void refuse(int cmd, String text) {
 			send(new Pkt(0).addByte(0, cmd).add(8, text));
 		}
@@ -771,7 +771,7 @@ public class ChatServer {
 					if (b == null && p.type == 14 && id.matches("\\+?[0-9]{8,}")) {
 						phoneMessages.add(new String[] { id, text });
 					} else if (b == null) {
-						error("Non-existing nick: " + id);
+						refuse(11, "Non-existing nick: " + id);
 					} else if (p.type == 39) {
 						Media m = media.get(p.str(24));
 						if (m != null) {
@@ -911,6 +911,13 @@ public class ChatServer {
 				break;
 			case 23:
 				mediaPage(p, a);
+				break;
+			case 24: // the media box's Delete (15: the item's id; no answer): out of this account's Inbox, or its own upload out of Sent
+				for (Media m : new ArrayList<Media>(media.values())) {
+					if (m.location.endsWith("/" + p.num(15, 0)) && !a.inbox.remove(m.location) && m.owner.equals(a.login)) {
+						media.remove(m.location);
+					}
+				}
 				break;
 			case 113:
 				upload(p, a);
@@ -1141,7 +1148,7 @@ public class ChatServer {
 			case 102: { // store item 65: 28 title, 29 text, 23 picture, 30 "wap:<id>:<url> Download"
 				Ware w = byId(store, p.num(65, 0));
 				if (w == null) {
-					send(new Pkt(0).addByte(0, 0).add(8, "No such item"));
+					refuse(4, "No such item");
 					break;
 				}
 				Pkt r = new Pkt(102).add(28, w.name).add(29, w.text);
@@ -1167,7 +1174,7 @@ public class ChatServer {
 					c = conferences.get(p.num(25, -1));
 				}
 				if (c == null || !c.members.contains(a.login)) {
-					error("Conference not found");
+					refuse(4, "Conference not found");
 					break;
 				}
 				for (String id : p.all(7)) {
@@ -1351,7 +1358,7 @@ public class ChatServer {
 				}
 			}
 			if (count == 0) {
-				error("Page not found: " + u);
+				refuse(4, "Page not found: " + u);
 				return;
 			}
 			send(r);
@@ -1384,14 +1391,15 @@ public class ChatServer {
 		/** One page (10 items) of a folder: C:23 {200 folder, 204 page} -> S:23 {200 folder, per item 7 owner, 24, 15 id, 37 size}. */
 		void mediaPage(Pkt p, Account a) {
 			long id = p.num(200, 1);
-			int page = (int) p.num(204, 0);
+			int page = (int) p.num(204, 0); // the rows shown so far (PagedListScreen's More row counts them)
 			List<Media> list = folder(a, id);
 			Pkt r = new Pkt(23).addLong(200, id);
-			for (int i = page * 10; i < list.size() && i < page * 10 + 10; i++) {
+			for (int i = page; i < list.size() && i < page + 10; i++) {
 				Media m = list.get(i);
 				r.add(7, m.owner).add(24, m.location).addLong(15, Long.parseLong(m.location.substring(m.location.lastIndexOf('/') + 1))).addInt(37, m.data.length);
 			}
-			send(r);
+			// no rows: the client's S:23 takes none (a null page), so code 9, which only closes its wait box
+			send(r.get(7) == null ? new Pkt(0).addByte(0, 9) : r);
 		}
 
 		void upload(Pkt p, Account a) {
@@ -1437,7 +1445,7 @@ public class ChatServer {
 					}
 				}
 				if (download == null) {
-					error("File not found");
+					refuse(6, "File not found"); // 6: the client also ends its transfer
 					return;
 				}
 			}
@@ -1523,6 +1531,15 @@ public class ChatServer {
 			} else if (args[i].equals("--account")) {
 				String[] np = args[i + 1].split(":", 2);
 				server.addAccount(np[0], np[1]);
+			} else if (args[i].equals("--group")) {
+				String[] gn = args[i + 1].split(":", 2);
+				server.addGroup(gn[0], gn[1]);
+			} else if (args[i].equals("--shop-item")) {
+				String[] cnp = args[i + 1].split(":", 3);
+				server.addShopItem(cnp[0], cnp[1], Long.parseLong(cnp[2]));
+			} else if (args[i].equals("--store-item")) {
+				String[] cntu = args[i + 1].split(":", 4);
+				server.addStoreItem(cntu[0], cntu[1], cntu[2], captchaImage(cntu[1]), cntu[3]);
 			} else if (args[i].equals("--ymsg-port")) {
 				ymsgPort = Integer.parseInt(args[i + 1]);
 			} else if (args[i].equals("--yahoo-account")) {

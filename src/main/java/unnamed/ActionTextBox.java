@@ -20,8 +20,8 @@ public class ActionTextBox extends TextBox implements CommandListener {
         super(text, initialText, maxChars, constraints);
         this.addCommand(new Command(Strings.getInstance().backLabel, Command.BACK, 1));
         this.addCommand(new Command(Strings.getInstance().okLabel, Command.ITEM, 0));
-        if (MainCanvas.insertText != null && MainCanvas.insertText.length() > 0){
-           this.addCommand(new Command(Strings.getInstance().smileyLabel, Command.ITEM, 2));
+        if (MainCanvas.clipboard != null && MainCanvas.clipboard.length() > 0){
+           this.addCommand(new Command(Strings.getInstance().pasteLabel, Command.ITEM, 2));
         }
         this.setCommandListener(this);
     }
@@ -34,9 +34,9 @@ public class ActionTextBox extends TextBox implements CommandListener {
         if (!CalraRel.previewCommandAction(this, cmd, disp)) {
             if (cmd.getLabel().equals(Strings.getInstance().backLabel)) {
                 OlaMEMIDlet.display.setCurrent(MainCanvas.getInstance());
-            } else if (cmd.getLabel().equals(Strings.getInstance().smileyLabel)) {
+            } else if (cmd.getLabel().equals(Strings.getInstance().pasteLabel)) {
                 // append the insert text at the end
-                this.setString(this.getString() + ChatUtil.replaceSmileys(MainCanvas.insertText));
+                this.setString(this.getString() + ChatUtil.replaceSmileys(MainCanvas.clipboard));
             } else {
                 if (this.listener != null) {
                     this.listener.run();

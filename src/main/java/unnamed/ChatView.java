@@ -396,7 +396,7 @@ public class ChatView extends Item2 {
 		
 		parent.addOverlayItem( new MenuItem( Strings.getInstance().copyLabel, new StatusAction( this, item ) ) );
 		
-		if ( MainCanvas.pendingLink != null && MainCanvas.pendingLink.length() > 0 && MainCanvas.currentChat != null && !this.readOnly ) {
+		if ( MainCanvas.clipboard != null && MainCanvas.clipboard.length() > 0 && MainCanvas.currentChat != null && !this.readOnly ) {
 			parent.addOverlayItem( MainCanvas.currentChat.sendItem );
 		}
 		parent.openRightScreen( item.posX + item.width / 2,

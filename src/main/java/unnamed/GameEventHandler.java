@@ -155,9 +155,9 @@ public class GameEventHandler implements CommandListener, NetworkClient {
         actions[1] = new CounterUpdateAction(this);
 
         String[] labels = new String[] {
-                    Strings.getInstance().offerLabel,
+                    Strings.getInstance().viewLabel,
                     Strings.getInstance().backLabel};
-        MainCanvas.showDialog(Strings.getInstance().offerText,
+        MainCanvas.showDialog(Strings.getInstance().viewHomeQuestion,
                                      labels, actions, 1);
       }
       if (param4 == 0) {
@@ -257,7 +257,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
 
    public void flush() {
       MainCanvas.closeDialog();
-      MainCanvas.showError(Strings.getInstance().flushErrorText);
+      MainCanvas.showError(Strings.getInstance().lostConnectionText);
       if (MainCanvas.primaryScreen != null) {
          MainCanvas.primaryScreen.getScreenModel().
              select((short) 0, true);
@@ -267,7 +267,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
 
    public void cancelPending() {
       MainCanvas.closeDialog();
-      MainCanvas.showPrompt(Strings.getInstance().pendingCancelledText,
+      MainCanvas.showPrompt(Strings.getInstance().updateProfileSuccessText,
                                    Strings.getInstance().okLabel,
                                    new ResetRefreshAction(this),
                                    1);
@@ -498,6 +498,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
          MainCanvas.showMessage(Strings.getInstance().error4Text);
       } else if (param2 == 6) {
          AppConfig.rememberMe = false;
+         MainCanvas.setBusy(false); // the refused download is over
          MainCanvas.closeDialog();
          MainCanvas.showMessage(Strings.getInstance().error6Text);
       } else if (param2 == 11) {
@@ -562,7 +563,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
              Strings.getInstance().exitLabel};
          Task[] actions = {
              MainCanvas.primaryTask, MainCanvas.secondaryTask};
-         MainCanvas.showDialog(Strings.getInstance().error29Text, labels, actions, 1);
+         MainCanvas.showDialog(Strings.getInstance().yahooConnectionFailError, labels, actions, 1);
       } else if (param2 == 30) {
          closeActiveMenu();
          String[] labels = {
@@ -571,7 +572,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
          Task[] actions = {
              MainCanvas.primaryTask, MainCanvas.secondaryTask};
          MainCanvas.
-             showDialog(Strings.getInstance().error30Text, labels, actions, 1);
+             showDialog(Strings.getInstance().yahooConnectProblemError, labels, actions, 1);
       } else if (param2 == 31) {
          MainCanvas.closeDialog();
          String[] labels = {
@@ -1060,12 +1061,12 @@ public class GameEventHandler implements CommandListener, NetworkClient {
 
    public void requestCodeShort(short param1) {
       if (param1 == 0) {
-         MainCanvas.showPrompt(Strings.getInstance().verifyText,
+         MainCanvas.showPrompt(Strings.getInstance().loggedInElsewhereError,
                        Strings.getInstance().okLabel,
                        new StartSessionAction(this),
                        1);
       } else {
-         MainCanvas.showPrompt(Strings.getInstance().verifyAltText,
+         MainCanvas.showPrompt(Strings.getInstance().yahooLoggedInElsewhereError,
                                       Strings.getInstance().okLabel,
                                       new SetStatusAction(this), 1);
       }
@@ -1395,7 +1396,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
       Task[] actions = new Task[2];
       actions[0] = new OpenHomePageAction(this);
       actions[1] = new ExitAppAction(this);
-      MainCanvas.showDialog(Strings.getInstance().refreshText,
+      MainCanvas.showDialog(Strings.getInstance().notGenuineQuestion,
                                    new String[] {Strings.getInstance().showLabel,
                                    Strings.getInstance().backLabel},
                                    actions, 1);
@@ -1497,7 +1498,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
       actions[1] = MainCanvas.primaryTask;
       actions[0] = new RequestStatusAction(this);
       MainCanvas.showDialog(Strings.getInstance().transferMoneySuccessText,
-                                   new String[] {Strings.getInstance().offerLabel,
+                                   new String[] {Strings.getInstance().viewLabel,
                                    Strings.getInstance().backLabel},
                                    actions, 1);
    }
@@ -1552,10 +1553,10 @@ public class GameEventHandler implements CommandListener, NetworkClient {
      actions[1] = new HideScreenAction(this);
 
      String[] labels = new String[] {
-                 Strings.getInstance().contactsLabel,
+                 Strings.getInstance().viewNowLabel,
                  Strings.getInstance().backLabel};
      MainCanvas.showDialog(Strings.getInstance().youGotText + " " + param1 +
-                                  " " + Strings.getInstance().newMeMessagesText, labels, actions, 1);
+                                  " " + Strings.getInstance().newMediaText, labels, actions, 1);
    }
 
    public void sendTwoInts(int param1, int param2) {
@@ -1570,7 +1571,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
    }
 
    public void flushAll() {
-      MainCanvas.showMessage(Strings.getInstance().flushAllText);
+      MainCanvas.showMessage(Strings.getInstance().avatarShownUpText);
    }
 
    public void sendStringC(String param1) {

@@ -64,8 +64,6 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 
 	public static boolean showStatus = false;
 
-	public static boolean animated = true;
-
 	public static boolean smoothScroll = true;
 
 	public static boolean smoothMovement = true;
@@ -172,13 +170,9 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 
 	public static ActionTextBox textBox;
 
-	public static String insertText = "";
-
 	public static String clipboard = "";
 
 	public static String enteredPassword = "";
-
-	public static String pendingText;
 
 	public static String shareText = "";
 
@@ -323,8 +317,6 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 	public static String lastUrl;
 
 	public static String pendingUrl;
-
-	public static String pendingLink;
 
 	public static boolean awaitingNotice = false;
 
@@ -957,7 +949,7 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 		activeMenu = null;
 		// the own nick: the own ME page (myName, homeRoom), own messages (selfId), "ME ... @nick" SMS (accountName)
 		if (ServerSession.getInstance().login != null) {
-			myName = homeRoom = accountName = selfId = ServerSession.getInstance().login.toLowerCase();
+			myName = homeRoom = accountName = selfId = userName = ServerSession.getInstance().login.toLowerCase();
 			// Buy VIP/KEN's "for me" items (SendOther/SendAlt/SendDefaultAction, ResetMenuCommand)
 			defaultTarget = playerName = myName;
 		}
@@ -1079,7 +1071,7 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 
 	/* After a media "save?" dialog: ask for the password, then PasswordEntryAction(kind) goes on. */
 	public static void openSection(short kind) {
-		createTextBox(Strings.getInstance().receiverPhoneLabel, "", 32, javax.microedition.lcdui.TextField.PASSWORD);
+		createTextBox(Strings.getInstance().receiverPhoneLabel, "", 32, javax.microedition.lcdui.TextField.PHONENUMBER);
 		textBox.setListener(new PasswordEntryAction(kind));
 		OlaMEMIDlet.display.setCurrent(textBox);
 	}
@@ -1429,7 +1421,15 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 		ServerSession.getInstance().sendFetchProfile();
 	}
 
+	/* A session ends: its chats and its ME page go, so that the next login starts with none. */
 	public static void resetSession() {
+		if (chatList != null) {
+			new ClearChatsAction(chatList).run();
+		}
+		if (activeRoom != null) {
+			navigator.removeTab("meScreen");
+			activeRoom = null;
+		}
 		currentChat = null;
 		chatCount = 0;
 		pendingAlerts = 0;
@@ -1774,8 +1774,11 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 		showDialog(Strings.getInstance().selectVipSymbolText + " " + target, new String[] { Strings.getInstance().okLabel, Strings.getInstance().cancelLabel }, new Task[] { new VipSmsAction(target, true), cancelAction }, 15);
 	}
 
-	public static void markSent(String name, int count) {
-		lastNote = name;
+	/* name invited us to game (109 sub 1, the chat opened by its message): the chat menu offers Accept/Deny. */
+	public static void markSent(String name, int game) {
+		ChatView chat = chatList.findChat(name, (short) 0);
+		chat.hasPendingAlert = true;
+		chat.pendingType = (short) game;
 	}
 
 	/* S 124 came (ChatUtil.intCache days / longCache Ken): the VIP symbol and the packs for id (type 21). */
@@ -2049,6 +2052,7 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 
 	/* The picture viewer in the mode its caller asks for: 0 and 1 as playMedia, 2 a user's photo (MenuScreen2.userName). */
 	public static void showMedia(String label, int kind, boolean save) {
+		setBusy(false); // the download is over: the screen that asked for it (View photo) takes keys again
 		MenuScreen2.setMode(kind);
 		openScreen(new MenuScreen2(label), true);
 	}

@@ -11,7 +11,7 @@ class RefreshPanelAction implements Task {
  
  public void run() {
   canvas.chatPanel
-      .setText(ChatUtil.replaceSmileys(MainCanvas.pendingText));
+      .setText(ChatUtil.replaceSmileys(MainCanvas.clipboard));
   canvas.chatPanel.activate();
   canvas.showChatInput();
   canvas.refreshLayout();

@@ -55,7 +55,7 @@ public class ScrollableForm extends Screen2 {
 	protected void onUpdate() {
 		super.onUpdate();
 		if(scrollPos != scrollTarget) {
-			if(MainCanvas.animated) {
+			if(MainCanvas.graphicEffect) {
 				if(scrollTarget - scrollPos == -1 || scrollTarget - scrollPos == 1) {
 					scrollPos = scrollTarget;
 				} else {

@@ -68,7 +68,7 @@ public class TabView extends Screen2 {
 
 	protected void onUpdate() {
 		if (scrollX2 != targetScrollX) {
-			if (MainCanvas.animated) {
+			if (MainCanvas.graphicEffect) {
 				if (targetScrollX - scrollX2 < -1 || targetScrollX - scrollX2 > 1)
 					scrollX2 += (targetScrollX - scrollX2) / 2;
 				else

@@ -18,7 +18,7 @@ implements Task {
     public void run() {
         MainCanvas.closeDialog();
         MainCanvas.showWaiting();
-        ServerSession.getInstance().sendDeleteById(Long.parseLong(mr.getOwner(this.owner).screenModel.getSelectedItem().getName()));
+        ServerSession.getInstance().sendDeleteById(((CacheEntry) mr.getOwner(this.owner).screenModel.getSelectedItem()).mediaId);
         if (MainCanvas.authListener != null) {
             MainCanvas.authListener.onAuthResult(mr.getOwner(this.owner).screenModel.getSelectedItem().getName(), mr.getOwner(this.owner).screenModel.getSelectedItem().getName());
         }

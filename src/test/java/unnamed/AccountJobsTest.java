@@ -119,6 +119,8 @@ public class AccountJobsTest {
 		Thread.sleep(500);
 		assertTrue("bob is on alice's buddy list", MainCanvas.primaryScreen.getScreenModel().containsContact("bob"));
 		assertNotNull(MainCanvas.primaryScreen.getScreenModel().findCategory("Friends"));
+		JobSteps.openChat("bob"); // a chat of alice's session, gone at the next login (t5)
+		openBuddyList();
 	}
 
 	static void logOut(final String nick) throws Exception {
@@ -193,6 +195,7 @@ public class AccountJobsTest {
 			Emulator.press(Emulator.FIRE);
 		}
 		openBuddyList();
+		assertNull("no chat of alice's session", MainCanvas.chatList.findChat("bob", (short) 0));
 		logOut("carol");
 	}
 

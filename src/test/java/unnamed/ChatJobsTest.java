@@ -183,6 +183,23 @@ public class ChatJobsTest {
 		assertTrue(line, line.startsWith("(") && line.indexOf("while you") > 0 && line.indexOf("were away") > 0);
 	}
 
+	/* C3: FIRE on a chat line, Copy; FIRE on a line again offers Paste, which puts the copied line into the input. */
+	@Test
+	public void c1cCopyPaste() throws Exception {
+		Emulator.press(Emulator.UP); // from the input to the chat lines
+		Emulator.press(Emulator.FIRE);
+		JobSteps.row(MainCanvas.getCurrentScreen().overlayItems, Strings.getInstance().copyLabel);
+		String copied = MainCanvas.clipboard;
+		assertTrue(copied, copied.length() > 0 && chatText().replace(" ", "").indexOf(copied.replace(" ", "")) >= 0);
+		Emulator.press(Emulator.FIRE);
+		JobSteps.row(MainCanvas.getCurrentScreen().overlayItems, Strings.getInstance().pasteLabel);
+		assertEquals(copied, MainCanvas.currentChat.chatPanel.getText());
+		Emulator.choose(Emulator.current(), Strings.getInstance().okLabel); // the input's text box, with the pasted line
+		Emulator.press(Emulator.SOFT1);
+		Emulator.press(Emulator.FIRE); // Send
+		bobby.await(14, 8, copied, 5000);
+	}
+
 	/* C2: buzz from the chat window's menu reaches the peer as "Ola!!!"; a buzz from the peer alerts once per 15 s. */
 	@Test
 	public void c2Buzz() throws Exception {

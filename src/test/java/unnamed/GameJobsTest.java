@@ -10,9 +10,12 @@ import javax.microedition.lcdui.ImageItem;
 import javax.microedition.lcdui.StringItem;
 
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 /* I1-I2: games and applications, from a logged-in buddy list. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class GameJobsTest {
 	static ChatPeer bob;
 	@BeforeClass
@@ -46,6 +49,32 @@ public class GameJobsTest {
 			sb.append(i > 0 ? " " : "").append(b[i]);
 		}
 		return sb.toString();
+	}
+
+	@Test
+	public void i1AcceptingBobsCaroInviteStartsTheBoard() throws Exception {
+		JobSteps.openChat("bob");
+		bob.send(new server.ChatServer.Pkt(109).add(7, "alice").add(209, new byte[] { 2, 1 })); // bob invites alice to Caro
+		Emulator.waitFor("bob's invitation in the chat", new Emulator.Condition() {
+			public boolean holds() {
+				return GameCanvas.getChatScreen(MainCanvas.currentChat).hasPendingAlert;
+			}
+		}, 5000);
+		Emulator.press(Emulator.SOFT1);
+		JobSteps.row(MainCanvas.getCurrentScreen().mainItems, Strings.getInstance().acceptLabel);
+		assertEquals("Caro accepted", "2 2", bytes(bob.await(109, 7, "alice", 5000).get(209)));
+		Emulator.waitFor("the Caro board in the chat", new Emulator.Condition() {
+			public boolean holds() {
+				return GameCanvas.getChatScreen(MainCanvas.currentChat).pendingCommand != null;
+			}
+		}, 5000);
+		// bob quits (sub 3): the chat is free for alice's invitation
+		bob.send(new server.ChatServer.Pkt(109).add(7, "alice").add(209, new byte[] { 2, 3 }));
+		Emulator.waitFor("the board gone", new Emulator.Condition() {
+			public boolean holds() {
+				return GameCanvas.getChatScreen(MainCanvas.currentChat).pendingCommand == null;
+			}
+		}, 5000);
 	}
 
 	@Test

@@ -202,6 +202,22 @@ public class MediaViewJobsTest extends MediaFlow {
 		Emulator.press(Emulator.UP);
 		Emulator.press(Emulator.FIRE);
 		assertTrue(MainCanvas.getCurrentScreen() instanceof mf);
+		// Delete > "delete this media?" > Yes: cmd 24 takes it out of alice's Inbox
+		step(Emulator.SOFT1, 300, "itemmenu");
+		JobSteps.row(MainCanvas.getCurrentScreen().mainItems, Strings.getInstance().deleteLabel);
+		step(Emulator.FIRE, 500, "yes");
+		closeMediaBox();
+		// reopened, the Inbox is empty: the wait box closes and the folder has no rows
+		mediaMenu('5');
+		waitForScreen("the media box", mf.class, 5000);
+		step(Emulator.FIRE, 1000, "inbox");
+		assertNull(MainCanvas.openDialog);
+		assertNull(MainCanvas.packetList.screenModel.findCategory("1").getChildren());
+		closeMediaBox();
+	}
+
+	/* The media box's Option > Close: back to the chat window. */
+	static void closeMediaBox() throws Exception {
 		Emulator.press(Emulator.SOFT1);
 		JobSteps.row(MainCanvas.getCurrentScreen().mainItems, Strings.getInstance().optionLabel);
 		JobSteps.row(MainCanvas.getCurrentScreen().overlayItems, Strings.getInstance().closeLabel);

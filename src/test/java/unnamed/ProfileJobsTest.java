@@ -70,7 +70,7 @@ public class ProfileJobsTest {
 				return "Alice Smith".equals(Emulator.server.accounts.get("alice").fullName);
 			}
 		}, 5000);
-		ContactJobsTest.waitDialog(Strings.getInstance().pendingCancelledText); // S:12's notice
+		ContactJobsTest.waitDialog(Strings.getInstance().updateProfileSuccessText); // S:12's notice
 		ContactJobsTest.closeDialog();
 	}
 
@@ -113,6 +113,22 @@ public class ProfileJobsTest {
 		assertEquals("newpass1", SettingsStore.values[2]);
 	}
 
+	/* Account > View photo with no photo set: the refusal is a notice, and alice stays logged in. */
+	@Test
+	public void b9a_noPhoto() throws Exception {
+		MainCanvas.showMainMenu();
+		Thread.sleep(300);
+		Emulator.press(Emulator.SOFT1);
+		Emulator.press('6');
+		Thread.sleep(300);
+		JobSteps.row(MainCanvas.getCurrentScreen().overlayItems, Strings.getInstance().viewPhotoLabel);
+		JobSteps.waitForDialog("the refusal");
+		Emulator.press(Emulator.FIRE);
+		Thread.sleep(500);
+		assertFalse(MainCanvas.getCurrentScreen() instanceof AccountScreen);
+		assertTrue(Emulator.server.accounts.get("alice").online());
+	}
+
 	/* Account > View photo (cmd 94): the own photo in the picture viewer, with the rows of its own-photo mode. */
 	@Test
 	public void b9b_ownPhotoViewer() throws Exception {
@@ -138,5 +154,8 @@ public class ProfileJobsTest {
 		Emulator.press(Emulator.FIRE); // Exit
 		Thread.sleep(500);
 		assertTrue(MainCanvas.getCurrentScreen() instanceof MainMenuScreen2);
+		assertNull(JobSteps.dialogText(), MainCanvas.openDialog);
+		Emulator.press(Emulator.SOFT1);
+		assertTrue("the menu opens", MainCanvas.getCurrentScreen().screenMode != 0);
 	}
 }
