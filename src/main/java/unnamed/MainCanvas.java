@@ -1411,7 +1411,6 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 	}
 
 	public static void resetAll() {
-		resetSession();
 		redraw();
 	}
 
@@ -1429,6 +1428,11 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 		if (activeRoom != null) {
 			navigator.removeTab("meScreen");
 			activeRoom = null;
+		}
+		if (primaryScreen != null) {
+			// the next login's buddy list and own nick come anew (applySync -> createPrimary)
+			navigator.removeTab("olaList");
+			primaryScreen = null;
 		}
 		currentChat = null;
 		chatCount = 0;

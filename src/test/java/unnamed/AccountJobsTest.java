@@ -196,6 +196,7 @@ public class AccountJobsTest {
 		}
 		openBuddyList();
 		assertNull("no chat of alice's session", MainCanvas.chatList.findChat("bob", (short) 0));
+		assertEquals("carol", MainCanvas.myName);
 		logOut("carol");
 	}
 
