@@ -1240,11 +1240,15 @@ public class ChatServer {
 				break;
 			}
 			case 85: {
-				// open a group: its members
+				// open a group: its members, and the opener, who is in the room while it is open (the client opens no empty room)
 				Group g = groupsById.get(p.num(100, -1));
 				if (g != null) {
 					Pkt r = new Pkt(85).addLong(100, g.id);
-					for (String m : g.members) {
+					List<String> in = new ArrayList<String>(g.members);
+					if (!in.contains(a.login)) {
+						in.add(a.login);
+					}
+					for (String m : in) {
 						Account b = accounts.get(m);
 						r.add(7, m).add(22, b != null ? b.fullName : m);
 					}

@@ -62,7 +62,7 @@ public class GroupChatJobsTest {
 		Emulator.press(Emulator.FIRE); // open the selected group
 		Emulator.waitFor("the group's members", new Emulator.Condition() {
 			public boolean holds() {
-				return tea.getChildren() != null && tea.getChildren().length == 1;
+				return tea.getChildren() != null && tea.getChildren().length == 2; // bobby, and alice who opened it
 			}
 		}, 5000);
 		assertEquals("bobby", ((ContactInfo) tea.getChildren()[0]).getIdent());
