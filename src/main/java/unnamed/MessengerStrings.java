@@ -240,7 +240,7 @@ public class MessengerStrings extends Strings {
         oopsTitle = "Oops!";
         avatarLabel = "Avatar:";
         updateProfileLabel = "Update profile";
-        updateProfileSuccessText = "Uupdate profile success";
+        updateProfileSuccessText = "Update profile success";
         editAvatarLabel = "Edit avatar";
         editProfileLabel = "Edit profile";
         mayCloseQuestion = "Ola may be closed, do you want to continue?";
