@@ -29,6 +29,15 @@ public class ProfileJobsTest {
 		}, 5000);
 	}
 
+	/* The buddy list's menu > Account: its submenu. */
+	static void accountMenu() throws Exception {
+		MainCanvas.showMainMenu();
+		Thread.sleep(300);
+		Emulator.press(Emulator.SOFT1);
+		Emulator.press('6');
+		Thread.sleep(300);
+	}
+
 	/* B7: a buddy's profile (buddy menu -> cmd 11 -> S:11): a read-only card with the buddy's name and phone. */
 	@Test
 	public void b7_buddyProfile() throws Exception {
@@ -49,11 +58,7 @@ public class ProfileJobsTest {
 	/* B8: own profile (Account submenu -> cmd 11 -> editable card), change the full name, Update (cmd 12 -> S:12). */
 	@Test
 	public void b8_ownProfile() throws Exception {
-		MainCanvas.showMainMenu();
-		Thread.sleep(300);
-		Emulator.press(Emulator.SOFT1);
-		Emulator.press('6');
-		Thread.sleep(300);
+		accountMenu();
 		Emulator.press('3');
 		waitScreen("the own profile", AccountScreen2.class);
 		Thread.sleep(500);
@@ -116,11 +121,7 @@ public class ProfileJobsTest {
 	/* Account > View photo with no photo set: the refusal is a notice, and alice stays logged in. */
 	@Test
 	public void b9a_noPhoto() throws Exception {
-		MainCanvas.showMainMenu();
-		Thread.sleep(300);
-		Emulator.press(Emulator.SOFT1);
-		Emulator.press('6');
-		Thread.sleep(300);
+		accountMenu();
 		JobSteps.row(MainCanvas.getCurrentScreen().overlayItems, Strings.getInstance().viewPhotoLabel);
 		JobSteps.waitForDialog("the refusal");
 		Emulator.press(Emulator.FIRE);
@@ -135,11 +136,7 @@ public class ProfileJobsTest {
 		java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
 		javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(60, 40, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
 		Emulator.server.accounts.get("alice").avatar = png.toByteArray();
-		MainCanvas.showMainMenu();
-		Thread.sleep(300);
-		Emulator.press(Emulator.SOFT1);
-		Emulator.press('6');
-		Thread.sleep(300);
+		accountMenu();
 		JobSteps.row(MainCanvas.getCurrentScreen().overlayItems, Strings.getInstance().viewPhotoLabel);
 		waitScreen("the photo viewer", MenuScreen2.class);
 		Emulator.press(Emulator.SOFT1);
