@@ -565,8 +565,8 @@ public class ChatServer {
 		}
 
 		/** A refused in-session request: S:0 with a code whose handler only shows a notice (4, or the command's number). */
-		void refuse(int cmd, String text) {
-			send(new Pkt(0).addByte(0, cmd).add(8, text));
+		void refuse(int code, String text) {
+			send(new Pkt(0).addByte(0, code).add(8, text));
 		}
 
 		Account me() {
@@ -1392,13 +1392,13 @@ public class ChatServer {
 			return list;
 		}
 
-		/** One page (10 items) of a folder: C:23 {200 folder, 204 page} -> S:23 {200 folder, per item 7 owner, 24, 15 id, 37 size}. */
+		/** One page (10 items) of a folder: C:23 {200 folder, 204 rows shown so far} -> S:23 {200 folder, per item 7 owner, 24, 15 id, 37 size}. */
 		void mediaPage(Pkt p, Account a) {
 			long id = p.num(200, 1);
-			int page = (int) p.num(204, 0); // the rows shown so far (PagedListScreen's More row counts them)
+			int shown = (int) p.num(204, 0); // PagedListScreen's More row counts them
 			List<Media> list = folder(a, id);
 			Pkt r = new Pkt(23).addLong(200, id);
-			for (int i = page; i < list.size() && i < page + 10; i++) {
+			for (int i = shown; i < list.size() && i < shown + 10; i++) {
 				Media m = list.get(i);
 				r.add(7, m.owner).add(24, m.location).addLong(15, Long.parseLong(m.location.substring(m.location.lastIndexOf('/') + 1))).addInt(37, m.data.length);
 			}
