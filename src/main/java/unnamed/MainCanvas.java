@@ -552,8 +552,12 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 		};
 		primaryTask = new Task() {
 			public void run() {
-				closeDialog();
-				openStartScreen();
+				// Back, Cancel or No: during a session only the dialog goes; with no session open, the login screen as after logging out
+				if (ServerSession.getInstance().sessionActive || ServerSession.getInstance().secondaryActive) {
+					closeDialog();
+				} else {
+					exitAction.run();
+				}
 			}
 		};
 		secondaryTask = new Task() {

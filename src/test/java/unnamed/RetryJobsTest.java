@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -20,6 +21,7 @@ public class RetryJobsTest {
 
 	@Test
 	public void t1_a6ServerGoneThenRetry() throws Exception {
+		JobSteps.openChat("bob"); // a chat of the session the server's end closes
 		Emulator.server.stop();
 		Emulator.server.cutConnection("alice");
 		SessionJobsTest.waitText(Strings.getInstance().warningTitle, 60000);
@@ -28,6 +30,7 @@ public class RetryJobsTest {
 		Emulator.server.start(1236);
 		AccountJobsTest.logIn("alice", "secret1");
 		SessionJobsTest.loggedIn("alice");
+		assertNull("no chat of the lost session", MainCanvas.chatList.findChat("bob", (short) 0));
 	}
 
 	/* S:95 {42 IPv4}: the client keeps the address (record store) and logs in there. */

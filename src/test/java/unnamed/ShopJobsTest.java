@@ -222,7 +222,9 @@ public class ShopJobsTest {
 			if (i == 0) {
 				assertTrue(Emulator.server.refused.contains("46 alice " + redHat.id));
 				assertTrue("nothing bought", !Emulator.server.owned.containsKey("alice"));
-				ContactJobsTest.closeDialog();
+				Emulator.press(Emulator.RIGHT); // Back: alice stays in the shop, logged in
+				Emulator.press(Emulator.FIRE);
+				assertTrue("no dialog, still the shop", MainCanvas.openDialog == null && MainCanvas.getCurrentScreen() == shop);
 				synchronized (Emulator.server) {
 					Emulator.server.ken.put("alice", Emulator.server.ken.get("alice") + 500);
 				}
