@@ -564,7 +564,7 @@ public class ChatServer {
 			send(new Pkt(0).addByte(0, 0).add(8, text));
 		}
 
-		/** A refused in-session request: S:0 with a code whose handler only shows a notice (4, or the command's number). */
+		/** A refused in-session request: S:0 with a code whose handler only shows a notice (4, 11, or the command's number; 6 also ends a transfer). */
 		void refuse(int code, String text) {
 			send(new Pkt(0).addByte(0, code).add(8, text));
 		}
