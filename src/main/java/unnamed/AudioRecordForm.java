@@ -104,6 +104,13 @@ public class AudioRecordForm extends Form implements CommandListener {
 				RecordStopThread executor = new RecordStopThread(this);
 				executor.start();
 			} else if (arg0.getLabel().equals(Strings.getInstance().stopPlaybackLabel)) {
+				if (player != null) {
+					try {
+						player.stop();
+					} catch (Throwable th) {
+						th.printStackTrace();
+					}
+				}
 				clearCommands();
 				addCommand(playCommand);
 				addCommand(recordCommand);
@@ -115,6 +122,7 @@ public class AudioRecordForm extends Form implements CommandListener {
 				addCommand(backCommand);
 			} else if (arg0.getLabel().equals(Strings.getInstance().playLabel)) {
 				if (recordedData != null) {
+					closePlayer();
 					try {
 						String mime = ChatUtil
 								.getMimeType((short) 13);
@@ -223,6 +231,18 @@ public class AudioRecordForm extends Form implements CommandListener {
 			}
 		}
 
+	}
+
+	private void closePlayer() {
+		if (player != null) {
+			try {
+				player.stop();
+			} catch (Throwable th) {
+				th.printStackTrace();
+			}
+			player.close();
+			player = null;
+		}
 	}
 
 	private void clearCommands() {

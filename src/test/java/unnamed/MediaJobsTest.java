@@ -47,6 +47,11 @@ public class MediaJobsTest extends MediaFlow {
 		assertTrue(Emulator.current() instanceof AudioRecordForm);
 		recordASecond();
 		System.out.println("recorder commands " + labels(Emulator.current()));
+		// Play, then Stop playback: the recording stops playing
+		Emulator.choose(Emulator.current(), Strings.getInstance().playLabel);
+		waitForCommand(Strings.getInstance().stopPlaybackLabel, 5000);
+		Emulator.choose(Emulator.current(), Strings.getInstance().stopPlaybackLabel);
+		assertTrue("the playback stopped", ((AudioRecordForm) Emulator.current()).getPlayer().getState() != javax.microedition.media.Player.STARTED);
 		Emulator.choose(Emulator.current(), Strings.getInstance().okLabel);
 		Pkt offer = bobReads(39, 15000);
 		assertEquals("alice", offer.str(7));
