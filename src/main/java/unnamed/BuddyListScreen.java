@@ -59,7 +59,8 @@ public class BuddyListScreen extends TreeMenuView
                         for(int i = 0; i < currentItems.length; i++)
                             parent.addOverlayItem(currentItems[i]);
 
-                        String s = ((ContactInfo)listModel.getSelectedItem()).subStatus;
+                        Object selected = listModel.getSelectedItem();
+                        String s = selected instanceof ContactInfo ? ((ContactInfo)selected).subStatus : null;
                         if(s != null)
                         {
                             int j = 0;
@@ -73,7 +74,7 @@ public class BuddyListScreen extends TreeMenuView
                                 j = 2;
                             parent.addOverlayItem(new MenuItem(s1, new LinkAction(this, j, s)));
                         }
-                        CacheEntry profile = ((ContactInfo)listModel.getSelectedItem()).tag2;
+                        CacheEntry profile = selected instanceof ContactInfo ? ((ContactInfo)selected).tag2 : null;
                         if(profile != null)
                         {
                             String s2 = Strings.getInstance().viewPhotoTitle;
