@@ -756,7 +756,7 @@ public class CaptureScreen
 
     public void handleKey(int k) {
 
-        if (super.screenMode == 0) {
+        if (super.screenMode == 0 && this.image != null) {
 
             int w = this.image.getWidth();
             int h = this.image.getHeight();
