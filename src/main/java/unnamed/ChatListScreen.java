@@ -227,7 +227,7 @@ public class ChatListScreen extends Screen2 {
         }
         for (int i = chats.count() - 1; i >= 0; i--) {
             ChatView chatview = (ChatView)chats.get(i);
-            if (chatview.contact.getProvider() == 11 && chatview.contact.getName().equals(record1.getCaption())) {
+            if (record1 != null && chatview.contact.getProvider() == 11 && chatview.contact.getName().equals(record1.getCaption())) {
                 chatview.addMessage(text, 2, sender);
                 if (MainCanvas.currentChat == null || !MainCanvas.currentChat.destroyed || !chatview.contact.getName().equals(MainCanvas.currentChat.contact.getName()) || chatview.contact.getProvider() != MainCanvas.currentChat.contact.getProvider()) {
                     chatview.contact.slot = -1;
@@ -247,6 +247,7 @@ public class ChatListScreen extends Screen2 {
         contactinfo.setAlias(new StringBuffer().append(Strings.getInstance().conferenceLabel).append(" ").append(MainCanvas.chatCounter).toString());
         contactinfo.setIdent(ident);
         contactinfo.setLevel(-10);
+        contactinfo.setProvider(provider);
         contactinfo.confId = confId;
         MainCanvas.redraw();
         panel.addItem(contactinfo);
