@@ -153,7 +153,7 @@ public class ChatText extends Item2 {
         if (this.isFocused() && this.owner.isFocused()) {
             if (this.variant != 11) {
                 drawFont = TextLayout.cacheLarge;
-                this.font.setColor(0xffffff);
+                drawFont.setColor(0xffffff);
             } else {
                 drawFont = TextLayout.cacheSmall;
                 this.font.setColor(0);
