@@ -239,6 +239,8 @@ public class ChatUtil
                 str2 = dumStr.substring(a + 5);
             else if(dumStr.charAt(a + 5) == 'm')
                 str2 = dumStr.substring(a + 6);
+            else if(dumStr.charAt(a + 6) == 'm')
+                str2 = dumStr.substring(a + 7);
             else if(dumStr.charAt(a + 7) == 'm')
                 str2 = dumStr.substring(a + 8);
             else if(dumStr.charAt(a + 8) == 'm')
@@ -274,6 +276,8 @@ public class ChatUtil
                 dumStr = dumStr.substring(b + 1);
             
             dumStr = str1 + dumStr;
+            if(b <= 0)
+                break;
             
             a = dumStr.indexOf(en2);
             
@@ -321,6 +325,8 @@ public class ChatUtil
             }
             
             dumStr = str1 + dumStr;
+            if(b <= 0)
+                break;
             a = dumStr.indexOf(en3);
         }
         
@@ -352,6 +358,8 @@ public class ChatUtil
             }
             
             dumStr = str1 + dumStr;
+            if(b <= 0)
+                break;
             a = dumStr.indexOf(en5);
         }
         
@@ -516,15 +524,20 @@ public class ChatUtil
 
         StringBuffer bb = new StringBuffer(t.length * 30);
 
-        bb.append("" + t.length);
+        int n = 0;
         
         for(int i = 0; i < t.length; i++)
         {
             ContactInfo pp = t[i];
             
             if(pp.getDisplayName() != null && pp.getDisplayName().length() > 0 && !pp.getDisplayName().toLowerCase().equals(pp.getIdent().toLowerCase()))
+            {
                 bb.append("\n" + pp.getIdent() + ":" + pp.getDisplayName());
+                n++;
+            }
         }
+
+        bb.insert(0, "" + n);
 
         return bb.toString();
     }

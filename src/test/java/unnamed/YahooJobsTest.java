@@ -17,13 +17,14 @@ public class YahooJobsTest {
 		Emulator.server.yahoo.addAccount("yalice", "ypass1");
 		Emulator.server.yahoo.addAccount("ybob", "ypass2");
 		Emulator.server.yahoo.start(5050);
+		Emulator.server.yahoo.keep("ybob", "yalice", "hello <font size=2");
 		Emulator.server.yahoo.keep("ybob", "yalice", "hi from yahoo");
 		Emulator.startProgram();
 		ContactJobsTest.logIn("alice", "secret1");
 	}
 
 	/* B10: Utilities > Yahoo!, the Yahoo login screen, id/password, Login, the "costs more" question; the Yahoo! list
-	 * shows ybob, the message ybob left arrives in a Yahoo chat, and a reply (typed, '*' sends) reaches the stand-in. */
+	 * shows ybob, the messages ybob left (one with a font tag left open) arrive in a Yahoo chat, and a reply (typed, '*' sends) reaches the stand-in. */
 	@Test
 	public void b10_yahoo() throws Exception {
 		Emulator.press(Emulator.SOFT1);
@@ -64,6 +65,8 @@ public class YahooJobsTest {
 		Emulator.press('1');
 		Thread.sleep(500);
 		assertTrue("the chat window", MainCanvas.getCurrentScreen() instanceof GameCanvas);
+		ChatJobsTest.waitText("a font tag left open is shown as it came", "size=2");
+		ChatJobsTest.waitText("the message after it", "hi from yahoo");
 		if (!(Emulator.current() instanceof javax.microedition.lcdui.TextBox)) {
 			Emulator.press(Emulator.FIRE);
 		}
