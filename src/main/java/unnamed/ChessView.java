@@ -123,7 +123,7 @@ public abstract class ChessView extends Item2 {
     }
 
     public void handleKey(int i) {
-        if (i == 42) {
+        if (i == 42 && this.board != null) {
             this.board.showNotes = !this.board.showNotes;
             if (this.board.showNotes) {
                 MainCanvas.showMessage(Strings.getInstance().soundOnText, 0);
@@ -276,7 +276,9 @@ public abstract class ChessView extends Item2 {
             int dy = (this.height - this.board.boardHeight) / 2;
             this.board.center(dx, dy);
         }
-        this.keepInBounds();
+        if (this.board != null) {
+            this.keepInBounds();
+        }
         if (super.parent != null) {
             super.parent.markDirty();
         }
