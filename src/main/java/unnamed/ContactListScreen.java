@@ -256,6 +256,10 @@ public class ContactListScreen extends ScrollableForm {
             modified = false;
         }
         displayName = name;
+        displayTitle = this.findAlias(displayName);
+        if (displayTitle == null) {
+            displayTitle = displayName;
+        }
         if (!name.equals(MainCanvas.homeRoom)) {
             this.style = style;
         } else {
