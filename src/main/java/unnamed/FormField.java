@@ -68,7 +68,7 @@ public class FormField {
                 if (trimmed.indexOf(" ") > 0) trimmed = new StringBuffer().append("\"").append(trimmed).append("\"").toString();
                 return trimmed;
             }
-        } else if (item instanceof DateField) return String.valueOf(((DateField)item).getDate().getTime());
+        } else if (item instanceof DateField && ((DateField)item).getDate() != null) return String.valueOf(((DateField)item).getDate().getTime());
         return null;
     }
     
