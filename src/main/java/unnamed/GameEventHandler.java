@@ -1177,7 +1177,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
       ChatView chat = MainCanvas.chatList.findChat(param1, (short) 0);
       if (chat != null) {
          chat.addMessage(param1 + " " + Strings.getInstance().quitText, 7, "");
-         if (MainCanvas.currentChat.contact.getIdent().equals(param1)) {
+         if (MainCanvas.currentChat != null && MainCanvas.currentChat.contact.getIdent().equals(param1)) {
             MainCanvas.currentChat.refreshPeer();
          } else {
             chat.pendingCommand = null;
@@ -1201,7 +1201,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
 
    public void sendNameIntE(String param1, int param2) {
       ChatView chat = MainCanvas.chatList.findChat(param1, (short) 0);
-      if (chat.hasPendingAlert) {
+      if (chat != null && chat.hasPendingAlert) {
          chat.hasPendingAlert = false;
          chat.pendingType = 0;
          chat.pendingText = null;
@@ -1227,8 +1227,8 @@ public class GameEventHandler implements CommandListener, NetworkClient {
    }
 
    public void sendNameIntF(String param1, int param2) {
-      if (MainCanvas.chatList.findChat(param1, (short) 0).
-          pendingCommand == null) {
+      ChatView chat = MainCanvas.chatList.findChat(param1, (short) 0);
+      if (chat == null || chat.pendingCommand == null) {
          sendNameInt(param1, param2);
       } else {
          showMessageAlert(buildEntry(param1,
