@@ -306,7 +306,8 @@ public final class InflaterStream extends InputStream implements DataInput {
 					return -1;
 				return buffer[0] & 255;
 			}
-			read(null, 0, 1);
+			if (read(null, 0, 1) <= 0)
+				return -1;
 			return buffer[outPos - 1] & 255;
 		}
 		return source.read();
@@ -374,14 +375,18 @@ public final class InflaterStream extends InputStream implements DataInput {
 	}
 
 	public final void readFully(byte[] dest) throws IOException {
-		if (source.read(dest) < dest.length)
-			throw new EOFException();
+		readFully(dest, 0, dest.length);
 	}
 
 	public final void readFully(byte[] dest, int offset, int length)
 			throws IOException {
-		if (source.read(dest, offset, length) < length)
-			throw new EOFException();
+		while (length > 0) {
+			int count = read(dest, offset, length);
+			if (count <= 0)
+				throw new EOFException();
+			offset += count;
+			length -= count;
+		}
 	}
 
 	public final String readUTF() {
@@ -663,12 +668,13 @@ public final class InflaterStream extends InputStream implements DataInput {
 		if (counter == limit)
 			return -1;
 		counter++;
-		return dataIn.readByte();
+		return dataIn.readUnsignedByte();
 	}
 
 	public final int skipTracked(int n) throws IOException {
 		int limited = Math.min(n, limit - counter);
 		Engine.skipFully(dataIn, limited);
+		counter += limited;
 		return limited;
 	}
 
