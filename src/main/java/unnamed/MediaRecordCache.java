@@ -273,6 +273,21 @@ public class MediaRecordCache {
           if (entry.permanent) {
             evictSurplus();
           }
+          try {
+            if (store == null) {
+              store = CalraRel.openRecordStore(STORE_NAME, false, "vp");
+            }
+            // Update entry record.
+            saveEntries();
+          } catch (Throwable t) {
+          } finally {
+            try {
+              store.closeRecordStore();
+              store = null;
+            } catch (Throwable t2) {
+              store = null;
+            }
+          }
           return;
         }
       }
@@ -398,7 +413,17 @@ public class MediaRecordCache {
       }
     }
     if (permCount > 2) {
+      int evictedId = ((CacheEntry) entries.get(removeIndex)).recordId;
       entries.removeAt(removeIndex);
+      if (evictedId > 2) {
+        try {
+          if (store == null) {
+            store = CalraRel.openRecordStore(STORE_NAME, false, "vp");
+          }
+          store.deleteRecord(evictedId);
+        } catch (Throwable t) {
+        }
+      }
     }
   }
 
@@ -429,7 +454,7 @@ public class MediaRecordCache {
       data = entryState.getBytes();
     }
     if (data != null) {
-      rec = new byte[10 * 150 + 4];
+      rec = new byte[Math.max(10 * 150, data.length) + 4];
       // Set true length in beginning.
       byte[] dataLen = PhoneUtils.intToBytes(data.length);
       rec[0] = dataLen[0];
