@@ -168,6 +168,10 @@ public abstract class PagedListScreen extends BaseScreen {
 
                 for(int index = 0; index < children.length; ++index) {
                     if(children[index] != null && (!children[index].getName().equals(name) || children[index].getTitle().equals(Strings.getInstance().moreLabel))) {
+                        if(count == remaining.length) {
+                            return;
+                        }
+
                         remaining[count] = children[index];
                         ++count;
                     }
