@@ -99,11 +99,11 @@ public class PhoneUtils {
         }
         if(data.length > 8)
         {
-            int val = 0;
-            int bitOffset=24;
+            long val = 0;
+            int bitOffset=56;
             for(int i = 0;i<8;i++)
             {
-                val+= (data[i]& 0xFF) <<bitOffset;
+                val+= ((long)(data[i]& 0xFF)) <<bitOffset;
                 bitOffset -=8;
             }
             return val;
