@@ -720,7 +720,7 @@ public class ResponseReader implements Runnable {
 				groups[i].setIdent(login);
 				long status = 1515563606L;
 				String msg = null;
-				int ind = packet.nextIndex( "10", n);							
+				int ind = packet.nextIndexBefore( "10", n, p);							
 				if(ind >= 0)
 				{
 					 String line = packet.valueAt(ind);
