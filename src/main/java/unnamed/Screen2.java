@@ -875,9 +875,11 @@ public abstract class Screen2 {
 			if (leftScreen != null) {
 				leftScreen.dispose();
 			}
+			leftScreen = null;
 			if (rightScreen != null) {
 				rightScreen.dispose();
 			}
+			rightScreen = null;
 			markDirty();
 		}
 	}
