@@ -41,7 +41,7 @@ public class ServerListScreen extends PagedListScreen {
 		if((o_items == null) || (o_items.length == 0)){
 			MainCanvas.showMessage(Strings.getInstance().emptyExclaimText);
 		}
-		for(int i = 0; i < o_items.length; i++){
+		for(int i = 0; o_items != null && i < o_items.length; i++){
 			o_items[i].refresh();
 		}		
 		super.addItems(p_headerText, o_items);
