@@ -22,6 +22,10 @@ class SetNickConfirmCommand implements Task
 		if (TextLayout.trimSpaces(MainCanvas.input.getText()) == null
 			|| TextLayout.trimSpaces(MainCanvas.input.getText()).length() <= 0)
 		{
+			if (owner.screen.mode == 0) // our own nickname
+			{
+				MainCanvas.nickname = "";
+			}
 			ServerSession.getInstance().sendSubscription((short) 2, (short) 0, null, owner.screen.mode);
 			owner.screen.updateTitle("");
 		}
