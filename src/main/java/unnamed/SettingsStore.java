@@ -400,7 +400,7 @@ public class SettingsStore {
    public String getVerifiedOwnerKey() {
       if (values[39] != null && values[39].length() != 0 && !values[39].equals("null")) {
          if (values[40] != null && values[40].length() != 0 && !values[40].equals("null")) {
-            if (!values[40].toLowerCase().equals(MainCanvas.currentUser.toLowerCase())) {
+            if (MainCanvas.currentUser == null || !values[40].toLowerCase().equals(MainCanvas.currentUser.toLowerCase())) {
                return null;
             } else {
                return values[39];
