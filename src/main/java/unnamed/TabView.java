@@ -58,7 +58,7 @@ public class TabView extends Screen2 {
 		for (int i = tabs.count() - 1; i >= 0; i--) {
 			if (((Tab) tabs.get(i)).name.equals(title)) {
 				tabs.removeAt(i);
-				if (currentTab >= i)
+				if (currentTab >= i && currentTab > 0)
 					currentTab--;
 				return;
 			}
