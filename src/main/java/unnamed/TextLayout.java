@@ -18,6 +18,9 @@ public class TextLayout {
     public static int itemHeight = 0;
     private static int cachedLength = -1;
     public static String[] cachedLines = null;
+    private static String cachedText = null;
+    private static int cachedWidth = -1;
+    private static TextRenderer cachedRenderer = null;
     private static char cacheHead1 = 41;
     private static char cacheHead2 = 41;
     private static char cacheHead3 = 41;
@@ -199,14 +202,17 @@ public class TextLayout {
 
     public static boolean drawWrappedLines(Graphics graphics, TextRenderer renderer, String text, int x, int y, int width, int height, int align) {
         String[] lines;
-        // reuse the last wrapped result when length and the first and last characters match
-        if (text.length() == cachedLength && text.length() > 8 && cacheHead1 == text.charAt(1) && cacheHead2 == text.charAt(2) && cacheHead3 == text.charAt(3) && cacheHead4 == text.charAt(4) && cacheTail1 == text.charAt(text.length() - 1) && cacheTail2 == text.charAt(text.length() - 2) && cacheTail3 == text.charAt(text.length() - 3) && cacheTail4 == text.charAt(text.length() - 4)) {
+        // reuse the last wrapped result when the text, width and renderer match
+        if (text.length() == cachedLength && text.length() > 8 && cacheHead1 == text.charAt(1) && cacheHead2 == text.charAt(2) && cacheHead3 == text.charAt(3) && cacheHead4 == text.charAt(4) && cacheTail1 == text.charAt(text.length() - 1) && cacheTail2 == text.charAt(text.length() - 2) && cacheTail3 == text.charAt(text.length() - 3) && cacheTail4 == text.charAt(text.length() - 4) && text.equals(cachedText) && width == cachedWidth && renderer == cachedRenderer) {
             lines = cachedLines;
         } else {
             lines = wrapLines(text, width, renderer);
             if (text.length() > 4) {
                 cachedLength = text.length();
                 cachedLines = lines;
+                cachedText = text;
+                cachedWidth = width;
+                cachedRenderer = renderer;
                 cacheHead1 = text.charAt(1);
                 cacheHead2 = text.charAt(2);
                 cacheHead3 = text.charAt(3);
