@@ -29,7 +29,7 @@ class ThreadComparator implements ItemComparator {
             return 1;
         }
         
-        return (int) (a.timestamp - b.timestamp);
+        return a.timestamp < b.timestamp ? -1 : (a.timestamp > b.timestamp ? 1 : 0);
     }
     
     public static void staticClinitSuperClone() {
