@@ -53,6 +53,17 @@ public class TreasureGameScreen extends Screen2 {
       
       this.gridX = (this.width - this.columns * 32) / 2;
       this.gridY = (this.height - 30) / 2;
+      int[] oldStates = this.tileStates;
+      if(this.columns > 0 && (oldStates == null || oldStates.length != this.columns)) {
+         this.tileStates = new int[this.columns];
+         if(oldStates != null) {
+            System.arraycopy(oldStates, 0, this.tileStates, 0, Math.min(oldStates.length, this.columns));
+         }
+         
+         if(this.selectedColumn >= this.columns) {
+            this.selectedColumn = this.columns - 1;
+         }
+      }
    }
    
    private void resetBoard() {
