@@ -69,7 +69,7 @@ public class TreeMenuView extends Item2 {
          int hintHeight = TextLayout.cacheMedium.getHeight();
          if(offset > -hintHeight - 10) {
             TextLayout.cacheMedium.setColor(1118481);
-            TextLayout.cacheMedium.drawString(graphics, this.hint, this.posX + this.width / 2, this.scrollOffset + 3, 1);
+            TextLayout.cacheMedium.drawString(graphics, this.hint, this.posX + this.width / 2, this.posY + this.scrollOffset + 3, 1);
          }
 
          graphics.setColor(MainCanvas.colors[60]);
