@@ -16,7 +16,7 @@ implements Task {
 
     @Override
     public void run() {
-        if (((CacheEntry)this.owner.screenModel.getSelectedItem()).kind == 9) {
+        if (((CacheEntry)this.owner.screenModel.getSelectedItem()).kind == 1) {
             MainCanvas.showWaiting();
             ServerSession.getInstance().sendText(CaptureScreen.fileName, (short)0);
         } else {

@@ -202,6 +202,17 @@ public class MediaViewJobsTest extends MediaFlow {
 		Emulator.press(Emulator.UP);
 		Emulator.press(Emulator.FIRE);
 		assertTrue(MainCanvas.getCurrentScreen() instanceof mf);
+		// a photo's Set Avatar: cmd 12 with the photo's address makes it alice's avatar
+		assertNull(Emulator.server.accounts.get("alice").avatar);
+		step(Emulator.FIRE, 300, "itemrows");
+		JobSteps.row(MainCanvas.getCurrentScreen().overlayItems, Strings.getInstance().setAvatarLabel);
+		Emulator.waitFor("bob's photo as alice's avatar", new Emulator.Condition() {
+			public boolean holds() {
+				return Emulator.server.accounts.get("alice").avatar != null;
+			}
+		}, 5000);
+		ContactJobsTest.waitDialog(Strings.getInstance().updateProfileSuccessText);
+		Emulator.press(Emulator.FIRE);
 		// Delete > "delete this media?" > Yes: cmd 24 takes it out of alice's Inbox
 		step(Emulator.SOFT1, 300, "itemmenu");
 		JobSteps.row(MainCanvas.getCurrentScreen().mainItems, Strings.getInstance().deleteLabel);
