@@ -10,6 +10,8 @@ class OpenTradeTask implements Task {
    public void run() {
       if(MainCanvas.packetList.screenModel.getSelectedItem() == null) {
          MainCanvas.showMessage(Strings.getInstance().selectFirst);
+      } else if(MainCanvas.chatList.panel.getItems() == null || MainCanvas.chatList.panel.getItems().length == 0) {
+         MainCanvas.showMessage(Strings.getInstance().noChattingNickError);
       } else {
          Task[] actions = new Task[]{new ConfirmTradeTask(this), MainCanvas.cancelAction};
          String[] buttons = new String[]{Strings.getInstance().okLabel, Strings.getInstance().cancelLabel};

@@ -18,6 +18,8 @@ implements Task {
     public void run() {
         if (MainCanvas.packetList.screenModel.getSelectedItem() == null) {
             MainCanvas.showMessage(Strings.getInstance().noContactSelectedMessage);
+        } else if (MainCanvas.chatList.panel.getItems() == null || MainCanvas.chatList.panel.getItems().length == 0) {
+            MainCanvas.showMessage(Strings.getInstance().noChattingNickError);
         } else {
             Task[] actions = new Task[]{new mm(this), MainCanvas.cancelAction};
             MainCanvas.showDialog(Strings.getInstance().currentChattingNicksTitle, new String[]{Strings.getInstance().okLabel, Strings.getInstance().cancelLabel}, actions, 10);
