@@ -146,7 +146,7 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 	public static MainMenuScreen3 contactView;
 
 	/* Media box (sent lists) and its second panel (requested lists). */
-	public static mf packetList;
+	public static MediaBoxScreen packetList;
 
 	public static CharacterSelectScreen packetPanel;
 
@@ -2050,7 +2050,7 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 			ContactGroup storage = new ContactGroup();
 			storage.setClosed(false);
 			storage.addChild(photo);
-			packetList = new mf();
+			packetList = new MediaBoxScreen();
 			packetList.screenModel.setCategories(new ContactGroup[] { storage });
 			packetList.screenModel.tick();
 			packetList.screenModel.setSelectedIndex(1);
@@ -2125,7 +2125,7 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 
 	public static void showPackets(CacheEntry[] entries) {
 		closeDialog(); // the waiting dialog of the request (ExitAction)
-		packetList = new mf(entries);
+		packetList = new MediaBoxScreen(entries);
 		openScreen(packetList, true);
 	}
 

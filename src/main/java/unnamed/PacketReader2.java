@@ -465,7 +465,7 @@ class PacketReader2 implements Runnable {
               buffer[k].setDescription(entryValue);
               buffer[k].timestamp = entryLong;
               buffer[k].size = entryInt;
-              // the media box row (mf.addItems -> refresh): the sender as its title, the time as its name, the file as its tag
+              // the media box row (MediaBoxScreen.addItems -> refresh): the sender as its title, the time as its name, the file as its tag
               buffer[k].setAlias(entryKey);
               buffer[k].setIdent(String.valueOf(entryLong));
               buffer[k].setTag(entryValue);

@@ -183,7 +183,7 @@ public class MediaViewJobsTest extends MediaFlow {
 	@Test
 	public void d12MediaBox() throws Exception {
 		mediaMenu('5');
-		waitForScreen("the media box", mf.class, 5000);
+		waitForScreen("the media box", MediaBoxScreen.class, 5000);
 		step(Emulator.FIRE, 800, "inbox"); // open Inbox: what bob sent (cmd 23 -> S:23)
 		Emulator.press(Emulator.DOWN);
 		Thread.sleep(200);
@@ -201,7 +201,7 @@ public class MediaViewJobsTest extends MediaFlow {
 		Emulator.press(Emulator.SOFT1);
 		Emulator.press(Emulator.UP);
 		Emulator.press(Emulator.FIRE);
-		assertTrue(MainCanvas.getCurrentScreen() instanceof mf);
+		assertTrue(MainCanvas.getCurrentScreen() instanceof MediaBoxScreen);
 		// a photo's Set Avatar: cmd 12 with the photo's address makes it alice's avatar
 		assertNull(Emulator.server.accounts.get("alice").avatar);
 		step(Emulator.FIRE, 300, "itemrows");
@@ -220,7 +220,7 @@ public class MediaViewJobsTest extends MediaFlow {
 		closeMediaBox();
 		// reopened, the Inbox is empty: the wait box closes and the folder has no rows
 		mediaMenu('5');
-		waitForScreen("the media box", mf.class, 5000);
+		waitForScreen("the media box", MediaBoxScreen.class, 5000);
 		step(Emulator.FIRE, 1000, "inbox");
 		assertNull(MainCanvas.openDialog);
 		assertNull(MainCanvas.packetList.screenModel.findCategory("1").getChildren());

@@ -2,28 +2,28 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-public class mf
+public class MediaBoxScreen
 extends PagedListScreen {
-    private MenuItem deleteButton;
-    private MenuItem serverButton;
-    private MenuItem createButton;
-    private MenuItem connectButton;
+    private MenuItem selectButton;
+    private MenuItem softKeyButton;
+    private MenuItem refreshButton;
     private MenuItem helpButton;
-    private MenuItem aboutButton;
-    private MenuItem enterButton;
-    private MenuItem exitButton;
-    public static MenuItem instance;
+    private MenuItem deleteButton;
+    private MenuItem setAvatarButton;
+    private MenuItem forwardButton;
+    private MenuItem optionButton;
+    public static MenuItem postMeButton;
 
     static {
         CalraRel.classLoaded("mf");
-        instance = new MenuItem(Strings.getInstance().postMeMenuLabel, new mg());
+        postMeButton = new MenuItem(Strings.getInstance().postMeMenuLabel, new PostMePromptAction());
     }
 
-    public mf() {
+    public MediaBoxScreen() {
         this.cursor = 4;
     }
 
-    public mf(CacheEntry[] entries) {
+    public MediaBoxScreen(CacheEntry[] entries) {
         this.buildButtons();
         this.screenModel.setMode(1);
         ContactGroup[] groups = new ContactGroup[entries.length];
@@ -42,19 +42,19 @@ extends PagedListScreen {
     }
 
     private void buildButtons() {
-        this.enterButton = new MenuItem(Strings.getInstance().forwardLabel, new ml(this));
-        this.deleteButton = new MenuItem(Strings.getInstance().selectLabel, new mn(this));
-        this.serverButton = new MenuItem(Strings.getInstance().softKeyLabel, new mo(this));
-        this.connectButton = new MenuItem(Strings.getInstance().helpLabel, new mp(this));
-        this.createButton = new MenuItem(Strings.getInstance().refreshTitle, new mq(this));
-        this.helpButton = new MenuItem(Strings.getInstance().deleteLabel, new mr(this));
-        this.aboutButton = new MenuItem(Strings.getInstance().setAvatarLabel, new mi(this));
-        this.exitButton = new MenuItem(Strings.getInstance().optionLabel, new mj(this));
-        this.exitButton.enabled = false;
+        this.forwardButton = new MenuItem(Strings.getInstance().forwardLabel, new ForwardMediaAction(this));
+        this.selectButton = new MenuItem(Strings.getInstance().selectLabel, new SelectMediaAction(this));
+        this.softKeyButton = new MenuItem(Strings.getInstance().softKeyLabel, new MapSoftKeyAction(this));
+        this.helpButton = new MenuItem(Strings.getInstance().helpLabel, new MediaBoxHelpAction(this));
+        this.refreshButton = new MenuItem(Strings.getInstance().refreshTitle, new RefreshFolderAction(this));
+        this.deleteButton = new MenuItem(Strings.getInstance().deleteLabel, new DeleteMediaAction(this));
+        this.setAvatarButton = new MenuItem(Strings.getInstance().setAvatarLabel, new SetAvatarAction(this));
+        this.optionButton = new MenuItem(Strings.getInstance().optionLabel, new MediaBoxOptionAction(this));
+        this.optionButton.enabled = false;
         this.trailingItems = new StringList();
-        this.trailingItems.add(this.createButton);
-        this.trailingItems.add(this.exitButton);
-        this.trailingItems.add(this.connectButton);
+        this.trailingItems.add(this.refreshButton);
+        this.trailingItems.add(this.optionButton);
+        this.trailingItems.add(this.helpButton);
     }
 
     private void buildMenu() {
@@ -64,15 +64,15 @@ extends PagedListScreen {
         } else {
             this.items.clear();
         }
-        this.items.add(this.deleteButton);
-        this.items.add(instance);
-        this.items.add(this.enterButton);
+        this.items.add(this.selectButton);
+        this.items.add(postMeButton);
+        this.items.add(this.forwardButton);
         this.items.add(MenuScreen2.buttonB);
-        this.items.add(this.serverButton);
+        this.items.add(this.softKeyButton);
         if (selected.kind == 1) {
-            this.items.add(this.aboutButton);
+            this.items.add(this.setAvatarButton);
         }
-        this.items.add(this.helpButton);
+        this.items.add(this.deleteButton);
     }
 
     @Override
@@ -120,11 +120,11 @@ extends PagedListScreen {
     // Repeats the static initialiser.
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("mf");
-        instance = new MenuItem(Strings.getInstance().postMeMenuLabel, new mg());
+        postMeButton = new MenuItem(Strings.getInstance().postMeMenuLabel, new PostMePromptAction());
     }
 
     // Releases static state.
     public static void staticSuperCleaningRoutine() {
-        instance = null;
+        postMeButton = null;
     }
 }

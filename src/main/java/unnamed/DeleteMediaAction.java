@@ -2,26 +2,26 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class mr
+class DeleteMediaAction
 implements Task {
-    final mf owner;
+    final MediaBoxScreen owner;
 
     static {
         CalraRel.classLoaded("mr");
     }
 
-    mr(mf owner) {
+    DeleteMediaAction(MediaBoxScreen owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
         String[] options = new String[]{Strings.getInstance().yesLabel, Strings.getInstance().noLabel};
-        Task[] actions = new Task[]{new mh(this), MainCanvas.cancelAction};
+        Task[] actions = new Task[]{new DeleteMediaConfirmAction(this), MainCanvas.cancelAction};
         MainCanvas.showDialog(Strings.getInstance().deleteMediaQuestion, options, actions, 1);
     }
 
-    static mf getOwner(mr action) {
+    static MediaBoxScreen getOwner(DeleteMediaAction action) {
         return action.owner;
     }
 

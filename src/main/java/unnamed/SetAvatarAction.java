@@ -2,15 +2,15 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class mi
+class SetAvatarAction
 implements Task {
-    final mf owner;
+    final MediaBoxScreen owner;
 
     static {
         CalraRel.classLoaded("mi");
     }
 
-    mi(mf owner) {
+    SetAvatarAction(MediaBoxScreen owner) {
         this.owner = owner;
     }
 

@@ -2,15 +2,15 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class mo
+class MapSoftKeyAction
 implements Task {
-    final mf owner;
+    final MediaBoxScreen owner;
 
     static {
         CalraRel.classLoaded("mo");
     }
 
-    mo(mf owner) {
+    MapSoftKeyAction(MediaBoxScreen owner) {
         this.owner = owner;
     }
 

@@ -2,15 +2,15 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class mj
+class MediaBoxOptionAction
 implements Task {
-    final mf owner;
+    final MediaBoxScreen owner;
 
     static {
         CalraRel.classLoaded("mj");
     }
 
-    mj(mf owner) {
+    MediaBoxOptionAction(MediaBoxScreen owner) {
         this.owner = owner;
     }
 

@@ -2,28 +2,26 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class mm
+class MediaBoxHelpAction
 implements Task {
-    final ml owner;
+    final MediaBoxScreen owner;
 
     static {
-        CalraRel.classLoaded("mm");
+        CalraRel.classLoaded("mp");
     }
 
-    mm(ml owner) {
+    MediaBoxHelpAction(MediaBoxScreen owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        MainCanvas.closeDialog();
-        MainCanvas.showMessage(Strings.getInstance().sendingText);
-        MainCanvas.sendFile((ContactInfo)MainCanvas.picker.itemList[MainCanvas.picker.selectedIndex], CaptureScreen.fileName, false);
+        MainCanvas.showHelp();
     }
 
     // Repeats the static initialiser.
     public static void staticClinitSuperClone() {
-        CalraRel.classLoaded("mm");
+        CalraRel.classLoaded("mp");
     }
 
     // No static state to release.

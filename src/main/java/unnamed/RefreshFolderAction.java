@@ -2,15 +2,15 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class mq
+class RefreshFolderAction
 implements Task {
-    final mf owner;
+    final MediaBoxScreen owner;
 
     static {
         CalraRel.classLoaded("mq");
     }
 
-    mq(mf owner) {
+    RefreshFolderAction(MediaBoxScreen owner) {
         this.owner = owner;
     }
 

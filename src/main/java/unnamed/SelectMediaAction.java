@@ -2,15 +2,15 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class mn
+class SelectMediaAction
 implements Task {
-    final mf owner;
+    final MediaBoxScreen owner;
 
     static {
         CalraRel.classLoaded("mn");
     }
 
-    mn(mf owner) {
+    SelectMediaAction(MediaBoxScreen owner) {
         this.owner = owner;
     }
 

@@ -2,15 +2,15 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class mk
+class PostMeConfirmAction
 implements Task {
-    final mg owner;
+    final PostMePromptAction owner;
 
     static {
         CalraRel.classLoaded("mk");
     }
 
-    mk(mg owner) {
+    PostMeConfirmAction(PostMePromptAction owner) {
         this.owner = owner;
     }
 

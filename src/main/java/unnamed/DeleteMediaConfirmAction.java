@@ -2,15 +2,15 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class mh
+class DeleteMediaConfirmAction
 implements Task {
-    final mr owner;
+    final DeleteMediaAction owner;
 
     static {
         CalraRel.classLoaded("mh");
     }
 
-    mh(mr owner) {
+    DeleteMediaConfirmAction(DeleteMediaAction owner) {
         this.owner = owner;
     }
 
@@ -18,9 +18,9 @@ implements Task {
     public void run() {
         MainCanvas.closeDialog();
         MainCanvas.showWaiting();
-        ServerSession.getInstance().sendDeleteById(((CacheEntry) mr.getOwner(this.owner).screenModel.getSelectedItem()).mediaId);
+        ServerSession.getInstance().sendDeleteById(((CacheEntry) DeleteMediaAction.getOwner(this.owner).screenModel.getSelectedItem()).mediaId);
         if (MainCanvas.authListener != null) {
-            MainCanvas.authListener.onAuthResult(mr.getOwner(this.owner).screenModel.getSelectedItem().getName(), mr.getOwner(this.owner).screenModel.getSelectedItem().getName());
+            MainCanvas.authListener.onAuthResult(DeleteMediaAction.getOwner(this.owner).screenModel.getSelectedItem().getName(), DeleteMediaAction.getOwner(this.owner).screenModel.getSelectedItem().getName());
         }
         MainCanvas.closeDialog();
     }

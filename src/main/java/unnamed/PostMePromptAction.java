@@ -2,19 +2,19 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class mg
+class PostMePromptAction
 implements Task {
     static {
         CalraRel.classLoaded("mg");
     }
 
-    mg() {
+    PostMePromptAction() {
     }
 
     @Override
     public void run() {
         String[] options = new String[]{Strings.getInstance().okLabel, Strings.getInstance().cancelLabel};
-        Task[] actions = new Task[]{new mk(this), MainCanvas.cancelAction};
+        Task[] actions = new Task[]{new PostMeConfirmAction(this), MainCanvas.cancelAction};
         MainCanvas.showDialog(Strings.getInstance().postMeTitle, options, actions, 4);
         MainCanvas.input.setMaxLength(140);
     }

@@ -2,15 +2,15 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ml
+class ForwardMediaAction
 implements Task {
-    final mf owner;
+    final MediaBoxScreen owner;
 
     static {
         CalraRel.classLoaded("ml");
     }
 
-    ml(mf owner) {
+    ForwardMediaAction(MediaBoxScreen owner) {
         this.owner = owner;
     }
 
@@ -21,7 +21,7 @@ implements Task {
         } else if (MainCanvas.chatList.panel.getItems() == null || MainCanvas.chatList.panel.getItems().length == 0) {
             MainCanvas.showMessage(Strings.getInstance().noChattingNickError);
         } else {
-            Task[] actions = new Task[]{new mm(this), MainCanvas.cancelAction};
+            Task[] actions = new Task[]{new ForwardMediaConfirmAction(this), MainCanvas.cancelAction};
             MainCanvas.showDialog(Strings.getInstance().currentChattingNicksTitle, new String[]{Strings.getInstance().okLabel, Strings.getInstance().cancelLabel}, actions, 10);
         }
     }
