@@ -146,8 +146,8 @@ public class MenuScreen extends Screen2 {
 			MenuScreen.secondaryItem.colorIndex = 40;
 			MenuScreen.secondaryItem.checked = true;
 			this.addSprite(MenuScreen.secondaryItem);
-			MenuScreen.secondaryItem.onCheck = new ly(this);
-			MenuScreen.secondaryItem.onUncheck = new lz(this);
+			MenuScreen.secondaryItem.onCheck = new ClearPrimaryOptionAltAction(this);
+			MenuScreen.secondaryItem.onUncheck = new SetSecondaryUnlessPrimaryAltAction(this);
 			this.hasButtons = true;
 			MenuScreen.primaryItem.setFocused(true);
 		} else if (menuType == 15) {
@@ -163,16 +163,16 @@ public class MenuScreen extends Screen2 {
 			MenuScreen.primaryItem.posY = MainCanvas.picker.posY + MainCanvas.picker.height + TextLayout.fontDefault.getHeight() + 3;
 			MenuScreen.primaryItem.colorIndex = 40;
 			this.addSprite(MenuScreen.primaryItem);
-			MenuScreen.primaryItem.onCheck = new ma(this);
-			MenuScreen.primaryItem.onUncheck = new mb(this);
+			MenuScreen.primaryItem.onCheck = new SymbolClearSecondaryOptionAction(this);
+			MenuScreen.primaryItem.onUncheck = new SymbolSetPrimaryUnlessSecondaryAction(this);
 			MenuScreen.secondaryItem = new CheckBox("+20 " + Strings.getInstance().daysText + " (2222)");
 			MenuScreen.secondaryItem.posX = this.panelX + this.panelWidth / 8;
 			MenuScreen.secondaryItem.posY = MenuScreen.primaryItem.posY + MenuScreen.primaryItem.height + 5;
 			MenuScreen.secondaryItem.colorIndex = 40;
 			MenuScreen.secondaryItem.checked = true;
 			this.addSprite(MenuScreen.secondaryItem);
-			MenuScreen.secondaryItem.onCheck = new mc(this);
-			MenuScreen.secondaryItem.onUncheck = new md(this);
+			MenuScreen.secondaryItem.onCheck = new SymbolClearPrimaryOptionAction(this);
+			MenuScreen.secondaryItem.onUncheck = new SymbolSetSecondaryUnlessPrimaryAction(this);
 			this.hasButtons = true;
 			MainCanvas.picker.setFocused(true);
 		} else if (menuType == 21) {
@@ -195,7 +195,7 @@ public class MenuScreen extends Screen2 {
 				}
 				MenuScreen.items[i].colorIndex = 40;
 				this.addSprite(MenuScreen.items[i]);
-				MenuScreen.items[i].onCheck = new me(this, i);
+				MenuScreen.items[i].onCheck = new SymbolSelectOnlyOptionAction(this, i);
 				MenuScreen.items[i].onUncheck = new SetOptionOnAction(this, i);
 			}
 			MenuScreen.items[MenuScreen.items.length - 1].checked = true;
@@ -350,33 +350,33 @@ public class MenuScreen extends Screen2 {
 				MenuScreen.primaryItem.colorIndex = 40;
 				this.addSprite(MenuScreen.primaryItem);
 				MenuScreen.primaryItem.setFocused(true);
-				MenuScreen.primaryItem.onCheck = new lq(this);
+				MenuScreen.primaryItem.onCheck = new ClearFourthOnFirstAction(this);
 				MenuScreen.secondaryItem = new CheckBox(Strings.getInstance().secondOptionLabel);
 				MenuScreen.secondaryItem.posX = this.panelX + 5;
 				MenuScreen.secondaryItem.posY = this.panelY + (this.lines.length + 1) * TextLayout.fontDefault.getHeight() + 9 + 1 * (TextLayout.fontDefault.getHeight() + 5);
 				MenuScreen.secondaryItem.colorIndex = 40;
 				this.addSprite(MenuScreen.secondaryItem);
-				MenuScreen.secondaryItem.onCheck = new lp(this);
+				MenuScreen.secondaryItem.onCheck = new ClearFourthOnSecondAction(this);
 				MenuScreen.thirdItem = new CheckBox(Strings.getInstance().thirdOptionLabel);
 				MenuScreen.thirdItem.posX = this.panelX + 5;
 				MenuScreen.thirdItem.posY = this.panelY + (this.lines.length + 1) * TextLayout.fontDefault.getHeight() + 9 + 2 * (TextLayout.fontDefault.getHeight() + 5);
 				MenuScreen.thirdItem.colorIndex = 40;
 				this.addSprite(MenuScreen.thirdItem);
-				MenuScreen.thirdItem.onCheck = new lr(this);
+				MenuScreen.thirdItem.onCheck = new ClearFourthOnThirdAction(this);
 				MenuScreen.fourthItem = new CheckBox(Strings.getInstance().fourthOptionLabel);
 				MenuScreen.fourthItem.posX = this.panelX + 5;
 				MenuScreen.fourthItem.posY = this.panelY + (this.lines.length + 1) * TextLayout.fontDefault.getHeight() + 9 + 3 * (TextLayout.fontDefault.getHeight() + 5);
 				MenuScreen.fourthItem.colorIndex = 40;
 				this.addSprite(MenuScreen.fourthItem);
 				this.hasButtons = true;
-				MenuScreen.fourthItem.onCheck = new ls(this);
+				MenuScreen.fourthItem.onCheck = new ClearFirstThreeAction(this);
 			} else if (menuType == 13) {
 				MenuScreen.primaryItem = new CheckBox(Strings.getInstance().targetPrefix + " " + MenuScreen.playerName);
 				MenuScreen.primaryItem.posX = this.panelX + this.panelWidth / 8;
 				MenuScreen.primaryItem.posY = this.panelY + (this.lines.length + 3) * TextLayout.fontDefault.getHeight() + 15 + TextLayout.fontDefault.getHeight() / 2;
 				MenuScreen.primaryItem.colorIndex = 40;
-				MenuScreen.primaryItem.onCheck = new lt(this);
-				MenuScreen.primaryItem.onUncheck = new lu(this);
+				MenuScreen.primaryItem.onCheck = new UnmaskInputAction(this);
+				MenuScreen.primaryItem.onUncheck = new MaskInputAction(this);
 				MainCanvas.input = new ChatSprite(Strings.getInstance().messageLabel, "", this.panelX + this.panelWidth / 8, this.panelY + (this.lines.length + 1) * TextLayout.fontDefault.getHeight() + 20, this.panelWidth * 3 / 4, 0);
 				MainCanvas.input.editing = false;
 				this.addSprite(MainCanvas.input);
@@ -535,16 +535,16 @@ public class MenuScreen extends Screen2 {
 						TextButton left = null;
 						TextButton right = null;
 						if (!MenuScreen.twoButtons) {
-							right = new TextButton(Strings.getInstance().okLabel, new lv(this), (MainCanvas.screenWidth - MenuScreen.buttonWidth) / 2, this.panelY + this.panelHeight - 2 * TextLayout.fontDefault.getHeight(), MenuScreen.buttonWidth, MenuScreen.rowHeight);
+							right = new TextButton(Strings.getInstance().okLabel, new CloseNoticeAction(this), (MainCanvas.screenWidth - MenuScreen.buttonWidth) / 2, this.panelY + this.panelHeight - 2 * TextLayout.fontDefault.getHeight(), MenuScreen.buttonWidth, MenuScreen.rowHeight);
 						} else {
 							this.panelHeight += TextLayout.fontDefault.getHeight() + 10;
 							int startX = this.panelX + (this.panelWidth - MenuScreen.buttonWidth) / 2;
 							if (this.leftEnabled) {
 								final int gap = (this.panelWidth - 2 * MenuScreen.buttonWidth) / 3;
-								left = new TextButton(Strings.getInstance().okLabel, new lw(this), this.panelX + gap, this.panelY + this.panelHeight - 2 * TextLayout.fontDefault.getHeight(), MenuScreen.buttonWidth, MenuScreen.rowHeight);
+								left = new TextButton(Strings.getInstance().okLabel, new ReloadScreenAction(this), this.panelX + gap, this.panelY + this.panelHeight - 2 * TextLayout.fontDefault.getHeight(), MenuScreen.buttonWidth, MenuScreen.rowHeight);
 								startX = this.panelX + 2 * gap + MenuScreen.buttonWidth;
 							}
-							right = new TextButton(Strings.getInstance().cancelLabel, new lx(this), startX, this.panelY + this.panelHeight - 2 * TextLayout.fontDefault.getHeight(), MenuScreen.buttonWidth, MenuScreen.rowHeight);
+							right = new TextButton(Strings.getInstance().cancelLabel, new CancelTransferAction(this), startX, this.panelY + this.panelHeight - 2 * TextLayout.fontDefault.getHeight(), MenuScreen.buttonWidth, MenuScreen.rowHeight);
 						}
 						right.colorIndex = 40;
 						if (left != null) {

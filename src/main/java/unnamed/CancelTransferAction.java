@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class lx
+class CancelTransferAction
 implements Task {
     final MenuScreen owner;
 
@@ -10,7 +10,7 @@ implements Task {
         CalraRel.classLoaded("lx");
     }
 
-    lx(MenuScreen owner) {
+    CancelTransferAction(MenuScreen owner) {
         this.owner = owner;
     }
 

@@ -2,15 +2,15 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class lq
+class ClearFourthOnSecondAction
 implements Task {
     final MenuScreen owner;
 
     static {
-        CalraRel.classLoaded("lq");
+        CalraRel.classLoaded("lp");
     }
 
-    lq(MenuScreen owner) {
+    ClearFourthOnSecondAction(MenuScreen owner) {
         this.owner = owner;
     }
 
@@ -24,7 +24,7 @@ implements Task {
 
     // Repeats the static initialiser.
     public static void staticClinitSuperClone() {
-        CalraRel.classLoaded("lq");
+        CalraRel.classLoaded("lp");
     }
 
     // No static state to release.

@@ -2,29 +2,29 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ly
+class ClearFirstThreeAction
 implements Task {
     final MenuScreen owner;
 
     static {
-        CalraRel.classLoaded("ly");
+        CalraRel.classLoaded("ls");
     }
 
-    ly(MenuScreen owner) {
+    ClearFirstThreeAction(MenuScreen owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        if (MenuScreen.primaryItem.checked) {
-            MenuScreen.primaryItem.checked = false;
-        }
+        MenuScreen.primaryItem.checked = false;
+        MenuScreen.secondaryItem.checked = false;
+        MenuScreen.thirdItem.checked = false;
         this.owner.markDirty();
     }
 
     // Repeats the static initialiser.
     public static void staticClinitSuperClone() {
-        CalraRel.classLoaded("ly");
+        CalraRel.classLoaded("ls");
     }
 
     // No static state to release.

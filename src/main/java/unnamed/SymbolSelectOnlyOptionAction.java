@@ -2,29 +2,32 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class lz
+class SymbolSelectOnlyOptionAction
 implements Task {
     final MenuScreen owner;
+    private final int selected;
 
     static {
-        CalraRel.classLoaded("lz");
+        CalraRel.classLoaded("me");
     }
 
-    lz(MenuScreen owner) {
+    SymbolSelectOnlyOptionAction(MenuScreen owner, int selected) {
         this.owner = owner;
+        this.selected = selected;
     }
 
     @Override
     public void run() {
-        if (!MenuScreen.primaryItem.checked) {
-            MenuScreen.secondaryItem.checked = true;
+        for (int i = 0; i < MenuScreen.items.length; ++i) {
+            if (i == this.selected || !MenuScreen.items[i].checked) continue;
+            MenuScreen.items[i].checked = false;
         }
         this.owner.markDirty();
     }
 
     // Repeats the static initialiser.
     public static void staticClinitSuperClone() {
-        CalraRel.classLoaded("lz");
+        CalraRel.classLoaded("me");
     }
 
     // No static state to release.

@@ -2,26 +2,27 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class lv
+class MaskInputAction
 implements Task {
     final MenuScreen owner;
 
     static {
-        CalraRel.classLoaded("lv");
+        CalraRel.classLoaded("lu");
     }
 
-    lv(MenuScreen owner) {
+    MaskInputAction(MenuScreen owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        MainCanvas.closeDialog();
+        MainCanvas.input.masked = true;
+        MainCanvas.redraw();
     }
 
     // Repeats the static initialiser.
     public static void staticClinitSuperClone() {
-        CalraRel.classLoaded("lv");
+        CalraRel.classLoaded("lu");
     }
 
     // No static state to release.

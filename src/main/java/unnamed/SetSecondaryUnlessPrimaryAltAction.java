@@ -2,15 +2,15 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class md
+class SetSecondaryUnlessPrimaryAltAction
 implements Task {
     final MenuScreen owner;
 
     static {
-        CalraRel.classLoaded("md");
+        CalraRel.classLoaded("lz");
     }
 
-    md(MenuScreen owner) {
+    SetSecondaryUnlessPrimaryAltAction(MenuScreen owner) {
         this.owner = owner;
     }
 
@@ -24,7 +24,7 @@ implements Task {
 
     // Repeats the static initialiser.
     public static void staticClinitSuperClone() {
-        CalraRel.classLoaded("md");
+        CalraRel.classLoaded("lz");
     }
 
     // No static state to release.

@@ -2,32 +2,29 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class me
+class ClearPrimaryOptionAltAction
 implements Task {
     final MenuScreen owner;
-    private final int selected;
 
     static {
-        CalraRel.classLoaded("me");
+        CalraRel.classLoaded("ly");
     }
 
-    me(MenuScreen owner, int selected) {
+    ClearPrimaryOptionAltAction(MenuScreen owner) {
         this.owner = owner;
-        this.selected = selected;
     }
 
     @Override
     public void run() {
-        for (int i = 0; i < MenuScreen.items.length; ++i) {
-            if (i == this.selected || !MenuScreen.items[i].checked) continue;
-            MenuScreen.items[i].checked = false;
+        if (MenuScreen.primaryItem.checked) {
+            MenuScreen.primaryItem.checked = false;
         }
         this.owner.markDirty();
     }
 
     // Repeats the static initialiser.
     public static void staticClinitSuperClone() {
-        CalraRel.classLoaded("me");
+        CalraRel.classLoaded("ly");
     }
 
     // No static state to release.

@@ -2,29 +2,29 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ma
+class SymbolClearPrimaryOptionAction
 implements Task {
     final MenuScreen owner;
 
     static {
-        CalraRel.classLoaded("ma");
+        CalraRel.classLoaded("mc");
     }
 
-    ma(MenuScreen owner) {
+    SymbolClearPrimaryOptionAction(MenuScreen owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        if (MenuScreen.secondaryItem.checked) {
-            MenuScreen.secondaryItem.checked = false;
+        if (MenuScreen.primaryItem.checked) {
+            MenuScreen.primaryItem.checked = false;
         }
         this.owner.markDirty();
     }
 
     // Repeats the static initialiser.
     public static void staticClinitSuperClone() {
-        CalraRel.classLoaded("ma");
+        CalraRel.classLoaded("mc");
     }
 
     // No static state to release.

@@ -2,29 +2,26 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class lp
+class CloseNoticeAction
 implements Task {
     final MenuScreen owner;
 
     static {
-        CalraRel.classLoaded("lp");
+        CalraRel.classLoaded("lv");
     }
 
-    lp(MenuScreen owner) {
+    CloseNoticeAction(MenuScreen owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        if (MenuScreen.fourthItem.checked) {
-            MenuScreen.fourthItem.checked = false;
-        }
-        this.owner.markDirty();
+        MainCanvas.closeDialog();
     }
 
     // Repeats the static initialiser.
     public static void staticClinitSuperClone() {
-        CalraRel.classLoaded("lp");
+        CalraRel.classLoaded("lv");
     }
 
     // No static state to release.

@@ -2,29 +2,29 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class lr
+class SymbolSetPrimaryUnlessSecondaryAction
 implements Task {
     final MenuScreen owner;
 
     static {
-        CalraRel.classLoaded("lr");
+        CalraRel.classLoaded("mb");
     }
 
-    lr(MenuScreen owner) {
+    SymbolSetPrimaryUnlessSecondaryAction(MenuScreen owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        if (MenuScreen.fourthItem.checked) {
-            MenuScreen.fourthItem.checked = false;
+        if (!MenuScreen.secondaryItem.checked) {
+            MenuScreen.primaryItem.checked = true;
         }
         this.owner.markDirty();
     }
 
     // Repeats the static initialiser.
     public static void staticClinitSuperClone() {
-        CalraRel.classLoaded("lr");
+        CalraRel.classLoaded("mb");
     }
 
     // No static state to release.

@@ -2,29 +2,26 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class mb
+class ReloadScreenAction
 implements Task {
     final MenuScreen owner;
 
     static {
-        CalraRel.classLoaded("mb");
+        CalraRel.classLoaded("lw");
     }
 
-    mb(MenuScreen owner) {
+    ReloadScreenAction(MenuScreen owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        if (!MenuScreen.secondaryItem.checked) {
-            MenuScreen.primaryItem.checked = true;
-        }
-        this.owner.markDirty();
+        MainCanvas.reloadScreen();
     }
 
     // Repeats the static initialiser.
     public static void staticClinitSuperClone() {
-        CalraRel.classLoaded("mb");
+        CalraRel.classLoaded("lw");
     }
 
     // No static state to release.

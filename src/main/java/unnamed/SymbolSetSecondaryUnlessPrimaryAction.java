@@ -2,29 +2,29 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class mc
+class SymbolSetSecondaryUnlessPrimaryAction
 implements Task {
     final MenuScreen owner;
 
     static {
-        CalraRel.classLoaded("mc");
+        CalraRel.classLoaded("md");
     }
 
-    mc(MenuScreen owner) {
+    SymbolSetSecondaryUnlessPrimaryAction(MenuScreen owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        if (MenuScreen.primaryItem.checked) {
-            MenuScreen.primaryItem.checked = false;
+        if (!MenuScreen.primaryItem.checked) {
+            MenuScreen.secondaryItem.checked = true;
         }
         this.owner.markDirty();
     }
 
     // Repeats the static initialiser.
     public static void staticClinitSuperClone() {
-        CalraRel.classLoaded("mc");
+        CalraRel.classLoaded("md");
     }
 
     // No static state to release.

@@ -2,29 +2,27 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ls
+class UnmaskInputAction
 implements Task {
     final MenuScreen owner;
 
     static {
-        CalraRel.classLoaded("ls");
+        CalraRel.classLoaded("lt");
     }
 
-    ls(MenuScreen owner) {
+    UnmaskInputAction(MenuScreen owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        MenuScreen.primaryItem.checked = false;
-        MenuScreen.secondaryItem.checked = false;
-        MenuScreen.thirdItem.checked = false;
-        this.owner.markDirty();
+        MainCanvas.input.masked = false;
+        MainCanvas.redraw();
     }
 
     // Repeats the static initialiser.
     public static void staticClinitSuperClone() {
-        CalraRel.classLoaded("ls");
+        CalraRel.classLoaded("lt");
     }
 
     // No static state to release.

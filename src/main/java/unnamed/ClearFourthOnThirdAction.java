@@ -2,27 +2,29 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class lt
+class ClearFourthOnThirdAction
 implements Task {
     final MenuScreen owner;
 
     static {
-        CalraRel.classLoaded("lt");
+        CalraRel.classLoaded("lr");
     }
 
-    lt(MenuScreen owner) {
+    ClearFourthOnThirdAction(MenuScreen owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        MainCanvas.input.masked = false;
-        MainCanvas.redraw();
+        if (MenuScreen.fourthItem.checked) {
+            MenuScreen.fourthItem.checked = false;
+        }
+        this.owner.markDirty();
     }
 
     // Repeats the static initialiser.
     public static void staticClinitSuperClone() {
-        CalraRel.classLoaded("lt");
+        CalraRel.classLoaded("lr");
     }
 
     // No static state to release.

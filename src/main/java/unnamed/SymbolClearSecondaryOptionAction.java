@@ -2,26 +2,29 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class lw
+class SymbolClearSecondaryOptionAction
 implements Task {
     final MenuScreen owner;
 
     static {
-        CalraRel.classLoaded("lw");
+        CalraRel.classLoaded("ma");
     }
 
-    lw(MenuScreen owner) {
+    SymbolClearSecondaryOptionAction(MenuScreen owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        MainCanvas.reloadScreen();
+        if (MenuScreen.secondaryItem.checked) {
+            MenuScreen.secondaryItem.checked = false;
+        }
+        this.owner.markDirty();
     }
 
     // Repeats the static initialiser.
     public static void staticClinitSuperClone() {
-        CalraRel.classLoaded("lw");
+        CalraRel.classLoaded("ma");
     }
 
     // No static state to release.

@@ -2,27 +2,29 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class lu
+class ClearFourthOnFirstAction
 implements Task {
     final MenuScreen owner;
 
     static {
-        CalraRel.classLoaded("lu");
+        CalraRel.classLoaded("lq");
     }
 
-    lu(MenuScreen owner) {
+    ClearFourthOnFirstAction(MenuScreen owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        MainCanvas.input.masked = true;
-        MainCanvas.redraw();
+        if (MenuScreen.fourthItem.checked) {
+            MenuScreen.fourthItem.checked = false;
+        }
+        this.owner.markDirty();
     }
 
     // Repeats the static initialiser.
     public static void staticClinitSuperClone() {
-        CalraRel.classLoaded("lu");
+        CalraRel.classLoaded("lq");
     }
 
     // No static state to release.
