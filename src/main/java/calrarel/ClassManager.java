@@ -60,7 +60,7 @@ public abstract class ClassManager {
         else if (cls.equals("l")) unnamed.FormField.staticClinitSuperClone();
         else if (cls.equals("lc")) unnamed.MenuScreen.staticClinitSuperClone();
         else if (cls.equals("mf")) unnamed.MediaBoxScreen.staticClinitSuperClone();
-        else if (cls.equals("ms")) unnamed.ms.staticClinitSuperClone();
+        else if (cls.equals("ms")) unnamed.NoticeScreen.staticClinitSuperClone();
         else if (cls.equals("mw")) unnamed.ServerListScreen.staticClinitSuperClone();
         else if (cls.equals("n")) unnamed.SavedLogin.staticClinitSuperClone();
         else if (cls.equals("na")) unnamed.LoginForm.staticClinitSuperClone();
@@ -178,7 +178,7 @@ public abstract class ClassManager {
         else if (cls.equals("l")) unnamed.FormField.staticSuperCleaningRoutine();
         else if (cls.equals("lc")) unnamed.MenuScreen.staticSuperCleaningRoutine();
         else if (cls.equals("mf")) unnamed.MediaBoxScreen.staticSuperCleaningRoutine();
-        else if (cls.equals("ms")) unnamed.ms.staticSuperCleaningRoutine();
+        else if (cls.equals("ms")) unnamed.NoticeScreen.staticSuperCleaningRoutine();
         else if (cls.equals("mw")) unnamed.ServerListScreen.staticSuperCleaningRoutine();
         else if (cls.equals("n")) unnamed.SavedLogin.staticSuperCleaningRoutine();
         else if (cls.equals("na")) unnamed.LoginForm.staticSuperCleaningRoutine();

@@ -2,15 +2,15 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class mt
+class NoticeOptionAction
 implements Task {
-    final ms owner;
+    final NoticeScreen owner;
 
     static {
         CalraRel.classLoaded("mt");
     }
 
-    mt(ms owner) {
+    NoticeOptionAction(NoticeScreen owner) {
         this.owner = owner;
     }
 

@@ -2,27 +2,26 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class mv
+class ShowAboutAction
 implements Task {
-    final ms owner;
+    final NoticeScreen owner;
 
     static {
-        CalraRel.classLoaded("mv");
+        CalraRel.classLoaded("mu");
     }
 
-    mv(ms owner) {
+    ShowAboutAction(NoticeScreen owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        MainCanvas.showWaiting();
-        ServerSession.getInstance().sendGetContacts();
+        MainCanvas.showAbout();
     }
 
     // Repeats the static initialiser.
     public static void staticClinitSuperClone() {
-        CalraRel.classLoaded("mv");
+        CalraRel.classLoaded("mu");
     }
 
     // No static state to release.

@@ -2,27 +2,27 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-public class ms
+public class NoticeScreen
 extends ScrollableForm {
-    private MenuItem closeButton;
-    private MenuItem okButton;
-    private MenuItem cancelButton;
-    private TextButton messageLabel;
+    private MenuItem aboutButton;
+    private MenuItem retryButton;
+    private MenuItem optionButton;
+    private TextButton retryRowButton;
     private int tickCount = 0;
 
     static {
         CalraRel.classLoaded("ms");
     }
 
-    public ms(String detail) {
+    public NoticeScreen(String detail) {
         this.buildLayout(detail);
-        this.okButton = new MenuItem(Strings.getInstance().retryLabel, this.messageLabel.action);
-        this.addMainItem(this.okButton);
-        this.cancelButton = new MenuItem(Strings.getInstance().optionLabel, new mt(this));
-        this.cancelButton.enabled = false;
-        this.addMainItem(this.cancelButton);
-        this.closeButton = new MenuItem(Strings.getInstance().aboutOlaLabel, new mu(this));
-        this.addMainItem(this.closeButton);
+        this.retryButton = new MenuItem(Strings.getInstance().retryLabel, this.retryRowButton.action);
+        this.addMainItem(this.retryButton);
+        this.optionButton = new MenuItem(Strings.getInstance().optionLabel, new NoticeOptionAction(this));
+        this.optionButton.enabled = false;
+        this.addMainItem(this.optionButton);
+        this.aboutButton = new MenuItem(Strings.getInstance().aboutOlaLabel, new ShowAboutAction(this));
+        this.addMainItem(this.aboutButton);
     }
 
     public void buildLayout(String detail) {
@@ -38,9 +38,9 @@ extends ScrollableForm {
         if (buttonWidth < 2 * this.width / 3) {
             buttonWidth = 2 * this.width / 3;
         }
-        this.messageLabel = new TextButton(Strings.getInstance().retryLabel, new mv(this), (this.width - buttonWidth) / 2, 0, buttonWidth, TextLayout.cacheSmall.getHeight() + 6);
-        this.messageLabel.colorIndex = 76;
-        this.addRow(this.messageLabel);
+        this.retryRowButton = new TextButton(Strings.getInstance().retryLabel, new RetryContactsAction(this), (this.width - buttonWidth) / 2, 0, buttonWidth, TextLayout.cacheSmall.getHeight() + 6);
+        this.retryRowButton.colorIndex = 76;
+        this.addRow(this.retryRowButton);
         if (this.sprites != null) {
             if (this.sprites.length > 1) {
                 this.sprites[this.sprites.length - 1].setFocused(true);

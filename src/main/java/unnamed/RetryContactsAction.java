@@ -2,26 +2,27 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class mu
+class RetryContactsAction
 implements Task {
-    final ms owner;
+    final NoticeScreen owner;
 
     static {
-        CalraRel.classLoaded("mu");
+        CalraRel.classLoaded("mv");
     }
 
-    mu(ms owner) {
+    RetryContactsAction(NoticeScreen owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        MainCanvas.showAbout();
+        MainCanvas.showWaiting();
+        ServerSession.getInstance().sendGetContacts();
     }
 
     // Repeats the static initialiser.
     public static void staticClinitSuperClone() {
-        CalraRel.classLoaded("mu");
+        CalraRel.classLoaded("mv");
     }
 
     // No static state to release.
