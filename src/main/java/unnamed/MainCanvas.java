@@ -1147,7 +1147,7 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 
 	/* Closes the left/right menus of the current screen. */
 	public static void hideMenu() {
-		// first statement of dialog-button tasks (ui-core.md 4.D): the dialog goes too
+		// first statement of dialog-button tasks: the dialog goes too
 		if (openDialog != null) {
 			closeDialog();
 		}
@@ -1695,7 +1695,7 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 		closeDialog();
 		String type = item.getType() == null ? "" : item.getType().toLowerCase();
 		if (type.equals("sms") || type.equals("msg")) {
-			// the service's own form (F5); OK sends its text by SMS (flag) or through the server
+			// the service's own form; OK sends its text by SMS (flag) or through the server
 			LoginForm form = new LoginForm(item.getLabel(), item.getPlan(), item, returnTo);
 			form.setUseDialog(flag);
 			currentForm = form;
@@ -1713,7 +1713,7 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 		} else if (type.equals("call")) {
 			dialNumber(item.getValue());
 		} else if (type.startsWith("open") && item.getMediaInfo() != null) {
-			// openphoto / openaudio / openvideo of a message row (D11): fetch it; viewer or player follows (D6)
+			// openphoto / openaudio / openvideo of a message row: fetch it; viewer or player follows
 			ServerSession.getInstance().sendDownloadRequest(item.getMediaInfo().key);
 		} else if (type.equals("viewme")) {
 			// the ME page of a nick or #topic named in a ME message
@@ -1828,7 +1828,7 @@ public class MainCanvas extends Canvas implements Runnable, PublicKeys {
 		return names;
 	}
 
-	// ---------------------------------------------------------------- conference invite (jobs C6)
+	// ---------------------------------------------------------------- conference invite
 
 	/** the buddy list in invite mode: its own tab under the buddy list's name, after it (S 26 takes it away), or null */
 	public static BaseScreen inviteScreen;

@@ -18,8 +18,8 @@ import com.mg.ola.me.main.OlaMEMIDlet;
 import server.ChatServer;
 
 /*
- * Jobs A3 (log in to Ola, with a wrong password first), A7 (log out, exit) and A4 (register a new
- * account with the captcha from S:1, then log in with it), from the program's start against the
+ * Logging in to Ola (with a wrong password first), logging out and exiting, and registering a new
+ * account with the captcha from S:1, then logging in with it, from the program's start against the
  * chat server stand-in, by key presses.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -91,7 +91,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void t1_a3WrongPasswordShowsErrorDialog() throws Exception {
+	public void t1_wrongPasswordShowsErrorDialog() throws Exception {
 		logIn("alice", "wrong");
 		waitDialog();
 		assertDialog(Strings.getInstance().invalidNickOrPasswordError + Strings.getInstance().recoverPasswordQuestion);
@@ -103,7 +103,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void t2_a3LoginShowsBuddyList() throws Exception {
+	public void t2_loginShowsBuddyList() throws Exception {
 		logIn("alice", "secret1");
 		Emulator.waitFor("alice online on the server", new Emulator.Condition() {
 			public boolean holds() {
@@ -139,14 +139,14 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void t3_a7LogoutReturnsToLogin() throws Exception {
+	public void t3_logoutReturnsToLogin() throws Exception {
 		logOut("alice");
 		Thread.sleep(800);
 		assertEquals("alice", MainCanvas.activeMenu.nameField.getText()); // remembered
 	}
 
 	@Test
-	public void t4_a4RegisterNewAccount() throws Exception {
+	public void t4_registerNewAccount() throws Exception {
 		Emulator.press(Emulator.SOFT1);
 		Emulator.press(Emulator.DOWN); // the register item (DisconnectAction: cmd 1)
 		Emulator.press(Emulator.FIRE);
@@ -180,7 +180,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void t5_a4LoginWithNewAccount() throws Exception {
+	public void t5_loginWithNewAccount() throws Exception {
 		Emulator.press(Emulator.FIRE); // Back
 		waitScreen(AccountScreen.class);
 		logIn("carol", "pass123");
@@ -201,7 +201,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void t6_a7ExitEndsTheMidlet() throws Exception {
+	public void t6_exitEndsTheMidlet() throws Exception {
 		assertTrue(MIDletBridge.getCurrentMIDlet() instanceof OlaMEMIDlet);
 		Emulator.press(Emulator.SOFT1); // the login screen's left menu
 		Emulator.press(Emulator.UP); // its last item: Exit

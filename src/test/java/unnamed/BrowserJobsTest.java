@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Form;
 import org.junit.Test;
 import org.microemu.app.Headless;
 
-/* J1: the second program, Browser, starts as its own MIDlet (the README command) and startApp reaches startPoint. */
+/* The second program, Browser, starts as its own MIDlet (the README command) and startApp reaches startPoint. */
 public class BrowserJobsTest {
 	@Test
 	public void browserStartsAndReachesStartPoint() throws Exception {

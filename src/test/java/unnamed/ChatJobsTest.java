@@ -11,7 +11,7 @@ import org.junit.runners.MethodSorters;
 import server.ChatServer.Pkt;
 
 /*
- * Chat jobs C1-C5 (jobs.md) from the program's start: alice logs in on the login screen; the other
+ * Chat jobs from the program's start: alice logs in on the login screen; the other
  * side of each chat is a plain socket peer logged in on the chat server stand-in.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -134,9 +134,9 @@ public class ChatJobsTest {
 		assertTrue(MainCanvas.getCurrentScreen() instanceof MainMenuScreen2);
 	}
 
-	/* C1: the buddy's context menu, Chat; a line sent reaches the peer, the peer's reply shows. */
+	/* The buddy's context menu, Chat; a line sent reaches the peer, the peer's reply shows. */
 	@Test
-	public void c1OneToOneChat() throws Exception {
+	public void t1_oneToOneChat() throws Exception {
 		selectBuddy("bobby");
 		Emulator.press(Emulator.FIRE); // context menu
 		Emulator.press(Emulator.FIRE); // first row: chat
@@ -169,9 +169,9 @@ public class ChatJobsTest {
 		Emulator.press(Emulator.FIRE);
 	}
 
-	/* C1: a line sent while alice was offline came with her login (S:6) into carol's chat. */
+	/* A line sent while alice was offline came with her login (S:6) into carol's chat. */
 	@Test
-	public void c1bOfflineMessageAtLogin() throws Exception {
+	public void t2_offlineMessageAtLogin() throws Exception {
 		ChatView v = MainCanvas.chatList.findChat("carol", (short) 0);
 		assertTrue("carol's chat is open", v != null);
 		String[] shown = ((ChatText) v.items.get(v.items.count() - 1)).lines;
@@ -183,9 +183,9 @@ public class ChatJobsTest {
 		assertTrue(line, line.startsWith("(") && line.indexOf("while you") > 0 && line.indexOf("were away") > 0);
 	}
 
-	/* C3: FIRE on a chat line, Copy; FIRE on a line again offers Paste, which puts the copied line into the input. */
+	/* FIRE on a chat line, Copy; FIRE on a line again offers Paste, which puts the copied line into the input. */
 	@Test
-	public void c1cCopyPaste() throws Exception {
+	public void t3_copyPaste() throws Exception {
 		Emulator.press(Emulator.UP); // from the input to the chat lines
 		Emulator.press(Emulator.FIRE);
 		JobSteps.row(MainCanvas.getCurrentScreen().overlayItems, Strings.getInstance().copyLabel);
@@ -200,9 +200,9 @@ public class ChatJobsTest {
 		bobby.await(14, 8, copied, 5000);
 	}
 
-	/* C2: buzz from the chat window's menu reaches the peer as "Ola!!!"; a buzz from the peer alerts once per 15 s. */
+	/* Buzz from the chat window's menu reaches the peer as "Ola!!!"; a buzz from the peer alerts once per 15 s. */
 	@Test
-	public void c2Buzz() throws Exception {
+	public void t4_buzz() throws Exception {
 		menu(Strings.getInstance().buzzLabel);
 		Pkt got = bobby.await(14, 8, "Ola!!!", 5000);
 		assertEquals("alice", got.str(7));
@@ -220,9 +220,9 @@ public class ChatJobsTest {
 		assertEquals("a second buzz within 15 s does not alert again", first, lastAlert());
 	}
 
-	/* C4: the chatting list holds the open chats; close one, then close all. */
+	/* The chatting list holds the open chats; close one, then close all. */
 	@Test
-	public void c4ChattingList() throws Exception {
+	public void t6_chattingList() throws Exception {
 		openBuddyList();
 		selectBuddy("carol");
 		Emulator.press(Emulator.FIRE);
@@ -244,9 +244,9 @@ public class ChatJobsTest {
 		assertEquals(null, MainCanvas.currentChat);
 	}
 
-	/* C3: a smiley code in a received line is drawn as its icon; the smiley panel ('*' in an input dialog) puts a code in. */
+	/* A smiley code in a received line is drawn as its icon; the smiley panel ('*' in an input dialog) puts a code in. */
 	@Test
-	public void c3Smileys() throws Exception {
+	public void t5_smileys() throws Exception {
 		String code = SmileyIcons.smileyCodes[1];
 		bobby.send(new Pkt(14).add(7, "alice").add(8, "look " + code));
 		Emulator.waitFor("bobby's chat", new Emulator.Condition() {
@@ -278,9 +278,9 @@ public class ChatJobsTest {
 		assertEquals(null, MainCanvas.openDialog);
 	}
 
-	/* C5: a buddy's menu, send to all: one message goes to every buddy. */
+	/* A buddy's menu, send to all: one message goes to every buddy. */
 	@Test
-	public void c5SendToAll() throws Exception {
+	public void t7_sendToAll() throws Exception {
 		openBuddyList();
 		selectBuddy("bobby");
 		Emulator.press(Emulator.FIRE);

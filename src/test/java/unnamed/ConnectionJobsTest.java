@@ -12,7 +12,7 @@ import org.microemu.MIDletBridge;
 import com.mg.ola.me.main.OlaMEMIDlet;
 
 /*
- * Job A6, connection problems: the link to the server lost and resumed on its own (S:151/152), and
+ * Connection problems: the link to the server lost and resumed on its own (S:151/152), and
  * the forced update announced in S:96 field 30 (the address handed to the phone, the MIDlet ends).
  * The server gone for good and the retry: RetryJobsTest.
  */
@@ -26,7 +26,7 @@ public class ConnectionJobsTest {
 	}
 
 	@Test
-	public void t1_a6ConnectionLostAndResumed() throws Exception {
+	public void t1_connectionLostAndResumed() throws Exception {
 		seen = null;
 		Thread watch = new Thread() {
 			public void run() {
@@ -56,7 +56,7 @@ public class ConnectionJobsTest {
 	}
 
 	@Test
-	public void t2_a6ForcedUpdate() throws Exception {
+	public void t2_forcedUpdate() throws Exception {
 		AccountJobsTest.openBuddyList();
 		AccountJobsTest.logOut("alice");
 		Emulator.server.updateUrl = "http://127.0.0.1/ola.jad";

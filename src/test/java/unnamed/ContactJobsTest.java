@@ -15,7 +15,7 @@ import org.junit.runners.MethodSorters;
 import server.ChatServer;
 import server.ChatServer.Pkt;
 
-/* Jobs B1-B6 (buddy list, contacts, presence) from the program's start, against the chat server stand-in. */
+/* Buddy list, contacts and presence, from the program's start, against the chat server stand-in. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ContactJobsTest {
 
@@ -225,9 +225,9 @@ public class ContactJobsTest {
 		}, 5000);
 	}
 
-	/* B1: groups with online buddies first; a buddy coming online / going offline shows a notice and moves. */
+	/* Groups with online buddies first; a buddy coming online / going offline shows a notice and moves. */
 	@Test
-	public void b1_buddyList() throws Exception {
+	public void t1_buddyList() throws Exception {
 		assertEquals("Friends (1/2)", buddies().visibleItems[0].getTitle());
 		assertTrue("online bob above offline carol", row("bob") >= 0 && row("bob") < row("carol"));
 		Peer carol = new Peer("carol", "secret3");
@@ -248,9 +248,9 @@ public class ContactJobsTest {
 		closeDialog();
 	}
 
-	/* B2: add a group, then a nick into it (cmd 17, cmd 15 -> S:15); a nick already listed is refused locally. */
+	/* Add a group, then a nick into it (cmd 17, cmd 15 -> S:15); a nick already listed is refused locally. */
 	@Test
-	public void b2_addGroupAndNick() throws Exception {
+	public void t2_addGroupAndNick() throws Exception {
 		manage(Strings.getInstance().addGroupLabel);
 		typeInDialog("Work", 1);
 		Emulator.waitFor("the group Work", new Emulator.Condition() {
@@ -283,9 +283,9 @@ public class ContactJobsTest {
 		assertNull(MainCanvas.openDialog);
 	}
 
-	/* B3: move a nick to another group (cmd 19), delete a nick (cmd 16) and an empty group (cmd 18). */
+	/* Move a nick to another group (cmd 19), delete a nick (cmd 16) and an empty group (cmd 18). */
 	@Test
-	public void b3_moveRenameDelete() throws Exception {
+	public void t3_moveRenameDelete() throws Exception {
 		select("dave");
 		manage('6');
 		while (!"Friends".equals(MainCanvas.picker.getSelectedLabel())) {
@@ -319,9 +319,9 @@ public class ContactJobsTest {
 		closeDialog();
 	}
 
-	/* B4: a buddy's alias (buddy menu, alias dialog -> cmd 54): the row shows the alias, the stand-in keeps it. */
+	/* A buddy's alias (buddy menu, alias dialog -> cmd 54): the row shows the alias, the stand-in keeps it. */
 	@Test
-	public void b4_alias() throws Exception {
+	public void t4_alias() throws Exception {
 		select("bob");
 		Emulator.press(Emulator.FIRE); // the buddy's menu
 		Thread.sleep(300);
@@ -338,9 +338,9 @@ public class ContactJobsTest {
 		assertTrue(buddies().findItem("bob").getTitle().startsWith("Bobby"));
 	}
 
-	/* B5: Invisible, then Available (cmd 21): the stand-in's status and what bob, a buddy, receives (S:21). */
+	/* Invisible, then Available (cmd 21): the stand-in's status and what bob, a buddy, receives (S:21). */
 	@Test
-	public void b5_invisibleAvailable() throws Exception {
+	public void t5_invisibleAvailable() throws Exception {
 		synchronized (bob.got) {
 			bob.got.clear();
 		}
@@ -370,9 +370,9 @@ public class ContactJobsTest {
 		return null;
 	}
 
-	/* B6: a status message, ticked to post it to ME (cmd 21 with the text, cmd 106). */
+	/* A status message, ticked to post it to ME (cmd 21 with the text, cmd 106). */
 	@Test
-	public void b6_statusMessage() throws Exception {
+	public void t6_statusMessage() throws Exception {
 		manage('3');
 		Thread.sleep(300);
 		Emulator.press(Emulator.FIRE);

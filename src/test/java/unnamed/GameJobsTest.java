@@ -14,7 +14,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/* I1-I2: games and applications, from a logged-in buddy list. */
+/* Games and applications, from a logged-in buddy list. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class GameJobsTest {
 	static ChatPeer bob;
@@ -52,7 +52,7 @@ public class GameJobsTest {
 	}
 
 	@Test
-	public void i1AcceptingBobsCaroInviteStartsTheBoard() throws Exception {
+	public void t1_acceptingBobsCaroInviteStartsTheBoard() throws Exception {
 		JobSteps.openChat("bob");
 		bob.send(new server.ChatServer.Pkt(109).add(7, "alice").add(209, new byte[] { 2, 1 })); // bob invites alice to Caro
 		Emulator.waitFor("bob's invitation in the chat", new Emulator.Condition() {
@@ -78,7 +78,7 @@ public class GameJobsTest {
 	}
 
 	@Test
-	public void i1CaroInviteInAChatReachesThePeer() throws Exception {
+	public void t2_caroInviteInAChatReachesThePeer() throws Exception {
 		JobSteps.openChat("bob");
 		Emulator.press(Emulator.SOFT1);
 		JobSteps.row(MainCanvas.getCurrentScreen().mainItems, Strings.getInstance().playGameLabel);
@@ -111,7 +111,7 @@ public class GameJobsTest {
 	}
 
 	@Test
-	public void i2StoreCategoriesItemsDetailAndDownload() throws Exception {
+	public void t3_storeCategoriesItemsDetailAndDownload() throws Exception {
 		MainCanvas.closeDialog();
 		JobSteps.buddyList();
 		// main menu > 1 (functions) > its 7th item: the game and application store (LogoutAction, cmd 100)

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /*
- * Group jobs (jobs.md C7) from the program's start: alice logs in; the chat server stand-in keeps
+ * Group jobs from the program's start: alice logs in; the chat server stand-in keeps
  * the groups, their members and relays their lines.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -37,9 +37,9 @@ public class GroupChatJobsTest {
 		assertTrue(MainCanvas.getCurrentScreen() instanceof MainMenuScreen2);
 	}
 
-	/* C7: main menu, Group, the groups list: C:81 -> S:81 -> the groups tab lists the stand-in's groups. */
+	/* Main menu, Group, the groups list: C:81 -> S:81 -> the groups tab lists the stand-in's groups. */
 	@Test
-	public void c7GroupsList() throws Exception {
+	public void t4_groupsList() throws Exception {
 		ChatJobsTest.openBuddyList();
 		Emulator.press(Emulator.SOFT1);
 		Emulator.press('2');
@@ -55,9 +55,9 @@ public class GroupChatJobsTest {
 		assertEquals(teaId, ((LabeledItem) groups[0]).getStamp());
 	}
 
-	/* C7: open a group (C:85 -> its members), join it (C:61, a group chat opens), chat in it (C:87 both ways). */
+	/* Open a group (C:85 -> its members), join it (C:61, a group chat opens), chat in it (C:87 both ways). */
 	@Test
-	public void c7bOpenJoinAndChat() throws Exception {
+	public void t5_openJoinAndChat() throws Exception {
 		final LabeledItem tea = (LabeledItem) MainCanvas.contactView.getScreenModel().allItems[0];
 		Emulator.press(Emulator.FIRE); // open the selected group
 		Emulator.waitFor("the group's members", new Emulator.Condition() {
@@ -82,9 +82,9 @@ public class GroupChatJobsTest {
 		ChatJobsTest.waitText("bobby's line in the group chat", "welcome alice");
 	}
 
-	/* C6: bobby starts a conference inviting alice (C:26 -> S:27); alice accepts in the dialog (C:28, conference chat opens, bobby gets S:30); lines go both ways (C:31 -> S:31). */
+	/* Bobby starts a conference inviting alice (C:26 -> S:27); alice accepts in the dialog (C:28, conference chat opens, bobby gets S:30); lines go both ways (C:31 -> S:31). */
 	@Test
-	public void c6Conference() throws Exception {
+	public void t2_conference() throws Exception {
 		bobby.send(new server.ChatServer.Pkt(26).add(7, "alice"));
 		final long confId = bobby.await(26, 25, null, 5000).num(25, -1);
 		Emulator.waitFor("the invitation dialog", new Emulator.Condition() {
@@ -133,9 +133,9 @@ public class GroupChatJobsTest {
 		}, 3000);
 	}
 
-	/* C6: in a chat with bobby, Invite; carol marked (FIRE) on the buddy list in invite mode, Invite: a conference starts (C:26), bobby and carol get its invitation (S:27); alice's conference window tells whom she invited. */
+	/* In a chat with bobby, Invite; carol marked (FIRE) on the buddy list in invite mode, Invite: a conference starts (C:26), bobby and carol get its invitation (S:27); alice's conference window tells whom she invited. */
 	@Test
-	public void c6AInviteToConference() throws Exception {
+	public void t1_inviteToConference() throws Exception {
 		ChatJobsTest.openBuddyList();
 		ChatJobsTest.selectBuddy("bobby");
 		Emulator.press(Emulator.FIRE); // context menu
@@ -159,9 +159,9 @@ public class GroupChatJobsTest {
 		assertTrue(ChatJobsTest.chatText().indexOf(Strings.getInstance().justInviteText + " bobby") >= 0);
 	}
 
-	/* C6, in bobby's conference: Invite more with no buddy marked says "You should mark some buddies to invite conference"; with carol marked she gets the invitation (C:27 -> S:27) and the window tells it; Stop invite goes back to the chat. */
+	/* In bobby's conference: Invite more with no buddy marked says "You should mark some buddies to invite conference"; with carol marked she gets the invitation (C:27 -> S:27) and the window tells it; Stop invite goes back to the chat. */
 	@Test
-	public void c6DInviteMore() throws Exception {
+	public void t3_inviteMore() throws Exception {
 		final long confId = MainCanvas.currentChat.contact.confId;
 		inviteMode();
 		leftMenu(Strings.getInstance().inviteMoreLabel);

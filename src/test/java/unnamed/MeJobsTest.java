@@ -9,7 +9,7 @@ import org.junit.runners.MethodSorters;
 
 import server.ChatServer;
 
-/* Jobs E1-E3 (the Ola ME micro-blog) from the program's start, against the chat server stand-in. */
+/* The Ola ME micro-blog, from the program's start, against the chat server stand-in. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MeJobsTest {
 	@BeforeClass
@@ -149,9 +149,9 @@ public class MeJobsTest {
 		throw new AssertionError("no menu item " + label);
 	}
 
-	/* E1: bob posts (C:106); alice's ME menu > List > Mode, nick "bob": his newest ten, "More" the older one; "#ola" too. */
+	/* Bob posts (C:106); alice's ME menu > List > Mode, nick "bob": his newest ten, "More" the older one; "#ola" too. */
 	@Test
-	public void e1BrowseMe() throws Exception {
+	public void t1_browseMe() throws Exception {
 		Peer bob = new Peer("bob", "secret2");
 		bob.send(new ChatServer.Pkt(106).add(8, "Chao ca nha #ola"));
 		for (int i = 1; i <= 10; i++) {
@@ -176,9 +176,9 @@ public class MeJobsTest {
 		waitForMe("#ola", "bob: Chao ca nha #ola");
 	}
 
-	/* E2: ME menu > post (promptSubscribe, "Clear status" slot): Save sends C:106; the server holds it; home shows it. */
+	/* ME menu > post (promptSubscribe, "Clear status" slot): Save sends C:106; the server holds it; home shows it. */
 	@Test
-	public void e2PostMe() throws Exception {
+	public void t2_postMe() throws Exception {
 		pickMain(Strings.getInstance().optionLabel);
 		pickSub(Strings.getInstance().postMeLabel);
 		final int before = Emulator.server.posts().size();
@@ -201,10 +201,10 @@ public class MeJobsTest {
 		waitForMe(MainCanvas.myName, "alice: Xin chao tu alice");
 	}
 
-	/* E3: follow bob from his page (Register > Yes: C:104), his message reaches the own timeline; stop following;
+	/* Follow bob from his page (Register > Yes: C:104), his message reaches the own timeline; stop following;
 	 * a follow request from bob (S:104) > OK answers C:105, and bob now follows alice. */
 	@Test
-	public void e3Follow() throws Exception {
+	public void t3_follow() throws Exception {
 		pickMain(Strings.getInstance().viewMeLabel);
 		pickSub(Strings.getInstance().othersLabel);
 		typeIntoDialog("bob");

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import server.ChatServer.Pkt;
 
-/* Jobs D1, D2, D4, D5, D6, D8 (capture, record, send, receive and play) from the program's start, against the chat server stand-in. */
+/* Capture, record, send, receive and play, from the program's start, against the chat server stand-in. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MediaJobsTest extends MediaFlow {
 	@BeforeClass
@@ -27,7 +27,7 @@ public class MediaJobsTest extends MediaFlow {
 	}
 
 	@Test
-	public void d01CapturePhotoAndSend() throws Exception {
+	public void t1_capturePhotoAndSend() throws Exception {
 		mediaMenu('1');
 		Emulator.choose(Emulator.current(), Strings.getInstance().captureLabel);
 		Thread.sleep(1500);
@@ -42,7 +42,7 @@ public class MediaJobsTest extends MediaFlow {
 	}
 
 	@Test
-	public void d04RecordAudioAndSend() throws Exception {
+	public void t2_recordAudioAndSend() throws Exception {
 		mediaMenu('2');
 		assertTrue(Emulator.current() instanceof AudioRecordForm);
 		recordASecond();
@@ -62,7 +62,7 @@ public class MediaJobsTest extends MediaFlow {
 	}
 
 	@Test
-	public void d06d08ReceiveAudioDownloadAndPlay() throws Exception {
+	public void t4_receiveAudioDownloadAndPlay() throws Exception {
 		byte[] amr = new byte[6 + 50];
 		System.arraycopy("#!AMR\n".getBytes("ISO-8859-1"), 0, amr, 0, 6);
 		for (int i = 6; i < amr.length; i++) {
@@ -81,7 +81,7 @@ public class MediaJobsTest extends MediaFlow {
 	}
 
 	@Test
-	public void d05RecordVideoAndSend() throws Exception {
+	public void t3_recordVideoAndSend() throws Exception {
 		mediaMenu('3');
 		assertTrue(Emulator.current() instanceof VideoPlayerForm);
 		recordASecond();
@@ -101,7 +101,7 @@ public class MediaJobsTest extends MediaFlow {
 	}
 
 	@Test
-	public void d08ReceiveVideoAndPlay() throws Exception {
+	public void t5_receiveVideoAndPlay() throws Exception {
 		// two JPEG frames (motion JPEG, what the recorder stand-in keeps): one second of video
 		java.io.ByteArrayOutputStream video = new java.io.ByteArrayOutputStream();
 		for (int f = 0; f < 2; f++) {

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import server.ChatServer.Pkt;
 
-/* Jobs D3, D7, D9, D10, D11 (photo from phone memory, picture viewer, media box, media to a phone number, media links in messages) from the program's start. */
+/* A photo from the phone memory, the picture viewer, the media box, media to a phone number and media links in messages, from the program's start. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MediaViewJobsTest extends MediaFlow {
 	@BeforeClass
@@ -41,7 +41,7 @@ public class MediaViewJobsTest extends MediaFlow {
 	}
 
 	@Test
-	public void d03OpenPhotoFromPhoneMemory() throws Exception {
+	public void t1_openPhotoFromPhoneMemory() throws Exception {
 		// a picture in the phone's memory
 		root.mkdirs();
 		java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(100, 80, java.awt.image.BufferedImage.TYPE_INT_RGB);
@@ -88,7 +88,7 @@ public class MediaViewJobsTest extends MediaFlow {
 	}
 
 	@Test
-	public void d07ReceivePhotoAndView() throws Exception {
+	public void t2_receivePhotoAndView() throws Exception {
 		java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(120, 90, java.awt.image.BufferedImage.TYPE_INT_RGB);
 		java.awt.Graphics2D g = picture.createGraphics();
 		g.setColor(java.awt.Color.RED);
@@ -122,7 +122,7 @@ public class MediaViewJobsTest extends MediaFlow {
 	}
 
 	@Test
-	public void d10SendPhotoToPhoneNumber() throws Exception {
+	public void t3_sendPhotoToPhoneNumber() throws Exception {
 		mediaMenu('1');
 		Emulator.choose(Emulator.current(), Strings.getInstance().captureLabel);
 		Emulator.waitFor("the photo", new Emulator.Condition() {
@@ -164,7 +164,7 @@ public class MediaViewJobsTest extends MediaFlow {
 	}
 
 	@Test
-	public void d11OpenMediaInMessage() throws Exception {
+	public void t4_openMediaInMessage() throws Exception {
 		byte[] amr = new byte[6 + 25];
 		System.arraycopy("#!AMR\n".getBytes("ISO-8859-1"), 0, amr, 0, 6);
 		for (int i = 6; i < amr.length; i++) {
@@ -181,14 +181,14 @@ public class MediaViewJobsTest extends MediaFlow {
 		Emulator.choose(Emulator.current(), Strings.getInstance().backLabel);
 	}
 	@Test
-	public void d12MediaBox() throws Exception {
+	public void t5_mediaBox() throws Exception {
 		mediaMenu('5');
 		waitForScreen("the media box", MediaBoxScreen.class, 5000);
 		step(Emulator.FIRE, 800, "inbox"); // open Inbox: what bob sent (cmd 23 -> S:23)
 		Emulator.press(Emulator.DOWN);
 		Thread.sleep(200);
 		step(Emulator.SOFT1, 300, "itemmenu");
-		// the photo bob offered in d07 is in the Inbox
+		// the photo bob offered in t2_receivePhotoAndView is in the Inbox
 		assertTrue(CaptureScreen.fileName, CaptureScreen.fileName.startsWith("/P/1000/bob/"));
 		CaptureScreen.image = null;
 		Emulator.press('1'); // Select: view it (cmd 114)

@@ -12,7 +12,7 @@ import org.microemu.app.ui.Message;
 import org.microemu.app.ui.MessageListener;
 
 /*
- * Jobs F1-F8 (NEWS reader, bookmarks, links, the server's service menu, SMS services, help, about, dialling)
+ * The NEWS reader, bookmarks, links, the server's service menu, SMS services, help, about and dialling,
  * from the program's start, logged in as alice, against the chat server stand-in, which renders the pages
  * it holds. platformRequest is MicroEmulator's own: it reports the address as an info message.
  */
@@ -80,9 +80,9 @@ public class NewsJobsTest {
 		}, 5000);
 	}
 
-	/* F1: main menu > NEWS: the home list, a category, an article, back in the history. */
+	/* Main menu > NEWS: the home list, a category, an article, back in the history. */
 	@Test
-	public void f1ReadNews() throws Exception {
+	public void t1_readNews() throws Exception {
 		openMainMenu();
 		Emulator.press(Emulator.FIRE);
 		Emulator.press('4');
@@ -98,9 +98,9 @@ public class NewsJobsTest {
 		waitForNews("3. The thao");
 	}
 
-	/* F2: bookmark an article (Add), then the home list leads with Bookmarks, which lists it. */
+	/* Bookmark an article (Add), then the home list leads with Bookmarks, which lists it. */
 	@Test
-	public void f2Bookmarks() throws Exception {
+	public void t2_bookmarks() throws Exception {
 		Emulator.press(Emulator.FIRE);
 		waitForNews("Ola ME 3.16 co giao dien moi.");
 		Emulator.press(Emulator.SOFT1);
@@ -121,9 +121,9 @@ public class NewsJobsTest {
 		waitForNews("Ola ME 3.16 ra mat");
 	}
 
-	/* F3: a WAP link (the service menu's "wap" item) goes to the phone's browser through platformRequest. */
+	/* A WAP link (the service menu's "wap" item) goes to the phone's browser through platformRequest. */
 	@Test
-	public void f3OpenLink() throws Exception {
+	public void t3_openLink() throws Exception {
 		openMainMenu();
 		Emulator.press('3');
 		Emulator.press('1');
@@ -156,9 +156,9 @@ public class NewsJobsTest {
 		waitForNews("Ola ME 3.16 co giao dien moi.");
 	}
 
-	/* F4: the server's service menu (S 97 {28, 30}): its "rss" item opens that category in the reader. */
+	/* The server's service menu (S 97 {28, 30}): its "rss" item opens that category in the reader. */
 	@Test
-	public void f4ServiceMenu() throws Exception {
+	public void t4_serviceMenu() throws Exception {
 		openMainMenu();
 		Emulator.press('3');
 		Emulator.press('2');
@@ -166,9 +166,9 @@ public class NewsJobsTest {
 		assertEquals("news", AppConfig.statusText);
 	}
 
-	/* F5: the "sms" service: its form, OK (plan FREE: no fee question) sends "<text> <field>" to its number. */
+	/* The "sms" service: its form, OK (plan FREE: no fee question) sends "<text> <field>" to its number. */
 	@Test
-	public void f5SmsService() throws Exception {
+	public void t5_smsService() throws Exception {
 		final int sent = org.microemu.cldc.sms.Connection.outbox.size();
 		openMainMenu();
 		Emulator.press('3');
@@ -194,9 +194,9 @@ public class NewsJobsTest {
 		assertEquals("sms://8731|TUVI 1990", org.microemu.cldc.sms.Connection.outbox.lastElement());
 	}
 
-	/* F6: main menu > Options > Help: the FAQ page the server holds, in the reader. */
+	/* Main menu > Options > Help: the FAQ page the server holds, in the reader. */
 	@Test
-	public void f6Help() throws Exception {
+	public void t6_help() throws Exception {
 		Thread.sleep(1000);
 		MainCanvas.closeDialog();
 		openMainMenu();
@@ -205,9 +205,9 @@ public class NewsJobsTest {
 		waitForNews("Lam sao de doi mat khau?");
 	}
 
-	/* F7: About Ola (the credits screen), and Support Ola: a code that is not the secret one goes by SMS. */
+	/* About Ola (the credits screen), and Support Ola: a code that is not the secret one goes by SMS. */
 	@Test
-	public void f7About() throws Exception {
+	public void t7_about() throws Exception {
 		// main menu > 1 > Yahoo!: the Yahoo login screen; logged in, the Yahoo! list, whose menu 1 > 5 is About
 		// (ShowCreditsCommand)
 		openMainMenu();
@@ -269,9 +269,9 @@ public class NewsJobsTest {
 		Thread.sleep(500);
 	}
 
-	/* F8: the "call" service: the dial question, Yes: platformRequest("tel:..."). */
+	/* The "call" service: the dial question, Yes: platformRequest("tel:..."). */
 	@Test
-	public void f8Call() throws Exception {
+	public void t8_call() throws Exception {
 		openMainMenu();
 		Emulator.press('3');
 		Emulator.press('3');

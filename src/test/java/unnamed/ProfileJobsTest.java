@@ -7,7 +7,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/* Jobs B7-B9 (a buddy's profile, own profile, password) from the program's start, against the chat server stand-in. */
+/* A buddy's profile, the own profile and the password, from the program's start, against the chat server stand-in. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ProfileJobsTest {
 
@@ -38,9 +38,9 @@ public class ProfileJobsTest {
 		Thread.sleep(300);
 	}
 
-	/* B7: a buddy's profile (buddy menu -> cmd 11 -> S:11): a read-only card with the buddy's name and phone. */
+	/* A buddy's profile (buddy menu -> cmd 11 -> S:11): a read-only card with the buddy's name and phone. */
 	@Test
-	public void b7_buddyProfile() throws Exception {
+	public void t1_buddyProfile() throws Exception {
 		ContactJobsTest.select("bob");
 		Emulator.press(Emulator.FIRE);
 		Thread.sleep(300);
@@ -55,9 +55,9 @@ public class ProfileJobsTest {
 		Thread.sleep(300);
 	}
 
-	/* B8: own profile (Account submenu -> cmd 11 -> editable card), change the full name, Update (cmd 12 -> S:12). */
+	/* Own profile (Account submenu -> cmd 11 -> editable card), change the full name, Update (cmd 12 -> S:12). */
 	@Test
-	public void b8_ownProfile() throws Exception {
+	public void t2_ownProfile() throws Exception {
 		accountMenu();
 		Emulator.press('3');
 		waitScreen("the own profile", AccountScreen2.class);
@@ -89,9 +89,9 @@ public class ProfileJobsTest {
 		Emulator.press(Emulator.FIRE);
 	}
 
-	/* B9: change password (Account submenu, dialog old/new/retype): a mismatch is refused locally; then cmd 25 -> S:25. */
+	/* Change password (Account submenu, dialog old/new/retype): a mismatch is refused locally; then cmd 25 -> S:25. */
 	@Test
-	public void b9_changePassword() throws Exception {
+	public void t3_changePassword() throws Exception {
 		MainCanvas.showMainMenu();
 		Thread.sleep(300);
 		Emulator.press(Emulator.SOFT1);
@@ -120,7 +120,7 @@ public class ProfileJobsTest {
 
 	/* Account > View photo with no photo set: the refusal is a notice, and alice stays logged in. */
 	@Test
-	public void b9a_noPhoto() throws Exception {
+	public void t4_noPhoto() throws Exception {
 		accountMenu();
 		JobSteps.row(MainCanvas.getCurrentScreen().overlayItems, Strings.getInstance().viewPhotoLabel);
 		JobSteps.waitForDialog("the refusal");
@@ -132,7 +132,7 @@ public class ProfileJobsTest {
 
 	/* Account > View photo (cmd 94): the own photo in the picture viewer, with the rows of its own-photo mode. */
 	@Test
-	public void b9b_ownPhotoViewer() throws Exception {
+	public void t5_ownPhotoViewer() throws Exception {
 		java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
 		javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(60, 40, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
 		Emulator.server.accounts.get("alice").avatar = png.toByteArray();

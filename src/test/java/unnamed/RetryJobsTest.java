@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /*
- * Job A6, connection problems: the server gone (the resume fails, the warning, back to the login
+ * Connection problems: the server gone (the resume fails, the warning, back to the login
  * screen) and the retry: logging in again once the server is back; then the server's redirection.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -20,7 +20,7 @@ public class RetryJobsTest {
 	}
 
 	@Test
-	public void t1_a6ServerGoneThenRetry() throws Exception {
+	public void t1_serverGoneThenRetry() throws Exception {
 		JobSteps.openChat("bob"); // a chat of the session the server's end closes
 		Emulator.server.stop();
 		Emulator.server.cutConnection("alice");
@@ -35,7 +35,7 @@ public class RetryJobsTest {
 
 	/* S:95 {42 IPv4}: the client keeps the address (record store) and logs in there. */
 	@Test
-	public void t2_a6ServerRedirection() throws Exception {
+	public void t2_serverRedirection() throws Exception {
 		AccountJobsTest.openBuddyList();
 		AccountJobsTest.logOut("alice");
 		Emulator.server.redirectTo = "127.0.0.1";

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /*
- * Jobs A5 (recover the password by SMS) and A8 (phone-lock notice and unlock by SMS), from the
+ * Recovering the password by SMS, and the phone-lock notice with its unlock by SMS, from the
  * program's start against the chat server stand-in. SMS go through the WMA stand-in
  * (stubs/org/microemu/cldc/sms), whose outbox the test reads as the operator would.
  */
@@ -49,7 +49,7 @@ public class SessionJobsTest {
 	}
 
 	@Test
-	public void t1_a5RecoverPasswordBySms() throws Exception {
+	public void t1_recoverPasswordBySms() throws Exception {
 		AccountJobsTest.logIn("alice", "forgotten");
 		waitText(Strings.getInstance().invalidNickOrPasswordError + Strings.getInstance().recoverPasswordQuestion, 8000);
 		Emulator.press(Emulator.FIRE); // OK: recover
@@ -84,7 +84,7 @@ public class SessionJobsTest {
 	}
 
 	@Test
-	public void t2_a8LockNoticeBlocksLoginUntilUnlocked() throws Exception {
+	public void t2_lockNoticeBlocksLoginUntilUnlocked() throws Exception {
 		AccountJobsTest.logIn("alice", "secret1");
 		loggedIn("alice");
 		long until = System.currentTimeMillis() + 3600000L;

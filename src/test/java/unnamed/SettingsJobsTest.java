@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /*
- * H1-H4: the settings screen (OptionsScreen) from a logged-in buddy list: items chosen with the keys,
+ * The settings screen (OptionsScreen) from a logged-in buddy list: items chosen with the keys,
  * Save -> ApplyListener -> SettingsStore -> record store; a restart reads them back.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -84,7 +84,7 @@ public class SettingsJobsTest {
 	}
 
 	@Test
-	public void h1SoundAndVibrationOffAreSavedAndKept() throws Exception {
+	public void t1_soundAndVibrationOffAreSavedAndKept() throws Exception {
 		OptionsScreen o = openOptions();
 		choose(o.soundItem, 1);
 		choose(o.musicItem, 1);
@@ -101,7 +101,7 @@ public class SettingsJobsTest {
 	}
 
 	@Test
-	public void h2ThemeChangesAtOnceCancelRevertsSaveKeeps() throws Exception {
+	public void t2_themeChangesAtOnceCancelRevertsSaveKeeps() throws Exception {
 		final int before = MainCanvas.colorIndex;
 		final int frame = MainCanvas.colors[40];
 		openOptions();
@@ -123,7 +123,7 @@ public class SettingsJobsTest {
 	}
 
 	@Test
-	public void h3LanguageSwitchShowsEnglishAfterRestart() throws Exception {
+	public void t3_languageSwitchShowsEnglishAfterRestart() throws Exception {
 		assertTrue(Strings.getInstance() instanceof VietnameseStrings);
 		final String restartText = Strings.getInstance().restartRequiredText;
 		OptionsScreen o = openOptions();
@@ -150,7 +150,7 @@ public class SettingsJobsTest {
 	}
 
 	@Test
-	public void h4SaveArchivedMessagesNoIsKeptAfterRestart() throws Exception {
+	public void t4_saveArchivedMessagesNoIsKeptAfterRestart() throws Exception {
 		OptionsScreen o = openOptions();
 		choose(o.autoConnectItem, 1); // save archived messages: No
 		assertTrue(!AppConfig.ready);

@@ -14,7 +14,7 @@ import org.junit.runners.MethodSorters;
 import server.ChatServer;
 
 /*
- * G1-G5: Ken, VIP, Ola shop, asset storage, egg game, from a logged-in client. Paid things stay paid:
+ * Ken, VIP, Ola shop, asset storage, egg game, from a logged-in client. Paid things stay paid:
  * the stand-in pays nobody, so a purchase without Ken is refused.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -79,9 +79,9 @@ public class ShopJobsTest {
 		return sb.toString();
 	}
 
-	/* G1, the harmless mistake: Give VIP = KEN to bob without Ken: the server's packs, then "Not enough money"; bob gets nothing. */
+	/* The harmless mistake: Give VIP = KEN to bob without Ken: the server's packs, then "Not enough money"; bob gets nothing. */
 	@Test
-	public void g1aGiveVipWithKenIsRefusedWithoutKen() throws Exception {
+	public void t1_giveVipWithKenIsRefusedWithoutKen() throws Exception {
 		vipItem(Strings.getInstance().giveVipLabel + AppConfig.commandSuffix);
 		JobSteps.waitForDialog("the receiver's nick");
 		Emulator.press(Emulator.FIRE);
@@ -104,9 +104,9 @@ public class ShopJobsTest {
 		assertTrue("bob got no VIP", !Emulator.server.vip.containsKey("bob"));
 	}
 
-	/* G1: Register VIP by SMS (symbol, +20 days: SMS to 2222), then Register VIP = KEN with Ken put on alice's account: paid, "You just got VIP". */
+	/* Register VIP by SMS (symbol, +20 days: SMS to 2222), then Register VIP = KEN with Ken put on alice's account: paid, "You just got VIP". */
 	@Test
-	public void g1bRegisterVipBySmsAndWithKen() throws Exception {
+	public void t2_registerVipBySmsAndWithKen() throws Exception {
 		vipItem(Strings.getInstance().registerVipLabel);
 		JobSteps.waitForDialog("the VIP symbol dialog");
 		assertEquals(15, MainCanvas.openDialog.menuType);
@@ -145,11 +145,11 @@ public class ShopJobsTest {
 	}
 
 	/*
-	 * G2: in a chat with bob, Menu > Gift: the amount (1000 Ken) and alice's password, typed. Without Ken the
+	 * In a chat with bob, Menu > Gift: the amount (1000 Ken) and alice's password, typed. Without Ken the
 	 * transfer is refused; with Ken put on her account a wrong password is refused, then hers gives bob 1000 Ken.
 	 */
 	@Test
-	public void g2GiftOfKenInAChat() throws Exception {
+	public void t3_giftOfKenInAChat() throws Exception {
 		String[] typed = { "secret1", "secret0", "secret1" };
 		String[] shown = { Strings.getInstance().notEnoughMoneyError, Strings.getInstance().invalidNickOrPasswordError, Strings.getInstance().transferMoneySuccessText };
 		for (int i = 0; i < typed.length; i++) {
@@ -177,9 +177,9 @@ public class ShopJobsTest {
 		assertEquals(Long.valueOf(1000), Emulator.server.ken.get("bob"));
 	}
 
-	/* G3: Ola shop > Hats, the Red hat for herself: refused without Ken; with Ken put on her account, bought, and in her asset storage. */
+	/* Ola shop > Hats, the Red hat for herself: refused without Ken; with Ken put on her account, bought, and in her asset storage. */
 	@Test
-	public void g3ShopBuysAnItemWithKen() throws Exception {
+	public void t4_shopBuysAnItemWithKen() throws Exception {
 		gameTab(2); // Ola shop (cmd 37)
 		Emulator.waitFor("the shop's categories", new Emulator.Condition() {
 			public boolean holds() {
@@ -249,12 +249,12 @@ public class ShopJobsTest {
 	}
 
 	/*
-	 * G4: asset storage with the Red hat and a Blue hat bob bought her: alice equips the Red hat, takes it off and
+	 * Asset storage with the Red hat and a Blue hat bob bought her: alice equips the Red hat, takes it off and
 	 * sells it, each with its result, and the storage comes back without it; with the Blue hat sold too nothing
 	 * is owned, and the notice's OK goes back to the game tab, still logged in.
 	 */
 	@Test
-	public void g4AssetStorageEquipTakeOffSell() throws Exception {
+	public void t5_assetStorageEquipTakeOffSell() throws Exception {
 		ChatPeer bob = new ChatPeer("bob", "secret2");
 		bob.send(new ChatServer.Pkt(46).addLong(15, blueHat.id).add(7, "alice")); // paid with the Ken alice gave him
 		bob.await(46, 7, "alice", 5000);
@@ -322,9 +322,9 @@ public class ShopJobsTest {
 		assertTrue(Emulator.server.accounts.get("alice").online());
 	}
 
-	/* G5: three eggs kept in the record store from an earlier run; breaking one is refused without Ken, then, with Ken put on alice's account, wins the stand-in's prize. */
+	/* Three eggs kept in the record store from an earlier run; breaking one is refused without Ken, then, with Ken put on alice's account, wins the stand-in's prize. */
 	@Test
-	public void g5EggGameBreaksAnEggWithKen() throws Exception {
+	public void t6_eggGameBreaksAnEggWithKen() throws Exception {
 		SettingsStore.values[51] = "3";
 		SettingsStore.getInstance().saveValues();
 		JobSteps.restart();

@@ -13,7 +13,7 @@ import org.junit.runners.MethodSorters;
 import com.mg.ola.me.main.OlaMEMIDlet;
 
 /*
- * Jobs A1 (launch and splash) and A2 (accept terms), and issue 8's first test: from OlaMEMIDlet the
+ * Launch and splash, and accepting the terms: from OlaMEMIDlet the
  * program passes the splash, shows the terms on a fresh record store, accepting them shows the login
  * screen, a key moves the focus there, and a second start goes straight to the login screen.
  */
@@ -61,7 +61,7 @@ public class StartJobsTest {
 	}
 
 	@Test
-	public void a1_launchShowsSplashThenTermsOnFreshStore() throws Exception {
+	public void t1_launchShowsSplashThenTermsOnFreshStore() throws Exception {
 		assertTrue("the splash was on screen before the canvas", splashShown);
 		Emulator.waitFor("the terms screen", new Emulator.Condition() {
 			public boolean holds() {
@@ -73,7 +73,7 @@ public class StartJobsTest {
 	}
 
 	@Test
-	public void a2_acceptTermsShowsLoginAndKeyMovesFocus() throws Exception {
+	public void t2_acceptTermsShowsLoginAndKeyMovesFocus() throws Exception {
 		Emulator.press(Emulator.FIRE); // OK on the notice
 		Emulator.waitFor("the notice closed", new Emulator.Condition() {
 			public boolean holds() {
@@ -111,7 +111,7 @@ public class StartJobsTest {
 
 	/* The same MIDlet shown again on the same record store: its statics cleared as for a restart. */
 	@Test
-	public void a3_secondStartGoesStraightToLogin() throws Exception {
+	public void t3_secondStartGoesStraightToLogin() throws Exception {
 		SettingsStore.staticSuperCleaningRoutine();
 		MainCanvas.staticSuperCleaningRoutine();
 		OlaMEMIDlet.display.setCurrent(new SplashScreen());

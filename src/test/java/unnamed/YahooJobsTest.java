@@ -7,7 +7,7 @@ import org.junit.Test;
 
 import server.YahooServer;
 
-/* Job B10: Yahoo! Messenger through the program's UI, against the chat server stand-in and its Yahoo! (YMSG) stand-in. */
+/* Yahoo! Messenger through the program's UI, against the chat server stand-in and its Yahoo! (YMSG) stand-in. */
 public class YahooJobsTest {
 
 	@BeforeClass
@@ -23,10 +23,10 @@ public class YahooJobsTest {
 		ContactJobsTest.logIn("alice", "secret1");
 	}
 
-	/* B10: Utilities > Yahoo!, the Yahoo login screen, id/password, Login, the "costs more" question; the Yahoo! list
+	/* Utilities > Yahoo!, the Yahoo login screen, id/password, Login, the "costs more" question; the Yahoo! list
 	 * shows ybob, the messages ybob left (one with a font tag left open) arrive in a Yahoo chat, and a reply (typed, '*' sends) reaches the stand-in. */
 	@Test
-	public void b10_yahoo() throws Exception {
+	public void yahooLoginListAndChat() throws Exception {
 		Emulator.press(Emulator.SOFT1);
 		Emulator.press('1');
 		Emulator.press('5');
