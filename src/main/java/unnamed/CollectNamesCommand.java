@@ -17,7 +17,7 @@ class CollectNamesCommand implements Task {
         if ((MainCanvas.input.getText() != null) && (MainCanvas.input.getText().length() > 0) && (this.owner.screen.screenModel.allItems != null) && (this.owner.screen.screenModel.allItems.length > 0)) {
             final StringList nameList = new StringList();
             for (int i = 0; i < this.owner.screen.screenModel.allItems.length; ++i) {
-                final ContactGroup grp = (ContactGroup)this.owner.screen.screenModel.allItems[i];
+                final ContactGroup grp = this.owner.screen.screenModel.allItems[i];
                 if ((grp.getChildren() != null) && (grp.getChildren().length > 0)) {
                     for (int j = 0; j < grp.getChildren().length; ++j) {
                         if (grp.getChildren()[j].getName().length() > 3) {

@@ -1565,7 +1565,7 @@ public class GameEventHandler implements CommandListener, NetworkClient {
 
    public void requestItemsOnly(ContactInfo[] param1) {
       if (MainCanvas.primaryScreen != null) {
-         ( (MainMenuScreen2) MainCanvas.primaryScreen).
+         MainCanvas.primaryScreen.
              applyUpdates(param1);
       }
    }

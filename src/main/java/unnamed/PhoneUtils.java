@@ -10,7 +10,7 @@ public class PhoneUtils {
      * Chuyen sang gia tri unsigned 
      */
     public static int toUnsigned(byte b){
-        return (int)(b &0xFF);
+        return b &0xFF;
     }
     /**
      * Chuyen tu 2 byte trong mang sang so
