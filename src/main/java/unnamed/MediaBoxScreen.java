@@ -67,7 +67,7 @@ extends PagedListScreen {
         this.items.add(this.selectButton);
         this.items.add(postMeButton);
         this.items.add(this.forwardButton);
-        this.items.add(MenuScreen2.buttonB);
+        this.items.add(MenuScreen2.sendBySmsButton);
         this.items.add(this.softKeyButton);
         if (selected.kind == 1) {
             this.items.add(this.setAvatarButton);

@@ -12,26 +12,26 @@ public class MenuScreen2 extends Screen2 {
     private int offsetY3;
     private int mirrored;
     
-    public static MenuItem buttonA;
-    public static MenuItem buttonB;
-    public static MenuItem buttonC;
-    public static MenuItem buttonD;
-    public static MenuItem buttonE;
-    public static MenuItem buttonF;
-    public static MenuItem buttonG;
-    private static MenuItem buttonL;
+    public static MenuItem forwardButton;
+    public static MenuItem sendBySmsButton;
+    public static MenuItem deletePictureButton;
+    public static MenuItem viewWapButton;
+    public static MenuItem reportBadMediaButton;
+    public static MenuItem likeButton;
+    public static MenuItem unlikeButton;
+    private static MenuItem setAvatarButton;
 
-    private static MenuItem buttonM;
-    private static MenuItem buttonN;
-    private static MenuItem buttonO;
-    private static MenuItem buttonP;
-    private static MenuItem buttonQ;
-    private static MenuItem buttonR;
-    private static MenuItem buttonS;
-    private static MenuItem buttonT;
-    private static MenuItem buttonU;
-    private static MenuItem buttonV;
-    private static MenuItem buttonW;
+    private static MenuItem actionsButton;
+    private static MenuItem functionsButton;
+    private static MenuItem markerButton;
+    private static MenuItem reportButton;
+    private static MenuItem buyButton;
+    private static MenuItem buyAndGiveButton;
+    private static MenuItem refreshButton;
+    private static MenuItem showupButton;
+    private static MenuItem setAsLogoButton;
+    private static MenuItem extraItemsButton;
+    private static MenuItem moreButton;
     
     public static String title2;
     
@@ -52,16 +52,16 @@ public class MenuScreen2 extends Screen2 {
 	}
 	
 	static {
-		buttonE = new MenuItem(Strings.getInstance().reportBadMediaLabel, new ItemOpenAction());
+		reportBadMediaButton = new MenuItem(Strings.getInstance().reportBadMediaLabel, new ReportBadMediaAction());
 		
-		buttonF = new MenuItem(Strings.getInstance().likeLabel, new LeaveRoomTask());
-		buttonG = new MenuItem(Strings.getInstance().unlikeLabel, new LeaveChannelTask());
-		buttonA = new MenuItem(Strings.getInstance().forwardLabel, new OpenTradeTask());
-		buttonB = new MenuItem(Strings.getInstance().sendBySmsLabel, new ShowOptionsTask());
-		buttonC = new MenuItem(Strings.getInstance().deleteLabel, new ShowExitTask());
+		likeButton = new MenuItem(Strings.getInstance().likeLabel, new LikeMediaAction());
+		unlikeButton = new MenuItem(Strings.getInstance().unlikeLabel, new UnlikeMediaAction());
+		forwardButton = new MenuItem(Strings.getInstance().forwardLabel, new OpenTradeTask());
+		sendBySmsButton = new MenuItem(Strings.getInstance().sendBySmsLabel, new ShowOptionsTask());
+		deletePictureButton = new MenuItem(Strings.getInstance().deleteLabel, new ShowExitTask());
 		
-		buttonL = new MenuItem(Strings.getInstance().setAvatarLabel, new DisconnectTask());
-		buttonU = new MenuItem(Strings.getInstance().setAsLogoLabel, new ConfirmDialogTask());
+		setAvatarButton = new MenuItem(Strings.getInstance().setAvatarLabel, new SetPictureAsAvatarAction());
+		setAsLogoButton = new MenuItem(Strings.getInstance().setAsLogoLabel, new ConfirmDialogTask());
 	}
     
 	public void onResize(int width, int height) {
@@ -92,51 +92,51 @@ public class MenuScreen2 extends Screen2 {
         int mainItemsC = 0;
 
         if(MainCanvas.savedLogins != null && MainCanvas.savedLogins.length > 0 && AppConfig.defaultTitle != null){
-        	buttonV = new MenuItem(AppConfig.defaultTitle, new PopulateListTask(this));
-        	buttonV.enabled = false;
+        	extraItemsButton = new MenuItem(AppConfig.defaultTitle, new PopulateListTask(this));
+        	extraItemsButton.enabled = false;
         }
         
         exitButton = new MenuItem(Strings.getInstance().exitLabel, new ResetFlagTask(this));
-        buttonD = new MenuItem(Strings.getInstance().viewWapLabel, new ShowInfoTask(this));
+        viewWapButton = new MenuItem(Strings.getInstance().viewWapLabel, new ViewWapAction(this));
         
-        buttonO = new MenuItem(Strings.getInstance().markerLabel, new BuildMarkerTask(this));
+        markerButton = new MenuItem(Strings.getInstance().markerLabel, new MarkPictureAction(this));
         
-        buttonM = new MenuItem(Strings.getInstance().actionsLabel, new RefreshMenuTask(this));
-        buttonM.enabled = false;
+        actionsButton = new MenuItem(Strings.getInstance().actionsLabel, new RefreshMenuTask(this));
+        actionsButton.enabled = false;
 
         mainItems = null;
 
         if(mode == 1) {
-        	buttonQ = new MenuItem(Strings.getInstance().buyLabel, new ShowLoginDialogTask(this));
-            addMainItem(buttonQ);
-            buttonR = new MenuItem(Strings.getInstance().buyAndGiveLabel, new ShowAlertDialogTask(this));
-            addMainItem(buttonR);
+        	buyButton = new MenuItem(Strings.getInstance().buyLabel, new ShowLoginDialogTask(this));
+            addMainItem(buyButton);
+            buyAndGiveButton = new MenuItem(Strings.getInstance().buyAndGiveLabel, new ShowAlertDialogTask(this));
+            addMainItem(buyAndGiveButton);
         }else if(mode == 2){
-        	buttonS = new MenuItem(Strings.getInstance().refreshTitle, new ReconnectTask(this));
-        	buttonT = new MenuItem(Strings.getInstance().showupLabel, new InviteTask(this));
+        	refreshButton = new MenuItem(Strings.getInstance().refreshTitle, new RefreshPictureAction(this));
+        	showupButton = new MenuItem(Strings.getInstance().showupLabel, new InviteTask(this));
         }
         
-        addMainItem(buttonM);
+        addMainItem(actionsButton);
         mainItemsB++;
     	
     	if(mode == 0){
-    		buttonP = new MenuItem(Strings.getInstance().reportLabel, new RefreshSlotsTask(this));
-    		buttonP.enabled = false;
+    		reportButton = new MenuItem(Strings.getInstance().reportLabel, new RefreshSlotsTask(this));
+    		reportButton.enabled = false;
     		
-    		addMainItem(buttonP);
+    		addMainItem(reportButton);
     		mainItemsB++;
     	}
 
-    	buttonN = new MenuItem(Strings.getInstance().functionsLabel, new RefreshQuestsTask(this));
-    	buttonN.enabled = false;
-    	addMainItem(buttonN);
+    	functionsButton = new MenuItem(Strings.getInstance().functionsLabel, new RefreshQuestsTask(this));
+    	functionsButton.enabled = false;
+    	addMainItem(functionsButton);
         
     	mainItemsB++;
     	mainItemsC++;
 
     	if(mode == 0){
     		if(AppConfig.vibrateOn == true){
-    			addMainItem(buttonC);
+    			addMainItem(deletePictureButton);
     			mainItemsB++;
     			mainItemsC++;
     		}
@@ -144,7 +144,7 @@ public class MenuScreen2 extends Screen2 {
     	
     	if(mode == 2){
     		if(userName != null && (userName.toLowerCase().equals(ServerSession.getInstance().login))){
-    			addMainItem(buttonT);
+    			addMainItem(showupButton);
     			mainItemsB++;
     			mainItemsC++;
     		}
@@ -157,22 +157,22 @@ public class MenuScreen2 extends Screen2 {
             mainItemsB++;
             mainItemsC++;
             
-            addMainItem(buttonV);
+            addMainItem(extraItemsButton);
             mainItemsA++;
             mainItemsB++;
             mainItemsC++;
             
             if(userName != null){
-                addMainItem(buttonS);
+                addMainItem(refreshButton);
                 mainItemsA++;
                 mainItemsB++;
                 mainItemsC++;
             }
         }
     	
-    	buttonW = new MenuItem(Strings.getInstance().moreLabel, new RefreshPlayersTask(this));
-        buttonW.enabled = false;
-        addMainItem(buttonW);
+    	moreButton = new MenuItem(Strings.getInstance().moreLabel, new MoreMenuAction(this));
+        moreButton.enabled = false;
+        addMainItem(moreButton);
         
         mainItemsA++;
         mainItemsB++;
@@ -407,19 +407,19 @@ public class MenuScreen2 extends Screen2 {
 		return screen.secondRowY;
 	}
 
-	static MenuItem rotateDots()
+	static MenuItem getSetAsLogoButton()
 	{
-		return buttonU;
+		return setAsLogoButton;
 	}
 
-	static MenuItem getButtonL()
+	static MenuItem getSetAvatarButton()
 	{
-		return buttonL;
+		return setAvatarButton;
 	}
 
-	static MenuItem getButtonO()
+	static MenuItem getMarkerButton()
 	{
-		return buttonO;
+		return markerButton;
 	}
 
 	static int getThirdRowY(MenuScreen2 screen)
@@ -431,37 +431,37 @@ public class MenuScreen2 extends Screen2 {
 	{
 		CalraRel.classLoaded("ti");
 		mode = 0;
-		buttonE = new MenuItem(Strings.getInstance().reportBadMediaLabel, new ItemOpenAction());
-		buttonF = new MenuItem(Strings.getInstance().likeLabel, new LeaveRoomTask());
-		buttonG = new MenuItem(Strings.getInstance().unlikeLabel, new LeaveChannelTask());
-		buttonA = new MenuItem(Strings.getInstance().forwardLabel, new OpenTradeTask());
-		buttonB = new MenuItem(Strings.getInstance().sendBySmsLabel, new ShowOptionsTask());
-		buttonC = new MenuItem(Strings.getInstance().deleteLabel, new ShowExitTask());
-		buttonL = new MenuItem(Strings.getInstance().setAvatarLabel, new DisconnectTask());
-		buttonU = new MenuItem(Strings.getInstance().setAsLogoLabel, new ConfirmDialogTask());
+		reportBadMediaButton = new MenuItem(Strings.getInstance().reportBadMediaLabel, new ReportBadMediaAction());
+		likeButton = new MenuItem(Strings.getInstance().likeLabel, new LikeMediaAction());
+		unlikeButton = new MenuItem(Strings.getInstance().unlikeLabel, new UnlikeMediaAction());
+		forwardButton = new MenuItem(Strings.getInstance().forwardLabel, new OpenTradeTask());
+		sendBySmsButton = new MenuItem(Strings.getInstance().sendBySmsLabel, new ShowOptionsTask());
+		deletePictureButton = new MenuItem(Strings.getInstance().deleteLabel, new ShowExitTask());
+		setAvatarButton = new MenuItem(Strings.getInstance().setAvatarLabel, new SetPictureAsAvatarAction());
+		setAsLogoButton = new MenuItem(Strings.getInstance().setAsLogoLabel, new ConfirmDialogTask());
 	}
 
 	public static void staticSuperCleaningRoutine()
 	{
-		buttonA = null;
-		buttonB = null;
-		buttonC = null;
-		buttonD = null;
-		buttonE = null;
-		buttonF = null;
-		buttonG = null;
-		buttonL = null;
-		buttonM = null;
-		buttonN = null;
-		buttonO = null;
-		buttonP = null;
-		buttonQ = null;
-		buttonR = null;
-		buttonS = null;
-		buttonT = null;
-		buttonU = null;
-		buttonV = null;
-		buttonW = null;
+		forwardButton = null;
+		sendBySmsButton = null;
+		deletePictureButton = null;
+		viewWapButton = null;
+		reportBadMediaButton = null;
+		likeButton = null;
+		unlikeButton = null;
+		setAvatarButton = null;
+		actionsButton = null;
+		functionsButton = null;
+		markerButton = null;
+		reportButton = null;
+		buyButton = null;
+		buyAndGiveButton = null;
+		refreshButton = null;
+		showupButton = null;
+		setAsLogoButton = null;
+		extraItemsButton = null;
+		moreButton = null;
 		title2 = null;
 		userName = null;
 		mode = 0;

@@ -16,11 +16,11 @@ class RefreshMenuTask implements Task {
    public void run() {
       this.owner.clearOverlayItems();
       if(!AppConfig.hasUpdate) {
-         this.owner.addOverlayItem(MenuScreen2.buttonC);
+         this.owner.addOverlayItem(MenuScreen2.deletePictureButton);
       }
 
-      this.owner.addOverlayItem(MenuScreen2.buttonA);
-      this.owner.addOverlayItem(MenuScreen2.buttonB);
+      this.owner.addOverlayItem(MenuScreen2.forwardButton);
+      this.owner.addOverlayItem(MenuScreen2.sendBySmsButton);
       if(MenuScreen2.mode == 2) {
          if(MenuScreen2.userName != null && MenuScreen2.userName.toLowerCase()
         		 		.equals(ServerSession.getInstance().login)) {

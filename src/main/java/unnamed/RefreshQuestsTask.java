@@ -15,10 +15,10 @@ class RefreshQuestsTask implements Task {
 
    public void run() {
       this.owner.clearOverlayItems();
-      this.owner.addOverlayItem(MenuScreen2.rotateDots());
-      this.owner.addOverlayItem(MenuScreen2.buttonD);
-      this.owner.addOverlayItem(MenuScreen2.getButtonL());
-      this.owner.addOverlayItem(MenuScreen2.getButtonO());
+      this.owner.addOverlayItem(MenuScreen2.getSetAsLogoButton());
+      this.owner.addOverlayItem(MenuScreen2.viewWapButton);
+      this.owner.addOverlayItem(MenuScreen2.getSetAvatarButton());
+      this.owner.addOverlayItem(MenuScreen2.getMarkerButton());
       if(MenuScreen2.mode == 2) {
          if(MenuScreen2.userName != null && MenuScreen2.userName.toLowerCase()
         		 .equals(ServerSession.getInstance().login)) {

@@ -15,9 +15,9 @@ class RefreshSlotsTask implements Task {
 
    public void run() {
       this.owner.clearOverlayItems();
-      this.owner.addOverlayItem(MenuScreen2.buttonF);
-      this.owner.addOverlayItem(MenuScreen2.buttonG);
-      this.owner.addOverlayItem(MenuScreen2.buttonE);
+      this.owner.addOverlayItem(MenuScreen2.likeButton);
+      this.owner.addOverlayItem(MenuScreen2.unlikeButton);
+      this.owner.addOverlayItem(MenuScreen2.reportBadMediaButton);
       this.owner.openRightScreen(13, -1);
    }
 

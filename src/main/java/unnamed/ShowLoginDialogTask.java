@@ -14,7 +14,7 @@ class ShowLoginDialogTask implements Task {
    }
 
    public void run() {
-      Task[] actions = new Task[]{new ConfirmLogoutTask(this), MainCanvas.cancelAction};
+      Task[] actions = new Task[]{new BuyItemConfirmAction(this), MainCanvas.cancelAction};
       String[] buttons = new String[]{Strings.getInstance().buyLabel, Strings.getInstance().cancelLabel};
       StringBuffer title = new StringBuffer();
       title.append(Strings.getInstance().buyItemQuestion);

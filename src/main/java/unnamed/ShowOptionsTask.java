@@ -10,7 +10,7 @@ class ShowOptionsTask implements Task {
    public void run() {
       CaptureScreen.confirming = true;
       String[] buttons = new String[]{Strings.getInstance().yesLabel, Strings.getInstance().backLabel};
-      Task[] actions = new Task[]{new CloseOptionsTask(this), new CancelOptionTask(this)};
+      Task[] actions = new Task[]{new SendBySmsConfirmAction(this), new SendBySmsBackAction(this)};
       MainCanvas.showDialog(Strings.getInstance().smsCostQuestion, buttons, actions, 1);
    }
 

@@ -146,7 +146,7 @@ public class ProfileJobsTest {
 		for (int i = 0; i < rows.count(); i++) {
 			actions += rows.get(i) == null ? "" : ((MenuItem) rows.get(i)).action.getClass().getSimpleName() + " ";
 		}
-		assertTrue(actions, actions.indexOf("InviteTask") >= 0 && actions.indexOf("ReconnectTask") >= 0);
+		assertTrue(actions, actions.indexOf("InviteTask") >= 0 && actions.indexOf("RefreshPictureAction") >= 0);
 		Emulator.press(Emulator.UP);
 		Emulator.press(Emulator.FIRE); // Exit
 		Thread.sleep(500);

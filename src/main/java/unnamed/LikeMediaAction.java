@@ -2,20 +2,20 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class LeaveChannelTask implements Task {
+class LikeMediaAction implements Task {
    static {
-      CalraRel.classLoaded("ue");
+      CalraRel.classLoaded("tu");
    }
 
    public void run() {
       if(CaptureScreen.fileName != null) {
-         ServerSession.getInstance().sendDeleteNote(CaptureScreen.fileName);
+         ServerSession.getInstance().sendSaveNote(CaptureScreen.fileName);
       }
 
    }
 
    public static void staticClinitSuperClone() {
-      CalraRel.classLoaded("ue");
+      CalraRel.classLoaded("tu");
    }
 
    public static void staticSuperCleaningRoutine() {

@@ -2,14 +2,14 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ShowInfoTask implements Task {
+class ViewWapAction implements Task {
    final MenuScreen2 owner;
 
    static {
       CalraRel.classLoaded("tq");
    }
 
-   ShowInfoTask(MenuScreen2 owner) {
+   ViewWapAction(MenuScreen2 owner) {
       this.owner = owner;
    }
 

@@ -2,24 +2,23 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class CloseOptionsTask implements Task {
+class SendBySmsBackAction implements Task {
    final ShowOptionsTask owner;
 
    static {
-      CalraRel.classLoaded("uj");
+      CalraRel.classLoaded("ui");
    }
 
-   CloseOptionsTask(ShowOptionsTask owner) {
+   SendBySmsBackAction(ShowOptionsTask owner) {
       this.owner = owner;
    }
 
    public void run() {
       MainCanvas.closeDialog();
-      MainCanvas.openSection((short)9);
    }
 
    public static void staticClinitSuperClone() {
-      CalraRel.classLoaded("uj");
+      CalraRel.classLoaded("ui");
    }
 
    public static void staticSuperCleaningRoutine() {

@@ -2,14 +2,14 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ReconnectTask implements Task {
+class RefreshPictureAction implements Task {
    final MenuScreen2 owner;
 
    static {
       CalraRel.classLoaded("ty");
    }
 
-   ReconnectTask(MenuScreen2 owner) {
+   RefreshPictureAction(MenuScreen2 owner) {
       this.owner = owner;
    }
 

@@ -2,20 +2,20 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class LeaveRoomTask implements Task {
+class UnlikeMediaAction implements Task {
    static {
-      CalraRel.classLoaded("tu");
+      CalraRel.classLoaded("ue");
    }
 
    public void run() {
       if(CaptureScreen.fileName != null) {
-         ServerSession.getInstance().sendSaveNote(CaptureScreen.fileName);
+         ServerSession.getInstance().sendDeleteNote(CaptureScreen.fileName);
       }
 
    }
 
    public static void staticClinitSuperClone() {
-      CalraRel.classLoaded("tu");
+      CalraRel.classLoaded("ue");
    }
 
    public static void staticSuperCleaningRoutine() {

@@ -2,14 +2,14 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class RefreshPlayersTask implements Task {
+class MoreMenuAction implements Task {
    final MenuScreen2 owner;
 
    static {
       CalraRel.classLoaded("ud");
    }
 
-   RefreshPlayersTask(MenuScreen2 owner) {
+   MoreMenuAction(MenuScreen2 owner) {
       this.owner = owner;
    }
 

@@ -2,14 +2,14 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class BuildMarkerTask implements Task {
+class MarkPictureAction implements Task {
    final MenuScreen2 owner;
 
    static {
       CalraRel.classLoaded("tr");
    }
 
-   BuildMarkerTask(MenuScreen2 owner) {
+   MarkPictureAction(MenuScreen2 owner) {
       this.owner = owner;
    }
 

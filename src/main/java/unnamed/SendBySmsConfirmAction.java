@@ -2,23 +2,24 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class CancelOptionTask implements Task {
+class SendBySmsConfirmAction implements Task {
    final ShowOptionsTask owner;
 
    static {
-      CalraRel.classLoaded("ui");
+      CalraRel.classLoaded("uj");
    }
 
-   CancelOptionTask(ShowOptionsTask owner) {
+   SendBySmsConfirmAction(ShowOptionsTask owner) {
       this.owner = owner;
    }
 
    public void run() {
       MainCanvas.closeDialog();
+      MainCanvas.openSection((short)9);
    }
 
    public static void staticClinitSuperClone() {
-      CalraRel.classLoaded("ui");
+      CalraRel.classLoaded("uj");
    }
 
    public static void staticSuperCleaningRoutine() {

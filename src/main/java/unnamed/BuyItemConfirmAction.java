@@ -2,14 +2,14 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ConfirmLogoutTask implements Task {
+class BuyItemConfirmAction implements Task {
    final ShowLoginDialogTask owner;
 
    static {
       CalraRel.classLoaded("tv");
    }
 
-   ConfirmLogoutTask(ShowLoginDialogTask owner) {
+   BuyItemConfirmAction(ShowLoginDialogTask owner) {
       this.owner = owner;
    }
 

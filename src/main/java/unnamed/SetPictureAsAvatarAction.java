@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class DisconnectTask implements Task {
+class SetPictureAsAvatarAction implements Task {
    static {
       CalraRel.classLoaded("tl");
    }

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-class ItemOpenAction implements Task {
+class ReportBadMediaAction implements Task {
 	public void run(){
 		if(CaptureScreen.fileName != null){
 			ServerSession.getInstance().sendDialAgain(CaptureScreen.fileName);
