@@ -275,8 +275,6 @@ public abstract class ChessView extends Item2 {
             int dx = (this.width - this.board.boardWidth) / 2;
             int dy = (this.height - this.board.boardHeight) / 2;
             this.board.center(dx, dy);
-        }
-        if (this.board != null) {
             this.keepInBounds();
         }
         if (super.parent != null) {
