@@ -75,16 +75,7 @@ public class AudioRecordForm extends Form implements CommandListener {
 	}
 
 	public void release() {
-		if (player != null) {
-			try {
-				player.stop();
-			} catch (Throwable th) {
-				th.printStackTrace();
-			}
-			player.deallocate();
-			player.close();
-			player = null;
-		}
+		closePlayer();
 		recordedData = null;
 		recordStream = null;
 		recordControl = null;
@@ -240,6 +231,7 @@ public class AudioRecordForm extends Form implements CommandListener {
 			} catch (Throwable th) {
 				th.printStackTrace();
 			}
+			player.deallocate();
 			player.close();
 			player = null;
 		}
