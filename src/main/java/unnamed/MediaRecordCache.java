@@ -273,21 +273,7 @@ public class MediaRecordCache {
           if (entry.permanent) {
             evictSurplus();
           }
-          try {
-            if (store == null) {
-              store = CalraRel.openRecordStore(STORE_NAME, false, "vp");
-            }
-            // Update entry record.
-            saveEntries();
-          } catch (Throwable t) {
-          } finally {
-            try {
-              store.closeRecordStore();
-              store = null;
-            } catch (Throwable t2) {
-              store = null;
-            }
-          }
+          saveEntriesAndClose();
           return;
         }
       }
@@ -364,18 +350,7 @@ public class MediaRecordCache {
 
       }
 
-      try {
-        // Update entry record.
-        saveEntries();
-      } catch (Throwable t) {
-      } finally {
-        try {
-          store.closeRecordStore();
-          store = null;
-        } catch (Throwable t2) {
-          store = null;
-        }
-      }
+      saveEntriesAndClose();
     } catch (Throwable t) {
       failed = true;
     }
@@ -423,6 +398,25 @@ public class MediaRecordCache {
           store.deleteRecord(evictedId);
         } catch (Throwable t) {
         }
+      }
+    }
+  }
+
+  // Writes the entry index and closes the store.
+  private void saveEntriesAndClose() {
+    try {
+      if (store == null) {
+        store = CalraRel.openRecordStore(STORE_NAME, false, "vp");
+      }
+      // Update entry record.
+      saveEntries();
+    } catch (Throwable t) {
+    } finally {
+      try {
+        store.closeRecordStore();
+        store = null;
+      } catch (Throwable t2) {
+        store = null;
       }
     }
   }
