@@ -16,19 +16,10 @@ public class TextLayout {
     public static TextRenderer fontDefault;
     public static int renderMode = 0;
     public static int itemHeight = 0;
-    private static int cachedLength = -1;
     public static String[] cachedLines = null;
     private static String cachedText = null;
     private static int cachedWidth = -1;
     private static TextRenderer cachedRenderer = null;
-    private static char cacheHead1 = 41;
-    private static char cacheHead2 = 41;
-    private static char cacheHead3 = 41;
-    private static char cacheHead4 = 41;
-    private static char cacheTail1 = 40;
-    private static char cacheTail2 = 40;
-    private static char cacheTail3 = 40;
-    private static char cacheTail4 = 40;
 
     private TextLayout() {
         if (MainCanvas.platformKind == 2) {
@@ -203,24 +194,15 @@ public class TextLayout {
     public static boolean drawWrappedLines(Graphics graphics, TextRenderer renderer, String text, int x, int y, int width, int height, int align) {
         String[] lines;
         // reuse the last wrapped result when the text, width and renderer match
-        if (text.length() == cachedLength && text.length() > 8 && cacheHead1 == text.charAt(1) && cacheHead2 == text.charAt(2) && cacheHead3 == text.charAt(3) && cacheHead4 == text.charAt(4) && cacheTail1 == text.charAt(text.length() - 1) && cacheTail2 == text.charAt(text.length() - 2) && cacheTail3 == text.charAt(text.length() - 3) && cacheTail4 == text.charAt(text.length() - 4) && text.equals(cachedText) && width == cachedWidth && renderer == cachedRenderer) {
+        if (text.length() > 8 && text.equals(cachedText) && width == cachedWidth && renderer == cachedRenderer) {
             lines = cachedLines;
         } else {
             lines = wrapLines(text, width, renderer);
             if (text.length() > 4) {
-                cachedLength = text.length();
                 cachedLines = lines;
                 cachedText = text;
                 cachedWidth = width;
                 cachedRenderer = renderer;
-                cacheHead1 = text.charAt(1);
-                cacheHead2 = text.charAt(2);
-                cacheHead3 = text.charAt(3);
-                cacheHead4 = text.charAt(4);
-                cacheTail4 = text.charAt(text.length() - 4);
-                cacheTail3 = text.charAt(text.length() - 3);
-                cacheTail2 = text.charAt(text.length() - 2);
-                cacheTail1 = text.charAt(text.length() - 1);
             }
         }
 
@@ -346,16 +328,10 @@ public class TextLayout {
         instance = null;
         renderMode = 0;
         itemHeight = 0;
-        cachedLength = -1;
         cachedLines = null;
-        cacheHead1 = 41;
-        cacheHead2 = 41;
-        cacheHead3 = 41;
-        cacheHead4 = 41;
-        cacheTail1 = 40;
-        cacheTail2 = 40;
-        cacheTail3 = 40;
-        cacheTail4 = 40;
+        cachedText = null;
+        cachedWidth = -1;
+        cachedRenderer = null;
     }
 
     public static void staticSuperCleaningRoutine() {
@@ -366,15 +342,8 @@ public class TextLayout {
         fontDefault = null;
         renderMode = 0;
         itemHeight = 0;
-        cachedLength = 0;
         cachedLines = null;
-        cacheHead1 = 0;
-        cacheHead2 = 0;
-        cacheHead3 = 0;
-        cacheHead4 = 0;
-        cacheTail1 = 0;
-        cacheTail2 = 0;
-        cacheTail3 = 0;
-        cacheTail4 = 0;
+        cachedText = null;
+        cachedRenderer = null;
     }
 }
