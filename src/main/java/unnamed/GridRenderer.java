@@ -18,10 +18,10 @@ public class GridRenderer extends ChessView {
     }
     
     protected void drawPieces(final Graphics graphics, final int n, final int n2) {
-        final int[][][] cells = this.board.cells;
         if (this.board == null) {
             return;
         }
+        final int[][][] cells = this.board.cells;
         for (int i = 0; i < this.board.cells.length; ++i) {
             for (int j = 0; j < cells[i].length; ++j) {
                 if (cells[i][j][0] == 1 || cells[i][j][0] == 2) {
