@@ -101,7 +101,7 @@ public class SmileyPanel extends Item2 {
 			if((y>= rows[i].y) && (y<= rows[i].y+rows[i].height)) {
 				int l = 0;
 				for(int j = rows[i].firstIndex; j <= rows[i].lastIndex; j++) {
-					l += rows[i].gap + SmileyIcons.smileyWidths[j];
+					l += rows[i].cellWidth;
 					if(l > x-posX) {
 						selectedIndex = j;
 						parent.markDirty();

@@ -247,7 +247,7 @@ public class ChatJobsTest {
 	/* A smiley code in a received line is drawn as its icon; the smiley panel ('*' in an input dialog) puts a code in. */
 	@Test
 	public void t5_smileys() throws Exception {
-		String code = SmileyIcons.smileyCodes[1];
+		final String code = SmileyIcons.smileyCodes[1];
 		bobby.send(new Pkt(14).add(7, "alice").add(8, "look " + code));
 		Emulator.waitFor("bobby's chat", new Emulator.Condition() {
 			public boolean holds() {
@@ -271,6 +271,20 @@ public class ChatJobsTest {
 		Emulator.press(Emulator.RIGHT); // the second smiley
 		Emulator.press(Emulator.FIRE);
 		assertEquals("hi all " + code, MainCanvas.input.getText());
+		// a tap on the right of a drawn smiley (the second row's third, 6) picks that smiley
+		Emulator.press('*');
+		SmileyPanel panel = MenuScreen.getCallback(MainCanvas.openDialog);
+		int cell = panel.getWidth() / 4;
+		int x = panel.getPosX() + cell * 2 + cell / 2 + SmileyIcons.smileyBaselines[6] - 2 + SmileyIcons.smileyWidths[6] / 2 - 2;
+		int y = panel.getPosY() + (panel.getHeight() - 8) / 7 + 4;
+		Emulator.displayAccess().pointerPressed(x, y);
+		Emulator.displayAccess().pointerReleased(x, y);
+		Emulator.waitFor("a smiley put in", new Emulator.Condition() {
+			public boolean holds() {
+				return !MainCanvas.input.getText().equals("hi all " + code);
+			}
+		}, 3000);
+		assertEquals("hi all " + code + SmileyIcons.smileyCodes[6], MainCanvas.input.getText());
 		// cancel: the dialog's second button
 		Emulator.press(Emulator.DOWN);
 		Emulator.press(Emulator.RIGHT);
