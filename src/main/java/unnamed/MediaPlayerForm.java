@@ -86,6 +86,9 @@ public class MediaPlayerForm extends Form implements CommandListener {
             this.addCommand(new Command(Strings.getInstance().reportBadMediaLabel, 8, 8));
         } catch (Throwable error) {
             this.statusItem.setText(Strings.getInstance().formatNotSupportedError);
+            if(mediaKind == 2 || this.size() == 0) {
+                this.append(this.statusItem);
+            }
             this.removeCommand(this.playCommand);
         }
     }
