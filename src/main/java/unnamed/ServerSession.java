@@ -1431,7 +1431,7 @@ Runnable {
                         continue;
                     }
                 }
-                return;
+                continue;
             }
             catch (Throwable t) {
                 // empty catch block
