@@ -1174,7 +1174,7 @@ Runnable {
                                             if (this.hostIndex == this.startHostIndex) {
                                                 this.hostIndex = this.fallbackHosts.length - 1;
                                             } else if (this.hostIndex >= this.fallbackHosts.length - 1) {
-                                                this.hostIndex = 0;
+                                                this.hostIndex = this.startHostIndex == 0 ? this.fallbackHosts.length - 1 : 0;
                                             }
                                             Message2 rd = new Message2((short)153);
                                             rd.user = msg3.user;
