@@ -1321,6 +1321,15 @@ Runnable {
                     case 5: {
                         if (this.hosts != null) {
                             try {
+                                if (this.reader != null) {
+                                    this.reader.stop();
+                                }
+                                if (this.writer != null) {
+                                    this.writer.close();
+                                }
+                                if (this.socket != null) {
+                                    this.socket.close();
+                                }
                                 int i = 0;
                                 while (i < this.hosts.length) {
                                     try {
